@@ -1,0 +1,299 @@
+package cn.com.jallatec.atlas;
+
+public final class R {
+    private R() { }
+
+    public static final class anim {
+        public static int layout_animation=2130771998;
+        public static int refresh_animation=2130772022;
+
+        private anim() {}
+    }
+
+
+    public static final class attr {
+        public static int appWidgetInnerRadius=2130968641;
+        public static int appWidgetPadding=2130968642;
+        public static int appWidgetRadius=2130968643;
+
+        private attr() {}
+    }
+
+
+    public static final class color {
+        public static int bgColorPrimary=2131099690;
+        public static int bgColorSecondary=2131099691;
+        public static int bgColorThird=2131099692;
+        public static int black=2131099694;
+        public static int colorAccent=2131099724;
+        public static int colorBadge=2131099725;
+        public static int colorPrimary=2131099726;
+        public static int colorRipple=2131099727;
+        public static int light_blue_200=2131099842;
+        public static int light_blue_50=2131099843;
+        public static int light_blue_600=2131099844;
+        public static int light_blue_900=2131099845;
+        public static int purple_200=2131100705;
+        public static int purple_500=2131100706;
+        public static int purple_700=2131100707;
+        public static int teal_200=2131100813;
+        public static int teal_700=2131100814;
+        public static int textColorPrimary=2131100815;
+        public static int textColorSecondary=2131100816;
+        public static int textColorThird=2131100817;
+        public static int white=2131100870;
+
+        private color() {}
+    }
+
+
+    public static final class dimen {
+        public static int widget_margin=2131166581;
+
+        private dimen() {}
+    }
+
+
+    public static final class drawable {
+        public static int app_widget_background=2131230843;
+        public static int app_widget_btn=2131230844;
+        public static int app_widget_dialog_background=2131230845;
+        public static int icon_refresh=2131231131;
+        public static int icon_widget_ac_opened=2131231134;
+        public static int icon_widget_ac_stopped=2131231135;
+        public static int icon_widget_engine_opened=2131231136;
+        public static int icon_widget_engine_stopped=2131231137;
+        public static int icon_widget_find_car=2131231138;
+        public static int icon_widget_locked=2131231139;
+        public static int icon_widget_unlocked=2131231140;
+
+        private drawable() {}
+    }
+
+
+    public static final class id {
+        public static int appwidget_text=2131362079;
+        public static int btn_cancel=2131362169;
+        public static int btn_confirm=2131362178;
+        public static int fl_refresh=2131362627;
+        public static int fuel=2131362655;
+        public static int iv1=2131362826;
+        public static int iv2=2131362827;
+        public static int iv3=2131362828;
+        public static int iv4=2131362829;
+        public static int iv_result=2131362861;
+        public static int iv_vehicle=2131362869;
+        public static int last_time=2131362885;
+        public static int line=2131363022;
+        public static int line2=2131363024;
+        public static int ll_btn=2131363043;
+        public static int ll_result=2131363064;
+        public static int mileage=2131363158;
+        public static int plate_number=2131363484;
+        public static int refresh_btn=2131363568;
+        public static int root=2131363617;
+        public static int rvc_confirm=2131363645;
+        public static int title_confirm=2131364059;
+        public static int tv_fuel=2131364191;
+        public static int tv_mileage=2131364228;
+        public static int tv_result=2131364278;
+
+        private id() {}
+    }
+
+
+    public static final class layout {
+        public static int app_widget=2131558462;
+        public static int appwidget_refresh_layout=2131558465;
+
+        private layout() {}
+    }
+
+
+    public static final class mipmap {
+        public static int ic_launcher=2131755078;
+        public static int ic_launcher_round=2131755079;
+
+        private mipmap() {}
+    }
+
+
+    public static final class string {
+        public static int add_widget=2132017843;
+        public static int agc_02CAC09AC82718922B7A47188A3EF7CB928CA8D0EBE456FE3A763223DC25E33E=2132017845;
+        public static int agc_039385256A8E064A3FBA0E5DC382B8F03961789D7A12A9D0BB248FFEDD6D1470=2132017846;
+        public static int agc_0692DAD5D21427E7CCE627E8DC1ED71FDB307EBDC4DFB3A554BC60FCCE38E034=2132017847;
+        public static int agc_0DC3A56C1AC03D404A409264B0AED075A38F9EB082F5057704EA33D4B5B9B9C9=2132017848;
+        public static int agc_109B7B0344C0EDE50A1F3332C0015C78281E801719F522B4F20FDF815A5BCC3F=2132017849;
+        public static int agc_1DAF2070F644F3B6CEA88178D5DA98CE4A7A380B545F415B1A228519B1E134C8=2132017850;
+        public static int agc_1F79ACBA9BD8A7666759524C3052C88689CBB5873811854517CBBE65DC268EAA=2132017851;
+        public static int agc_2CF9BE2236D08368B0649449A8546AA52B2038D467F630312C146F9EA821AC2E=2132017852;
+        public static int agc_346F273384FE025F17324187A93E7E3BFB08DD081290E00F942EE066625A31DD=2132017853;
+        public static int agc_35623988AD86DCDA34F1257D6E93F34177702C6302115D897E60D38E0816CD35=2132017854;
+        public static int agc_3C5E7223FA10AEB1FFA081C86F85F3C23A0526877FBC6A3A77C4D36A7BA9AAB3=2132017855;
+        public static int agc_3D7A0A63AA0374539D58FF4B3034CF00D2353E3A780A0F85C35566E329358934=2132017856;
+        public static int agc_3FC6CD8093B4922272D7E36E11F6576A13C3767B8DFE7E7C806E0B096B233E18=2132017857;
+        public static int agc_42CFA4FE0F87541B3B3F9793F5D829BE381703BB99853CCC25D018996F251536=2132017858;
+        public static int agc_432BA784B7D2E3A6C73AB69659D3300DC6258E318543A10B50EA4B770C67DAB3=2132017859;
+        public static int agc_4A1001369614B0D938752C6AB4967DE352A3ADD13CAE741A7DF78EE728F74136=2132017860;
+        public static int agc_4D79CE1E9E81D44FFC3CBFEC80D073F18409AAC96E2DAFB11951005E99B02EDB=2132017861;
+        public static int agc_4E59F3D37D339A997CACA4A0C457DAA94A1F044555D950F1F9835B0B6F600D38=2132017862;
+        public static int agc_52C6C717F2BEA9936D7DEDC27E412B9E7AC9A6642A6D0AEE353B2B14737100F5=2132017863;
+        public static int agc_55A14C88686718883C90D427958F540EC05210E430ED915D772D8F34C350D08B=2132017864;
+        public static int agc_56BB9FCDF7DAFDC12F18BE8BF765769B14E090D615353A1FF24238CC17EF2F2F=2132017865;
+        public static int agc_5B1EF301F6E8D26793B9699E972C1FE3B4563543360C2A380F9C42CED9967B7B=2132017866;
+        public static int agc_5B5AF298A58B98DB86A04DB0E3B1924F7EAC7A14CA781F042E5F999BD413CC9E=2132017867;
+        public static int agc_63F3255D837430EC4C799B2B5A8091A554A101C6FAC114907463E723AF33B544=2132017868;
+        public static int agc_66412D70318648FA3BDD00A3CB2E73EE439F788EBA8010232B3B145A1ADE18F4=2132017869;
+        public static int agc_69589FA8E5257AA8E3C477503B5586F4B4981C77F69B612318E3FC7AF1B00890=2132017870;
+        public static int agc_6D239E4C2FF1354F6DBB62ED715B0B2A4058A2C1B368EB9F5FAF8B457ED28FA6=2132017871;
+        public static int agc_6DC2F1E7B3508CE97B8A34B184EAD19FADAAC83160422DE0BA2F78B0438C6A98=2132017872;
+        public static int agc_7946AE46AB6C7F8CBDCAF61B99109C7C5309E95125FEA7458FBF603EC34F79F0=2132017873;
+        public static int agc_7AE336DAB422A03E8E8A5A88C60ACA96939FAAC47AFC07F2870F0CAD9FB9C952=2132017874;
+        public static int agc_82EF8D63B2BE36159522C21C4D086D73D713FEEEE73A9F1FAF569DFCE12A4EAD=2132017875;
+        public static int agc_836CE23119A6E21FA622B66B25341D1D32735FAA2839B33D60C4D59B7AD62151=2132017876;
+        public static int agc_840FE2348B9312C51373EFB2E2F030D10C43688DDE98467C8DD63AC7DC1855AB=2132017877;
+        public static int agc_864E57EAF6D5DB70BE861700AFF6C17A93A9D202732BCB4048B0CDBB6EBF578F=2132017878;
+        public static int agc_8CBEB54DD45F5D2D07C517A93D2C07AC37E088876F07FDDF2D74CEFF5500AE68=2132017879;
+        public static int agc_8EC943399EB9730C69A7B8E4E46D24911E8F900AC2F52A3DF251327694CD8EFA=2132017880;
+        public static int agc_921057513A7C8EA60A9AB168E9BE65F5A2A40F47A2725FF4CDDC8793353BD4D3=2132017881;
+        public static int agc_943F28EFD067BBA193A2BABED8B2DCC2AB346B483A7A7FFE4EEF97B6A6E8E95B=2132017882;
+        public static int agc_9DC49C8F80976A4BBF66BAEB9E45411D48B9FF330496D999644E7835EBBC949C=2132017883;
+        public static int agc_A957AA80726AF0C438189B1E3703E5FF6FE072D7AEA1E90C98FC5AD863C11F19=2132017884;
+        public static int agc_B1D468BFE76734080F76B2B7AFCD4E74561AE0CB6D3E48BC35857EFB95EA0BA0=2132017885;
+        public static int agc_B27AF20A9C5C1AF5C9321B038A090D4201968080E00BC532C796B6B908962865=2132017886;
+        public static int agc_B306EDA810E24A85B9E96B29457CBA22E7AB7624F9F2D241D325EAA1B74DAB4B=2132017887;
+        public static int agc_B67855847386884DB0CC7F366F0BDBE5590016B80BB3F5DD82FCAB6DA71B308E=2132017888;
+        public static int agc_B9EAB77AB7FDFB9A9577EEAC5B15C13D00CD198883FD8D2BCF6CD048B1DB8EAC=2132017889;
+        public static int agc_BBDF9F0726A01601D4E4BF9E72773A433618FB3F7514B54A33FF474E7DAB506D=2132017890;
+        public static int agc_BC901C8B36CDC03EBB04723478E129DF780D638FD72D54B370EA8D3B66E0F004=2132017891;
+        public static int agc_C3DED0D7C90067F30C634C6CDEFFC61344FA2694CC52ECE824A3F70C8CDFA666=2132017892;
+        public static int agc_C4330BAE8FC09BD4A959CF04DAEE8EFE115C9EDA57BA69F3289EE86FD4D9202E=2132017893;
+        public static int agc_C5B898FED8EB426373F5B7236223347292A472BFE8B3AF180298BA6A87272CB5=2132017894;
+        public static int agc_C614C7C98C4CAB19398311B2C2FE838A2E7F3C715B230710A5E58E3E578F45BB=2132017895;
+        public static int agc_C84FA3884427F8CBBA6C61F1A49F27195E388EEB48D06EBE4BF55B847BA24A19=2132017896;
+        public static int agc_D96112F0F656550C8068DE16CF313478D253DDAF4E18EEE01F6D94CA6DD5013F=2132017897;
+        public static int agc_E0F2A5F770721323CD9E494601CD2DD641D0544D4AD53BF2F693C48164005168=2132017898;
+        public static int agc_EB3381D0A0BF05A68A3A3BB3A0A5F32CA98503EC69D0CA217FC3A1403801B633=2132017899;
+        public static int agc_EE001E9D3CDF6CA23C0A5C2EBFBC2CBC03C17F2BF79DC1B5241B449FE461874D=2132017900;
+        public static int agc_F56D9E20C47154729D3F411FD73FA2BDDF0330EB0A9873ACC352CC371FC5A767=2132017901;
+        public static int agc_F8EBEB2E04C248348C1BA7F1864FC2965663846860E09D6B39E6EA5DE4E88862=2132017902;
+        public static int agc_FD0DD1D94F57432D9B43A79F2E139F3DEFAF32FD2DEAB955F17285863E78F8A5=2132017903;
+        public static int agc_plugin_02CAC09AC82718922B7A47188A3EF7CB928CA8D0EBE456FE3A763223DC25E33E=2132017904;
+        public static int agc_plugin_039385256A8E064A3FBA0E5DC382B8F03961789D7A12A9D0BB248FFEDD6D1470=2132017905;
+        public static int agc_plugin_0692DAD5D21427E7CCE627E8DC1ED71FDB307EBDC4DFB3A554BC60FCCE38E034=2132017906;
+        public static int agc_plugin_0DC3A56C1AC03D404A409264B0AED075A38F9EB082F5057704EA33D4B5B9B9C9=2132017907;
+        public static int agc_plugin_109B7B0344C0EDE50A1F3332C0015C78281E801719F522B4F20FDF815A5BCC3F=2132017908;
+        public static int agc_plugin_1DAF2070F644F3B6CEA88178D5DA98CE4A7A380B545F415B1A228519B1E134C8=2132017909;
+        public static int agc_plugin_20C39C427C0DC45EDDE623F1961B39EF8692D82E13D5C53E83B87FE9C2545BE3=2132017910;
+        public static int agc_plugin_2CF9BE2236D08368B0649449A8546AA52B2038D467F630312C146F9EA821AC2E=2132017911;
+        public static int agc_plugin_346F273384FE025F17324187A93E7E3BFB08DD081290E00F942EE066625A31DD=2132017912;
+        public static int agc_plugin_35623988AD86DCDA34F1257D6E93F34177702C6302115D897E60D38E0816CD35=2132017913;
+        public static int agc_plugin_3C5E7223FA10AEB1FFA081C86F85F3C23A0526877FBC6A3A77C4D36A7BA9AAB3=2132017914;
+        public static int agc_plugin_3D7A0A63AA0374539D58FF4B3034CF00D2353E3A780A0F85C35566E329358934=2132017915;
+        public static int agc_plugin_3FC6CD8093B4922272D7E36E11F6576A13C3767B8DFE7E7C806E0B096B233E18=2132017916;
+        public static int agc_plugin_42CFA4FE0F87541B3B3F9793F5D829BE381703BB99853CCC25D018996F251536=2132017917;
+        public static int agc_plugin_432BA784B7D2E3A6C73AB69659D3300DC6258E318543A10B50EA4B770C67DAB3=2132017918;
+        public static int agc_plugin_4A1001369614B0D938752C6AB4967DE352A3ADD13CAE741A7DF78EE728F74136=2132017919;
+        public static int agc_plugin_4D79CE1E9E81D44FFC3CBFEC80D073F18409AAC96E2DAFB11951005E99B02EDB=2132017920;
+        public static int agc_plugin_4E59F3D37D339A997CACA4A0C457DAA94A1F044555D950F1F9835B0B6F600D38=2132017921;
+        public static int agc_plugin_52C6C717F2BEA9936D7DEDC27E412B9E7AC9A6642A6D0AEE353B2B14737100F5=2132017922;
+        public static int agc_plugin_55A14C88686718883C90D427958F540EC05210E430ED915D772D8F34C350D08B=2132017923;
+        public static int agc_plugin_56BB9FCDF7DAFDC12F18BE8BF765769B14E090D615353A1FF24238CC17EF2F2F=2132017924;
+        public static int agc_plugin_5B1EF301F6E8D26793B9699E972C1FE3B4563543360C2A380F9C42CED9967B7B=2132017925;
+        public static int agc_plugin_5B5AF298A58B98DB86A04DB0E3B1924F7EAC7A14CA781F042E5F999BD413CC9E=2132017926;
+        public static int agc_plugin_63F3255D837430EC4C799B2B5A8091A554A101C6FAC114907463E723AF33B544=2132017927;
+        public static int agc_plugin_66412D70318648FA3BDD00A3CB2E73EE439F788EBA8010232B3B145A1ADE18F4=2132017928;
+        public static int agc_plugin_69589FA8E5257AA8E3C477503B5586F4B4981C77F69B612318E3FC7AF1B00890=2132017929;
+        public static int agc_plugin_6D239E4C2FF1354F6DBB62ED715B0B2A4058A2C1B368EB9F5FAF8B457ED28FA6=2132017930;
+        public static int agc_plugin_6DC2F1E7B3508CE97B8A34B184EAD19FADAAC83160422DE0BA2F78B0438C6A98=2132017931;
+        public static int agc_plugin_7946AE46AB6C7F8CBDCAF61B99109C7C5309E95125FEA7458FBF603EC34F79F0=2132017932;
+        public static int agc_plugin_7AE336DAB422A03E8E8A5A88C60ACA96939FAAC47AFC07F2870F0CAD9FB9C952=2132017933;
+        public static int agc_plugin_82EF8D63B2BE36159522C21C4D086D73D713FEEEE73A9F1FAF569DFCE12A4EAD=2132017934;
+        public static int agc_plugin_836CE23119A6E21FA622B66B25341D1D32735FAA2839B33D60C4D59B7AD62151=2132017935;
+        public static int agc_plugin_840FE2348B9312C51373EFB2E2F030D10C43688DDE98467C8DD63AC7DC1855AB=2132017936;
+        public static int agc_plugin_864E57EAF6D5DB70BE861700AFF6C17A93A9D202732BCB4048B0CDBB6EBF578F=2132017937;
+        public static int agc_plugin_8CBEB54DD45F5D2D07C517A93D2C07AC37E088876F07FDDF2D74CEFF5500AE68=2132017938;
+        public static int agc_plugin_8EC943399EB9730C69A7B8E4E46D24911E8F900AC2F52A3DF251327694CD8EFA=2132017939;
+        public static int agc_plugin_921057513A7C8EA60A9AB168E9BE65F5A2A40F47A2725FF4CDDC8793353BD4D3=2132017940;
+        public static int agc_plugin_943F28EFD067BBA193A2BABED8B2DCC2AB346B483A7A7FFE4EEF97B6A6E8E95B=2132017941;
+        public static int agc_plugin_9DC49C8F80976A4BBF66BAEB9E45411D48B9FF330496D999644E7835EBBC949C=2132017942;
+        public static int agc_plugin_A957AA80726AF0C438189B1E3703E5FF6FE072D7AEA1E90C98FC5AD863C11F19=2132017943;
+        public static int agc_plugin_B1D468BFE76734080F76B2B7AFCD4E74561AE0CB6D3E48BC35857EFB95EA0BA0=2132017944;
+        public static int agc_plugin_B27AF20A9C5C1AF5C9321B038A090D4201968080E00BC532C796B6B908962865=2132017945;
+        public static int agc_plugin_B306EDA810E24A85B9E96B29457CBA22E7AB7624F9F2D241D325EAA1B74DAB4B=2132017946;
+        public static int agc_plugin_B67855847386884DB0CC7F366F0BDBE5590016B80BB3F5DD82FCAB6DA71B308E=2132017947;
+        public static int agc_plugin_BBDF9F0726A01601D4E4BF9E72773A433618FB3F7514B54A33FF474E7DAB506D=2132017948;
+        public static int agc_plugin_BC901C8B36CDC03EBB04723478E129DF780D638FD72D54B370EA8D3B66E0F004=2132017949;
+        public static int agc_plugin_C3DED0D7C90067F30C634C6CDEFFC61344FA2694CC52ECE824A3F70C8CDFA666=2132017950;
+        public static int agc_plugin_C4330BAE8FC09BD4A959CF04DAEE8EFE115C9EDA57BA69F3289EE86FD4D9202E=2132017951;
+        public static int agc_plugin_C5B898FED8EB426373F5B7236223347292A472BFE8B3AF180298BA6A87272CB5=2132017952;
+        public static int agc_plugin_C614C7C98C4CAB19398311B2C2FE838A2E7F3C715B230710A5E58E3E578F45BB=2132017953;
+        public static int agc_plugin_C84FA3884427F8CBBA6C61F1A49F27195E388EEB48D06EBE4BF55B847BA24A19=2132017954;
+        public static int agc_plugin_DA2F073E06F78938166F247273729DFE465BF7E46105C13CE7CC651047BF0CA4=2132017955;
+        public static int agc_plugin_E0F2A5F770721323CD9E494601CD2DD641D0544D4AD53BF2F693C48164005168=2132017956;
+        public static int agc_plugin_EB3381D0A0BF05A68A3A3BB3A0A5F32CA98503EC69D0CA217FC3A1403801B633=2132017957;
+        public static int agc_plugin_EE001E9D3CDF6CA23C0A5C2EBFBC2CBC03C17F2BF79DC1B5241B449FE461874D=2132017958;
+        public static int agc_plugin_F8EBEB2E04C248348C1BA7F1864FC2965663846860E09D6B39E6EA5DE4E88862=2132017959;
+        public static int agc_plugin_FD0DD1D94F57432D9B43A79F2E139F3DEFAF32FD2DEAB955F17285863E78F8A5=2132017960;
+        public static int app_widget_description=2132017977;
+        public static int appwidget_text=2132017980;
+        public static int com_google_firebase_crashlytics_mapping_file_id=2132018077;
+        public static int com_google_firebase_crashlytics_version_control_info=2132018078;
+        public static int com_twitter_sdk_android_CONSUMER_KEY=2132018079;
+        public static int com_twitter_sdk_android_CONSUMER_SECRET=2132018080;
+        public static int gcm_defaultSenderId=2132018618;
+        public static int google_api_key=2132018630;
+        public static int google_app_id=2132018631;
+        public static int google_crash_reporting_api_key=2132018632;
+        public static int google_storage_bucket=2132018633;
+        public static int main_app_name=2132018717;
+        public static int project_id=2132019018;
+        public static int rvc_failed=2132019101;
+        public static int rvc_success=2132019102;
+        public static int vehicle_control=2132019357;
+
+        private string() {}
+    }
+
+
+    public static final class style {
+        public static int Theme_ATLAS=2132083408;
+        public static int Theme_ATLAS_AppWidgetContainer=2132083409;
+        public static int Theme_ATLAS_AppWidgetContainerParent=2132083410;
+        public static int Theme_Activity=2132083411;
+        public static int Theme_Launch=2132083440;
+        public static int Widget_ATLAS_AppWidget_Container=2132083643;
+
+        private style() {}
+    }
+
+
+    public static final class styleable {
+        /**
+          <attr name="appWidgetInnerRadius" />
+        */
+        public static int AppWidgetAttrs_appWidgetInnerRadius;
+        /**
+          <attr name="appWidgetPadding" />
+        */
+        public static int AppWidgetAttrs_appWidgetPadding = 1;
+        /**
+          <attr name="appWidgetRadius" />
+        */
+        public static int AppWidgetAttrs_appWidgetRadius = 2;
+
+        public static int[] AppWidgetAttrs = {
+                2130968641, 2130968642, 2130968643
+        };
+
+        private styleable() {}
+    }
+
+
+    public static final class xml {
+        public static int app_widget_info=2132213761;
+
+        private xml() {}
+    }
+}

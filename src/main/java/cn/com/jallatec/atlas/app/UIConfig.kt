@@ -1,0 +1,9 @@
+package cn.com.jallatec.atlas.app
+
+/**
+ * Both sizes are var, so any caller can replace them at runtime.
+ */
+object UIConfig {
+    var WIDTH = 750
+    var HEIGTH = 1624
+}

@@ -1,0 +1,5 @@
+package cn.com.jallatec.core.web.core
+
+interface
+
+INativeMethods

@@ -1,0 +1,1 @@
+package cn.com.jallatec.lib_ui.wiget.expand

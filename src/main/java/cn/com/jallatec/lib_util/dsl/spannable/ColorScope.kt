@@ -1,0 +1,5 @@
+package cn.com.jallatec.lib_util.dsl.spannable
+
+class ColorScope {
+
+}

@@ -1,0 +1,4 @@
+package cn.com.jallatec.lib_util.dsl.spannable
+
+class SizeScope {
+}

@@ -1,0 +1,10 @@
+package cn.com.jallatec.lib_util.ext
+
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+
+fun KClass<*>.parseTypeClassWhereBound(clazz: KType): String? =
+    this.typeParameters.firstOrNull()?.upperBounds?.filter {
+        print(it.toString())
+        it == clazz
+    }?.first()?.let { typeParameters.firstOrNull()?.name }

@@ -1,0 +1,48 @@
+package cn.com.jallatec.module_base.buriedpoint
+
+import cn.com.qualevel.buriedpoint.BuriedPointManager
+import cn.com.jallatec.lib_util.ext.JsonUtil
+import cn.com.jallatec.module_base.app.AppViewStore
+import cn.com.jallatec.module_base.model.CustomModel
+
+import com.blankj.utilcode.util.LogUtils
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 插入一条数据
+ *
+ * 要插入的数据不能为空，并且要在IO线程执行
+ */
+fun insertEvent(pointEventVO: PointEventVO?) {
+    if (pointEventVO == null) return
+    // A new IO coroutine is started per call, so the caller returns at once. Any exception drops
+    // the event silently.
+    val scope = CoroutineScope(Dispatchers.IO)
+    scope.launch {
+        try {
+            LogUtils.d("插入一个埋点事件", pointEventVO)
+            // Without a current user, userId is recorded as an empty string.
+            BuriedPointManager.instance.insertPoint(
+                json = JsonUtil.moshi.adapter(PointEventVO::class.java).toJson(pointEventVO),
+                userId = AppViewStore.getInstance()
+                    .currentUser()?.userId ?: ""
+            )
+        } catch (t: Exception) {
+            //do nothing
+        }
+    }
+}
+
+/**
+ * Exceptions from the upload are swallowed, so callers cannot tell whether events were sent.
+ */
+suspend fun uploadEvents(events: List<PointEventVO>) {
+    try {
+        CustomModel.uploadEvents(events)
+    } catch (t: Exception) {
+        //do nothing
+    }
+}

@@ -1,0 +1,33 @@
+package cn.com.jallatec.module_base.database.converters
+
+import androidx.room.TypeConverter
+import cn.com.jallatec.lib_util.ext.JsonUtil
+import cn.com.jallatec.lib_util.ext.photoselect.AcoPhoto
+import java.io.IOException
+import java.lang.reflect.Type
+
+class AcoPhotoConverters {
+
+    @TypeConverter
+    fun objectToString(list: List<AcoPhoto>): String {
+        list.forEach {
+            // This changes the caller's objects, so each photo still in memory loses its uri after
+            // it is saved.
+            it.uri = null
+        }
+        // Moshi's raw List adapter writes each element with the adapter for its runtime class.
+        return JsonUtil.moshi.adapter(List::class.java).toJson(list)
+    }
+
+    @TypeConverter
+    @Throws(IOException::class)
+    fun stringToObject(value: String): List<AcoPhoto> {
+        // The TypeToken holds the generic element type, so Moshi can build AcoPhoto objects.
+        val listType: Type? = object : JsonUtil.TypeToken<List<AcoPhoto>>() {}.type
+        val moshi = JsonUtil.moshi
+        // If no type is available, the raw List adapter is used and the cast is unchecked.
+        return (if (listType == null) moshi.adapter(List::class.java).fromJson(value)
+        else moshi.adapter<List<AcoPhoto>>(listType).fromJson(value)) as List<AcoPhoto>
+    }
+
+}

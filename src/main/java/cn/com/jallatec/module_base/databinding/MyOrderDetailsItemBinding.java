@@ -1,0 +1,177 @@
+package cn.com.jallatec.module_base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.com.jallatec.lib_ui.wiget.PriceTextView;
+import cn.com.jallatec.module_base.R;
+
+/**
+ * Binding for one my_order_details_item row. All ten child views are required and none is
+ * optional.
+ */
+public final class MyOrderDetailsItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView actualPayment;
+
+  @NonNull
+  public final TextView actualPaymentTv;
+
+  @NonNull
+  public final TextView productDescription;
+
+  @NonNull
+  public final TextView productOptions;
+
+  @NonNull
+  public final TextView productOptionsTv;
+
+  @NonNull
+  public final ImageView productPicture;
+
+  @NonNull
+  public final TextView productPoints;
+
+  @NonNull
+  public final ImageView productPointsIv;
+
+  @NonNull
+  public final PriceTextView productPrice;
+
+  @NonNull
+  public final TextView productQuantity;
+
+  private MyOrderDetailsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView actualPayment, @NonNull TextView actualPaymentTv,
+      @NonNull TextView productDescription, @NonNull TextView productOptions,
+      @NonNull TextView productOptionsTv, @NonNull ImageView productPicture,
+      @NonNull TextView productPoints, @NonNull ImageView productPointsIv,
+      @NonNull PriceTextView productPrice, @NonNull TextView productQuantity) {
+    this.rootView = rootView;
+    this.actualPayment = actualPayment;
+    this.actualPaymentTv = actualPaymentTv;
+    this.productDescription = productDescription;
+    this.productOptions = productOptions;
+    this.productOptionsTv = productOptionsTv;
+    this.productPicture = productPicture;
+    this.productPoints = productPoints;
+    this.productPointsIv = productPointsIv;
+    this.productPrice = productPrice;
+    this.productQuantity = productQuantity;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MyOrderDetailsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyOrderDetailsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflated root takes its layout params from parent but stays detached unless
+    // attachToParent is true. In that case parent must be non-null.
+    View root = inflater.inflate(R.layout.my_order_details_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyOrderDetailsItemBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // Lookups run in field order, so the error names the first absent id. For example, if both
+      // product_picture and product_price are absent, product_picture is reported.
+      id = R.id.actual_payment;
+      TextView actualPayment = ViewBindings.findChildViewById(rootView, id);
+      if (actualPayment == null) {
+        break missingId;
+      }
+
+      id = R.id.actual_payment_tv;
+      TextView actualPaymentTv = ViewBindings.findChildViewById(rootView, id);
+      if (actualPaymentTv == null) {
+        break missingId;
+      }
+
+      id = R.id.product_description;
+      TextView productDescription = ViewBindings.findChildViewById(rootView, id);
+      if (productDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.product_options;
+      TextView productOptions = ViewBindings.findChildViewById(rootView, id);
+      if (productOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.product_options_tv;
+      TextView productOptionsTv = ViewBindings.findChildViewById(rootView, id);
+      if (productOptionsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.product_picture;
+      ImageView productPicture = ViewBindings.findChildViewById(rootView, id);
+      if (productPicture == null) {
+        break missingId;
+      }
+
+      id = R.id.product_points;
+      TextView productPoints = ViewBindings.findChildViewById(rootView, id);
+      if (productPoints == null) {
+        break missingId;
+      }
+
+      id = R.id.product_points_iv;
+      ImageView productPointsIv = ViewBindings.findChildViewById(rootView, id);
+      if (productPointsIv == null) {
+        break missingId;
+      }
+
+      id = R.id.product_price;
+      // The result is cast to the declared type on assignment. A view with this id but another
+      // class throws ClassCastException here instead of reaching the missing-view path.
+      PriceTextView productPrice = ViewBindings.findChildViewById(rootView, id);
+      if (productPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.product_quantity;
+      TextView productQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (productQuantity == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new MyOrderDetailsItemBinding((ConstraintLayout) rootView, actualPayment,
+          actualPaymentTv, productDescription, productOptions, productOptionsTv, productPicture,
+          productPoints, productPointsIv, productPrice, productQuantity);
+    }
+    // A missing view surfaces as a NullPointerException carrying the full resource name of the id,
+    // not as a resource error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,27 @@
+package cn.com.jallatec.module_base.service
+
+import cn.com.jallatec.module_base.entity.UserInfo
+import kotlinx.coroutines.flow.Flow
+
+interface UserService {
+
+    /**
+     * Emits null when there is no user, whereas currentUser is declared non-null.
+     */
+    fun liveUser(): Flow<UserInfo?>
+
+    suspend fun findUserById(id: String): UserInfo?
+
+    fun currentUser(): UserInfo
+
+    suspend fun cleanCurrentUser()
+
+    fun token(): String?
+
+    suspend fun refreshUser(userId: String)
+
+    suspend fun init(): Boolean
+
+    suspend fun refreshToken(userId: String): String
+
+}

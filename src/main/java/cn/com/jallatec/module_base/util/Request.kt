@@ -1,0 +1,39 @@
+package cn.com.jallatec.module_base.util
+
+import cn.com.jallatec.lib_util.ext.JsonUtil
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+object Request {
+
+    /**
+     * Serializes the map to a JSON object with the shared Moshi instance and sends it as a UTF-8
+     * JSON body.
+     */
+    fun <K, V> Map<K, V>.toRequestBody(): RequestBody {
+        val requestBody = JsonUtil.moshi.adapter<Map<K?, V?>>(
+            Map::class.java
+        ).toJson(this)
+        return requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+    }
+
+    fun <T> List<T?>.toRequestBody(): RequestBody {
+        val requestBody = JsonUtil.moshi.adapter<List<T?>?>(
+            List::class.java
+        ).toJson(this)
+        return requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+    }
+
+    /**
+     * The string is encoded as a JSON string literal, so it is sent quoted and escaped, not as raw
+     * JSON.
+     */
+    fun String.Json2RequestBody(): RequestBody {
+        val requestBody = JsonUtil.moshi.adapter<String?>(
+            String::class.java
+        ).toJson(this)
+        return requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+    }
+
+}

@@ -1,0 +1,6 @@
+package cn.com.jallatec.module_discover;
+
+public final class R {
+    private R() {
+    }
+}

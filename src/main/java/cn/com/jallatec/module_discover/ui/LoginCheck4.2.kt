@@ -1,0 +1,10 @@
+package cn.com.jallatec.module_discover.ui
+
+import cn.com.jallatec.module_base.toLogin
+
+/**
+ * Returns toLogin's result; requireActivity throws if the fragment is detached.
+ */
+suspend fun RecommendFragment.loginCheck4(): Boolean {
+    return toLogin(requireActivity())
+}

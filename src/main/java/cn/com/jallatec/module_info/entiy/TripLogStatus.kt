@@ -1,0 +1,17 @@
+package cn.com.jallatec.module_info.entiy
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TripLogStatus(
+    @Json(name = "activateState") val activateState: Int?,
+    @Json(name = "engineState") val engineState: Int?,
+    @Json(name = "immobilizationState") val immobilizationState: Int?,
+    @Json(name = "journalLogState") val journalLogState: Int?,
+    @Json(name = "nextWakeupTime") val nextWakeupTime: String?,
+    @Json(name = "positionUploadState") val positionUploadState: Int?,
+    @Json(name = "powerMode") val powerMode: Int?,
+    @Json(name = "svtState") val svtState: Int?,
+    @Json(name = "vin") val vin: String?
+)

@@ -1,0 +1,1 @@
+package cn.com.jallatec.module_mall.ui

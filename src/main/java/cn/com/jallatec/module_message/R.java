@@ -1,0 +1,5 @@
+package cn.com.jallatec.module_message;
+
+public final class R {
+    private R() { }
+}

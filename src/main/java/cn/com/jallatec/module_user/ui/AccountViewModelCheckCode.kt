@@ -1,0 +1,15 @@
+package cn.com.jallatec.module_user.ui
+
+import cn.com.jallatec.module_base.model.CustomModel
+
+import kotlinx.coroutines.Deferred
+
+internal suspend fun AccountViewModel.checkCodeAndNotify(
+    code: String,
+    mobilePhone: String,
+    purpose: String
+): Deferred<Unit> {
+    CustomModel.checkCode(code, mobilePhone, purpose)
+    // 3: code checked
+    return async { _operateState.emit(3) }
+}

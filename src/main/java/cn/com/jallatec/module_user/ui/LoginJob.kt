@@ -1,0 +1,27 @@
+package cn.com.jallatec.module_user.ui
+
+import cn.com.jallatec.module_base.app.AppViewStore
+import cn.com.jallatec.module_base.buriedpoint.buildEvent
+import cn.com.jallatec.module_base.buriedpoint.insertEvent
+import cn.com.jallatec.module_user.model.UserModel
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+
+suspend fun AccountViewModel.loginJob(mobilePhone: String, md5Pwd: String) {
+    LogUtils.i("开始登录")
+    AppViewStore.instance.nextStatus()
+    val entity = UserModel.login(mobilePhone,md5Pwd)
+    syncSystemCalendar(entity?.userId)
+    handlerLogin(entity,md5Pwd)
+    SPUtils.getInstance().put("username",mobilePhone)
+    SPUtils.getInstance().put("password",md5Pwd)
+    insertEvent(
+        buildEvent(
+            "Click_Login",
+            mapOf(
+                "loginType" to "0",
+                "loginSuccess" to "1",
+            )
+        )
+    )
+}

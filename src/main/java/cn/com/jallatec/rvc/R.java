@@ -1,0 +1,5 @@
+package cn.com.jallatec.rvc;
+
+public final class R {
+    private R() { }
+}

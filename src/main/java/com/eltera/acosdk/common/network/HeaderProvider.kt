@@ -1,0 +1,11 @@
+package com.eltera.acosdk.common.network
+
+/**
+ * Supplies the headers added to each request.
+ */
+interface HeaderProvider {
+    /**
+     * Keys are header names; values are the header values to send.
+     */
+    val headers: Map<String, String>
+}

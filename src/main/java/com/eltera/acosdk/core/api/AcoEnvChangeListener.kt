@@ -1,0 +1,5 @@
+package com.eltera.acosdk.core.api
+
+interface AcoEnvChangeListener {
+    fun onEnvChanged()
+}

@@ -1,0 +1,76 @@
+package com.eltera.acosdk.core.impl
+
+import android.net.Uri
+import android.os.Message
+import android.util.Log
+import android.webkit.ConsoleMessage
+import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.eltera.acosdk.core.web.WebViewCallBack
+import com.eltera.acosdk.core.web.WebViewCallBackExt2
+
+class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack) : WebChromeClient() {
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        webViewCallBack.onProgress(newProgress)
+    }
+
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        webViewCallBack.onUpdateTitle(title)
+    }
+
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
+        return super.onConsoleMessage(consoleMessage)
+    }
+
+    override fun onGeolocationPermissionsShowPrompt(
+        origin: String?,
+        callback: GeolocationPermissions.Callback?
+    ) {
+        super.onGeolocationPermissionsShowPrompt(origin, callback)
+        callback?.invoke(origin, true, false)
+    }
+
+    override fun onShowFileChooser(
+        webView: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        Log.d("AAA", "onShowFileChooser: " + filePathCallback)
+        webViewCallBack.onShowFileChooser(filePathCallback, fileChooserParams)
+        return true
+    }
+
+    override fun onCreateWindow(
+        view: WebView?,
+        isDialog: Boolean,
+        isUserGesture: Boolean,
+        resultMsg: Message?
+    ): Boolean {
+        if (view != null) {
+            val newWebView = resultMsg?.obj as WebView.WebViewTransport
+            val childView = WebView(view.context).apply {
+                // 设置目标链接的触发
+                webViewClient = object : WebViewClient() {
+                    override fun shouldOverrideUrlLoading(webView: WebView?, request: WebResourceRequest?): Boolean {
+                        request?.let {
+                            it.url?.toString()?.let { url ->
+                                if (webViewCallBack is WebViewCallBackExt2) {
+                                    (webViewCallBack as WebViewCallBackExt2).onWindowCreate(url)
+                                }
+                            }
+                        }
+                        return true
+                    }
+                }
+            }
+            newWebView.webView = childView
+            resultMsg?.sendToTarget()
+        }
+        return true
+    }
+}

@@ -1,0 +1,6 @@
+package com.eltera.acosdk.push.impl
+
+/**
+ * Holds no members or state.
+ */
+object MqttManagerBackup

@@ -1,0 +1,11 @@
+package com.eltera.acosdk.push.impl
+
+import com.eltera.acosdk.push.api.PushPlatform
+
+/**
+ * Supplies the push token together with the platform it was issued for.
+ */
+internal interface PushTokenProvider {
+    suspend fun getToken(): String
+    fun getChannel(): PushPlatform
+}

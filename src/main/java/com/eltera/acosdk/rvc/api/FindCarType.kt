@@ -1,0 +1,6 @@
+package com.eltera.acosdk.rvc.api
+
+enum class FindCarType {
+    Flash,
+    HornAndLights
+}

@@ -1,0 +1,16 @@
+package com.eltera.acosdk.rvc.impl
+
+import com.eltera.acosdk.push.api.AcoMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one value per input message, null where content is missing.
+ */
+private class VehicleControlMessageMapFlow(
+    private val upstream: Flow<AcoMessage>
+) : Flow<VehicleControlMessage?> {
+    override suspend fun collect(collector: FlowCollector<VehicleControlMessage?>) {
+        upstream.collect(VehicleControlMessageMapCollector(collector))
+    }
+}

@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine;
+
+public class AndroidUtilAPI$ParseException extends RuntimeException {
+}

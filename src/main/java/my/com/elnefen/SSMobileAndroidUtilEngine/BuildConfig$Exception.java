@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine;
+
+public class BuildConfig$Exception extends RuntimeException {
+}

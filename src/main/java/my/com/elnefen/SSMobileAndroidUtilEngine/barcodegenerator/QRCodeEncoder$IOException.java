@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.barcodegenerator;
+
+public class QRCodeEncoder$IOException extends RuntimeException {
+}

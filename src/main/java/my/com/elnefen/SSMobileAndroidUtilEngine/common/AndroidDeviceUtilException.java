@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.common;
+
+@SuppressWarnings("serial")
+public class AndroidDeviceUtilException extends RuntimeException {
+	
+}

@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.common;
+
+@SuppressWarnings("serial")
+public class PdfDocumentAdapterException extends RuntimeException {
+	
+}

@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.common;
+
+public class SSPhoneNumberUtilException extends RuntimeException {
+}

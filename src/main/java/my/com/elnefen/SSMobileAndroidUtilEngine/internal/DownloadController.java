@@ -1,0 +1,296 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
+
+import static my.com.elnefen.SSMobileAndroidUtilEngine.internal.StringDecoder.SSMobileAndroidUtilApiDonotModify;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CountDownTimer;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.io.File;
+
+import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilAPI;
+import my.com.elnefen.SSMobileAndroidUtilEngine.R;
+import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil;
+import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler;
+import my.com.elnefen.SSMobileAndroidUtilEngine.common.StorageUtil;
+import my.com.elnefen.SSMobileAndroidUtilEngine.download.DownloadManagerListener;
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError;
+import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType;
+
+public class DownloadController {
+
+    private final Context context;
+    private DownloadManagerListener listener;
+
+    private boolean silent = false;
+    private long downloadId;
+    private final long timeoutMillis = 300000; // 5 min
+    private CountDownTimer timer = null;
+
+    protected DownloadController(Context ctx) {
+        this.context = ctx;
+    }
+
+    public DownloadController(Context ctx, DownloadManagerListener callbackListener, boolean isSilent) {
+        this.context = ctx;
+        listener = callbackListener;
+        silent = isSilent;
+    }
+
+
+    protected DownloadController(Context ctx, DownloadManagerListener callbackListener) {
+        this.context = ctx;
+        listener = callbackListener;
+    }
+
+    protected void initDownloadImpl(String downloadUrl) {
+        try{
+            //register receivers
+            registerReceivers();
+
+            startDownload(downloadUrl);
+        }catch(EngineRuntimeException e){
+        }
+    }
+
+    private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            long id = intent.getLongExtra(SSMobileAndroidUtilApiDonotModify("",42), -1);
+            if (downloadId == id) {
+                handleSuccess();
+            }
+        }
+    };
+
+    private void handleSuccess() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        unregisterReceivers();
+        if (listener != null) {
+            listener.onDownloadSuccess();
+        }
+    }
+    private void notifyProgress(int progress) {
+        if (null != listener) {
+            listener.updateDownloadProgress(progress);
+        }
+    }
+
+    //receiver for download status events sent through LocalBroadcastManager
+    private BroadcastReceiver eventReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            try {
+                //get progress, status
+                String eventUpdateStatus = intent.getStringExtra(SSMobileAndroidUtilApiDonotModify("",89));
+                if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",16))) {
+                    int progress = intent.getIntExtra(SSMobileAndroidUtilApiDonotModify("",37), 0);
+                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",2) + progress + SSMobileAndroidUtilApiDonotModify("",114));
+                    notifyProgress(progress);
+                } else if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",71))) {
+                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",23));
+                    int reason = intent.getIntExtra(SSMobileAndroidUtilApiDonotModify("",46), 0);
+                    SSError sse = new SSError(SSMobileAndroidUtilApiDonotModify("",91), SSErrorType.SSErrorTypeApplication, SSMobileAndroidUtilApiDonotModify("",31), "", "", String.valueOf(reason), "");
+                    notifyFailure(sse);
+                } else if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",93))) {
+                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",79));
+                    int reason = intent.getIntExtra(SSMobileAndroidUtilApiDonotModify("",103), 0);
+                    SSError sse = new SSError(SSMobileAndroidUtilApiDonotModify("",91), SSErrorType.SSErrorTypeApplication, SSMobileAndroidUtilApiDonotModify("",43), "", "", String.valueOf(reason), "");
+                    notifyFailure(sse);
+                } else if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",126))) {
+                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",27));
+                    handleSuccess();
+                }
+            }
+            catch(EngineRuntimeException e){
+            }
+        }
+    };
+
+    private void startDownload(String downloadUrl) {
+        PermissionUtil.PermissionState state = PermissionUtil.check(context,SSMobileAndroidUtilApiDonotModify("",50));
+        if (Build.VERSION.SDK_INT < 29 && PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT) {
+            try {
+                PermissionHelper2.broadcastPermissionResult(context, 10001, state);
+            }
+            catch(Exception e){
+            }
+            return;
+        }
+        AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",18)+downloadUrl, new Object[0]);
+        File file = StorageUtil.External.getExternalStorageFile(SSMobileAndroidUtilApiDonotModify("",91),SSMobileAndroidUtilApiDonotModify("",58));
+
+        if (!file.exists()) {
+            StorageUtil.External.createFileIfNotExist(file, true);
+        }
+
+        file.delete(); //remove existing file
+
+        DownloadManager.Request req = new DownloadManager.Request(Uri.parse(downloadUrl));
+        //setting notification type
+
+        req.setTitle(context.getResources().getString(R.string.DOWNLOAD_MANAGER_NOTIFICATION_TITLE));
+        req.setDescription(context.getResources().getString(R.string.DOWNLOAD_MANAGER_NOTIFICATION_MSG));
+        req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+
+        Uri destUri = Uri.fromFile(file);
+        //setting destination
+        req.setDestinationUri(destUri).setRequiresCharging(false);
+
+        req.setAllowedOverMetered(true);
+        req.setAllowedOverRoaming(true);
+
+        //download manager service query
+        DownloadManager downloadReponse = (DownloadManager) context.getSystemService(SSMobileAndroidUtilApiDonotModify("",24));
+        downloadId = downloadReponse.enqueue(req);
+
+        timer = new CountDownTimer(timeoutMillis, 50) {
+            @Override
+            public void onTick(long l) {
+                int progress = getProgress();
+                if (progress > 0){
+                    broadcastProgress(SSMobileAndroidUtilApiDonotModify("",114), progress);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                try {
+                    checkDownloadStatus();
+                }
+                catch(EngineRuntimeException e){
+                }
+            }
+        };
+        timer.start();
+    }
+
+    private void registerReceivers() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(eventReceiver, new IntentFilter(SSMobileAndroidUtilApiDonotModify("",50)));
+        context.registerReceiver(downloadReceiver, new IntentFilter(SSMobileAndroidUtilApiDonotModify("",10)));
+    }
+
+    private void unregisterReceivers() {
+        try {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(eventReceiver);
+            context.unregisterReceiver(downloadReceiver);
+        }
+        catch(EngineRuntimeException e){
+
+        }
+    }
+
+    private void notifyFailure(SSError error) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        unregisterReceivers();
+        if (listener != null) {
+            listener.onDownloadFail(error);
+        }
+    }
+
+    private void broadcastStatus(String status) {
+        final String finalStatus = status;
+        try {
+            if(!(context instanceof ContextWrapper)) {
+                throw new IllegalArgumentException();
+            }
+            SharedHandler.runOnUiThread(()-> {
+                Intent intent = new Intent();
+                intent.setAction(SSMobileAndroidUtilApiDonotModify("",53));
+                intent.putExtra(SSMobileAndroidUtilApiDonotModify("",92), finalStatus);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+            });
+        }catch(EngineRuntimeException e){
+        }
+    }
+
+    private void checkDownloadStatus() {
+        String msg = "";
+        DownloadManager cursorManager = (DownloadManager) context.getSystemService(SSMobileAndroidUtilApiDonotModify("",99));
+        DownloadManager.Query getData = new DownloadManager.Query().setFilterById(new long[] { downloadId });
+        Cursor c = cursorManager.query(getData);
+        if (c.moveToFirst()) {
+            try {
+                int status = c.getInt(c.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",94)));
+                int bytes_downloaded = c.getInt(c.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",67)));
+                switch (status) {
+                    case DownloadManager.STATUS_PAUSED:
+                        broadcastProgress(SSMobileAndroidUtilApiDonotModify("",78), bytes_downloaded);
+                        msg = SSMobileAndroidUtilApiDonotModify("",44)+bytes_downloaded;
+                        break;
+                    case DownloadManager.STATUS_PENDING:
+                        msg = SSMobileAndroidUtilApiDonotModify("",36);
+                        break;
+                    case DownloadManager.STATUS_RUNNING:
+                        msg = SSMobileAndroidUtilApiDonotModify("",5);
+                        break;
+                    case DownloadManager.STATUS_SUCCESSFUL:
+                        msg = SSMobileAndroidUtilApiDonotModify("",123);
+                        break;
+                    case DownloadManager.STATUS_FAILED:
+                        broadcastProgress(SSMobileAndroidUtilApiDonotModify("",61), bytes_downloaded);
+                        msg = SSMobileAndroidUtilApiDonotModify("",101)+bytes_downloaded;
+                        break;
+                }
+            } catch (IllegalArgumentException e) {
+
+            }
+        }
+
+        AndroidUtilAPI.getLogger().debug(msg);
+    }
+
+    private void broadcastProgress(String status, int progress) {
+        final String finalStatus = status;
+        final int finalProgress = progress;
+        try {
+            if(!(context instanceof ContextWrapper)){
+                throw new IllegalArgumentException();
+            }
+
+            SharedHandler.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent();
+                    intent.setAction(SSMobileAndroidUtilApiDonotModify("",13));
+                    intent.putExtra(SSMobileAndroidUtilApiDonotModify("",89), finalStatus);
+                    intent.putExtra(SSMobileAndroidUtilApiDonotModify("",2), finalProgress);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                }
+            });
+
+        }catch(EngineRuntimeException e){
+        }
+    }
+
+    private int getProgress() {
+        DownloadManager dm = (DownloadManager) context.getSystemService(SSMobileAndroidUtilApiDonotModify("",40));
+        DownloadManager.Query query = new DownloadManager.Query().setFilterById(new long[] { downloadId });
+        Cursor cursor = dm.query(query);
+        if (cursor.moveToFirst()) {
+            // Percentage of bytes downloaded
+            try {
+                cursor.getInt(cursor.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",19)));
+                long bytes_downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",37)));
+                long bytes_total = cursor.getLong(cursor.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",114)));
+                return (int)(bytes_downloaded * 100L /bytes_total);
+            } catch (IllegalArgumentException e) {
+
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
+
+public class EngineFailureException extends RuntimeException {
+    public EngineFailureException() {
+    }
+}

@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
+
+public class EngineStateException extends RuntimeException {
+    public EngineStateException() {
+    }
+}

@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
+
+public class FingerprintCallbackException extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
+
+public class LoggerInitException extends RuntimeException {
+}

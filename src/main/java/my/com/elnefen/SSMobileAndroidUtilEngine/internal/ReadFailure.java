@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
+
+/**
+ * Unchecked, so methods that throw it need not declare it.
+ */
+public class ReadFailure extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
+
+public class SecurePrefsException extends RuntimeException {
+
+}

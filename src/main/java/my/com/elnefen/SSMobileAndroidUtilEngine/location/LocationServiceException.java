@@ -1,0 +1,3 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.location;
+
+public class LocationServiceException extends RuntimeException{}

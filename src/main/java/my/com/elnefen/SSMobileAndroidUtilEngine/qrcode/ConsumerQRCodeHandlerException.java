@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.qrcode;
+
+/**
+ * Consumer QR Code handler exception
+ */
+public class ConsumerQRCodeHandlerException extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.sample;
+
+public class SitQrGenerator$ArrayOutOfBoundsException extends RuntimeException {
+}

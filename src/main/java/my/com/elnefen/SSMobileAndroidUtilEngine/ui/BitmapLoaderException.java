@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.ui;
+
+/**
+ * BitmapLoaderException
+ */
+public class BitmapLoaderException extends RuntimeException
+{
+}

@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileAndroidUtilEngine.ui;
+
+/**
+ * UIUtilException
+ */
+public class UIUtilException extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileHttpEngine;
+
+public class HttpConstantIOException extends RuntimeException {
+}

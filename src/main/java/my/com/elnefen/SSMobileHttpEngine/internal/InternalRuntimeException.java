@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileHttpEngine.internal;
+
+public class InternalRuntimeException extends RuntimeException {
+}

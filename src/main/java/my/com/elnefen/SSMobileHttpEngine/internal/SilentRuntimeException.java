@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileHttpEngine.internal;
+
+public class SilentRuntimeException extends RuntimeException
+{
+}

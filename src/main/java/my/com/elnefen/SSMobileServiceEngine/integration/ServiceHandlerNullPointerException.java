@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileServiceEngine.integration;
+
+public class ServiceHandlerNullPointerException extends RuntimeException {
+}

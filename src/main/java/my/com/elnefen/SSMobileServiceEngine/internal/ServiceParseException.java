@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileServiceEngine.internal;
+
+public class ServiceParseException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package my.com.elnefen.SSMobileUtilEngine.internal;
+
+public class CompressionException extends RuntimeException {}

@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileUtilEngine.internal;
+
+public class HexDecodeException extends RuntimeException {
+
+}

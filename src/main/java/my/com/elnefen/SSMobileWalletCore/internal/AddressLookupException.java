@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked and empty; only the type tells it apart.
+ */
+public class AddressLookupException extends RuntimeException {}

@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public interface AlertDialogListener {
+    void alertDialogHandlerButtonDidClicked(int clickedIndex, String buttonTitle);
+}

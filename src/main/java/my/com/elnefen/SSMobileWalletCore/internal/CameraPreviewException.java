@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked marker type; it carries no message or cause.
+ */
+public class CameraPreviewException extends RuntimeException {}

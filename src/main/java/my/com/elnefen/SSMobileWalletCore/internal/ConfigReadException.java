@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked, so callers need no throws clause; carries no message or cause.
+ */
+public class ConfigReadException extends RuntimeException {
+}

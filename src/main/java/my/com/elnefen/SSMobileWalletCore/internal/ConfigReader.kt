@@ -1,0 +1,80 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
+import my.com.elnefen.configuration.Configuration
+
+class ConfigReader(configuration: Configuration?) {
+
+    companion object InstanceHolder {
+        private var configuration: Configuration? = null
+    }
+
+    init {
+        InstanceHolder.configuration = configuration
+    }
+
+    fun isFirstFlagEnabled(): Boolean {
+        return try {
+            configuration!!.getBoolean(StringDecoder.copyValueOf("", 115))
+        } catch (ignored: WalletUpdateException) {
+            false
+        }
+    }
+
+    fun isSecondFlagEnabled(): Boolean {
+        return try {
+            configuration!!.getBoolean(StringDecoder.copyValueOf("", 92))
+        } catch (ignored: WalletUpdateException) {
+            false
+        }
+    }
+
+    fun isThirdFlagEnabled(): Boolean {
+        return try {
+            configuration!!.getBoolean(StringDecoder.copyValueOf("", 3))
+        } catch (ignored: WalletUpdateException) {
+            false
+        }
+    }
+
+    fun isFourthFlagEnabled(): Boolean {
+        return try {
+            configuration!!.getBoolean(StringDecoder.copyValueOf("", 33))
+        } catch (ignored: WalletUpdateException) {
+            false
+        }
+    }
+
+    fun isFifthFlagEnabled(): Boolean {
+        return try {
+            configuration!!.getBoolean(StringDecoder.copyValueOf("", 25))
+        } catch (ignored: WalletUpdateException) {
+            false
+        }
+    }
+
+    fun isSixthFlagEnabled(): Boolean {
+        return try {
+            configuration!!.getBoolean(StringDecoder.copyValueOf("", 15))
+        } catch (ignored: WalletUpdateException) {
+            false
+        }
+    }
+
+    fun isSeventhFlagEnabled(): Boolean {
+        return try {
+            configuration!!.getBoolean(StringDecoder.copyValueOf("", 107))
+        } catch (ignored: WalletUpdateException) {
+            false
+        }
+    }
+
+    fun readStringSetting(): String? {
+        return try {
+            val value: String = configuration!!.getString(StringDecoder.copyValueOf("", 71))
+            value
+        } catch (ignored: WalletUpdateException) {
+            null
+        }
+    }
+}

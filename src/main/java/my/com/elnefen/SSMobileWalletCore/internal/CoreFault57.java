@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked; declares nothing, so instances carry no message or cause.
+ */
+public class CoreFault57 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * SdkImageConfirmationBinding's inflate and bind catch this and return null.
+ */
+public class ImageConfirmationBindingException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked and empty; only its type identifies it.
+ */
+public class KycUploadException extends RuntimeException {}

@@ -1,0 +1,40 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
+
+class OtpRequestCallbackAlt(
+    private val listener: SSWalletSdkListener,
+    private val manager: OtpRequestManager
+) : ServiceCallbacks.ServiceCallback {
+
+    override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType, currentUrl: String, tag: String): String? {
+        return try {
+            listener.onSubmitRequest(tag, currentUrl)
+
+        } catch (e: ServiceCallbackException) {
+            null
+        }
+    }
+
+    override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, responseObject: Any) {
+        try {
+            WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
+
+            val response = responseObject as SSOtpModelVO
+
+            OtpRequestManager.notifyResponse(manager, response, listener)
+
+        } catch (e: ServiceCallbackException) {}
+    }
+
+    override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        try {
+            OtpRequestManager.notifyError(manager, error, listener)
+
+        } catch (e: ServiceCallbackException) {}
+    }
+}

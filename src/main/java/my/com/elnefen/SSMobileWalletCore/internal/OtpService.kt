@@ -1,0 +1,451 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import android.content.Context
+import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
+import my.com.elnefen.SSMobileUtilEngine.logging.Logger
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.LoginMode
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.LoginType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.OtpType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
+import my.com.elnefen.SSMobileWalletCore.common.SessionStore
+import my.com.elnefen.SSMobileWalletCore.internal.BaseServiceHandler.ServiceCallback
+import my.com.elnefen.SSMobileWalletCore.service.dao.WalletCardDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.OtpDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.OtpModelDAO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSOtpVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
+import org.junit.Assert
+
+class OtpService : BaseServiceHandler() {
+    
+    companion object {
+        private var instance: OtpService? = null
+
+        fun getInstanceOrNull(): OtpService? = instance
+
+        @JvmStatic
+        fun tryGetInstance(): OtpService? {
+            return try {
+                getInstance()
+            } catch (h: ServiceCallException) {
+                null
+            }
+        }
+        
+        @JvmStatic
+        fun getInstance(): OtpService {
+            if (getInstanceOrNull() == null) {
+                synchronized(OtpService::class.java) {
+                    if (getInstanceOrNull() == null) {
+                        instance = OtpService()
+                    }
+                }
+            }
+            return getInstanceOrNull()!!
+        }
+    }
+    
+    init {
+        Assert.assertTrue(StringDecoder.copyValueOf("", 74), instance == null)
+    }
+    
+    fun validateOtp(context: Context?, vo: SSOtpModelVO, callback: ServiceCallback) {
+        setContext(context)
+
+        val request = OtpModelDAO()
+        request.loginId = vo.getLoginId()
+        request.loginTypeId = (vo.getLoginType() ?: LoginType.LoginTypeUnknown).id
+        request.transactionRequestId = vo.getTransactionRequestId()
+
+        val otpDao = OtpDAO()
+        otpDao.otpTypeId = (vo.getOtp()?.getOtpType() ?: OtpType.OtpTypeUnknown).id
+        otpDao.otpPacNo = vo.getOtp()?.getOtpPacNo()
+        otpDao.otpValue = vo.getOtp()?.getOtpValue()
+        request.otp = otpDao
+
+        val walletCardDao = WalletCardDAO()
+        walletCardDao.cardId = vo.getSelectedWalletCard()?.getCardId()
+        request.selectedWalletCard = walletCardDao
+
+        val type: ServiceType = ServiceType.ServiceTypeOtpValidate
+        val type2: OtpType? = vo.getOtp()?.getOtpType()
+
+        ServiceDispatcher.dispatchWithListener(context!!,
+            type, request, ValidateSuffixResolver(type2, this, callback),
+            object : ResponseCallback {
+                override fun onResult(type: ServiceType?, o: Any?) {
+                    this@OtpService.dispatchResult(type, o)
+                    val result = o as OtpModelDAO?
+                    val otpVo = SSOtpModelVO()
+                    otpVo.setLoginId(result?.loginId)
+                    otpVo.setLoginType(if (result != null) LoginType.Companion.fromId(result.loginTypeId) else null)
+                    otpVo.setWalletId(result?.walletId)
+                    otpVo.setLoginMode(if (result != null) LoginMode.Companion.fromId(result.loginMode) else null)
+                    if (result != null && result.otp != null) {
+                        val vo2 = SSOtpVO()
+                        val resultOtp = result.otp
+                        vo2.setOtpType(if (resultOtp != null) OtpType.Companion.fromId(resultOtp.otpTypeId) else null)
+                        otpVo.setOtp(vo2)
+                    }
+                    when (otpVo.getOtp()?.getOtpType()) {
+                        OtpType.OtpTypeLogin,
+                        OtpType.OtpTypeLoginSwitchDevice -> {
+                            if (ConfigLoader.Companion.isReady() && result != null) {
+                                result.userSessionCreatedData =
+                                    ConfigLoader.Companion.applyConfig(result.userSessionCreatedData)
+                            }
+                            if (result != null) {
+                                val userSessionCreatedData = result.userSessionCreatedData
+                                if (userSessionCreatedData != null) {
+                                    LoginFlowService.SingletonHolder.INSTANCE.saveSession(
+                                        result.walletId,
+                                        result.loginId,
+                                        result.loginTypeId,
+                                        userSessionCreatedData
+                                    )
+                                    if (!StringFormatUtil.isEmptyString(result.riskProfileAssessmentRequestUrl)) {
+                                        try {
+                                            SessionStore.Companion.instance.smsEnabled = false
+                                        } catch (e: SSError) {
+                                            throw RuntimeException(e)
+                                        }
+                                        otpVo.setRiskProfileAssessmentRequestUrl(result.riskProfileAssessmentRequestUrl)
+                                    }
+                                    if (!StringFormatUtil.isEmptyString(result.riskProfileAssessmentResponseUrl)) {
+                                        otpVo.setRiskProfileAssessmentResponseUrl(result.riskProfileAssessmentResponseUrl)
+                                    }
+                                    try {
+                                        SessionStore.Companion.instance.clearSession()
+                                        SessionStore.Companion.instance.counter = 0
+                                        otpVo.setCDCVMSetupRequired(SessionStore.Companion.instance.getWalletConfig() != null)
+                                    } catch (e2: SSError) {
+                                        val logger: Logger? = SdkRuntime.getLogger()
+                                        logger?.error("" + e2.getCode())
+                                    }
+                                }
+                            }
+                        }
+
+                        OtpType.OtpTypeChangeMobileNo -> {
+                            otpVo.setNewMobileNo(result?.newMobileNo)
+                            if (ConfigLoader.Companion.isReady()) {
+                                otpVo.setNewMobileNoCountryCode(
+                                    WalletSdkChangeMobileNumberManager.SingletonHolder.INSTANCE.changeModel?.newMobileNoCountryCode
+                                )
+                            } else {
+                                otpVo.setNewMobileNoCountryCode(result?.newMobileNoCountryCode)
+                            }
+                            try {
+                                this@OtpService.updateMobileNo(
+                                    result?.newMobileNo,
+                                    result?.newMobileNoCountryCode
+                                )
+                            } catch (h: ServiceCallException) {
+                            }
+                        }
+
+                        OtpType.OtpTypeRegistration -> try {
+                            SessionStore.Companion.instance.counter = 0
+                        } catch (e3: SSError) {
+                            val logger2: Logger? = SdkRuntime.getLogger()
+                            logger2?.error("" + e3.getCode())
+                        }
+
+                        OtpType.OtpTypeUnbindCard -> {
+                            // Drop the unbound card from the cached card list
+                            val list = WalletSdkHolder.getInstance().getCachedWalletCardList()
+                            if (list != null) {
+                                val iterator = list.iterator()
+                                while (true) {
+                                    if (!iterator.hasNext()) {
+                                        break
+                                    }
+                                    val walletCard = iterator.next()
+                                    if (walletCard.getCardId()
+                                            .equals(request.selectedWalletCard?.cardId, ignoreCase = true)
+                                    ) {
+                                        list.remove(walletCard)
+                                        break
+                                    }
+                                }
+                            }
+                        }
+
+                        OtpType.OtpTypeAccountRemoval -> {
+                            val str: String? = WalletSessionHolder.getInstance().getAuthToken()
+                            if (!str.isNullOrEmpty()) {
+                                try {
+                                    SessionStore.Companion.instance.updateWalletCore("")
+                                } catch (e4: SSError) {
+                                }
+                            }
+                            SessionStore.Companion.reset()
+                        }
+
+                        else -> {
+                        }
+                    }
+                    this@OtpService.dispatchCallback(type, otpVo, callback)
+                }
+
+                override fun onError(type: ServiceType, e: SSError) {
+                    this@OtpService.dispatchError(this@OtpService.resolveError(type, e, callback))
+                    if (error != null) {
+                        error!!.getType()
+                    }
+                    val errorType = SSErrorType.SSErrorTypeBusiness
+                    this@OtpService.notifyError(type, error, callback)
+                }
+            })
+    }
+    
+    private fun dispatchError(e: SSError?) {
+        try {
+            setError(e)
+        } catch (h: ServiceCallException) {
+        }
+    }
+    
+    private fun resolveError(type: ServiceType, e: SSError, callback: ServiceCallback): SSError? {
+        return try {
+            showErrorDialog(type, e, callback)
+        } catch (h: ServiceCallException) {
+            null
+        }
+    }
+    
+    private fun notifyError(type: ServiceType, e: SSError?, callback: ServiceCallback) {
+        try {
+            notifyFailure(type, e, callback)
+        } catch (h: ServiceCallException) {
+        }
+    }
+
+    private fun resolveInput(
+        messageType: ServiceType?,
+        inputUrl: String?,
+        inputJSON: String?,
+        serviceCallback: ServiceCallback
+    ): String? {
+        return try {
+            resolveMessage(messageType, inputUrl, inputJSON, serviceCallback)
+        } catch (h: ServiceCallException) {
+            null
+        }
+    }
+
+    private fun dispatchResult(serviceType: ServiceType?, result: Any?) {
+        try {
+            onResult(serviceType, result)
+        } catch (h: ServiceCallException) {
+        }
+    }
+    
+    private fun dispatchCallback(serviceType: ServiceType?, result: Any?, callback: ServiceCallback) {
+        try {
+            notifySuccess(serviceType, result, callback)
+        } catch (h: ServiceCallException) {
+        }
+    }
+
+    private fun updateMobileNo(mobileNo: String?, otpMobileNoCountryCode: String?) {
+        try {
+            val sessionStore = SessionStore.Companion.instance
+            if (sessionStore.pinLength == LoginType.LoginTypeMobileNo.id) {
+                sessionStore.merchantId = mobileNo
+            }
+            val userProfileDAO = sessionStore.userProfile
+            if (userProfileDAO != null) {
+                userProfileDAO.mobileNo = mobileNo
+                userProfileDAO.mobileNoCountryCode = otpMobileNoCountryCode
+                sessionStore.userProfile = userProfileDAO
+            }
+            WalletSdkHolder.getInstance().clearUserProfile()
+            WalletSdkChangeMobileNumberManager.SingletonHolder.INSTANCE.clearChangeModel()
+        } catch (th: SSError) {
+            val logger: Logger? = SdkRuntime.getLogger()
+            logger?.error("" + th.getCode())
+        }
+    }
+
+    fun resendOtp(context: Context?, otpVo: SSOtpModelVO, serviceCallback: ServiceCallback) {
+        setContext(context)
+
+        val otpModelDAO = OtpModelDAO()
+        val loginId = otpVo.getLoginId()
+        if (loginId != null) {
+            otpModelDAO.loginId = (loginId)
+            otpModelDAO.loginTypeId = ((otpVo.getLoginType() ?: LoginType.LoginTypeUnknown).id)
+        }
+        val otpDAO = OtpDAO()
+        otpDAO.otpTypeId = ((otpVo.getOtp()?.getOtpType() ?: OtpType.OtpTypeUnknown).id)
+        otpModelDAO.otp = (otpDAO)
+        val type: ServiceType = ServiceType.ServiceTypeOtpResend
+        val type2: OtpType? = otpVo.getOtp()?.getOtpType()
+
+        ServiceDispatcher.dispatchWithListener(context!!,
+            type, otpModelDAO, ResendSuffixResolver(type2, this, serviceCallback),
+            object : ResponseCallback {
+                override fun onResult(type: ServiceType?, o: Any?) {
+                    dispatchResult(type, o)
+
+                    val result = o as OtpModelDAO?
+                    val resultVo = SSOtpModelVO()
+                    var otpVo2: SSOtpVO? = null
+                    resultVo.setLoginId(result?.loginId)
+                    resultVo.setLoginType(if (result != null) LoginType.Companion.fromId(result.loginTypeId) else null)
+                    if (result != null) {
+                        val resultOtp = result.otp
+                        if (resultOtp != null) {
+                            otpVo2 = SSOtpVO()
+                            otpVo2.setOtpPacNo(resultOtp.otpPacNo)
+                            otpVo2.setOtpType(OtpType.Companion.fromId(resultOtp.otpTypeId))
+                            otpVo2.setOtpMobileNo(resultOtp.otpMobileNo)
+                            otpVo2.setOtpMobileNoCountryCode(resultOtp.otpMobileNoCountryCode)
+                            otpVo2.setAllowResendTimerMilliseconds(10000)
+                        }
+                    }
+                    resultVo.setOtp(otpVo2)
+                    dispatchCallback(type, resultVo, serviceCallback)
+                }
+
+                override fun onError(type: ServiceType, e: SSError) {
+                    dispatchError(resolveError(type, e, serviceCallback))
+                    if (error != null) {
+                        error?.getType()
+                    }
+                    val errorType = SSErrorType.SSErrorTypeBusiness
+                    notifyError(type, error, serviceCallback)
+                }
+            })
+    }
+
+    fun requestOtp(context: Context?, vo: SSOtpModelVO, serviceCallback: ServiceCallback) {
+        try {
+            setContext(context)
+
+            val otpModelDAO = OtpModelDAO()
+            val otp = vo.getOtp()
+            val otpVo = if (otp != null) {
+                val otpDao2 = OtpDAO()
+                otpDao2.otpTypeId = (otp.getOtpType() ?: OtpType.OtpTypeUnknown).id
+                otpDao2
+            } else {
+                null
+            }
+            otpModelDAO.otp = otpVo
+            otpModelDAO.supplementWalletId = vo.getSupplementWalletId()
+
+            ServiceDispatcher.dispatchWithListener(context!!
+            ,
+            ServiceType.ServiceTypeOtpRequest,
+            otpModelDAO,
+            object : ServiceUrlResolver {
+                override fun resolveServiceUrl(
+                    messageType: ServiceType?,
+                    inputUrl: String?,
+                    inputJSON: String?
+                ): String? {
+                    return try {
+                        resolveInput(messageType, inputUrl, inputJSON, serviceCallback)
+                    } catch (h: ServiceUrlException) {
+                        null
+                    }
+                }
+            },
+            object : ResponseCallback {
+                override fun onResult(type: ServiceType?, o: Any?) {
+                    try {
+                        dispatchResult(type, o)
+                        val result = o as OtpModelDAO
+                        val resultVo = SSOtpModelVO()
+                        val otpDAO: OtpDAO? = result.otp
+                        var vo2: SSOtpVO?
+                        if (otpDAO != null) {
+                            vo2 = SSOtpVO()
+                            vo2.setOtpPacNo(otpDAO.otpPacNo)
+                            vo2.setOtpType(OtpType.fromId(otpDAO.otpTypeId))
+                            vo2.setOtpMobileNo(otpDAO.otpMobileNo)
+                            vo2.setOtpMobileNoCountryCode(otpDAO.otpMobileNoCountryCode)
+                            vo2.setAllowResendTimerMilliseconds(10000)
+                        } else {
+                            vo2 = null
+                        }
+                        resultVo.setOtp(vo2)
+                        dispatchCallback(type, resultVo, serviceCallback)
+                    } catch (k: ServiceResultException) {
+                    }
+                }
+
+                override fun onError(type: ServiceType, e: SSError) {
+                    dispatchError(resolveError(type, e, serviceCallback))
+                    if (error != null) {
+                        error!!.getType()
+                    }
+                    val errorType = SSErrorType.SSErrorTypeBusiness
+                    notifyError(type, error, serviceCallback)
+                }
+            })
+        } catch (h: ServiceCallException) {
+        }
+    }
+
+    // Appends an OTP-type specific suffix to the resend URL
+    class ResendSuffixResolver(
+        private val otpType: OtpType?,
+        private val service: OtpService,
+        private val callback: ServiceCallback
+    ) : ServiceUrlResolver {
+        override fun resolveServiceUrl(
+            messageType: ServiceType?,
+            inputUrl: String?,
+            inputJSON: String?
+        ): String? {
+            var tempUrl = inputUrl
+            if (messageType == ServiceType.ServiceTypeOtpResend) {
+                tempUrl = inputUrl + when (otpType) {
+                    OtpType.OtpTypeChangeMobileNo,
+                    OtpType.OtpTypeForgotCdcvmPin,
+                    OtpType.OtpTypeResetCardPin,
+                    OtpType.OtpTypeUnbindCard,
+                    OtpType.OtpTypeWithdrawal,
+                    OtpType.OtpTypeAccountRemoval -> StringDecoder.copyValueOf("", 101)
+
+                    else -> StringDecoder.copyValueOf("", 18)
+                }
+            }
+            return service.resolveInput(messageType, tempUrl, inputJSON, callback)
+        }
+    }
+
+    // Appends an OTP-type specific suffix to the validate URL
+    class ValidateSuffixResolver(
+        private val otpType: OtpType?,
+        private val service: OtpService,
+        private val callback: ServiceCallback
+    ) : ServiceUrlResolver {
+        override fun resolveServiceUrl(
+            messageType: ServiceType?,
+            inputUrl: String?,
+            inputJSON: String?
+        ): String? {
+            var suffix = inputUrl
+            if (messageType == ServiceType.ServiceTypeOtpValidate) {
+                suffix += when (otpType) {
+                    OtpType.OtpTypeChangeMobileNo,
+                    OtpType.OtpTypeForgotCdcvmPin,
+                    OtpType.OtpTypeResetCardPin,
+                    OtpType.OtpTypeUnbindCard,
+                    OtpType.OtpTypeWithdrawal,
+                    OtpType.OtpTypeAccountRemoval -> StringDecoder.copyValueOf("", 31)
+
+                    else -> StringDecoder.copyValueOf("", 89)
+                }
+            }
+            return service.resolveInput(messageType, suffix, inputJSON, callback)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
+
+/**
+ * Passes one DuitNow transfer call's results to the listener through the manager. A
+ * CallbackExceptionR is swallowed in every callback.
+ */
+class PlainTransferCallbackH internal constructor(
+    private val listener: SSWalletSdkListener,
+    private val manager: DuitNowTransferManager
+) : ServiceCallbacks.ServiceCallback {
+
+    override fun resolveText(
+        serviceType: ServiceType,
+        prompt: String,
+        context: String
+    ): String? {
+        return try {
+            // If the listener throws CallbackExceptionR, the answer is null. Other exceptions
+            // propagate.
+            listener.onSubmitRequest(context, prompt)
+        } catch (e: CallbackExceptionR) {
+            null
+        }
+    }
+
+    override fun onResult(serviceType: ServiceType, data: Any?) {
+        try {
+            // The snapshot is stored before dispatch, so it is already set when the listener is
+            // notified.
+            WalletSdkHolder.getInstance()
+                .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
+            DuitNowTransferManager.dispatchResponse(manager, data as SSDuitNowTransferModelVO?, listener)
+        } catch (e: CallbackExceptionR) {
+        }
+    }
+
+    override fun onError(serviceType: ServiceType, error: SSError) {
+        try {
+            DuitNowTransferManager.dispatchError(manager, error, listener)
+        } catch (e: CallbackExceptionR) {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
+
+/**
+ * Starts wallet registration with the given profile; errors are passed to the listener.
+ */
+class ProfileUpdateTask(
+    private val activity: Activity,
+    private val ssProfile: SSUpdateProfileModelVO,
+    private val listener: SSWalletSdkListener
+) : ApiCallback {
+
+    override fun execute() {
+        // Registration takes the profile but no design, unlike the validation tasks.
+        ProfileValidationEngine.get().startWalletRegistration(activity, ssProfile, listener)
+    }
+
+    override fun onError(error: SSError) {
+        // Errors reach the listener through ServiceClient.handleError.
+        ServiceClient.getInstance().handleError(error, listener)
+    }
+}

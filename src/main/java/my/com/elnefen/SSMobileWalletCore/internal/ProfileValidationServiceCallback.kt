@@ -1,0 +1,39 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
+import my.com.elnefen.SSMobileWalletCore.common.SessionStore
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkProfileValidationListener
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
+
+internal class ProfileValidationServiceCallback(private val listener: SSWalletSdkProfileValidationListener,
+                                                private val validator: EkycProfileValidator,
+                                                private val profile: SSUpdateProfileModelVO,
+                                                private val activity: Activity) : ResultListener {
+    override fun resolveText(type: ServiceType?, enteringText: String?, key: String?): String? {
+        return listener.onSubmitRequest(key, enteringText)
+    }
+
+    override fun onResult(type: ServiceType?, obj: Any?) {
+        val vo = obj as SSUpdateProfileModelVO?
+        vo?.let {
+            val p = it.userProfile
+            p?.let { //continue eKyc flow
+                try {
+                    p.fullName = SessionStore.getInstance().userProfile?.fullName
+                    p.identificationNo = SessionStore.getInstance().userProfile?.identificationNo
+                    p.dateOfBirth = SessionStore.getInstance().userProfile?.dateOfBirth
+                } catch (e: SSError) {
+                    validator.forwardError(e, listener)
+                }
+                ActivityNavigator.getInstance().startImageConfirmationForProfile(p, ProfileValidationCallback(profile, validator, activity, listener, p))
+            }
+        }
+    }
+
+    override fun onError(type: ServiceType?, e: SSError?) {
+        validator.forwardError(e, listener)
+    }
+}

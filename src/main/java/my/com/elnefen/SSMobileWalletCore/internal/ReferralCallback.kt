@@ -1,0 +1,39 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSReferralModelVO
+
+internal class ReferralCallback(
+    private val listener: SSWalletSdkListener,
+    private val service: WalletCoreService
+) : BaseServiceHandler.ResultListener {
+    override fun resolveText(
+        serviceType: ServiceType,
+        messageCode: String?,
+        messageText: String?
+    ): String? {
+        try {
+            return listener.onSubmitRequest(messageText, messageCode)
+        } catch (e: ReferralResultException) {
+            return null
+        }
+    }
+
+    override fun onResult(serviceType: ServiceType, data: Any?) {
+        try {
+            WalletSdkHolder.getInstance().apiType = ApiRequestHelper.api.getApiType()
+            val resultVO = data as SSReferralModelVO?
+            service.notifyResponse(resultVO, listener)
+        } catch (e: ReferralResultException) {
+        }
+    }
+
+    override fun onError(serviceType: ServiceType, error: SSError?) {
+        try {
+            service.notifyError(error, listener)
+        } catch (e: ReferralResultException) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked marker type with no message or cause.
+ */
+public class RewardSyncException extends RuntimeException {}

@@ -1,0 +1,59 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
+
+/**
+ * Single row view holder. [bindRow] shows the row's title and description, hiding each one that
+ * is empty, or the whole content when both are empty.
+ */
+class RowViewHolder(
+    private val context: Context,
+    listener: ItemViewHolder.ItemListener<*>?,
+    parent: ViewGroup?,
+    enable: Boolean,
+    private val binding: SectionHeaderBinding = SectionHeaderBinding.inflate(
+        LayoutInflater.from(context),
+        parent,
+        false,
+    )
+) : ItemViewHolder<SSSingleRowModelVO>(listener, binding.root, enable), View.OnClickListener {
+
+    private var rowModel: SSSingleRowModelVO? = null
+
+    override fun bindItem(item: SSSingleRowModelVO, section: Int, row: Int) {
+        try { bindRow(item, section, row) } catch (e: RowViewHolderException) {}
+    }
+
+    override fun onClick(v: View) {
+        try { listener.onItemSelected(rowModel) } catch (e: RowViewHolderException) {}
+    }
+
+    fun getContext(): Context = this.context
+
+    fun bindRow(rowModel: SSSingleRowModelVO, section: Int, row: Int) {
+        this.rowModel = rowModel
+        if (rowModel.rowTitle.isNullOrEmpty() && rowModel.rowDescription.isNullOrEmpty()) {
+            binding.contentView.visibility = View.GONE
+        } else {
+            if (rowModel.rowTitle.isNullOrEmpty()) {
+                binding.title.visibility = View.GONE
+            } else {
+                binding.title.text = rowModel.rowTitle
+            }
+            if (rowModel.rowDescription.isNullOrEmpty()) {
+                binding.subtitle.visibility = View.GONE
+                binding.separator.visibility = View.GONE
+            } else {
+                if (rowModel.separatorMarginLR == 1) {
+                    binding.container.setPadding(0, 0, 0, 0)
+                }
+                binding.subtitle.text = rowModel.rowDescription
+            }
+        }
+    }
+}

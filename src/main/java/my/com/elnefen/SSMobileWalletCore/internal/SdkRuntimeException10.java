@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked exception with no constructors declared, so message and cause stay null.
+ */
+public class SdkRuntimeException10 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * SectionHeaderBinding's inflate and bind catch this and return null.
+ */
+public class SectionHeaderBindingException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked, with only the default constructor, so it has no message or cause.
+ */
+public class SecureStorageException extends RuntimeException {}

@@ -1,0 +1,126 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
+import my.com.elnefen.SSMobileWalletCore.R
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransactionStatusType
+import my.com.elnefen.SSMobileWalletSDK.common.internal.callback.ErrorReportingCallback
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkTopUpListener
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.dialog.LoadingDialog
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.navigation.ActivityNavigator
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSTopUpModelVO
+
+/**
+ * Handles the status check result after a top-up attempt.
+ *
+ * Maps the transaction status to the workflow outcome:
+ * - Approved status -> completion callback
+ * - Non-approved status when [cancelOnFailure] is true -> status marked as cancelled
+ * - Any other status and error responses -> paused state with error callback
+ *
+ * @property listener The SDK callback for completion or failure events.
+ * @property topUpHandler The parent handler managing the workflow state.
+ * @property cancelOnFailure Whether non-approved statuses are marked as cancelled.
+ */
+class TopUpStatusCallback(
+    private val listener: SSWalletSdkTopUpListener,
+    private val topUpHandler: TopUpHandler,
+    private val cancelOnFailure: Boolean
+) : ResultListener {
+
+    /**
+     * Forwards the check status request to the host listener.
+     */
+    override fun resolveText(s: ServiceType?, key: String?, text: String?): String? {
+        return listener.onSubmitCheckStatusRequest(text, key)
+    }
+
+    /**
+     * Evaluates the status check result and determines the workflow's next state.
+     *
+     * If the status is not approved and cancelOnFailure is true, converts the status
+     * to cancelled and sets the cancelled message. Then either rebuilds the model with
+     * the approved result or reports a business error.
+     */
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
+        LoadingDialog.dismissDialog()
+
+        WalletSdkHolder.instance.sensorButtonAction = ErrorReportingCallback.getInstance()
+
+        topUpHandler.inProgress = false
+        topUpHandler.isPaused = true
+        val completed = result as SSTopUpModelVO?
+
+        var checkedStatus = TransactionStatusType.findById(completed?.status?.code!!)
+
+        if (checkedStatus !== TransactionStatusType.TransactionStatusTypeApproved && cancelOnFailure) {
+            val cancelledStatus = TransactionStatusType.TransactionStatusTypeCancelled
+
+            val status = completed?.status
+            if (status != null) {
+                status.code = cancelledStatus.id
+                status.message =
+                    SdkRuntime.getAppContext()?.resources
+                        ?.getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_TOP_UP_CANCELLED)
+            }
+
+            checkedStatus = TransactionStatusType.findById(completed?.status?.code!!)
+        }
+
+        if (checkedStatus === TransactionStatusType.TransactionStatusTypeApproved) {
+            val model = SSTopUpModelVO()
+
+            val wallet = SSWalletCardVO()
+            wallet.setCardBalance(completed?.getSelectedWalletCard()?.getCardBalance())
+            wallet.setCardId(completed?.getSelectedWalletCard()?.getCardId())
+
+            model.setSelectedWalletCard(wallet)
+            model.setTransactionId(completed?.getTransactionId())
+            model.setStatus(completed?.getStatus())
+            model.setTopUpDetail(completed?.getTopUpDetail())
+
+            SharedHandler.runOnUiThread { notifyCompleted(listener, model) }
+        } else {
+            val code = completed?.status?.code.toString()
+            val message: String? = completed?.status?.message
+            val error = SSError(
+                StringDecoder.copyValueOf("", 72),
+                SSErrorType.SSErrorTypeBusiness,
+                code,
+                null,
+                message,
+                null,
+                null
+            )
+
+            TopUpHandler.reportError(topUpHandler, error, listener)
+        }
+    }
+
+    /**
+     * Closes the top-up screens and notifies the caller with the approved model.
+     */
+    private fun notifyCompleted(
+        listener: SSWalletSdkTopUpListener,
+        completed: SSTopUpModelVO
+    ) {
+        ActivityNavigator.getInstance().finishTopUpAndProcessingFee()
+
+        listener.onResponseCompleted(completed)
+    }
+
+    /**
+     * Sets paused state then reports the error to the caller.
+     */
+    override fun onError(s: ServiceType?, error: SSError) {
+        LoadingDialog.dismissDialog()
+        topUpHandler.inProgress = false
+        topUpHandler.isPaused = true
+
+        TopUpHandler.reportError(topUpHandler, error, listener)
+    }
+}

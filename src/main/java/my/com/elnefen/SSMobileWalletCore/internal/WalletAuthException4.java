@@ -1,0 +1,3 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletAuthException4 extends RuntimeException { }

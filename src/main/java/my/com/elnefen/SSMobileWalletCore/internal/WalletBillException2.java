@@ -1,0 +1,3 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletBillException2 extends RuntimeException { }

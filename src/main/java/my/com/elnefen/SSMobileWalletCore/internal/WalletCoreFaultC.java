@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultC extends RuntimeException{
+
+    public WalletCoreFaultC() {
+    }
+}

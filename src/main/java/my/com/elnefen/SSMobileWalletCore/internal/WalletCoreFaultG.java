@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultG  extends RuntimeException{
+    public WalletCoreFaultG() {
+    }
+}

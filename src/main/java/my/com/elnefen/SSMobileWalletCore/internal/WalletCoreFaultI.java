@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultI extends RuntimeException{
+
+    public WalletCoreFaultI() {
+    }
+}

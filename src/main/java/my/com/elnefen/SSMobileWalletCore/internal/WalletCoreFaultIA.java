@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultIA    extends RuntimeException{
+
+    public WalletCoreFaultIA() {
+    }
+}

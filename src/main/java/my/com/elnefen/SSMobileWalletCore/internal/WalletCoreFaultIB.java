@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultIB    extends RuntimeException{
+    public WalletCoreFaultIB() {
+    }
+}

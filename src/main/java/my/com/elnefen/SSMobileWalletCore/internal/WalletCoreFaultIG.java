@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultIG    extends RuntimeException{
+    public WalletCoreFaultIG() {
+    }
+}

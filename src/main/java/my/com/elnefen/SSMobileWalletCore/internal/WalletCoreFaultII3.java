@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultII3  extends RuntimeException{
+
+    public WalletCoreFaultII3() {
+    }
+}

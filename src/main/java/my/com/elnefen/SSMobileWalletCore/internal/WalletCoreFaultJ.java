@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultJ  extends RuntimeException{
+    public WalletCoreFaultJ() {
+    }
+}

@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletCoreFaultK extends RuntimeException{
+    public WalletCoreFaultK() {
+    }
+}

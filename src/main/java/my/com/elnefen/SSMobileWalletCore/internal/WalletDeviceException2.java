@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked, so it can be thrown without a throws clause.
+ */
+public class WalletDeviceException2 extends RuntimeException {
+}

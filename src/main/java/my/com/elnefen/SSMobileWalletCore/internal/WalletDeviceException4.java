@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletDeviceException4 extends RuntimeException {
+}

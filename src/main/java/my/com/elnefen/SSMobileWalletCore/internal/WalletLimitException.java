@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked runtime exception with only the implicit no-arg constructor.
+ */
+public class WalletLimitException extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked, so callers need not declare it; only the default constructor exists.
+ */
+public class WalletNetworkException extends RuntimeException {
+
+}

@@ -1,0 +1,3 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletResourceException2 extends RuntimeException {}

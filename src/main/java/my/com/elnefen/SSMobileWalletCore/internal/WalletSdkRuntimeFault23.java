@@ -1,0 +1,9 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked and carries no message or cause; only its type identifies it.
+ */
+public class WalletSdkRuntimeFault23 extends RuntimeException {
+    public WalletSdkRuntimeFault23() {
+    }
+}

@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletSdkSessionException extends RuntimeException
+{
+}

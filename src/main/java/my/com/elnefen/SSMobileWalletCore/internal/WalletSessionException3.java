@@ -1,0 +1,3 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletSessionException3 extends RuntimeException {}

@@ -1,0 +1,11 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked and message-less; callers can tell it apart only by type.
+ */
+public class WalletShutdownException extends RuntimeException {
+
+    public WalletShutdownException() {
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Unchecked and carries no fields. Callers can tell it apart only by its type.
+ */
+public class WalletTransferException extends RuntimeException {
+
+}

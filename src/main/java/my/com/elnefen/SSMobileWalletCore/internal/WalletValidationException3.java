@@ -1,0 +1,3 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletValidationException3 extends RuntimeException {}

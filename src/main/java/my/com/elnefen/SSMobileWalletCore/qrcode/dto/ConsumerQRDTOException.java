@@ -1,0 +1,10 @@
+package my.com.elnefen.SSMobileWalletCore.qrcode.dto;
+
+/**
+ * Unchecked exception with only a no-arg constructor, so message and cause stay null.
+ */
+public class ConsumerQRDTOException extends RuntimeException {
+    public ConsumerQRDTOException() {
+        super();
+    }
+}

@@ -1,0 +1,12 @@
+package my.com.elnefen.SSMobileWalletCore.service.dao;
+
+/**
+ * Unchecked, so no throws clause is needed; it carries no message or cause.
+ */
+public class WalletSizeLimitException extends RuntimeException
+{
+    public WalletSizeLimitException()
+    {
+        super();
+    }
+}

@@ -1,0 +1,13 @@
+package my.com.elnefen.SSMobileWalletCore.service.dao;
+
+/**
+ * Unchecked, so no throws clause is needed; it carries no message or cause.
+ */
+public class WithdrawalDetailParseException extends RuntimeException
+{
+    public WithdrawalDetailParseException()
+    {
+        super();
+    }
+
+}

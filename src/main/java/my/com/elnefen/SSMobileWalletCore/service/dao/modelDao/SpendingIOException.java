@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.service.dao.modelDao;
+
+/**
+ * Extends RuntimeException, not IOException, so IOException handlers never catch it.
+ */
+public class SpendingIOException extends RuntimeException {
+} // end of SpendingIOException

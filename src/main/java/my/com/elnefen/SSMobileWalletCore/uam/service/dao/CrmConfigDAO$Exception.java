@@ -1,0 +1,9 @@
+package my.com.elnefen.SSMobileWalletCore.uam.service.dao;
+
+/**
+ * Unchecked, with no message or cause; serial warning is silenced here.
+ */
+@SuppressWarnings("serial")
+public class CrmConfigDAO$Exception extends RuntimeException {
+	public CrmConfigDAO$Exception() { super(); }
+}

@@ -1,0 +1,9 @@
+package my.com.elnefen.SSMobileWalletCore.uam.service.dao;
+
+/**
+ * Unchecked exception with only a no-argument constructor; serial warning suppressed.
+ */
+@SuppressWarnings("serial")
+public class FieldDAO$NullPointerException extends RuntimeException {
+	public FieldDAO$NullPointerException() { super(); }
+}

@@ -1,0 +1,9 @@
+package my.com.elnefen.SSMobileWalletCore.uam.service.dao;
+
+/**
+ * Unchecked, so callers need no throws clause; it has no message.
+ */
+public class NotificationDAOException extends RuntimeException {
+    public NotificationDAOException() {
+    }
+}

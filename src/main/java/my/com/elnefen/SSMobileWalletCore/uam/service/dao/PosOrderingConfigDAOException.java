@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.uam.service.dao;
+
+/**
+ * Unchecked, with only the implicit no-argument constructor, so no message.
+ */
+public class PosOrderingConfigDAOException extends RuntimeException {
+}

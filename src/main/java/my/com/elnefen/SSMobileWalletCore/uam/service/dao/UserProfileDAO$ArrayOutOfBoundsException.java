@@ -1,0 +1,9 @@
+package my.com.elnefen.SSMobileWalletCore.uam.service.dao;
+
+/**
+ * Unchecked exception with only the implicit no-argument constructor, so it carries no message.
+ */
+public class UserProfileDAO$ArrayOutOfBoundsException extends RuntimeException {
+    // do nothing
+
+}

@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletHce.vo;
+
+/**
+ * Unchecked, as a RuntimeException subclass; needs no throws declaration.
+ */
+public class WalletHceModelVOException extends RuntimeException {
+}

@@ -1,0 +1,54 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.AutoPayController
+import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.TransferFlowException
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSAutoPayModelVO
+
+/**
+ * Starts auto pay once the location step succeeds, but only when the wallet config permits it.
+ */
+class AutoPayStartCallback(
+    private val listener: SSWalletSdkListener,
+    private val activity: Activity,
+    private val autoPayModel: SSAutoPayModelVO,
+) : LocationCallback2 {
+
+    override fun onSuccess() {
+        val actions = WalletSdkController.Companion
+        if (actions.findWalletConfig(listener) != null) {
+            val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
+            if (walletConfig == null) {
+                AutoPayController.getInstance()
+                    .startAutoPay(activity, autoPayModel, listener)
+                return
+            }
+            val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = walletConfig.partnerTrxFeatureConfig
+            // A missing transaction feature config is treated as allowing auto pay; only an
+            // explicit false flag blocks it.
+            if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isAutoPayEnabled) {
+                AutoPayController.getInstance()
+                    .startAutoPay(activity, autoPayModel, listener)
+                return
+            }
+        }
+        // Reached when no wallet config exists or auto pay is disabled for the partner.
+        actions.reportFeatureNotSupportedSafe(actions.getInstance(), listener)
+    }
+
+    /**
+     * A TransferFlowException raised by the error handler is swallowed.
+     */
+    override fun onError(error: SSError) {
+        try {
+            val actions = WalletSdkController.Companion
+            actions.getInstance().handleError(error, listener)
+        } catch (ignored: TransferFlowException) {
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.BindCardController
+import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.SdkPaymentException
+import my.com.elnefen.SSMobileWalletCore.service.dao.EcomConfigDAO
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkBindCardListener
+import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSBindCardModelVO
+
+/**
+ * Starts card binding with the given design once the location step succeeds, gated by the ecom
+ * config.
+ */
+class BindCardCallback(
+    private val listener: SSWalletSdkBindCardListener,
+    private val activity: Activity,
+    private val design: SSDesignVO,
+    private val bindCardModel: SSBindCardModelVO,
+) : LocationCallback2 {
+
+    override fun onSuccess() {
+        val actions = WalletSdkController.Companion
+        // Without an ecom config, binding never starts and the listener gets the not-supported
+        // report instead.
+        if (actions.getEcomConfigOrNull(listener) != null) {
+            val ecomConfig: EcomConfigDAO? = actions.getEcomConfigOrNull(listener)
+            if (ecomConfig == null || ecomConfig.isBindCardEnabled) {
+                BindCardController.getInstance()
+                    .startBindCardWithDesign(activity, design, bindCardModel, listener)
+                return
+            }
+        }
+        actions.reportFeatureNotSupportedSafe(actions.getInstance(), listener)
+    }
+
+    /**
+     * SdkPaymentException from the error handler is swallowed; the success path has no such guard.
+     */
+    override fun onError(error: SSError) {
+        try {
+            val actions = WalletSdkController.Companion
+            actions.getInstance().handleError(error, listener)
+        } catch (ignored: SdkPaymentException) {
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.CdcvmController
+import my.com.elnefen.SSMobileWalletCore.internal.CoreFault35
+import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCdcvmListener
+import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
+
+/**
+ * On success verifies cdcvm for the operation, passing cdcvmOperationStatus through unchanged;
+ * errors go to the shared handler.
+ */
+class CdcvmOperationCallback(
+    private val activity: Activity,
+    private val cdcvmOperation: String,
+    private val cdcvmOperationStatus: Boolean,
+    private val design: SSDesignVO,
+    private val listener: SSWalletSdkCdcvmListener,
+) : LocationCallback2 {
+
+    /**
+     * No wallet config gate applies here; CoreFault35 from either path is swallowed.
+     */
+    override fun onSuccess() {
+        try {
+            CdcvmController.getInstance()
+                .verifyCdcvm(activity, cdcvmOperation, cdcvmOperationStatus, design, listener)
+        } catch (ignored: CoreFault35) {
+        }
+    }
+
+    override fun onError(error: SSError) {
+        try {
+            WalletSdkController.getInstance().handleError(error, listener)
+        } catch (ignored: CoreFault35) {
+        }
+    }
+}

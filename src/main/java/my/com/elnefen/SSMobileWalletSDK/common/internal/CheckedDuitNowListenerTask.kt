@@ -1,0 +1,71 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
+import my.com.elnefen.SSMobileWalletCore.internal.DuitNowTransferManager
+import my.com.elnefen.SSMobileWalletCore.internal.WalletRewardException3
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkDuitNowTransferListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
+
+/**
+ * Opens the DuitNow entry when a wallet config exists and does not turn off both DuitNow
+ * account-number and proxy transfers; otherwise reports the feature as not supported.
+ */
+class CheckedDuitNowListenerTask internal constructor(
+    private val listener: SSWalletSdkDuitNowTransferListener,
+    private val activity: Activity,
+    private val transferModel: SSDuitNowTransferModelVO,
+) : ApiCallback {
+
+    /**
+     * Entry opens unless there is no wallet config, or its feature config is present with both
+     * account-number and proxy transfer off. A null feature config counts as allowed.
+     */
+    override fun execute() {
+        val controller = WalletSdkController
+        if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
+            val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            if (wallet == null) {
+                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                return
+            }
+
+            val featureConfig: PartnerTrxFeatureConfigDAO? = wallet.partnerTrxFeatureConfig
+            if (featureConfig == null || featureConfig.isDuitnowAccNoTransferEnabled) {
+                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                return
+            }
+
+            // A repeat lookup of the same config; if it returns null here, the DuitNow entry still
+            // opens instead of reporting not supported.
+            val wallet2: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            if (wallet2 == null) {
+                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                return
+            }
+
+            val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
+            if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
+                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                return
+            }
+        }
+
+        // Reached only when no wallet config was found, or both DuitNow flags are false.
+        WalletSdkController.reportFeatureNotSupportedSafe(controller.instance, listener)
+    }
+
+    /**
+     * Only WalletRewardException3 from handleError is dropped; other exceptions propagate out of
+     * onError.
+     */
+    override fun onError(e: SSError) {
+        try {
+            WalletSdkController.instance.handleError(e, listener)
+        } catch (ignore: WalletRewardException3) {
+        }
+    }
+}

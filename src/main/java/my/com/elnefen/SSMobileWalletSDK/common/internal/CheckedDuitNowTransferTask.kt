@@ -1,0 +1,73 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
+import my.com.elnefen.SSMobileWalletCore.internal.DuitNowTransferManager
+import my.com.elnefen.SSMobileWalletCore.internal.WalletProfileException3
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
+
+/**
+ * Calls [DuitNowTransferManager.startTransferDetails] when a wallet config exists and does not turn off
+ * both DuitNow account-number and proxy transfers; otherwise reports the feature as not supported.
+ */
+class CheckedDuitNowTransferTask internal constructor(
+    private val listener: SSWalletSdkListener,
+    private val activity: Activity,
+    private val transferModel: SSDuitNowTransferModelVO,
+) : ApiCallback {
+
+    /**
+     * Same gate as the proxy fetch: no wallet config reports not supported. A null feature config,
+     * or account-number transfer on, starts transfer details. Otherwise the proxy-transfer flag
+     * decides.
+     */
+    override fun execute() {
+        val controller = WalletSdkController
+        if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
+            val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            if (wallet == null) {
+                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                return
+            }
+
+            val featureConfig: PartnerTrxFeatureConfigDAO? = wallet.partnerTrxFeatureConfig
+            if (featureConfig == null || featureConfig.isDuitnowAccNoTransferEnabled) {
+                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                return
+            }
+
+            // The config is read again for the proxy check, and a null on this read still starts
+            // transfer details rather than reporting not supported.
+            val wallet2: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            if (wallet2 == null) {
+                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                return
+            }
+
+            val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
+            if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
+                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                return
+            }
+        }
+
+        // Reached only when no wallet config exists, or when both isDuitnowAccNoTransferEnabled
+        // and isDuitnowProxyTransferEnabled are false.
+        WalletSdkController.reportFeatureNotSupportedSafe(controller.instance, listener)
+    }
+
+    /**
+     * Only WalletProfileException3 from handleError is swallowed; every other exception escapes
+     * onError.
+     */
+    override fun onError(e: SSError) {
+        try {
+            WalletSdkController.instance.handleError(e, listener)
+        } catch (ignore: WalletProfileException3) {
+        }
+    }
+}

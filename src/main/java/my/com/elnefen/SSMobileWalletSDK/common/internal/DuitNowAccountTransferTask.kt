@@ -1,0 +1,51 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
+import my.com.elnefen.SSMobileWalletCore.internal.DuitNowTransferManager
+import my.com.elnefen.SSMobileWalletCore.internal.WalletAccountException3
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+
+/**
+ * DuitNow Account Transfer task
+ */
+class DuitNowAccountTransferTask internal constructor(
+    mySSWalletSdkListener: SSWalletSdkListener,
+    activity: Activity,
+    accountNo: String
+) : ApiCallback {
+    private val listener: SSWalletSdkListener = mySSWalletSdkListener
+    private val activity: Activity = activity
+    private val accountNo: String = accountNo
+    override fun execute() {
+        if (WalletActions.findWalletConfig(actions, listener) != null) {
+            val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
+            if (walletConfigDAO != null) {
+                if (walletConfigDAO.partnerTrxFeatureConfig != null
+                    && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowAccNoTransferEnabled
+                ) {
+                    // Report the feature not supported error
+                    WalletSdkController.reportFeatureNotSupportedSafe(
+                        actions.getInstance(),
+                        listener
+                    )
+                    return
+                }
+            }
+            DuitNowTransferManager.getInstance().startProxyFetch(activity, accountNo, listener)
+        } else {
+            // Report the feature not supported error
+            WalletSdkController.reportFeatureNotSupportedSafe(actions.getInstance(), listener)
+        }
+    }
+
+    override fun onError(error: SSError) {
+        try {
+            actions.getInstance().handleError(error, listener)
+        } catch (ignored: WalletAccountException3) {
+        }
+    }
+}

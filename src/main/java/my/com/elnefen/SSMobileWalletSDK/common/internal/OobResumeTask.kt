@@ -1,0 +1,42 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
+import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.OobResumeTaskException
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOobModelVO
+
+/**
+ * Checks the OOB status once _onSuccess()_ is called.
+ * @param activity Activity in current view.
+ * @param vo OOB Model data object.
+ */
+internal class OobResumeTask(private val activity: Activity,
+                             private val vo: SSOobModelVO,
+                             private val listener: SSWalletSdkListener) : LocationCallback2 {
+    /**
+     * Checks the OOB status only after the callback reports success. An OobResumeTaskException
+     * thrown by it is swallowed, and any other exception reaches the caller of onSuccess.
+     */
+    override fun onSuccess() {
+        try {
+            CardActionController.getInstance().checkOobStatus(activity, this.vo,listener)
+        } catch (e: OobResumeTaskException) {
+            // Ignored
+        }
+    }
+
+    /**
+     * The error goes to the shared handler with this task's listener. If the handler throws
+     * OobResumeTaskException, nothing more is reported from here.
+     */
+    override fun onError(e: SSError) {
+        try {
+            WalletSdkController.getInstance().handleError(e, listener)
+        }catch (e: OobResumeTaskException){
+            // Ignored
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.CoreFault51
+import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.WalletSpendingService
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
+
+/**
+ * On success submits spending for the model without checking wallet config; errors go to the
+ * shared handler.
+ */
+class SpendingAltCallback(
+    private val activity: Activity,
+    private val spendingModel: SSSpendingModelVO,
+    private val listener: SSWalletSdkListener,
+) : LocationCallback2 {
+
+    /**
+     * CoreFault51 from either path is swallowed and not rethrown.
+     */
+    override fun onSuccess() {
+        try {
+            WalletSpendingService.getInstance()
+                .submitSpending(activity, spendingModel, listener)
+        } catch (ignored: CoreFault51) {
+        }
+    }
+
+    override fun onError(error: SSError) {
+        try {
+            WalletSdkController.getInstance().handleError(error, listener)
+        } catch (ignored: CoreFault51) {
+        }
+    }
+}

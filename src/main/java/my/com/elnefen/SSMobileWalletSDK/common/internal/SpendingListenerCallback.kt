@@ -1,0 +1,41 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
+import my.com.elnefen.SSMobileWalletCore.internal.SpendingManager
+import my.com.elnefen.SSMobileWalletCore.internal.WalletFaultDelta
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkSpendingListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
+
+internal class SpendingListenerCallback(private val listener: SSWalletSdkSpendingListener,
+                                        private val activity:Activity,
+                                        private val spendingModel: SSSpendingModelVO): ApiCallback{
+
+    /**
+     * There is no null check on the wallet config. A missing config passes both tests below and
+     * starts the e-money payment. Nothing here catches what startEmoneyPayment throws.
+     */
+    override fun run() {
+
+            val partnerTrxFeatureConfig = WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig
+            // An enabled P2P QR flag refuses this path, even when the other QR options are on.
+            if (partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == true){
+                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+            }else if(partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
+                partnerTrxFeatureConfig?.isDuitnowQRMerchantPresentedEnabled == false
+            ){
+                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+            }else{
+                SpendingManager.getInstance().startEmoneyPayment(activity,spendingModel,listener)
+            }
+    }
+
+    override fun onError(e: SSError?) {
+        try {
+            WalletSdkHandler.getInstance().handleError(e,listener)
+        } catch (ignored: WalletFaultDelta) {
+        }
+    }
+
+}

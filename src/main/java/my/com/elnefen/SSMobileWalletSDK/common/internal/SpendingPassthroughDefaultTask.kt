@@ -1,0 +1,45 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
+import my.com.elnefen.SSMobileWalletCore.internal.SdkRewardException
+import my.com.elnefen.SSMobileWalletCore.internal.SpendingPassthroughManager
+import my.com.elnefen.SSMobileWalletCore.service.dao.EcomConfigDAO
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkSpendingPassthroughListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingPassthroughModelVO
+
+/**
+ * Submits a spending passthrough without a design object, behind the same e-commerce gate as
+ * SpendingPassthroughTask.
+ */
+internal class SpendingPassthroughDefaultTask(
+    private val listener: SSWalletSdkSpendingPassthroughListener,
+    private val activity: Activity,
+    private val model: SSSpendingPassthroughModelVO) : ApiCallback {
+
+    override fun execute() {
+        try {
+            // Without an e-commerce config the feature is reported as not supported
+            if (WalletSdkController.getEcomConfigOrNull(listener) != null) {
+                val config: EcomConfigDAO? = WalletSdkController.getEcomConfigOrNull(listener)
+                // Submission happens only with isSpendingPassthroughEnabled set. Otherwise control
+                // drops to the not-supported report.
+                if (config == null || config.isSpendingPassthroughEnabled) {
+                    SpendingPassthroughManager.getInstance().submitPassthrough(activity, model, listener)
+                    return
+                }
+            }
+            // Shared exit for a missing config and for a disabled flag.
+            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+        } catch (e: SdkRewardException) {
+        }
+    }
+
+    override fun onError(error: SSError) {
+        try {
+            WalletSdkController.getInstance().handleError(error, listener)
+        } catch (e: SdkRewardException) {
+        }
+    }
+}

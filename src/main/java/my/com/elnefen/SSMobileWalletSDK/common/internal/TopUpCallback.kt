@@ -1,0 +1,37 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
+import my.com.elnefen.SSMobileWalletCore.internal.SerializationFault
+import my.com.elnefen.SSMobileWalletCore.internal.TopUpHandler
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkTopUpListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSTopUpModelVO
+
+/**
+ * Gates a plain top-up on the wallet config and isTopUpEnabled before calling TopUpHandler.topUp.
+ */
+internal class TopUpCallback(private val listener: SSWalletSdkTopUpListener,
+                    private val activity: Activity,private val topUp: SSTopUpModelVO
+):ApiCallback {
+
+    override fun run() {
+
+        if(WalletSdkHandler.findWalletConfig(listener) == null){
+            WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+        }else if(WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isTopUpEnabled == false){
+            WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+        }else{
+            TopUpHandler.getInstance().topUp(activity,topUp,listener)
+        }
+
+    }
+
+    override fun onError(e: SSError?) {
+        try {
+            WalletSdkHandler.getInstance().handleError(e,listener)
+        } catch (ignored: SerializationFault) {
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package my.com.elnefen.SSMobileWalletSDK.sdkListener;
+
+/**
+ * Unchecked, with no message or cause, since only a no-argument constructor exists.
+ */
+public class SSWalletSdkCdcvmListenerFailure extends RuntimeException {
+    public SSWalletSdkCdcvmListenerFailure() {
+        super();
+    }
+}

@@ -1,0 +1,10 @@
+package my.com.elnefen.SSMobileWalletSDK.sdkListener;
+
+/**
+ * Unchecked and carries no message or cause; only a no-argument constructor exists.
+ */
+public class SSWalletSdkWithdrawalListenerFailure extends RuntimeException {
+    public SSWalletSdkWithdrawalListenerFailure() {
+        super();
+    }
+}

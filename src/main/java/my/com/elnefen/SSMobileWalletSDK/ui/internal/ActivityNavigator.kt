@@ -1,0 +1,862 @@
+package my.com.elnefen.SSMobileWalletSDK.ui.internal
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import io.card.payment.CreditCard
+import java.util.ArrayList
+import java.util.Locale
+import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
+import my.com.elnefen.SSMobileWalletCore.common.WalletCoreSession
+import my.com.elnefen.SSMobileWalletCore.internal.ApiRequestManager
+import my.com.elnefen.SSMobileWalletCore.internal.BindCardCallback
+import my.com.elnefen.SSMobileWalletCore.internal.CardPinCallback
+import my.com.elnefen.SSMobileWalletCore.internal.CardScanListener
+import my.com.elnefen.SSMobileWalletCore.internal.CdcvmCallback
+import my.com.elnefen.SSMobileWalletCore.internal.EkycCallback
+import my.com.elnefen.SSMobileWalletCore.internal.FaceValidationCallback
+import my.com.elnefen.SSMobileWalletCore.internal.PreAuthListener
+import my.com.elnefen.SSMobileWalletCore.internal.ProfileUpdateCallback
+import my.com.elnefen.SSMobileWalletCore.internal.RegisterResultCallback
+import my.com.elnefen.SSMobileWalletCore.internal.RiskProfileCallback
+import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
+import my.com.elnefen.SSMobileWalletCore.internal.SpendingPassthroughCallback
+import my.com.elnefen.SSMobileWalletCore.internal.StatusHandler
+import my.com.elnefen.SSMobileWalletCore.internal.TopUpCallback
+import my.com.elnefen.SSMobileWalletCore.internal.UamConfigManager
+import my.com.elnefen.SSMobileWalletCore.internal.WalletCoreException
+import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkApiType
+import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
+import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkManager
+import my.com.elnefen.SSMobileWalletCore.service.dao.EcomConfigDAO
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkEkycIntroListener
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.textScanner.TextScannerUtils
+import my.com.elnefen.SSMobileWalletSDK.textScanner.WalletSdkImageConfirmationActivity
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSBindCardDetailVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSBiometricIdentificationVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSOccupationVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSUserProfileVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletActionModelVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
+import org.junit.Assert
+
+internal class ActivityNavigator : CardScanListener {
+
+    var cdcvmActivity: WalletSdkCdcvmActivity? = null
+    var topUpWebViewActivity: WalletSdkTopUpWebViewActivity? = null
+    private var processingFeeConfirmActivity: WalletSdkProcessingFeeConfirmActivity? = null
+    var bindCardActivity: WalletSdkBindCardActivity? = null
+    private var cardDetailActivity: WalletSdkCardDetailActivity? = null
+    var cardScannerActivity: WalletSdkCardScannerActivity? = null
+    var ekycIntroActivity: WalletSdkEkycIntroActivity? = null
+    var faceValidationActivity: WalletSdkFaceValidationActivity? = null
+    var imageConfirmActivity: ScannerActivity? = null
+    var cardPinActivity: WalletSdkCardPinActivity? = null
+    var viewCardActivity: WalletSdkViewCardActivity? = null
+    var confirmationPageActivity: WalletSdkConfirmationPageActivity? = null
+    var ocrConfirmationActivity: WalletSdkImageConfirmationActivity? = null
+    var documentConfirmationActivity: WalletSdkImageConfirmationActivity? = null
+    var faceValidationPreGuideActivity: WalletSdkFaceValidationPreGuideActivity? = null
+    var cardSettingsActivity: WalletSdkCardSettingsActivity? = null
+    var applyCardActivity: WalletSdkApplyCardActivity? = null
+    private var hrcWebViewActivity: WalletSdkHrcWebViewActivity? = null
+    private var bindCardViewType: WalletSdkEnum.BindCardViewType? = null
+    private var bindCardDetail: SSBindCardDetailVO? = null
+    private var atmCardEntry = false
+    private var cardEntryFlag = false
+
+    init {
+        Assert.assertTrue(StringDecoder.copyValueOf("", 95), instance == null)
+    }
+
+    private fun clearActivityRefs() {
+        try {
+            WalletSdkHolder.getInstance().appContext = null
+            cdcvmActivity = null
+            topUpWebViewActivity = null
+            processingFeeConfirmActivity = null
+            faceValidationActivity = null
+            cardPinActivity = null
+            viewCardActivity = null
+            cardSettingsActivity = null
+            applyCardActivity = null
+            ekycIntroActivity = null
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startFaceValidationPreGuideForCallback(callback: FaceValidationCallback?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.faceValidationCallback = callback
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkFaceValidationPreGuideActivity::class.java)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun startImageConfirmation(callback: FaceValidationCallback?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.faceValidationCallback = callback
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 14), true)
+        faceValidationActivity?.startActivityForResult(intent, 1)
+    }
+
+    fun finishCardPinActivity() {
+        try {
+            cardPinActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 32))
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishCardScannerActivity() {
+        try {
+            cardScannerActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 18))
+                }
+                it.finish()
+                WalletSdkHolder.getInstance().appContext = null
+                cardScannerActivity = null
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishCdcvmActivity() {
+        try {
+            cdcvmActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 1))
+                }
+                val apiTypeList = arrayOf(
+                    WalletSdkApiType.WalletSdkApiTypePerformSpending,
+                    WalletSdkApiType.WalletSdkApiTypePerformSpendingValidate,
+                    WalletSdkApiType.WalletSdkApiTypePerformSpendingValidateWithFees,
+                    WalletSdkApiType.WalletSdkApiTypePerformSpendingQRCalculateFXRate,
+                    WalletSdkApiType.WalletSdkApiTypePerformWithdrawal,
+                    WalletSdkApiType.WalletSdkApiTypePerformTopUp,
+                    WalletSdkApiType.WalletSdkApiTypePerformTopUpCheck,
+                    WalletSdkApiType.WalletSdkApiTypePerformBindCard)
+                if (!isApiTypeIn(apiTypeList)) {
+                    WalletSdkHolder.getInstance().apiType = WalletSdkController.ErrorReportingCallback.getDefaultApiType()
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishConfirmationPageActivity() {
+        try {
+            confirmationPageActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 49))
+                }
+                it.finish()
+                confirmationPageActivity = null
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishEkycIntroActivity() {
+        try {
+            ekycIntroActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 126))
+                }
+                it.finish()
+                WalletSdkHolder.getInstance().appContext = null
+                ekycIntroActivity = null
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishFaceValidationActivity() {
+        try {
+            faceValidationActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 38))
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishFaceValidationPreGuideActivity() {
+        try {
+            faceValidationPreGuideActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 10))
+                }
+                it.finish()
+                faceValidationPreGuideActivity = null
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishHrcWebViewActivity() {
+        try {
+            hrcWebViewActivity?.let {
+                if (SdkRuntime.getLogger() != null && SdkRuntime.getLogger()!!.isInfoEnabled) {
+                    SdkRuntime.getLogger()!!.info(StringDecoder.copyValueOf("", 33))
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishApplyCardActivity() {
+        try {
+            applyCardActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 22))
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishImageConfirmationActivity() {
+        try {
+            imageConfirmActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 109))
+                }
+                it.finish()
+                WalletSdkHolder.getInstance().appContext = null
+                imageConfirmActivity = null
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishTopUpAndProcessingFee() {
+        try {
+            topUpWebViewActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 114))
+                }
+                it.finish()
+            }
+            processingFeeConfirmActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 73))
+                }
+                it.finish()
+            }
+            clearActivityRefs()
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishTopUpWebViewActivity() {
+        try {
+            topUpWebViewActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 120))
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishCardSettingsActivity() {
+        try {
+            cardSettingsActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 45))
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishViewCardActivity() {
+        try {
+            viewCardActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 1))
+                }
+                it.finish()
+                clearActivityRefs()
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun getCardDetailActivity(): WalletSdkCardDetailActivity? {
+        return cardDetailActivity
+    }
+
+    fun getHrcWebViewActivity(): WalletSdkHrcWebViewActivity? {
+        return hrcWebViewActivity
+    }
+
+    fun getProcessingFeeConfirmActivity(): WalletSdkProcessingFeeConfirmActivity? {
+        return processingFeeConfirmActivity
+    }
+
+    fun startFaceValidation() {
+        val a1 = WalletSdkHolder.getInstance()
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkFaceValidationActivity::class.java)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun setProcessingFeeConfirmActivity(activity: WalletSdkProcessingFeeConfirmActivity?) {
+        try {
+            processingFeeConfirmActivity = activity
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun setHrcWebViewActivity(activity: WalletSdkHrcWebViewActivity?) {
+        try {
+            hrcWebViewActivity = activity
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun finishBindCardActivity() {
+        try {
+            bindCardActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 2))
+                }
+                it.finish()
+                WalletSdkHolder.getInstance().appContext = null
+                bindCardActivity = null
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun applyLocale(context: Context) {
+        try {
+            val locale = Locale.ENGLISH
+            var localeParameter = StringDecoder.copyValueOf("", 78)
+            val applicationLocale = WalletSdkHolder.getInstance().config?.getApplicationLocale()
+
+            if (applicationLocale != null) {
+                if (applicationLocale.equals(StringDecoder.copyValueOf("", 110), ignoreCase = true)) {
+                    Locale.setDefault(locale)
+                    val configuration = Configuration()
+                    configuration.locale = locale
+                    context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+                    localeParameter = applicationLocale
+                } else if (applicationLocale.equals(StringDecoder.copyValueOf("", 48), ignoreCase = true)) {
+                    val malayLocale = Locale(StringDecoder.copyValueOf("", 102))
+                    Locale.setDefault(malayLocale)
+                    val configuration = Configuration()
+                    configuration.locale = malayLocale
+                    context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+                    localeParameter = applicationLocale
+                }
+            }
+            WalletCoreSession.getInstance().setApplicationLocale(localeParameter)
+
+        } catch (e1: Exception) {
+        }
+
+    }
+
+    fun finishCardDetailActivity() {
+        try {
+            cardDetailActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 7))
+                }
+                it.finish()
+                WalletSdkHolder.getInstance().appContext = null
+                setCardDetailActivity(null)
+            }
+        } catch (e1: Exception) {
+        }
+
+    }
+    fun finishDocumentConfirmationWithResult(resultData: Intent?) {
+        try {
+            documentConfirmationActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 96))
+                }
+
+                resultData?.let { data ->
+                    documentConfirmationActivity?.setResult(Activity.RESULT_OK, data)
+                }
+
+                documentConfirmationActivity?.finish()
+                WalletSdkHolder.getInstance().appContext = null
+                documentConfirmationActivity = null
+            }
+        } catch (e: Exception) {
+        }
+
+    }
+
+    fun startBindCardDetailWithType(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.sdkListener = w
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardSettingsActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 92), vo)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun setCardDetailActivity(e1: WalletSdkCardDetailActivity?) {
+        try {
+            cardDetailActivity = e1
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startCdcvm(type: WalletSdkEnum.CDCVMViewType?, callback: CdcvmCallback?) {
+        try {
+            val a1 = WalletSdkHolder.getInstance()
+            a1.cdcvmCallback = callback
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCdcvmActivity::class.java)
+            intent.putExtra(StringDecoder.copyValueOf("", 30), type)
+            a1.designVO?.getParentActivity()?.startActivity(intent)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startCardPin(type: WalletSdkEnum.CardPinEntryType?, callback: CardPinCallback?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.cardPinCallback = callback
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardPinActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 37), type)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun startTopUpWebView(url: String?, webViewTitle: String?, c: RegisterResultCallback?) {
+        var webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
+
+        if (c != null) {
+            WalletSdkHolder.getInstance().registerResultCallback = c
+            webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeMyInfo
+        }
+
+        val a1 = WalletSdkHolder.getInstance()
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 1), url)
+        intent.putExtra(StringDecoder.copyValueOf("", 45), webViewTitle)
+        intent.putExtra(StringDecoder.copyValueOf("", 108), webViewMode)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun startWebView(url: String?, featureName: String?, type: String?, b: TopUpCallback?, e1: SpendingPassthroughCallback?, d: BindCardCallback?, g: PreAuthListener?) {
+        try {
+            var webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
+
+            if (b != null) {
+                WalletSdkHolder.getInstance().topUpCallback = b
+                webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
+            } else if (e1 != null) {
+                WalletSdkHolder.getInstance().spendingPassthroughCallback = e1
+                webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeDirectSpending
+            } else if (d != null) {
+                WalletSdkHolder.getInstance().bindCardCallback = d
+                webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeBindCard
+            } else if (g != null) {
+                WalletSdkHolder.getInstance().preAuthListener = g
+                webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModePreAuth
+            } else {
+                webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewTermsAndConditions
+            }
+
+            val a1 = WalletSdkHolder.getInstance()
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
+
+            intent.putExtra(StringDecoder.copyValueOf("", 108), featureName)
+            intent.putExtra(StringDecoder.copyValueOf("", 35), type)
+            intent.putExtra(StringDecoder.copyValueOf("", 126), url)
+            intent.putExtra(StringDecoder.copyValueOf("", 17), webViewMode)
+
+            a1.designVO?.getParentActivity()?.startActivity(intent)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startHrcWebView(url: String?, transactionId: String?, o: RiskProfileCallback?) {
+        try {
+            WalletSdkManager.getInstance().getPendingApiFlag()
+            ApiRequestManager.getInstance().getPendingApiFlag()
+
+            val a1 = WalletSdkHolder.getInstance()
+            a1.riskProfileCallback = o
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkHrcWebViewActivity::class.java)
+            intent.putExtra(StringDecoder.copyValueOf("", 42), url)
+            intent.putExtra(StringDecoder.copyValueOf("", 53), transactionId)
+            a1.designVO?.getParentActivity()?.startActivity(intent)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startBindCard(s: WalletSdkEnum.BindCardViewType, v: Boolean, t: SSBindCardDetailVO?, d: BindCardCallback?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.bindCardCallback = d
+        var isManualCardEntryAsDefault = false
+        bindCardViewType = s
+        cardEntryFlag = v
+        try {
+            val ecomConfigDAO: EcomConfigDAO? = WalletCoreSession.getInstance().getEcomConfigDAO()
+            isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault()
+        } catch (e1: Exception) {
+            isManualCardEntryAsDefault = false
+        }
+        val anyOf: SSMobileWalletCoreEnumType.TopUpMethodType = SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking
+        // Online banking and ATM cards skip the scanner and go to the card detail page
+        atmCardEntry = t?.getEcomMethod() == anyOf || t?.getEcomMethod() == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeATMCards
+
+        val activity = WalletSdkHolder.getInstance().designVO?.getParentActivity()
+        var permissionGranted: PermissionUtil.PermissionState? = null
+        if (activity != null) {
+            permissionGranted = PermissionUtil.check(activity, StringDecoder.copyValueOf("", 51))
+        }
+        if (!isManualCardEntryAsDefault && permissionGranted == PermissionUtil.PermissionState.GRANT && !s.isSubsequentCharge() && t?.getEcomMethod() != anyOf) {
+            bindCardDetail = t
+            startCardScanner(this)
+        } else if (atmCardEntry) {
+            startCardDetailFromBind(t)
+        } else {
+            startBindCardDetail(s, t)
+        }
+    }
+
+    fun startCardDetail(chargingUrl: String?, chargingDetailVO: SSBindCardDetailVO?, t: Boolean, cardDetailType: SSMobileWalletCoreEnumType.CardDetailType?, d: BindCardCallback?) {
+        WalletSdkHolder.getInstance().bindCardCallback = d
+        atmCardEntry = true
+        cardEntryFlag = t
+        var isManualCardEntryAsDefault = false
+        try {
+            val ecomConfigDAO: EcomConfigDAO? = WalletCoreSession.getInstance().getEcomConfigDAO()
+            isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault()
+        } catch (e1: Exception) {
+            isManualCardEntryAsDefault = false
+        }
+
+        val activity = WalletSdkHolder.getInstance().designVO?.getParentActivity()
+        var permissionGranted: PermissionUtil.PermissionState? = null
+        if (activity != null) {
+            permissionGranted = PermissionUtil.check(activity, StringDecoder.copyValueOf("", 12))
+        }
+        if (!isManualCardEntryAsDefault && permissionGranted == PermissionUtil.PermissionState.GRANT &&
+            chargingDetailVO?.getEcomMethod() != SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking) {
+            bindCardDetail = chargingDetailVO
+            startCardScanner(this)
+        } else {
+            startCardDetailFromBind(chargingDetailVO)
+        }
+    }
+
+    fun startCardScanner(f: CardScanListener?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.cardScanCallback = f
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardScannerActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 110), bindCardViewType == WalletSdkEnum.BindCardViewType.VisaCardEntry)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun startEkycIntro(i: Int, list: ArrayList<WalletSdkEnum.EkycStepType>, h: SSWalletSdkEkycIntroListener?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.ekycIntroListener = h
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkEkycIntroActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 98), i)
+        intent.putExtra(StringDecoder.copyValueOf("", 115), list)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun startTextScanner(message: String?, typeOfKYC: String?, s: SSMobileWalletCoreEnumType.IdentificationType?, j: EkycCallback?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.ekycCallback = j
+        var updateProfileModel: SSUpdateProfileModelVO? = a1.updateProfileModel
+        if (updateProfileModel == null) {
+            updateProfileModel = SSUpdateProfileModelVO()
+            updateProfileModel.setUserProfile(SSUserProfileVO())
+        }
+
+        updateProfileModel.getUserProfile()?.setIdentificationNo(message)
+        updateProfileModel.getUserProfile()?.setIdentificationType(s)
+        updateProfileModel.getUserProfile()?.setFullName(typeOfKYC)
+        a1.updateProfileModel = updateProfileModel
+
+        val textScannerUtils = TextScannerUtils()
+        val intentActivity = textScannerUtils.getIntentActivity(
+            a1.appContext,
+            UamConfigManager.getInstance().getUamConfig()?.getEkycConfig()?.getValidatorType()
+        )
+        intentActivity?.putExtra(StringDecoder.copyValueOf("", 62), message)
+        intentActivity?.putExtra(StringDecoder.copyValueOf("", 125), s)
+        intentActivity?.putExtra(StringDecoder.copyValueOf("", 72), typeOfKYC)
+        a1.appContext?.startActivity(intentActivity)
+    }
+
+    fun startImageConfirmationForResult(j: EkycCallback?, z: Boolean) {
+        try {
+            val a1 = WalletSdkHolder.getInstance()
+            a1.ekycCallback = j
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+            intent.putExtra(StringDecoder.copyValueOf("", 82), z)
+            imageConfirmActivity?.startActivityForResult(intent, 1)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startImageConfirmationForProfile(vo: SSUserProfileVO, j: EkycCallback?) {
+        try {
+            val a1 = WalletSdkHolder.getInstance()
+            a1.ekycCallback = j
+            var updateProfileModel: SSUpdateProfileModelVO? = a1.updateProfileModel
+            if (updateProfileModel == null) {
+                updateProfileModel = SSUpdateProfileModelVO()
+                if (vo.getBiometricIdentification() == null) {
+                    vo.setBiometricIdentification(SSBiometricIdentificationVO())
+                }
+            }
+
+            updateProfileModel.setUserProfile(vo)
+            a1.updateProfileModel = updateProfileModel
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+            intent.putExtra(StringDecoder.copyValueOf("", 88), true)
+            a1.designVO?.getParentActivity()?.startActivity(intent)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    private fun startBindCardDetail(bindCardViewType: WalletSdkEnum.BindCardViewType?, t: SSBindCardDetailVO?) {
+        try {
+            val a1 = WalletSdkHolder.getInstance()
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkBindCardActivity::class.java)
+            intent.putExtra(StringDecoder.copyValueOf("", 77), bindCardViewType)
+            intent.putExtra(StringDecoder.copyValueOf("", 20), t)
+            a1.designVO?.getParentActivity()?.startActivity(intent)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    private fun startCardDetailFromBind(t: SSBindCardDetailVO?) {
+        val a1 = WalletSdkHolder.getInstance()
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardDetailActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 55), cardEntryFlag)
+        intent.putExtra(StringDecoder.copyValueOf("", 7), t)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun startFaceValidationPreGuideFromCallback(callback: FaceValidationCallback?) {
+        startFaceValidationPreGuideForCallback(callback)
+    }
+
+    fun startProcessingFeeConfirm(vo: SSWalletActionModelVO?, dd: StatusHandler?) {
+        try {
+            val a1 = WalletSdkHolder.getInstance()
+            a1.setStatusHandler(dd)
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkProcessingFeeConfirmActivity::class.java)
+            intent.putExtra(StringDecoder.copyValueOf("", 98), vo)
+            a1.designVO?.getParentActivity()?.startActivity(intent)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startConfirmationPage(z: Boolean, type: SSMobileWalletCoreEnumType.ProfileType?, vo: SSOccupationVO?, m1: ProfileUpdateCallback?) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.profileUpdateCallback = m1
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkConfirmationPageActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 11), z)
+        intent.putExtra(StringDecoder.copyValueOf("", 74), type)
+        intent.putExtra(StringDecoder.copyValueOf("", 99), vo)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun finishOcrConfirmationWithResult(resultData: Intent?) {
+        try {
+            ocrConfirmationActivity?.let {
+                val logger = SdkRuntime.getLogger()
+                if (logger != null && logger.isInfoEnabled) {
+                    logger.info(StringDecoder.copyValueOf("", 38))
+                }
+
+                resultData?.let { data ->
+                    ocrConfirmationActivity?.setResult(Activity.RESULT_OK, data)
+                }
+
+                ocrConfirmationActivity?.finish()
+                WalletSdkHolder.getInstance().appContext = null
+                ocrConfirmationActivity = null
+            }
+        } catch (e: Exception) {
+        }
+
+    }
+
+    fun startViewCard(vo: SSWalletCardModelVO?) {
+        try {
+            val a1 = WalletSdkHolder.getInstance()
+            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkViewCardActivity::class.java)
+            intent.putExtra(StringDecoder.copyValueOf("", 120), vo?.getSelectedWalletCard()?.getCardNumber())
+            intent.putExtra(StringDecoder.copyValueOf("", 70), vo?.getSelectedWalletCard()?.getExpiryDate())
+            intent.putExtra(StringDecoder.copyValueOf("", 79), vo?.getSelectedWalletCard()?.getCvv())
+            intent.putExtra(StringDecoder.copyValueOf("", 121), vo?.getSelectedWalletCard()?.getCardId())
+            intent.putExtra(StringDecoder.copyValueOf("", 125), vo?.getSupplementWalletId())
+            a1.designVO?.getParentActivity()?.startActivity(intent)
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    fun startOtp(vo: SSOtpModelVO, w: SSWalletSdkListener) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.sdkListener = w
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkOTPActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 70), vo)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    fun startApplyCard(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
+        val a1 = WalletSdkHolder.getInstance()
+        a1.sdkListener = w
+        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkApplyCardActivity::class.java)
+        intent.putExtra(StringDecoder.copyValueOf("", 24), vo)
+        a1.designVO?.getParentActivity()?.startActivity(intent)
+    }
+
+    override fun onCardScanned(card: CreditCard?) {
+        try {
+            var expiry: String
+            if ((card?.expiryMonth ?: 0) < 10) {
+                expiry = "" + (card?.expiryMonth?.toString() ?: "null") + "" + (card?.expiryYear?.toString() ?: "null")
+            } else {
+                expiry = (card?.expiryMonth?.toString() ?: "null") + "" + (card?.expiryYear?.toString() ?: "null")
+            }
+
+            card?.cardNumber?.let { cardNo ->
+                bindCardDetail?.getCreditDebitCard()?.setCardNumber(cardNo)
+                bindCardDetail?.getCreditDebitCard()?.setExpiryDate(expiry)
+
+                if (atmCardEntry) {
+                    startCardDetailFromBind(bindCardDetail)
+                } else {
+                    startBindCardDetail(bindCardViewType, bindCardDetail)
+                }
+            }
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    override fun onScanStateChanged(z: Boolean) {
+        try {
+            if (z) {
+                if (atmCardEntry) {
+                    startCardDetailFromBind(bindCardDetail)
+                } else {
+                    startBindCardDetail(bindCardViewType, bindCardDetail)
+                }
+            } else {
+                WalletSdkHolder.getInstance().bindCardCallback?.onCardScanCancelled()
+            }
+        } catch (dm: WalletCoreException) {
+        }
+
+    }
+
+    private fun isApiTypeIn(uis: Array<WalletSdkApiType>): Boolean {
+        for (ui in uis) {
+            if (ui == WalletSdkHolder.getInstance().apiType) {
+                return true
+            }
+        }
+        return false
+    }
+
+    companion object {
+
+        private val EMPTY = ""
+
+        private var instance: ActivityNavigator? = null
+
+        @JvmStatic
+        fun getInstance(): ActivityNavigator {
+            if (instance == null) {
+                synchronized(ActivityNavigator::class.java) {
+                    if (instance == null) {
+                        instance = ActivityNavigator()
+                    }
+                }
+            }
+            return instance!!
+        }
+
+        fun clearInstance() {
+            instance = null
+        }
+    }
+}

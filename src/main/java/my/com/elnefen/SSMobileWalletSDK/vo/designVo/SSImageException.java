@@ -1,0 +1,10 @@
+package my.com.elnefen.SSMobileWalletSDK.vo.designVo;
+
+/**
+ * Unchecked, so callers need not declare it. It carries no message or cause.
+ */
+public class SSImageException extends RuntimeException {
+    public SSImageException() {
+
+    }
+}

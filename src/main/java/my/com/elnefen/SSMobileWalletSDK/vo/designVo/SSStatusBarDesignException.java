@@ -1,0 +1,10 @@
+package my.com.elnefen.SSMobileWalletSDK.vo.designVo;
+
+/**
+ * Unchecked, so no throws clause is needed. It carries no message or cause.
+ */
+public class SSStatusBarDesignException extends RuntimeException {
+    public SSStatusBarDesignException() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletSDK.vo.innerVo;
+
+/**
+ * Unchecked exception with no fields; throwing it needs no throws clause.
+ */
+public class UpgradeProgressException extends RuntimeException {
+}

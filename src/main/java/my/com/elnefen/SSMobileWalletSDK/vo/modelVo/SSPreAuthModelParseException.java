@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileWalletSDK.vo.modelVo;
+
+public class SSPreAuthModelParseException extends RuntimeException {
+}

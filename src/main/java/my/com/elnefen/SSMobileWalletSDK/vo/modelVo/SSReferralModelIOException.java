@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletSDK.vo.modelVo;
+
+/**
+ * Referral model IO exception
+ */
+public class SSReferralModelIOException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package my.com.elnefen.SSMobileWalletSDK.vo.modelVo;
+
+/**
+ * Unchecked, with only the implicit constructor: no message or cause.
+ */
+public class SSUpdateProfileModelVOException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package my.com.elnefen.SSMobileWalletSDK.vo.modelVo;
+
+public class SSWalletTransferModelException extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package my.com.elnefen.configuration.internal;
+
+public class MissingValueException extends RuntimeException {
+}
