@@ -952,5 +952,1845 @@ public final class R {
     public static int dividing_line_1 = 0x7f0a02a5;
 
     public static int dividing_line_1_for_auto_play = 0x7f0a02a6;
+
+        public static int qr_layout = 0x7f0a06d7;
+        public static int qr_pic = 0x7f0a06d8;
+        public static int question_btn = 0x7f0a06d9;
+        public static int question_category_list = 0x7f0a06da;
+        public static int question_hot_list = 0x7f0a06db;
+        public static int question_layout = 0x7f0a06dc;
+        public static int question_title = 0x7f0a06dd;
+        public static int question_type = 0x7f0a06de;
+        public static int questions_description_et = 0x7f0a06df;
+        public static int questions_description_title = 0x7f0a06e0;
+        public static int real_authentication = 0x7f0a06e6;
+        public static int recharge_amount_tv = 0x7f0a06e7;
+        public static int recharge_amount_value = 0x7f0a06e8;
+        public static int recharge_next_btn = 0x7f0a06e9;
+        public static int rectAndCircleIndicator = 0x7f0a06ea;
+        public static int reduce_number = 0x7f0a06ee;
+        public static int refresh = 0x7f0a06ef;
+        public static int refresh_btn = 0x7f0a06f0;
+        public static int refresh_button = 0x7f0a06f1;
+        public static int refresh_time = 0x7f0a06f3;
+        public static int region = 0x7f0a06f4;
+        public static int release_tv = 0x7f0a06f7;
+        public static int remind = 0x7f0a06f8;
+        public static int remind_flow = 0x7f0a06f9;
+        public static int remind_ful = 0x7f0a06fa;
+        public static int remind_layout = 0x7f0a06fb;
+        public static int remind_tv = 0x7f0a06fc;
+        public static int remote_progress = 0x7f0a06fd;
+        public static int repeat = 0x7f0a06ff;
+        public static int repeat_layout = 0x7f0a0700;
+        public static int repeat_tv = 0x7f0a0701;
+        public static int replay_content = 0x7f0a0702;
+        public static int replies = 0x7f0a0703;
+        public static int replies_detail_action = 0x7f0a0704;
+        public static int reply_icon = 0x7f0a0705;
+        public static int reply_layout = 0x7f0a0706;
+        public static int reply_list = 0x7f0a0707;
+        public static int reply_time = 0x7f0a0708;
+        public static int reply_tv = 0x7f0a0709;
+        public static int reply_type = 0x7f0a070a;
+        public static int reply_type_list = 0x7f0a070b;
+        public static int reset_button = 0x7f0a070d;
+        public static int review_content_layout = 0x7f0a0713;
+        public static int reviews_number = 0x7f0a0714;
+        public static int right_arrow = 0x7f0a0717;
+        public static int rim = 0x7f0a071c;
+        public static int rl_category_title = 0x7f0a071d;
+        public static int rl_footer = 0x7f0a071e;
+        public static int root = 0x7f0a0721;
+        public static int root_layout = 0x7f0a0723;
+        public static int route = 0x7f0a0726;
+        public static int route_iv = 0x7f0a0727;
+        public static int route_tv = 0x7f0a0728;
+        public static int rv = 0x7f0a0731;
+        public static int rv_content = 0x7f0a0732;
+        public static int rv_img = 0x7f0a0733;
+        public static int rv_method = 0x7f0a0734;
+        public static int rv_sku1 = 0x7f0a0737;
+        public static int rv_sku2 = 0x7f0a0738;
+        public static int rv_type1 = 0x7f0a073a;
+        public static int rv_type3 = 0x7f0a073b;
+        public static int s_bottom = 0x7f0a073e;
+        public static int sales = 0x7f0a073f;
+        public static int scan_area = 0x7f0a0749;
+        public static int scan_icon = 0x7f0a074a;
+        public static int scan_layout = 0x7f0a074c;
+        public static int scan_tv = 0x7f0a0751;
+        public static int scenic_spot = 0x7f0a0762;
+        public static int scenic_spot_tv = 0x7f0a0763;
+        public static int schedule_add = 0x7f0a0764;
+        public static int schedule_arrow = 0x7f0a0765;
+        public static int schedule_calendar = 0x7f0a0766;
+        public static int schedule_edit = 0x7f0a0767;
+        public static int schedule_holiday = 0x7f0a0768;
+        public static int schedule_icon = 0x7f0a0769;
+        public static int schedule_layout = 0x7f0a076a;
+        public static int schedule_list = 0x7f0a076b;
+        public static int schedule_location_search = 0x7f0a076c;
+        public static int schedule_state = 0x7f0a076d;
+        public static int schedule_time = 0x7f0a076e;
+        public static int schedule_title = 0x7f0a076f;
+        public static int schedule_tv = 0x7f0a0770;
+        public static int scroll = 0x7f0a0772;
+        public static int scroll_layout = 0x7f0a0776;
+        public static int search_bar = 0x7f0a07e6;
+        public static int search_icon = 0x7f0a07eb;
+        public static int search_layout = 0x7f0a07ec;
+        public static int search_list = 0x7f0a07ed;
+        public static int search_result_count = 0x7f0a07f0;
+        public static int search_result_list = 0x7f0a07f1;
+        public static int search_rv = 0x7f0a07f2;
+        public static int search_tv = 0x7f0a07f4;
+        public static int search_type = 0x7f0a07f5;
+        public static int search_word_delete = 0x7f0a07f7;
+        public static int seat1 = 0x7f0a07f8;
+        public static int seat2 = 0x7f0a07f9;
+        public static int seat3 = 0x7f0a07fa;
+        public static int seat4 = 0x7f0a07fb;
+        public static int select_all = 0x7f0a0802;
+        public static int select_date = 0x7f0a0803;
+        public static int select_sku = 0x7f0a0805;
+        public static int select_status = 0x7f0a0806;
+        public static int send = 0x7f0a0809;
+        public static int send_to_car = 0x7f0a080a;
+        public static int send_to_friends = 0x7f0a080b;
+        public static int setting = 0x7f0a080d;
+        public static int shape_id = 0x7f0a080e;
+        public static int share_location = 0x7f0a080f;
+        public static int share_rv = 0x7f0a0810;
+        public static int shedule_delete = 0x7f0a0814;
+        public static int shop_icon = 0x7f0a0815;
+        public static int shop_name = 0x7f0a0816;
+        public static int shop_time = 0x7f0a0817;
+        public static int sign_in_icon = 0x7f0a081e;
+        public static int sign_in_layout = 0x7f0a081f;
+        public static int sign_in_rules = 0x7f0a0820;
+        public static int sign_in_tv = 0x7f0a0821;
+        public static int sku_item = 0x7f0a0828;
+        public static int sku_layout = 0x7f0a0829;
+        public static int smart_refresh = 0x7f0a082e;
+        public static int sort_name = 0x7f0a0834;
+        public static int sort_pick = 0x7f0a0835;
+        public static int spec = 0x7f0a083b;
+        public static int speed = 0x7f0a083d;
+        public static int start_address = 0x7f0a0857;
+        public static int start_dot = 0x7f0a0859;
+        public static int start_poi = 0x7f0a085a;
+        public static int start_position = 0x7f0a085b;
+        public static int start_time = 0x7f0a085c;
+        public static int start_time_action = 0x7f0a085d;
+        public static int start_time_iv = 0x7f0a085e;
+        public static int start_time_layout = 0x7f0a085f;
+        public static int start_time_tv = 0x7f0a0860;
+        public static int start_title = 0x7f0a0861;
+        public static int state = 0x7f0a0862;
+        public static int state_confirm_pwd = 0x7f0a0864;
+        public static int state_fuel = 0x7f0a0865;
+        public static int state_old_pwd = 0x7f0a0866;
+        public static int state_pwd = 0x7f0a0867;
+        public static int state_pwd_visibility = 0x7f0a0868;
+        public static int state_select = 0x7f0a086b;
+        public static int stock = 0x7f0a086f;
+        public static int stock_layout = 0x7f0a0870;
+        public static int sub_wallet_info = 0x7f0a0874;
+        public static int sub_wallet_info_edit = 0x7f0a0875;
+        public static int subtitle_trip = 0x7f0a0878;
+        public static int switch_btn = 0x7f0a087d;
+        public static int switch_color = 0x7f0a087e;
+        public static int switch_dealer = 0x7f0a087f;
+        public static int tab = 0x7f0a0881;
+        public static int tab_layout = 0x7f0a0883;
+        public static int tag_layout = 0x7f0a0889;
+        public static int tag_rv = 0x7f0a088d;
+        public static int tel = 0x7f0a0895;
+        public static int text = 0x7f0a0898;
+        public static int text_tip = 0x7f0a08a6;
+        public static int time = 0x7f0a08ce;
+        public static int time_dot = 0x7f0a08cf;
+        public static int tip = 0x7f0a08d2;
+        public static int tips = 0x7f0a08d3;
+        public static int tips_1 = 0x7f0a08d4;
+        public static int tips_2 = 0x7f0a08d5;
+        public static int tips_3 = 0x7f0a08d6;
+        public static int tips_text = 0x7f0a08d7;
+        public static int title = 0x7f0a08d8;
+        public static int title_bar = 0x7f0a08da;
+        public static int title_layout = 0x7f0a08dc;
+        public static int title_trip = 0x7f0a08e1;
+        public static int to_bank_information = 0x7f0a08e7;
+        public static int to_comment = 0x7f0a08e9;
+        public static int to_confirm_information = 0x7f0a08ea;
+        public static int to_mall = 0x7f0a08eb;
+        public static int to_n_recharge_success = 0x7f0a08ec;
+        public static int to_question = 0x7f0a08ed;
+        public static int to_search = 0x7f0a08ee;
+        public static int to_search_result = 0x7f0a08ef;
+        public static int to_select_bank = 0x7f0a08f0;
+        public static int today = 0x7f0a08f3;
+        public static int tool_bar = 0x7f0a08f5;
+        public static int tool_bar_layout = 0x7f0a08f6;
+        public static int top = 0x7f0a08fa;
+        public static int top_bar = 0x7f0a08fc;
+        public static int top_bg = 0x7f0a08fd;
+        public static int top_layout = 0x7f0a08ff;
+        public static int top_pic = 0x7f0a0900;
+        public static int top_space = 0x7f0a0902;
+        public static int top_tag = 0x7f0a0904;
+        public static int top_triangle = 0x7f0a0906;
+        public static int total_mileage_label = 0x7f0a0907;
+        public static int total_number = 0x7f0a0908;
+        public static int total_price = 0x7f0a0909;
+        public static int tr_name = 0x7f0a090b;
+        public static int trading_news_layout = 0x7f0a090c;
+        public static int trading_news_switch = 0x7f0a090d;
+        public static int traffic = 0x7f0a090e;
+        public static int transaction_id_tv = 0x7f0a090f;
+        public static int transaction_id_value = 0x7f0a0910;
+        public static int transaction_limit = 0x7f0a0911;
+        public static int transaction_limit_edit_fragment = 0x7f0a0912;
+        public static int transaction_limit_fragment = 0x7f0a0913;
+        public static int transaction_status = 0x7f0a0915;
+        public static int trip_distance = 0x7f0a0921;
+        public static int trip_fuel_consumption = 0x7f0a0922;
+        public static int trip_list = 0x7f0a0923;
+        public static int trip_log_loading = 0x7f0a0924;
+        public static int trip_log_switch_layout = 0x7f0a0925;
+        public static int trip_speed = 0x7f0a0926;
+        public static int trip_switch = 0x7f0a0927;
+        public static int trip_time = 0x7f0a0928;
+        public static int tv = 0x7f0a0929;
+        public static int tvMessage = 0x7f0a092a;
+        public static int tv_amount = 0x7f0a0930;
+        public static int tv_available_balance = 0x7f0a0931;
+        public static int tv_ave_ful = 0x7f0a0932;
+        public static int tv_balance = 0x7f0a0933;
+        public static int tv_balance_limit = 0x7f0a0934;
+        public static int tv_bank_name = 0x7f0a0935;
+        public static int tv_birthday = 0x7f0a0937;
+        public static int tv_cancel = 0x7f0a093a;
+        public static int tv_car_city = 0x7f0a093b;
+        public static int tv_car_range = 0x7f0a093c;
+        public static int tv_category = 0x7f0a093d;
+        public static int tv_category_title = 0x7f0a093e;
+        public static int tv_certification_type = 0x7f0a093f;
+        public static int tv_code = 0x7f0a0940;
+        public static int tv_comment = 0x7f0a0941;
+        public static int tv_confirm_pwd = 0x7f0a0942;
+        public static int tv_content = 0x7f0a0943;
+        public static int tv_count = 0x7f0a0949;
+        public static int tv_country_type = 0x7f0a094a;
+        public static int tv_daily_limit = 0x7f0a094d;
+        public static int tv_daily_limit_title = 0x7f0a094e;
+        public static int tv_daily_unit = 0x7f0a094f;
+        public static int tv_decs = 0x7f0a0955;
+        public static int tv_discount = 0x7f0a095b;
+        public static int tv_dynamic = 0x7f0a095c;
+        public static int tv_email = 0x7f0a095d;
+        public static int tv_gender = 0x7f0a0960;
+        public static int tv_goods_brand = 0x7f0a0961;
+        public static int tv_goods_count = 0x7f0a0962;
+        public static int tv_goods_des = 0x7f0a0963;
+        public static int tv_goods_discount_price = 0x7f0a0964;
+        public static int tv_goods_label_1 = 0x7f0a0965;
+        public static int tv_goods_label_2 = 0x7f0a0966;
+        public static int tv_goods_name = 0x7f0a0967;
+        public static int tv_goods_name_price = 0x7f0a0968;
+        public static int tv_goods_option = 0x7f0a0969;
+        public static int tv_goods_origin_price = 0x7f0a096a;
+        public static int tv_goods_price = 0x7f0a096b;
+        public static int tv_goods_refund = 0x7f0a096c;
+        public static int tv_goods_true_price = 0x7f0a096d;
+        public static int tv_info_des = 0x7f0a0971;
+        public static int tv_integral = 0x7f0a0972;
+        public static int tv_invitation_code = 0x7f0a0973;
+        public static int tv_join = 0x7f0a0974;
+        public static int tv_join_cancel = 0x7f0a0975;
+        public static int tv_level = 0x7f0a0978;
+        public static int tv_like_content = 0x7f0a0979;
+        public static int tv_location = 0x7f0a097b;
+        public static int tv_max = 0x7f0a0982;
+        public static int tv_message = 0x7f0a0983;
+        public static int tv_mobilePhone = 0x7f0a0985;
+        public static int tv_mobile_phone = 0x7f0a0986;
+        public static int tv_model = 0x7f0a0987;
+        public static int tv_model_title = 0x7f0a0988;
+        public static int tv_music_number = 0x7f0a098c;
+        public static int tv_name = 0x7f0a098d;
+        public static int tv_name_title = 0x7f0a098e;
+        public static int tv_next = 0x7f0a0990;
+        public static int tv_nick_name = 0x7f0a0991;
+        public static int tv_num = 0x7f0a0993;
+        public static int tv_number = 0x7f0a0995;
+        public static int tv_number_title = 0x7f0a0996;
+        public static int tv_old_pwd = 0x7f0a0997;
+        public static int tv_people = 0x7f0a09a4;
+        public static int tv_plate = 0x7f0a09a7;
+        public static int tv_points = 0x7f0a09a8;
+        public static int tv_price = 0x7f0a09a9;
+        public static int tv_product_count = 0x7f0a09aa;
+        public static int tv_product_count_title = 0x7f0a09ab;
+        public static int tv_pwd = 0x7f0a09ad;
+        public static int tv_radius = 0x7f0a09ae;
+        public static int tv_range = 0x7f0a09af;
+        public static int tv_refund_tips = 0x7f0a09b4;
+        public static int tv_rule = 0x7f0a09b7;
+        public static int tv_running_time = 0x7f0a09b8;
+        public static int tv_search = 0x7f0a09b9;
+        public static int tv_selected_count = 0x7f0a09bb;
+        public static int tv_shop_name = 0x7f0a09c0;
+        public static int tv_singer = 0x7f0a09c1;
+        public static int tv_sku = 0x7f0a09c2;
+        public static int tv_speed = 0x7f0a09c3;
+        public static int tv_state = 0x7f0a09cd;
+        public static int tv_subTitle = 0x7f0a09d6;
+        public static int tv_subtitle = 0x7f0a09d7;
+        public static int tv_temperature = 0x7f0a09d9;
+        public static int tv_time = 0x7f0a09da;
+        public static int tv_tip = 0x7f0a09dc;
+        public static int tv_title = 0x7f0a09dd;
+        public static int tv_topic = 0x7f0a09e7;
+        public static int tv_total_discount = 0x7f0a09e8;
+        public static int tv_total_distance = 0x7f0a09e9;
+        public static int tv_total_number = 0x7f0a09ea;
+        public static int tv_total_price = 0x7f0a09eb;
+        public static int tv_tr_id = 0x7f0a09ec;
+        public static int tv_tr_state = 0x7f0a09ed;
+        public static int tv_tr_time = 0x7f0a09ee;
+        public static int tv_transaction_limit = 0x7f0a09ef;
+        public static int tv_transaction_limit_title = 0x7f0a09f0;
+        public static int tv_transaction_unit = 0x7f0a09f1;
+        public static int tv_type = 0x7f0a09f2;
+        public static int tv_type_title = 0x7f0a09f3;
+        public static int tv_unit = 0x7f0a09f4;
+        public static int tv_vin = 0x7f0a09f9;
+        public static int tv_vin_title = 0x7f0a09fa;
+        public static int tv_visit_shop = 0x7f0a09fb;
+        public static int twitter_layout = 0x7f0a0a10;
+        public static int txt_central_lock = 0x7f0a0a18;
+        public static int txt_hint = 0x7f0a0a1a;
+        public static int txt_sub_title = 0x7f0a0a1b;
+        public static int txt_temperature = 0x7f0a0a1c;
+        public static int txt_update = 0x7f0a0a1d;
+        public static int type_1_layout = 0x7f0a0a1e;
+        public static int type_check = 0x7f0a0a1f;
+        public static int type_content = 0x7f0a0a20;
+        public static int type_name = 0x7f0a0a21;
+        public static int type_pick = 0x7f0a0a22;
+        public static int unread = 0x7f0a0a2c;
+        public static int update_button = 0x7f0a0a2e;
+        public static int update_details = 0x7f0a0a30;
+        public static int update_time = 0x7f0a0a31;
+        public static int update_time_icon = 0x7f0a0a32;
+        public static int update_title = 0x7f0a0a33;
+        public static int upload_pictures = 0x7f0a0a34;
+        public static int upload_pictures_tip = 0x7f0a0a35;
+        public static int upload_time = 0x7f0a0a36;
+        public static int use_points = 0x7f0a0a38;
+        public static int use_points_state = 0x7f0a0a39;
+        public static int used_flow = 0x7f0a0a3a;
+        public static int user_agreement_layout = 0x7f0a0a3b;
+        public static int user_icon = 0x7f0a0a3c;
+        public static int user_introduction = 0x7f0a0a3d;
+        public static int user_name = 0x7f0a0a3e;
+        public static int user_nickname = 0x7f0a0a3f;
+        public static int user_picture = 0x7f0a0a40;
+        public static int user_signature = 0x7f0a0a41;
+        public static int user_time = 0x7f0a0a42;
+        public static int user_type = 0x7f0a0a43;
+        public static int v_bg = 0x7f0a0a48;
+        public static int v_holder = 0x7f0a0a4b;
+        public static int v_life = 0x7f0a0a4c;
+        public static int v_selector = 0x7f0a0a4f;
+        public static int v_status = 0x7f0a0a50;
+        public static int vehicle_list = 0x7f0a0a51;
+        public static int vehicle_message_description = 0x7f0a0a52;
+        public static int vehicle_message_iv = 0x7f0a0a53;
+        public static int vehicle_message_time = 0x7f0a0a54;
+        public static int vehicle_message_title = 0x7f0a0a55;
+        public static int vehicle_no = 0x7f0a0a56;
+        public static int vehicle_picture = 0x7f0a0a57;
+        public static int vehicle_type = 0x7f0a0a58;
+        public static int version = 0x7f0a0a59;
+        public static int view = 0x7f0a0a5d;
+        public static int view1 = 0x7f0a0a5e;
+        public static int view2 = 0x7f0a0a5f;
+        public static int view_choose = 0x7f0a0a61;
+        public static int view_count = 0x7f0a0a63;
+        public static int view_icon = 0x7f0a0a66;
+        public static int view_pager = 0x7f0a0a6c;
+        public static int view_psw_input = 0x7f0a0a6d;
+        public static int view_wheel = 0x7f0a0a77;
+        public static int viewpager = 0x7f0a0a79;
+        public static int wallet_arrow = 0x7f0a0a81;
+        public static int wallet_home = 0x7f0a0a82;
+        public static int wallet_icon = 0x7f0a0a83;
+        public static int wallet_id = 0x7f0a0a84;
+        public static int wallet_layout = 0x7f0a0a85;
+        public static int wallet_login = 0x7f0a0a86;
+        public static int wallet_register = 0x7f0a0a87;
+        public static int wallet_register_success = 0x7f0a0a88;
+        public static int wallet_set_pwd = 0x7f0a0a89;
+        public static int wallet_tv = 0x7f0a0a8a;
+        public static int wallet_update_account_entity = 0x7f0a0a8b;
+        public static int wallet_update_account_tip = 0x7f0a0a8c;
+        public static int wallet_verify_code = 0x7f0a0a8d;
+        public static int warn_engine_hood = 0x7f0a0a8e;
+        public static int warn_sunroof = 0x7f0a0a8f;
+        public static int warn_switcher = 0x7f0a0a90;
+        public static int warn_text = 0x7f0a0a91;
+        public static int warn_text_close1 = 0x7f0a0a92;
+        public static int warn_text_close2 = 0x7f0a0a93;
+        public static int warn_text_close3 = 0x7f0a0a94;
+        public static int warn_text_close4 = 0x7f0a0a95;
+        public static int warn_text_open1 = 0x7f0a0a96;
+        public static int warn_text_open2 = 0x7f0a0a97;
+        public static int warn_text_open3 = 0x7f0a0a98;
+        public static int warn_text_open4 = 0x7f0a0a99;
+        public static int warn_trunk = 0x7f0a0a9a;
+        public static int watch_arrow = 0x7f0a0a9b;
+        public static int watch_icon = 0x7f0a0a9e;
+        public static int watch_layout = 0x7f0a0a9f;
+        public static int watch_tv = 0x7f0a0aa4;
+        public static int web = 0x7f0a0aa6;
+        public static int webView = 0x7f0a0aa7;
+        public static int web_to_car = 0x7f0a0aaa;
+        public static int web_view = 0x7f0a0aab;
+        public static int webview = 0x7f0a0aac;
+        public static int wechat_layout = 0x7f0a0aad;
+        public static int week = 0x7f0a0aae;
+        public static int whatsapp_layout = 0x7f0a0ab2;
+        public static int win_open_1 = 0x7f0a0ab4;
+        public static int win_open_2 = 0x7f0a0ab5;
+        public static int win_open_3 = 0x7f0a0ab6;
+        public static int win_open_4 = 0x7f0a0ab7;
+        public static int withdrawal_amount_et = 0x7f0a0aba;
+        public static int withdrawal_amount_tv = 0x7f0a0abb;
+        public static int withdrawal_amount_value = 0x7f0a0abc;
+        public static int withdrawal_next_btn = 0x7f0a0abd;
+        public static int year_and_month = 0x7f0a0aca;
+        public static int year_tv = 0x7f0a0acb;
+        public static int year_wheel_pick = 0x7f0a0acc;
+
+        private id() {
+        }
+  }
+
+
+    public static final class layout {
+        public static int about_actitivty=0x7f0d001c;
+        public static int account=0x7f0d001d;
+        public static int account_binding_activity=0x7f0d001e;
+        public static int account_delete_activity=0x7f0d001f;
+        public static int account_home=0x7f0d0020;
+        public static int account_setting_activity=0x7f0d0021;
+        public static int aco_crop_activity=0x7f0d0022;
+        public static int activities_detail_activity=0x7f0d0023;
+        public static int activities_fragment=0x7f0d0024;
+        public static int activities_home=0x7f0d0025;
+        public static int activities_list_fragment=0x7f0d0026;
+        public static int activities_list_item=0x7f0d0027;
+        public static int activity_iem=0x7f0d0029;
+        public static int activity_main=0x7f0d002a;
+        public static int activity_moment_detail=0x7f0d002b;
+        public static int activity_register_activity=0x7f0d002d;
+        public static int activity_web=0x7f0d0030;
+        public static int add_articles_activity=0x7f0d0031;
+        public static int add_cart_tip_dialog=0x7f0d0032;
+        public static int add_moment_activity=0x7f0d0033;
+        public static int address_item_content=0x7f0d0034;
+        public static int address_item_fragment=0x7f0d0035;
+        public static int agreement_activity=0x7f0d0037;
+        public static int air_conditioner_set=0x7f0d0039;
+        public static int album_detail=0x7f0d003a;
+        public static int album_fragment=0x7f0d003b;
+        public static int album_item=0x7f0d003c;
+        public static int attention_item=0x7f0d0042;
+        public static int attention_message_item=0x7f0d0043;
+        public static int bank_card_information_fragment=0x7f0d0044;
+        public static int bank_list_item=0x7f0d0045;
+        public static int banner_item=0x7f0d0046;
+        public static int bind_bank_card_fragment=0x7f0d0047;
+        public static int binding_phone_fragment=0x7f0d0048;
+        public static int bt_connection_dialog=0x7f0d004f;
+        public static int calendar_acttivity=0x7f0d0050;
+        public static int calendar_date_picker_fragment=0x7f0d0053;
+        public static int calendar_fragment=0x7f0d0054;
+        public static int car_account_list_item=0x7f0d0057;
+        public static int car_base_home=0x7f0d0058;
+        public static int car_fragment=0x7f0d0059;
+        public static int car_home=0x7f0d005a;
+        public static int car_home_control_fragment=0x7f0d005b;
+        public static int car_home_state_fragment=0x7f0d005c;
+        public static int car_waring_item=0x7f0d005d;
+        public static int cart=0x7f0d005e;
+        public static int cart_item=0x7f0d005f;
+        public static int cashier=0x7f0d0060;
+        public static int cashier_home=0x7f0d0061;
+        public static int change_ip=0x7f0d0062;
+        public static int change_pwd_confirm_fragment=0x7f0d0063;
+        public static int change_pwd_fragment=0x7f0d0064;
+        public static int city_picker=0x7f0d0065;
+        public static int collection_delete_item=0x7f0d0066;
+        public static int collection_fragment=0x7f0d0067;
+        public static int collection_item=0x7f0d0068;
+        public static int collection_music_fragment=0x7f0d0069;
+        public static int color_item=0x7f0d006a;
+        public static int comment_input_tool_bar=0x7f0d0070;
+        public static int comment_interactoin_item=0x7f0d0071;
+        public static int comment_list_item=0x7f0d0072;
+        public static int comment_reply_item=0x7f0d0073;
+        public static int comment_reply_list_activity=0x7f0d0074;
+        public static int comment_reply_list_fragment=0x7f0d0075;
+        public static int comment_reply_list_item=0x7f0d0076;
+        public static int condition_activity=0x7f0d0077;
+        public static int confirm_informantion_fragment=0x7f0d0079;
+        public static int confirm_link_sub_wallet_fragment=0x7f0d007a;
+        public static int confirm_order=0x7f0d007b;
+        public static int confirm_pay=0x7f0d007c;
+        public static int contact_index_item=0x7f0d007d;
+        public static int contact_item=0x7f0d007e;
+        public static int contacts_list_fragment=0x7f0d007f;
+        public static int contacts_list_item=0x7f0d0080;
+        public static int contacts_search_list_fragment=0x7f0d0081;
+        public static int content_not_exist_fragment=0x7f0d0082;
+        public static int control_item=0x7f0d0083;
+        public static int control_pager_item=0x7f0d0084;
+        public static int country_group_content_item=0x7f0d0085;
+        public static int country_group_title_item=0x7f0d0086;
+        public static int data_range_picker=0x7f0d008d;
+        public static int dealer_search_activity=0x7f0d008e;
+        public static int default_input_tool_bar=0x7f0d0090;
+        public static int default_password_dialog=0x7f0d0091;
+        public static int default_select_dialog=0x7f0d0092;
+        public static int default_select_item=0x7f0d0093;
+        public static int default_select_popup=0x7f0d0094;
+        public static int default_select_popup_item=0x7f0d0095;
+        public static int delete_account_confirm_fragment=0x7f0d0096;
+        public static int delete_account_fragment=0x7f0d0097;
+        public static int delete_account_otp_fragment=0x7f0d0098;
+        public static int delete_music_fragment_binding=0x7f0d0099;
+        public static int dialog_buttons=0x7f0d00a9;
+        public static int direct_message_fragment=0x7f0d00aa;
+        public static int direct_message_item=0x7f0d00ab;
+        public static int discover_home=0x7f0d00ac;
+        public static int discover_home_banner_item=0x7f0d00ad;
+        public static int discover_info_detail=0x7f0d00ae;
+        public static int discover_info_list_fragment=0x7f0d00af;
+        public static int discover_info_list_item_type1=0x7f0d00b0;
+        public static int discover_info_list_item_type1_item=0x7f0d00b1;
+        public static int discover_info_list_item_type2=0x7f0d00b2;
+        public static int discover_info_list_item_type3=0x7f0d00b3;
+        public static int discover_info_list_item_type3_item=0x7f0d00b4;
+        public static int discover_infos_activity=0x7f0d00b5;
+        public static int discover_infos_item_fragment=0x7f0d00b6;
+        public static int discover_long_text_item_fragment=0x7f0d00b7;
+        public static int discovery_more_popup=0x7f0d00b8;
+        public static int discovery_qa_fragment=0x7f0d00b9;
+        public static int discovery_recommend_fragment=0x7f0d00ba;
+        public static int distrbutor_activity=0x7f0d00bb;
+        public static int distributor_item=0x7f0d00bc;
+        public static int drawer_fragment=0x7f0d00bd;
+        public static int dynamic_fragment=0x7f0d00be;
+        public static int dynamic_item=0x7f0d00bf;
+        public static int earn_points=0x7f0d00c0;
+        public static int empty_control_fragment=0x7f0d00c9;
+        public static int engine_dialog=0x7f0d00ca;
+        public static int english_week_bar=0x7f0d00cb;
+        public static int enter_order_activity=0x7f0d00cc;
+        public static int feedback_activity=0x7f0d00ce;
+        public static int feedback_image_list_item=0x7f0d00cf;
+        public static int fence_center_pick_actitivty=0x7f0d00d0;
+        public static int fence_edit_activity=0x7f0d00d1;
+        public static int fence_edit_fragment=0x7f0d00d2;
+        public static int fence_list_fragment=0x7f0d00d3;
+        public static int fence_list_item=0x7f0d00d4;
+        public static int follow_item=0x7f0d00d6;
+        public static int followed_message_item=0x7f0d00d7;
+        public static int friend_invitation_activity=0x7f0d00db;
+        public static int gallery_activity=0x7f0d00dc;
+        public static int gallery_fragment=0x7f0d00dd;
+        public static int global_search_activity=0x7f0d00de;
+        public static int global_search_fragment=0x7f0d00df;
+        public static int global_search_list_fragment=0x7f0d00e0;
+        public static int help_center_activity=0x7f0d00e1;
+        public static int help_center_category_list_fragment=0x7f0d00e2;
+        public static int help_center_main_fragment=0x7f0d00e3;
+        public static int help_center_question_details_fragment=0x7f0d00e4;
+        public static int help_center_search_main_fragment=0x7f0d00e5;
+        public static int help_center_search_result_fragment=0x7f0d00e6;
+        public static int holiday_fargment=0x7f0d00e7;
+        public static int home_main=0x7f0d00e8;
+        public static int hot_question_item=0x7f0d00e9;
+        public static int info_detail_fragment=0x7f0d00ee;
+        public static int info_home=0x7f0d00ef;
+        public static int interactiv_activity=0x7f0d00f0;
+        public static int inviter_friend=0x7f0d00f1;
+        public static int item_bank=0x7f0d00f2;
+        public static int item_goods=0x7f0d00f4;
+        public static int item_menu_capability=0x7f0d00f7;
+        public static int lauch_activity=0x7f0d00fc;
+        public static int link_sub_wallet_success_fragment=0x7f0d0105;
+        public static int location_search_fragment=0x7f0d0106;
+        public static int location_search_result_fragment=0x7f0d0107;
+        public static int long_text_detail_fragment=0x7f0d0108;
+        public static int mall_cart_shop_root_item=0x7f0d0112;
+        public static int mall_evaluate_item=0x7f0d0113;
+        public static int mall_goods_list_fragment=0x7f0d0114;
+        public static int mall_home=0x7f0d0115;
+        public static int mall_home_banner_item=0x7f0d0116;
+        public static int mall_search_shop_fragment=0x7f0d0117;
+        public static int mall_search_shop_item=0x7f0d0118;
+        public static int mall_serach_type_fragment=0x7f0d0119;
+        public static int manual_chapter_item=0x7f0d011a;
+        public static int manual_search_history_fragment=0x7f0d011b;
+        public static int manual_search_main_fragment=0x7f0d011c;
+        public static int manual_search_result=0x7f0d011d;
+        public static int manual_search_result_item=0x7f0d011e;
+        public static int map_activity=0x7f0d011f;
+        public static int map_collection_edit_fragment=0x7f0d0120;
+        public static int map_fragment=0x7f0d0121;
+        public static int map_search_bar=0x7f0d0122;
+        public static int map_search_list_fragment=0x7f0d0123;
+        public static int map_search_list_item=0x7f0d0124;
+        public static int map_search_list_item2=0x7f0d0125;
+        public static int message_home=0x7f0d0134;
+        public static int message_list_fragment=0x7f0d0135;
+        public static int message_long_click_pop=0x7f0d0136;
+        public static int method_payment_fragment=0x7f0d013d;
+        public static int modify_pin_code_activity=0x7f0d013e;
+        public static int modify_pin_code_verify_activity=0x7f0d013f;
+        public static int moment_addrass_item=0x7f0d0140;
+        public static int moment_comment_list_fragment=0x7f0d0141;
+        public static int moment_detail_fragment=0x7f0d0142;
+        public static int moment_photo_item=0x7f0d0143;
+        public static int moments_default_itme=0x7f0d0144;
+        public static int multi_list_fragment=0x7f0d0166;
+        public static int music_activity=0x7f0d0167;
+        public static int music_detail=0x7f0d0168;
+        public static int music_item=0x7f0d0169;
+        public static int music_select_item=0x7f0d016a;
+        public static int music_share_item=0x7f0d016b;
+        public static int my_attention=0x7f0d016c;
+        public static int my_fans=0x7f0d016d;
+        public static int my_info_activity=0x7f0d016f;
+        public static int my_order_activity=0x7f0d0170;
+        public static int my_order_details_item=0x7f0d0172;
+        public static int my_order_goods_item=0x7f0d0173;
+        public static int my_order_item=0x7f0d0174;
+        public static int my_posts=0x7f0d0176;
+        public static int my_schedule_activity=0x7f0d0177;
+        public static int my_schedule_fragment=0x7f0d0178;
+        public static int my_schedule_list_item=0x7f0d0179;
+        public static int network_errer_layout=0x7f0d0183;
+        public static int new_products_item=0x7f0d0184;
+        public static int new_version_activity=0x7f0d0185;
+        public static int no_comments_layout=0x7f0d0186;
+        public static int notice_message_fragment=0x7f0d0188;
+        public static int notice_message_item=0x7f0d0189;
+        public static int notification_settinga_ctivity=0x7f0d018e;
+        public static int one_click_rescue_activity=0x7f0d019a;
+        public static int one_click_rescue_item=0x7f0d019b;
+        public static int operation_dialog=0x7f0d019c;
+        public static int order_confirm_fotter=0x7f0d019e;
+        public static int order_item=0x7f0d01a0;
+        public static int order_item_fotter=0x7f0d01a1;
+        public static int order_point_view=0x7f0d01a4;
+        public static int order_search_result_fragment=0x7f0d01a7;
+        public static int password_item=0x7f0d01ab;
+        public static int pay_error=0x7f0d01ac;
+        public static int pay_method_item=0x7f0d01ad;
+        public static int pic_item=0x7f0d01af;
+        public static int pin_code_activity=0x7f0d01b2;
+        public static int pin_fragment=0x7f0d01b3;
+        public static int place_content=0x7f0d01b4;
+        public static int plant_number_edit=0x7f0d01b5;
+        public static int poi_activity=0x7f0d01b6;
+        public static int poi_fragment=0x7f0d01b7;
+        public static int poi_select_activity=0x7f0d01b8;
+        public static int poi_select_home_fragment=0x7f0d01b9;
+        public static int poi_select_search_fragment=0x7f0d01ba;
+        public static int points_home=0x7f0d01bb;
+        public static int points_item=0x7f0d01bc;
+        public static int points_task_item=0x7f0d01bd;
+        public static int policy_fragmant=0x7f0d01be;
+        public static int post_moment_home_fragment=0x7f0d01bf;
+        public static int powered_by_fasspay=0x7f0d01c0;
+        public static int praise_item=0x7f0d01c1;
+        public static int product_detail=0x7f0d01c2;
+        public static int progress_dialog=0x7f0d01c3;
+        public static int question_category_item=0x7f0d01c4;
+        public static int question_comment_list_item=0x7f0d01c5;
+        public static int question_image_list_item=0x7f0d01c6;
+        public static int question_input_tool_bar=0x7f0d01c7;
+        public static int question_list_item=0x7f0d01c8;
+        public static int question_search_list_item=0x7f0d01c9;
+        public static int real_authentication=0x7f0d01ca;
+        public static int recharge_activity=0x7f0d01cb;
+        public static int recharge_home_fragment=0x7f0d01cc;
+        public static int recharge_money_item=0x7f0d01cd;
+        public static int remote_progress_dialog=0x7f0d01cf;
+        public static int replies_view=0x7f0d01d0;
+        public static int reply_activity=0x7f0d01d1;
+        public static int report_activity=0x7f0d01d2;
+        public static int report_type_item=0x7f0d01d3;
+        public static int reset_pwd_fragment=0x7f0d01d4;
+        public static int review_dynamic_item=0x7f0d01d5;
+        public static int reviews_message_item=0x7f0d01d6;
+        public static int route_planning_activity=0x7f0d01d7;
+        public static int router_filter_layout=0x7f0d01d8;
+        public static int rv_empty=0x7f0d01d9;
+        public static int rv_empty_refresh=0x7f0d01da;
+        public static int rv_empty_search=0x7f0d01db;
+        public static int rv_no_collect_layout=0x7f0d01dc;
+        public static int rv_no_info_layout=0x7f0d01dd;
+        public static int rv_no_order=0x7f0d01de;
+        public static int rv_no_trip_layout=0x7f0d01df;
+        public static int scan_activity=0x7f0d01e0;
+        public static int scan_pay=0x7f0d01e1;
+        public static int scan_ui=0x7f0d01e2;
+        public static int schedule_edit_activity=0x7f0d01ea;
+        public static int schedule_edit_fragment=0x7f0d01eb;
+        public static int schedule_list_item=0x7f0d01ec;
+        public static int schedule_pick_position_activity=0x7f0d01ed;
+        public static int search_barr=0x7f0d01ef;
+        public static int search_hisitory=0x7f0d01f0;
+        public static int search_home=0x7f0d01f1;
+        public static int search_item=0x7f0d01f2;
+        public static int search_list_community_item=0x7f0d01f3;
+        public static int search_list_question_item=0x7f0d01f4;
+        public static int search_list_user_item=0x7f0d01f5;
+        public static int search_result=0x7f0d01f6;
+        public static int select_bank_fragment=0x7f0d01f7;
+        public static int select_country_fragment=0x7f0d01f8;
+        public static int send_friend_activity=0x7f0d01fc;
+        public static int set_password_fragment=0x7f0d01ff;
+        public static int settings_activity=0x7f0d0200;
+        public static int share_fragment=0x7f0d0201;
+        public static int share_item=0x7f0d0202;
+        public static int share_posters_dialog=0x7f0d0203;
+        public static int shop_home_ui=0x7f0d0204;
+        public static int sign_in_item=0x7f0d0205;
+        public static int signindialog=0x7f0d0206;
+        public static int single_picker=0x7f0d0207;
+        public static int sku_fragment=0x7f0d0208;
+        public static int sku_item=0x7f0d0209;
+        public static int sub_wallet_info_edit_fragment=0x7f0d023d;
+        public static int sub_wallet_info_fragment=0x7f0d023e;
+        public static int switch_colors=0x7f0d0240;
+        public static int time_header=0x7f0d0241;
+        public static int time_picker_dd_mm_yyyy=0x7f0d0242;
+        public static int time_picker_fragment=0x7f0d0243;
+        public static int tool_bar=0x7f0d0244;
+        public static int toppic_view=0x7f0d0245;
+        public static int transaction_limit_edit_fragment=0x7f0d0246;
+        public static int transaction_limit_fragment=0x7f0d0247;
+        public static int transaction_mesaage_item=0x7f0d0248;
+        public static int trip_log_fragment=0x7f0d0249;
+        public static int trip_record_activity=0x7f0d024a;
+        public static int trip_record_fragment=0x7f0d024b;
+        public static int trip_record_list_item=0x7f0d024c;
+        public static int trip_record_map_fragment=0x7f0d024d;
+        public static int trunk_dialog=0x7f0d024e;
+        public static int type_one=0x7f0d0252;
+        public static int type_two=0x7f0d0253;
+        public static int upgrade_account_entity=0x7f0d025d;
+        public static int upgrade_account_tip=0x7f0d025e;
+        public static int user_home_activity=0x7f0d025f;
+        public static int user_login=0x7f0d0260;
+        public static int user_manual_activity=0x7f0d0261;
+        public static int user_manual_chapter_text_item=0x7f0d0262;
+        public static int user_manual_select_type=0x7f0d0263;
+        public static int user_maual_vehicle_list_item=0x7f0d0264;
+        public static int user_register=0x7f0d0265;
+        public static int user_space_fragment=0x7f0d0266;
+        public static int user_space_header=0x7f0d0267;
+        public static int usermanual_select_car_fragment=0x7f0d0268;
+        public static int vehicle_list_foot=0x7f0d026a;
+        public static int vehicle_list_item=0x7f0d026b;
+        public static int vehicle_manager_activity=0x7f0d026c;
+        public static int vehicle_message_after_sale_item=0x7f0d026d;
+        public static int vehicle_message_default_item=0x7f0d026e;
+        public static int vehicle_message_detail_activity=0x7f0d026f;
+        public static int vehicle_message_detail_item=0x7f0d0270;
+        public static int vehicle_news_fragment=0x7f0d0271;
+        public static int wallet_account_login=0x7f0d0274;
+        public static int wallet_car_account=0x7f0d0275;
+        public static int wallet_car_account_info=0x7f0d0276;
+        public static int wallet_card_info_layout=0x7f0d0277;
+        public static int wallet_edit_info=0x7f0d0278;
+        public static int wallet_home=0x7f0d0279;
+        public static int wallet_pwd_menu=0x7f0d027a;
+        public static int wallet_pwd_setting=0x7f0d027b;
+        public static int wallet_recharge_success_fragment=0x7f0d027c;
+        public static int wallet_register=0x7f0d027d;
+        public static int wallet_register_success_fragment=0x7f0d027e;
+        public static int wallet_repwd=0x7f0d027f;
+        public static int wallet_setup_fragment=0x7f0d0280;
+        public static int wallet_tr=0x7f0d0281;
+        public static int wallet_tr_item=0x7f0d0282;
+        public static int wallet_trans_empty_layout=0x7f0d0283;
+        public static int wallet_upgrade_account_fragment=0x7f0d0284;
+        public static int wallet_upgrade_status_fragment=0x7f0d0285;
+        public static int wallet_user_info=0x7f0d0286;
+        public static int wallet_verify_code=0x7f0d0287;
+        public static int waring_detail_layout=0x7f0d0288;
+        public static int waring_item=0x7f0d0289;
+        public static int web_error_view=0x7f0d028a;
+        public static int web_fragment=0x7f0d028b;
+        public static int withdraw_home_fragment=0x7f0d028d;
+        public static int withdraw_success_fragment=0x7f0d028e;
+        public static int withdrawl_activity=0x7f0d028f;
+
+        private layout() {}
+    }
+
+    public static final class menu {
+        public static int navigation_menu=0x7f0f0000;
+
+        private menu() {}
+    }
+
+
+  public static final class style {
+    public static int AppTheme_Button = 2132082701;
+
+    public static int AppTheme_Button_Small2 = 2132082702;
+
+    public static int FullScreen = 2132082991;
+
+    public static int Remote_Progress = 2132083048;
+
+    public static int Theme_ATLAS = 2132083408;
+
+    public static int Theme_router = 2132083519;
+
+    public static int dialogAnim = 2132084066;
+
+    private style() {}
+  }
+
+  public static final class string {
+    public static int minutes_ago = 2132018753;
+
+    public static int mobile_does_not_exist = 2132018754;
+
+    public static int mobile_exists = 2132018755;
+
+    public static int mobile_tip = 2132018756;
+
+    public static int model = 2132018757;
+
+    public static int modify_pin_code = 2132018758;
+
+    public static int moment_delete_tips_1 = 2132018759;
+
+    public static int moment_delete_tips_2 = 2132018760;
+
+    public static int moments_description_hit = 2132018761;
+
+    public static int monthly_transaction_limit = 2132018763;
+
+    public static int most_recent_contact = 2132018764;
+
+    public static int msg_no_camera_easy_photos = 2132018769;
+
+    public static int mutuals = 2132018836;
+
+    public static int my_account = 2132018837;
+
+    public static int my_activities = 2132018838;
+
+    public static int my_location = 2132018839;
+
+    public static int my_message = 2132018840;
+
+    public static int my_music = 2132018841;
+
+    public static int my_order = 2132018842;
+
+    public static int my_points = 2132018843;
+
+    public static int my_schedule = 2132018844;
+
+    public static int my_schedule_tips = 2132018845;
+
+    public static int my_wallet = 2132018846;
+
+    public static int my_watch = 2132018847;
+
+    public static int my_watch_faq = 2132018848;
+
+    public static int name = 2132018849;
+
+    public static int national = 2132018850;
+
+    public static int network_request_failed = 2132018855;
+
+    public static int new_products = 2132018857;
+
+    public static int new_version = 2132018858;
+
+    public static int new_version_found = 2132018859;
+
+    public static int next = 2132018860;
+
+    public static int next_step = 2132018861;
+
+    public static int nickname = 2132018862;
+
+    public static int no_collection = 2132018863;
+
+    public static int no_comments = 2132018864;
+
+    public static int no_comments_yet = 2132018865;
+
+    public static int no_data = 2132018866;
+
+    public static int no_data_was_obtained = 2132018867;
+
+    public static int no_event = 2132018869;
+
+    public static int no_fans = 2132018870;
+
+    public static int no_fence = 2132018871;
+
+    public static int no_followings = 2132018872;
+
+    public static int no_liked = 2132018873;
+
+    public static int no_login_nick = 2132018874;
+
+    public static int no_mentions = 2132018875;
+
+    public static int no_message = 2132018876;
+
+    public static int no_notice = 2132018877;
+
+    public static int no_photos_easy_photos = 2132018878;
+
+    public static int no_profile = 2132018880;
+
+    public static int no_purchases = 2132018881;
+
+    public static int no_question_found = 2132018882;
+
+    public static int no_result = 2132018884;
+
+    public static int no_reviews = 2132018885;
+
+    public static int no_save_cancel = 2132018886;
+
+    public static int no_select_product = 2132018887;
+
+    public static int no_trip_record = 2132018888;
+
+    public static int no_trip_record_ability = 2132018889;
+
+    public static int no_user_found = 2132018890;
+
+    public static int no_vehicle = 2132018891;
+
+    public static int no_vehicle_report = 2132018892;
+
+    public static int no_videos_easy_photos = 2132018893;
+
+    public static int no_wallet_account = 2132018894;
+
+    public static int not_new_version = 2132018895;
+
+    public static int not_response_note = 2132018896;
+
+    public static int notification_message = 2132018897;
+
+    public static int notification_setting = 2132018898;
+
+    public static int ok = 2132018899;
+
+    public static int one_stop_repair_centres = 2132018900;
+
+    public static int ongoing = 2132018901;
+
+    public static int online_banking = 2132018902;
+
+    public static int only_wifi = 2132018903;
+
+    public static int open_bt = 2132018904;
+
+    public static int open_now = 2132018905;
+
+    public static int open_trunk = 2132018906;
+
+    public static int option = 2132018907;
+
+    public static int options = 2132018908;
+
+    public static int options_template = 2132018909;
+
+    public static int or = 2132018910;
+
+    public static int order_confirmation = 2132018911;
+
+    public static int order_details = 2132018912;
+
+    public static int order_information = 2132018913;
+
+    public static int order_more = 2132018914;
+
+    public static int order_number = 2132018915;
+
+    public static int order_state_after_sales = 2132018916;
+
+    public static int order_state_cancelled = 2132018917;
+
+    public static int order_state_recharging = 2132018918;
+
+    public static int order_state_refunded = 2132018919;
+
+    public static int order_state_refunding = 2132018920;
+
+    public static int order_state_successful = 2132018921;
+
+    public static int order_state_to_be_delivered = 2132018922;
+
+    public static int order_state_to_be_received = 2132018923;
+
+    public static int order_state_waiting_pay = 2132018924;
+
+    public static int order_state_waiting_pay_time = 2132018925;
+
+    public static int order_subtotal = 2132018926;
+
+    public static int order_time = 2132018927;
+
+    public static int original_easy_photos = 2132018933;
+
+    public static int other_dealers = 2132018934;
+
+    public static int p_closed = 2132018935;
+
+    public static int p_open = 2132018936;
+
+    public static int parking_lot = 2132018937;
+
+    public static int parking_time = 2132018938;
+
+    public static int passport_tip = 2132018939;
+
+    public static int pay = 2132018945;
+
+    public static int pay_failed = 2132018946;
+
+    public static int pay_immediately = 2132018947;
+
+    public static int pay_now = 2132018948;
+
+    public static int pay_points = 2132018949;
+
+    public static int pay_price = 2132018950;
+
+    public static int pay_success = 2132018951;
+
+    public static int payable = 2132018952;
+
+    public static int paying_to = 2132018953;
+
+    public static int payment_agreement = 2132018954;
+
+    public static int payment_amount = 2132018955;
+
+    public static int payment_method = 2132018956;
+
+    public static int payment_password = 2132018957;
+
+    public static int payment_processing = 2132018958;
+
+    public static int payment_successful = 2132018959;
+
+    public static int payment_time = 2132018960;
+
+    public static int people_answered = 2132018961;
+
+    public static int people_are_participating = 2132018962;
+
+    public static int per_transaction_limit = 2132018963;
+
+    public static int permission_denied_forever_tip = 2132018965;
+
+    public static int permissions_again_easy_photos = 2132018968;
+
+    public static int permissions_die_easy_photos = 2132018969;
+
+    public static int personal_information = 2132018970;
+
+    public static int phone = 2132018971;
+
+    public static int picture_selection_easy_photos = 2132018980;
+
+    public static int pin_change_successful = 2132018981;
+
+    public static int pin_code = 2132018982;
+
+    public static int pin_code_title = 2132018983;
+
+    public static int please_choose_a_location = 2132018984;
+
+    public static int please_enter_email = 2132018985;
+
+    public static int please_enter_limit = 2132018986;
+
+    public static int please_enter_points = 2132018987;
+
+    public static int please_enter_the_pin_code = 2132018988;
+
+    public static int please_grant_location_permission = 2132018989;
+
+    public static int please_input_content = 2132018990;
+
+    public static int please_retry = 2132018991;
+
+    public static int please_select = 2132018992;
+
+    public static int please_topup = 2132018993;
+
+    public static int please_upgrade = 2132018994;
+
+    public static int poi_distance = 2132018995;
+
+    public static int points = 2132018996;
+
+    public static int points_rule = 2132018997;
+
+    public static int points_rules = 2132018998;
+
+    public static int position = 2132018999;
+
+    public static int post = 2132019000;
+
+    public static int post_a_moments = 2132019001;
+
+    public static int post_successful = 2132019002;
+
+    public static int postcode = 2132019003;
+
+    public static int posted = 2132019004;
+
+    public static int posts_empty = 2132019005;
+
+    public static int powered_by = 2132019006;
+
+    public static int praise = 2132019008;
+
+    public static int preferred_dealers = 2132019009;
+
+    public static int preview_current_number_easy_photos = 2132019010;
+
+    public static int privacy_clause = 2132019012;
+
+    public static int privacy_policy = 2132019013;
+
+    public static int private_letter = 2132019014;
+
+    public static int processing_fee = 2132019015;
+
+    public static int product_details = 2132019016;
+
+    public static int product_quantity = 2132019017;
+
+    public static int project_id = 2132019018;
+
+    public static int purchase_quantity = 2132019019;
+
+    public static int push_message_to_watch = 2132019022;
+
+    public static int puzzle_easy_photos = 2132019023;
+
+    public static int pw_reset_success = 2132019024;
+
+    public static int pwd_entries_not_match = 2132019025;
+
+    public static int pwd_error_many = 2132019026;
+
+    public static int pwd_rule_tip = 2132019027;
+
+    public static int pwd_rules = 2132019028;
+
+    public static int pwd_tip = 2132019029;
+
+    public static int quantity_of_sale = 2132019031;
+
+    public static int querying_the_esim_status = 2132019032;
+
+    public static int question_details = 2132019033;
+
+    public static int question_type = 2132019034;
+
+    public static int questions_description = 2132019035;
+
+    public static int questions_description_hit = 2132019036;
+
+    public static int range = 2132019037;
+
+    public static int range_km = 2132019038;
+
+    public static int receiving_address = 2132019039;
+
+    public static int recharge = 2132019040;
+
+    public static int recharge_amount_currency = 2132019041;
+
+    public static int recharge_success = 2132019042;
+
+    public static int recharge_success_tip = 2132019043;
+
+    public static int recommend = 2132019044;
+
+    public static int reconnect = 2132019045;
+
+    public static int refresh = 2132019046;
+
+    public static int refund = 2132019047;
+
+    public static int refund_details = 2132019048;
+
+    public static int regional_holiday = 2132019049;
+
+    public static int regisger_success = 2132019050;
+
+    public static int register = 2132019051;
+
+    public static int register_policy_tip = 2132019052;
+
+    public static int registered_events = 2132019053;
+
+    public static int release = 2132019054;
+
+    public static int remain_closed = 2132019055;
+
+    public static int remaining_mileage = 2132019056;
+
+    public static int remaining_oil = 2132019057;
+
+    public static int remind = 2132019058;
+
+    public static int remind_all_day_type_0 = 2132019059;
+
+    public static int remind_all_day_type_1 = 2132019060;
+
+    public static int remind_all_day_type_2 = 2132019061;
+
+    public static int remind_all_day_type_3 = 2132019062;
+
+    public static int remind_all_day_type_4 = 2132019063;
+
+    public static int remind_type_0 = 2132019064;
+
+    public static int remind_type_1 = 2132019065;
+
+    public static int remind_type_2 = 2132019066;
+
+    public static int remind_type_3 = 2132019067;
+
+    public static int remind_type_4 = 2132019068;
+
+    public static int remind_type_5 = 2132019069;
+
+    public static int remind_type_6 = 2132019070;
+
+    public static int reminder = 2132019071;
+
+    public static int remote_engine = 2132019072;
+
+    public static int remove = 2132019073;
+
+    public static int remove_device = 2132019074;
+
+    public static int repeat = 2132019075;
+
+    public static int repeat_type_0 = 2132019076;
+
+    public static int repeat_type_1 = 2132019077;
+
+    public static int repeat_type_2 = 2132019078;
+
+    public static int repeat_type_3 = 2132019079;
+
+    public static int repeat_type_4 = 2132019080;
+
+    public static int repeat_type_5 = 2132019081;
+
+    public static int repeat_type_6 = 2132019082;
+
+    public static int replies = 2132019083;
+
+    public static int reply = 2132019084;
+
+    public static int reply_comment = 2132019085;
+
+    public static int report = 2132019086;
+
+    public static int report_count_text = 2132019087;
+
+    public static int report_detail = 2132019088;
+
+    public static int report_reason = 2132019089;
+
+    public static int reset_success = 2132019090;
+
+    public static int residual_flow = 2132019091;
+
+    public static int retry = 2132019092;
+
+    public static int retry_scan = 2132019093;
+
+    public static int review_now = 2132019094;
+
+    public static int reviews = 2132019095;
+
+    public static int route = 2132019096;
+
+    public static int route_1 = 2132019097;
+
+    public static int route_2 = 2132019098;
+
+    public static int route_recommended = 2132019099;
+
+    public static int running_time = 2132019100;
+
+    public static int save = 2132019104;
+
+    public static int save_this_edit = 2132019105;
+
+    public static int save_to_gallery = 2132019106;
+
+    public static int scan = 2132019107;
+
+    public static int scan_again = 2132019108;
+
+    public static int scan_code_tip = 2132019109;
+
+    public static int scan_code_tip2 = 2132019110;
+
+    public static int scan_qr_code = 2132019111;
+
+    public static int scenic_spot = 2132019124;
+
+    public static int schedule_tips = 2132019125;
+
+    public static int search = 2132019126;
+
+    public static int search_no_result = 2132019128;
+
+    public static int select = 2132019134;
+
+    public static int select_a_date = 2132019135;
+
+    public static int select_all = 2132019137;
+
+    public static int select_bank = 2132019138;
+
+    public static int select_end_time = 2132019140;
+
+    public static int select_puzzle_photos = 2132019144;
+
+    public static int select_spec_tip = 2132019145;
+
+    public static int select_start_time = 2132019147;
+
+    public static int select_tips = 2132019148;
+
+    public static int select_vehicle = 2132019149;
+
+    public static int selected = 2132019151;
+
+    public static int selector_action_done_easy_photos = 2132019152;
+
+    public static int selector_easy_photos = 2132019153;
+
+    public static int selector_folder_all_easy_photos = 2132019154;
+
+    public static int selector_folder_all_video_photo_easy_photos = 2132019155;
+
+    public static int selector_folder_video_easy_photos = 2132019156;
+
+    public static int selector_image_size_error_easy_photos = 2132019157;
+
+    public static int selector_image_type_error_easy_photos = 2132019158;
+
+    public static int selector_permission_error_easy_photos = 2132019159;
+
+    public static int selector_preview_easy_photos = 2132019160;
+
+    public static int selector_reach_max_hint_easy_photos = 2132019161;
+
+    public static int selector_reach_max_image_hint_easy_photos = 2132019162;
+
+    public static int selector_reach_max_video_hint_easy_photos = 2132019163;
+
+    public static int selector_single_type_hint_easy_photos = 2132019164;
+
+    public static int send = 2132019165;
+
+    public static int send_code_create_account = 2132019166;
+
+    public static int send_friends_tps_1 = 2132019167;
+
+    public static int send_friends_tps_2 = 2132019168;
+
+    public static int send_to_friend_tips_1 = 2132019169;
+
+    public static int send_to_friend_tips_2 = 2132019170;
+
+    public static int send_to_friends = 2132019171;
+
+    public static int set = 2132019173;
+
+    public static int set_bt = 2132019174;
+
+    public static int set_default_car = 2132019175;
+
+    public static int set_preferred_tip = 2132019176;
+
+    public static int set_pwd = 2132019177;
+
+    public static int set_running_time = 2132019178;
+
+    public static int set_the_temperature = 2132019181;
+
+    public static int set_up = 2132019182;
+
+    public static int setting = 2132019183;
+
+    public static int setting_pin = 2132019184;
+
+    public static int settings = 2132019185;
+
+    public static int settlement = 2132019186;
+
+    public static int share_location = 2132019187;
+
+    public static int share_my_thoughts = 2132019188;
+
+    public static int shareable_traffic = 2132019189;
+
+    public static int ship_from = 2132019190;
+
+    public static int shipment_reminded = 2132019191;
+
+    public static int shipment_reminded_tips = 2132019192;
+
+    public static int shipping_fees = 2132019193;
+
+    public static int shop_cart_empty = 2132019194;
+
+    public static int shopping_cart = 2132019195;
+
+    public static int shopping_cart_empty = 2132019196;
+
+    public static int sign_in = 2132019199;
+
+    public static int sign_invalid = 2132019200;
+
+    public static int sign_tomorrow = 2132019201;
+
+    public static int sign_up_now = 2132019202;
+
+    public static int sim_is_not_activated = 2132019203;
+
+    public static int sim_logout_failed = 2132019204;
+
+    public static int songs_saved_empty = 2132019208;
+
+    public static int songs_shared_empty = 2132019209;
+
+    public static int sos = 2132019210;
+
+    public static int specification = 2132019214;
+
+    public static int specification1 = 2132019215;
+
+    public static int specification2 = 2132019216;
+
+    public static int specification_quantity = 2132019217;
+
+    public static int start_time = 2132019239;
+
+    public static int start_time_hit = 2132019240;
+
+    public static int start_update = 2132019241;
+
+    public static int start_upgrade = 2132019242;
+
+    public static int stock = 2132019244;
+
+    public static int submit = 2132019245;
+
+    public static int submit_order = 2132019246;
+
+    public static int success = 2132019247;
+
+    public static int successful_linked = 2132019248;
+
+    public static int successful_withdrawal = 2132019249;
+
+    public static int successfully = 2132019250;
+
+    public static int sure = 2132019252;
+
+    public static int switch_vehicle_colors = 2132019253;
+
+    public static int tailoring = 2132019254;
+
+    public static int tel = 2132019255;
+
+    public static int telephone_number = 2132019256;
+
+    public static int temperature = 2132019257;
+
+    public static int template_easy_photos = 2132019258;
+
+    public static int text_sticker_date_easy_photos = 2132019259;
+
+    public static int text_sticker_easy_photos = 2132019260;
+
+    public static int text_sticker_hint_easy_photos = 2132019261;
+
+    public static int text_sticker_hint_name_easy_photos = 2132019262;
+
+    public static int thank_feedback = 2132019263;
+
+    public static int title_ac_start = 2132019265;
+
+    public static int title_ac_stop = 2132019266;
+
+    public static int title_air_cleaner = 2132019267;
+
+    public static int title_air_cleaner_stop = 2132019268;
+
+    public static int title_find_car = 2132019269;
+
+    public static int title_products = 2132019270;
+
+    public static int title_trunk_unlock = 2132019271;
+
+    public static int title_window_close = 2132019272;
+
+    public static int title_window_open = 2132019273;
+
+    public static int title_window_ventilation = 2132019274;
+
+    public static int to_active = 2132019275;
+
+    public static int to_answer = 2132019276;
+
+    public static int to_buy = 2132019277;
+
+    public static int to_comment = 2132019278;
+
+    public static int to_finish = 2132019279;
+
+    public static int to_logout = 2132019280;
+
+    public static int to_pay = 2132019281;
+
+    public static int to_setting = 2132019282;
+
+    public static int toast_not_select_policy = 2132019283;
+
+    public static int today = 2132019284;
+
+    public static int token_time_out = 2132019285;
+
+    public static int top = 2132019286;
+
+    public static int top_balance_tip = 2132019287;
+
+    public static int top_up = 2132019288;
+
+    public static int topup_amount = 2132019289;
+
+    public static int topup_method = 2132019290;
+
+    public static int total = 2132019291;
+
+    public static int total_mileage = 2132019292;
+
+    public static int total_songs = 2132019293;
+
+    public static int tr_close = 2132019294;
+
+    public static int tr_complete = 2132019295;
+
+    public static int tr_failed = 2132019296;
+
+    public static int trade_successful = 2132019297;
+
+    public static int trading_news = 2132019298;
+
+    public static int traffic_off = 2132019299;
+
+    public static int traffic_on = 2132019300;
+
+    public static int transaction_history = 2132019301;
+
+    public static int transaction_hour = 2132019302;
+
+    public static int transaction_id = 2132019303;
+
+    public static int transaction_limit = 2132019304;
+
+    public static int transaction_limit2 = 2132019305;
+
+    public static int transaction_time = 2132019306;
+
+    public static int trending_news = 2132019307;
+
+    public static int trip_log = 2132019308;
+
+    public static int turn_off = 2132019311;
+
+    public static int twitter = 2132019316;
+
+    public static int un_follow = 2132019326;
+
+    public static int unbinding = 2132019327;
+
+    public static int unbinding_watch = 2132019328;
+
+    public static int unbound_tips = 2132019329;
+
+    public static int unread = 2132019330;
+
+    public static int update_new_version = 2132019331;
+
+    public static int update_statue_pending1 = 2132019332;
+
+    public static int update_statue_pending2 = 2132019333;
+
+    public static int update_statue_reject = 2132019334;
+
+    public static int update_time = 2132019335;
+
+    public static int upgrade = 2132019336;
+
+    public static int upgrade_account = 2132019337;
+
+    public static int upgrade_account_one = 2132019338;
+
+    public static int upgrade_account_three = 2132019339;
+
+    public static int upgrade_account_two = 2132019340;
+
+    public static int upgrade_now = 2132019341;
+
+    public static int upgrade_tip = 2132019342;
+
+    public static int upgrade_wallet_dialog = 2132019343;
+
+    public static int upgrade_wallet_dialog_tips = 2132019344;
+
+    public static int upgrade_wallet_money = 2132019345;
+
+    public static int upload_pictures = 2132019346;
+
+    public static int upload_pictures_tip = 2132019347;
+
+    public static int used_car = 2132019348;
+
+    public static int used_flow = 2132019349;
+
+    public static int user_agreement = 2132019350;
+
+    public static int user_desc = 2132019351;
+
+    public static int user_evaluation = 2132019352;
+
+    public static int user_manual = 2132019353;
+
+    public static int user_policy_tip = 2132019354;
+
+    public static int value_of_brackets = 2132019355;
+
+    public static int vehicle_condition = 2132019356;
+
+    public static int vehicle_failure = 2132019358;
+
+    public static int vehicle_location = 2132019359;
+
+    public static int vehicle_management = 2132019360;
+
+    public static int vehicle_news = 2132019361;
+
+    public static int vehicle_waring = 2132019362;
+
+    public static int verified = 2132019363;
+
+    public static int video_easy_photos = 2132019364;
+
+    public static int video_selection_easy_photos = 2132019365;
+
+    public static int view_all = 2132019366;
+
+    public static int view_store = 2132019367;
+
+    public static int vin = 2132019368;
+
+    public static int visit_shop = 2132019370;
+
+    public static int wallet_address_state = 2132019375;
+
+    public static int wallet_city = 2132019376;
+
+    public static int wallet_code_rule = 2132019377;
+
+    public static int wallet_no_bound_card = 2132019378;
+
+    public static int wallet_policy_tip = 2132019379;
+
+    public static int wallet_privacy_policy_prefix = 2132019380;
+
+    public static int wallet_register_success_tip = 2132019381;
+
+    public static int wallet_register_tip = 2132019382;
+
+    public static int wallet_upgrad_tip = 2132019385;
+
+    public static int want_to_call = 2132019386;
+
+    public static int watch_binding_failed_tips = 2132019387;
+
+    public static int watch_binding_success_tips = 2132019388;
+
+    public static int watch_bound = 2132019389;
+
+    public static int watch_unbinding_roam2free_failed = 2132019390;
+
+    public static int watch_unbinding_tsp_failed = 2132019391;
+
+    public static int wechat = 2132019392;
+
+    public static int welcome_to_atlas_e_wallet = 2132019395;
+
+    public static int whatsapp = 2132019396;
+
+    public static int where_are_you = 2132019397;
+
+    public static int will_send_number = 2132019398;
+
+    public static int withdraw = 2132019399;
+
+    public static int withdrawal = 2132019400;
+
+    public static int withdrawal_amount = 2132019401;
+
+    public static int withdrawal_amount_currency = 2132019402;
+
+    public static int withdrawal_charges = 2132019403;
+
+    public static int withdrawal_limit = 2132019404;
+
+    public static int withdrawal_tip = 2132019405;
+
+    public static int worry_free_buying_a_car = 2132019406;
+
+    public static int you_can_now_enjoy = 2132019411;
+
+    private string() {}
+  }
+
+  public static final class xml {
+    public static int filepaths = 2132213762;
+
+    private xml() {}
+  }
+
+  public static final class attr {
+    public static int collapsedDrawable = 2130968866;
+
+    public static int collapsedLines = 2130968868;
+
+    public static int collapsedText = 2130968872;
+
+    public static int expandedDrawable = 2130969173;
+
+    public static int expandedText = 2130969182;
+
+    public static int tipsClickable = 2130970261;
+
+    public static int tipsColor = 2130970262;
+
+    public static int tipsGravity = 2130970263;
+
+    public static int tipsUnderline = 2130970264;
+
+    public static int indexBar_background = 2130969347;
+
+    public static int indexBar_layout_width = 2130969348;
+
+    public static int indexBar_selectedTextColor = 2130969349;
+
+    public static int indexBar_textColor = 2130969350;
+
+    public static int indexBar_textSize = 2130969351;
+
+    public static int indexBar_textSpace = 2130969352;
+
+    public static int limit_maxHeight = 2130969517;
+
+    public static int limit_maxWidth = 2130969518;
+
+    private attr() {}
+  }
+
+  public static final class styleable {
+    public static int[] CollapsedTextView = {
+      2130968866, 2130968868, 2130968872, 2130969173, 2130969182, 2130970261,
+      2130970262, 2130970263, 2130970264
+    };
+
+    public static int CollapsedTextView_collapsedDrawable = 0;
+
+    public static int CollapsedTextView_collapsedLines = 1;
+
+    public static int CollapsedTextView_collapsedText = 2;
+
+    public static int CollapsedTextView_expandedDrawable = 3;
+
+    public static int CollapsedTextView_expandedText = 4;
+
+    public static int CollapsedTextView_tipsClickable = 5;
+
+    public static int CollapsedTextView_tipsColor = 6;
+
+    public static int CollapsedTextView_tipsGravity = 7;
+
+    public static int CollapsedTextView_tipsUnderline = 8;
+
+    public static int[] IndexableRecyclerView = {
+      2130969347, 2130969348, 2130969349, 2130969350, 2130969351, 2130969352
+    };
+
+    public static int IndexableRecyclerView_indexBar_background = 0;
+
+    public static int IndexableRecyclerView_indexBar_layout_width = 1;
+
+    public static int IndexableRecyclerView_indexBar_selectedTextColor = 2;
+
+    public static int IndexableRecyclerView_indexBar_textColor = 3;
+
+    public static int IndexableRecyclerView_indexBar_textSize = 4;
+
+    public static int IndexableRecyclerView_indexBar_textSpace = 5;
+
+    public static int[] MaxLimitRecyclerView = {2130969517, 2130969518};
+
+    public static int MaxLimitRecyclerView_limit_maxHeight = 0;
+
+    public static int MaxLimitRecyclerView_limit_maxWidth = 1;
+
+    private styleable() {}
   }
 }
