@@ -79,7 +79,7 @@ class MainActivity : BaseVMActivity<MainViewModel, HomeMainBinding>() {
             XLog.d(keySet()?.joinToString {
                 "$it=${get(it)}"
             })
-            val routePath = parseRouterPath(this)
+            val routePath = this.parseRouterPath()
             Log.d(TAG, "routePath: $routePath")
             ActivityUtils.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("scheme://atlas:8080$routePath")))
         }

@@ -24,6 +24,19 @@ object Constants {
     // 测试环境
     const val testHost = "https://appuat.atlas.example:60033/"
 
+    /**
+     * 本机替身服务: system property holding the port of the stand-in server on 127.0.0.1. When it
+     * is set, every environment's base URL is that server.
+     */
+    const val LOCAL_SERVER_PORT = "atlas.server.port"
+
+    /**
+     * "http://127.0.0.1:<port>/" when the system property [LOCAL_SERVER_PORT] is set, else null.
+     */
+    fun localServer(): String? =
+        System.getProperty(LOCAL_SERVER_PORT)?.trim()?.takeIf { it.isNotEmpty() }
+            ?.let { "http://127.0.0.1:$it/" }
+
 
     const val ANDROID_ASSET_URI = "file:///android_asset/"
 
@@ -33,11 +46,11 @@ object Constants {
     const val IS_RIGHT_RUDDER = true
 
     /**
-     * Dev resolves to qaHost. The when has no else, so every AtlasEnv value needs its own branch
-     * here.
+     * The local server when [localServer] is set; otherwise Dev resolves to qaHost. The when has
+     * no else, so every AtlasEnv value needs its own branch here.
      */
     fun getUriByEnvType(atlasEnv: AtlasEnv, ): String {
-
+        localServer()?.let { return it }
 
         return when(atlasEnv) {
             AtlasEnv.Dev ->{

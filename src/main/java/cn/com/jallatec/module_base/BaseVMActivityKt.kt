@@ -22,3 +22,7 @@ fun Activity.currentUser(): UserInfo? {
     // Returns null when no UserService is registered or no user is current.
     return  ServiceManager.get(UserService::class.java)?.currentUser()
 }
+
+fun appVm(context: Context): ApplicationVM = context.appVm()
+
+fun currentUser(owner: Any?): UserInfo? = ServiceManager.get(UserService::class.java)?.currentUser()

@@ -25,9 +25,24 @@ object EnvInternalConfig {
 
 
     /**
-     * Returns null for an unknown appId. Each listed appId defines all three environments.
+     * System property holding the port of a stand-in gateway on 127.0.0.1. When it is set, every
+     * app id and environment resolves to it.
+     */
+    const val LOCAL_SERVER_PORT = "atlas.server.port"
+
+    /**
+     * "http://127.0.0.1:<port>/" when the system property [LOCAL_SERVER_PORT] is set, else null.
+     */
+    fun localServer(): String? =
+        System.getProperty(LOCAL_SERVER_PORT)?.trim()?.takeIf { it.isNotEmpty() }
+            ?.let { "http://127.0.0.1:$it/" }
+
+    /**
+     * The local gateway when [localServer] is set; otherwise null for an unknown appId. Each
+     * listed appId defines all three environments.
      */
     fun getBaseUrl(appId: String, env: AcoEnv): String? {
+        localServer()?.let { return it }
         return hostMap[appId]?.get(env)
     }
 }

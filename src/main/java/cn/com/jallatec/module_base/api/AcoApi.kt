@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import cn.com.jallatec.core.AtlasCore
 import cn.com.jallatec.core.AtlasEnv
+import cn.com.jallatec.core.Constants
 import cn.com.jallatec.lib_http.api.Client
 import cn.com.jallatec.lib_http.config.Config
 import cn.com.jallatec.module_base.app.MyContext
@@ -52,7 +53,8 @@ object AcoApi {
     }
 
     /**
-     * Changes the shared defaultConfig in place. Call it after switching AtlasCore.currentEnv.
+     * Changes the shared defaultConfig in place. Call it after switching AtlasCore.currentEnv or
+     * the local server's port (Constants.LOCAL_SERVER_PORT).
      */
     fun updateBaseUrl() {
         defaultConfig.retrofitConfig.setBaseUrl(getBaseUrl(AtlasCore.currentEnv))
@@ -70,10 +72,12 @@ object AcoApi {
     }
 
     /**
-     * The when has no else, so a new AtlasEnv value will not compile until it is mapped. These
-     * URLs match ApiConfig's NEW_* hosts.
+     * The local server when Constants.localServer() is set. Otherwise the when has no else, so a
+     * new AtlasEnv value will not compile until it is mapped. These URLs match ApiConfig's NEW_*
+     * hosts.
      */
     fun getBaseUrl(env: AtlasEnv): String {
+        Constants.localServer()?.let { return it }
         return when (env) {
             AtlasEnv.Dev -> "https://app-qa.example:50012"
             AtlasEnv.TEST -> "https://app-uat.example:60012"

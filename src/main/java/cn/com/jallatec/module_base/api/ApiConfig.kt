@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_base.api
 
+import cn.com.jallatec.core.Constants
 import com.blankj.utilcode.util.SPUtils
 
 object ApiConfig {
@@ -18,9 +19,11 @@ object ApiConfig {
 
 
     /**
-     * Read once from the "shareUrl" preference when the object loads. Reassigning it is not saved.
+     * Read once when the object loads: the local server when Constants.localServer() is set,
+     * else the "shareUrl" preference. Reassigning it is not saved.
      */
-    var SHARE_HOST: String = SPUtils.getInstance().getString("shareUrl", SHARE_PRODUCT_HOST)
+    var SHARE_HOST: String = Constants.localServer()?.removeSuffix("/")
+        ?: SPUtils.getInstance().getString("shareUrl", SHARE_PRODUCT_HOST)
 
     const val APP_PREFIX = "app/v1"
 

@@ -23,7 +23,7 @@ import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_base.widget.DefaultSelectItemDialog
 import cn.com.jallatec.module_info.viewmodel.UserSpaceViewModel
 import com.blankj.utilcode.util.KeyboardUtils
-import com.vanniktech.emoji.Emojis
+import com.vanniktech.emoji.emojisCount
 import com.xiaojinzi.component.impl.Router
 import java.io.File
 import java.util.Calendar
@@ -276,7 +276,7 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
                 showToast("No more than 16 words can be entered")
                 false
             }
-            Emojis.emojisCount(name) > 0 -> {
+            name.emojisCount() > 0 -> {
                 showToast("The name of the illegal")
                 false
             }

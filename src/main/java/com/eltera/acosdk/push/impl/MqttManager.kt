@@ -1,6 +1,7 @@
 package com.eltera.acosdk.push.impl
 
 import com.eltera.acosdk.common.AcoEnv
+import com.eltera.acosdk.common.EnvInternalConfig
 import com.eltera.acosdk.common.network.AcoClient
 import com.eltera.acosdk.core.AcoMobileSdk
 import com.eltera.acosdk.push.api.AcoPush
@@ -70,9 +71,10 @@ object MqttManager {
             return
         }
 
-        // Exhaustive over AcoEnv; DEV uses the QA server. Only host and port are passed on, not
-        // the ssl scheme.
-        val server = when (AcoClient.acoEnv) {
+        // The local server's host and port when EnvInternalConfig.localServer() is set; otherwise
+        // exhaustive over AcoEnv, DEV using the QA server. Only host and port are passed on, not
+        // the scheme.
+        val server = EnvInternalConfig.localServer()?.let { URI(it) } ?: when (AcoClient.acoEnv) {
             AcoEnv.DEV -> SERVER_QA
             AcoEnv.UAT -> SERVER_UAT
             AcoEnv.PROD -> SERVER_PROD

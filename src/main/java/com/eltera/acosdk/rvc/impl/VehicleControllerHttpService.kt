@@ -1,5 +1,6 @@
 package com.eltera.acosdk.rvc.impl
 
+import com.eltera.acosdk.common.EnvInternalConfig
 import com.eltera.acosdk.core.api.ApiResult
 import com.eltera.acosdk.rvc.api.CapabilityEntity
 import com.eltera.acosdk.rvc.api.TravelChargingEntity
@@ -17,7 +18,7 @@ import retrofit2.http.Path
  * Retrofit interface. Every call suspends and returns its payload inside ApiResult. The paths are
  * relative and resolve against the base URL the Retrofit instance is built with.
  */
-interface VehicleControllerHttpService {
+internal interface VehicleControllerHttpService {
 
     @GET("basic/user/vehicle/list")
     suspend fun vehicles(): ApiResult<List<VehicleInfo>>
@@ -94,7 +95,8 @@ interface VehicleControllerHttpService {
 
 
     companion object {
-        // 测试用
-        const val MOCK_HOST = "http://203.0.113.10:4523/m1/0000000-0000000-default"
+        // 测试用: on the local server when EnvInternalConfig.localServer() is set, else 127.0.0.1:4523
+        val MOCK_HOST: String
+            get() = (EnvInternalConfig.localServer() ?: "http://127.0.0.1:4523/") + "m1/0000000-0000000-default"
     }
 }

@@ -1,0 +1,81 @@
+package cn.com.jallatec.module_base.app
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import cn.com.jallatec.core.AtlasCore
+import cn.com.jallatec.core.Constants
+import cn.com.jallatec.lib_http.config.Config
+import cn.com.jallatec.lib_location.HereEngine
+import cn.com.jallatec.module_base.api.Header
+import cn.com.jallatec.module_base.api.HeaderInterceptor
+import cn.com.jallatec.module_base.api.TokenRefreshInterceptor
+import cn.com.jallatec.module_base.api.BigDecimalAdapter
+import com.blankj.utilcode.util.SPUtils
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The application's view model: app-wide start work and the state that screens of different
+ * modules hand to each other (the widget's control command, the mall tab to open).
+ */
+class ApplicationVM(application: Application) : BaseAppVM(application) {
+
+    /** The index of the control command a widget asked for; the car screen receives it once. */
+    val widgetControl = Channel<Int>(Channel.CONFLATED)
+
+    private val _mallTypeTitle = MutableSharedFlow<String>(replay = 1)
+
+    /** The title of the mall tab to show when the mall home opens. */
+    val mallTypeTitle = _mallTypeTitle.asSharedFlow()
+
+    fun init() {
+        val application = getApplication<Application>()
+        HereEngine.init(application)
+        viewModelScope.launch {
+            AtlasCore.init(application)
+            AppViewStore.instance.init()
+        }
+    }
+
+    suspend fun updateWidgetControlIndex(index: Int) {
+        widgetControl.send(index)
+    }
+
+    suspend fun updateSelectedMallType(title: String) {
+        _mallTypeTitle.emit(title)
+    }
+
+    companion object {
+        /** The base URL of the app's member, vehicle and content services, as ChangeIpActivity stores it. */
+        const val DEFAULT_BASE_URL = "https://app.service.example:8443/"
+
+        /**
+         * The config of the app's own services: the local server's URL when one is set, else the
+         * base URL stored under "baseUrl"; the app's
+         * headers with the user's token, token refresh, and Moshi.
+         */
+        fun buildDefaultConfig(): Config {
+            val config = Config()
+            val okHttpConfig = Config.OkHttpConfig()
+            okHttpConfig.appContext = MyContext.context()
+            okHttpConfig.interceptors.add(HeaderInterceptor(Header.buildHeader()))
+            okHttpConfig.interceptors.add(TokenRefreshInterceptor())
+            config.okHttpConfig = okHttpConfig
+            val retrofitConfig = Config.RetrofitConfig(
+                Constants.localServer() ?: SPUtils.getInstance().getString("baseUrl", DEFAULT_BASE_URL)
+            )
+            val moshi = Moshi.Builder()
+                .add(BigDecimalAdapter())
+                .addLast(KotlinJsonAdapterFactory())
+                .build()
+            retrofitConfig.converterFactors.add(MoshiConverterFactory.create(moshi))
+            config.retrofitConfig = retrofitConfig
+            return config
+        }
+    }
+}

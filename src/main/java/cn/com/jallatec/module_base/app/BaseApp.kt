@@ -1,0 +1,35 @@
+package cn.com.jallatec.module_base.app
+
+import android.app.Application
+import cn.com.jallatec.lib_http.Http
+import com.xiaojinzi.component.Component
+import com.xiaojinzi.support.ktx.CommonsKt
+
+/**
+ * The process start shared by every module: the global contexts, the crash handler, the router
+ * with every module's routes, services and interceptors, and the default HTTP config. The app
+ * then runs its own [init].
+ */
+abstract class BaseApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        MyContext.init(this)
+        cn.com.jallatec.lib_location.MyContext.init(this)
+        MyCrashHandler.instance.init(this)
+        CommonsKt.setApp(this)
+        Component.init(this, ROUTER_SCHEME, *MODULES)
+        Http.init(ApplicationVM.buildDefaultConfig())
+        init()
+    }
+
+    abstract fun init()
+
+    companion object {
+        /** The scheme of every route: "scheme://host/path". */
+        const val ROUTER_SCHEME = "router"
+
+        /** The modules whose generated router, service, interceptor and lifecycle classes are loaded. */
+        val MODULES = arrayOf("base", "home", "car", "discover", "mall", "message", "info", "user", "wallet")
+    }
+}

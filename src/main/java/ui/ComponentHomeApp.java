@@ -1,0 +1,21 @@
+package ui;
+
+import android.app.Application;
+
+import com.xiaojinzi.component.application.IApplicationLifecycle;
+
+/**
+ * These are module lifecycle hooks. Both methods are empty, so this module runs no setup or
+ * teardown.
+ */
+public class ComponentHomeApp implements IApplicationLifecycle {
+    @Override
+    public void onCreate(Application application) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Huawei ML Kit com.huawei.hms.mlsdk.MLAnalyzerFactory (not served by any registry
+// here).
+package com.huawei.hms.mlsdk;
+
+import com.huawei.hms.mlsdk.face.MLFaceAnalyzer;
+import com.huawei.hms.mlsdk.face.MLFaceAnalyzerSetting;
+
+public class MLAnalyzerFactory {
+    private static final MLAnalyzerFactory INSTANCE = new MLAnalyzerFactory();
+
+    public static MLAnalyzerFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /** A face analyzer with default settings. */
+    public MLFaceAnalyzer getFaceAnalyzer() {
+        return new MLFaceAnalyzer(new MLFaceAnalyzerSetting.Factory().create());
+    }
+
+    public MLFaceAnalyzer getFaceAnalyzer(MLFaceAnalyzerSetting setting) {
+        return new MLFaceAnalyzer(setting);
+    }
+}

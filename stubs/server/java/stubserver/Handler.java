@@ -1,0 +1,7 @@
+package stubserver;
+
+/** Answers one endpoint. */
+@FunctionalInterface
+public interface Handler {
+    Reply handle(Call call) throws Exception;
+}

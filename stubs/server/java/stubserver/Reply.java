@@ -1,0 +1,44 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * An answer: the app's envelope {code, msg, data} (module_base ApiResult, core ApiResult and the
+ * SDK's ApiResult all read code 200 as success).
+ */
+public final class Reply {
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    public final int status;
+    public final String json;
+
+    private Reply(int status, String json) {
+        this.status = status;
+        this.json = json;
+    }
+
+    public static Reply ok(Object data) {
+        return envelope(200, "success", data);
+    }
+
+    public static Reply fail(int code, String msg) {
+        return envelope(code, msg, null);
+    }
+
+    public static Reply envelope(int code, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        m.put("data", data);
+        return new Reply(200, GSON.toJson(m));
+    }
+
+    /** A body outside the envelope (for clients that read a bare value). */
+    public static Reply raw(int status, Object body) {
+        return new Reply(status, GSON.toJson(body));
+    }
+}
