@@ -14,7 +14,8 @@ final class Parts {
     static List<Part> all() {
         return List.of(
                 new AccountPart(),
-                new StartPart()
+                new StartPart(),
+                new AnalyticsHandler()
         );
     }
 }

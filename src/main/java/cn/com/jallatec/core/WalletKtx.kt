@@ -1,8 +1,8 @@
 package cn.com.jallatec.core
 
 import cn.com.jallatec.core.entity.RequestPayload
-import cn.com.jallatec.core.utils.SignUtils
-import cn.com.jallatec.core.utils.TypeToken
+import cn.com.jallatec.module_wallet.SignUtils
+import com.google.gson.reflect.TypeToken
 import com.blankj.utilcode.util.LogUtils
 import com.squareup.moshi.Moshi
 

@@ -24,7 +24,10 @@ class BuriedPointManager private constructor() {
          * Lazily created once under a lock, so every caller shares this instance and its
          * interceptor list.
          */
+        @get:JvmName("instance")
         val instance: BuriedPointManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { BuriedPointManager() }
+
+        fun getInstance(): BuriedPointManager = instance
     }
 
 
@@ -46,9 +49,9 @@ class BuriedPointManager private constructor() {
 
         // MainWork receives the batch size under the "COUNT" key.
         val data: Data =
-            Data(
+            Data.Builder().putAll(
                 mapOf(Pair("COUNT", uploadEventNumber))
-            )
+            ).build()
         // Fifteen minutes is the shortest periodic interval WorkManager accepts. With linear
         // backoff, retries wait 10, 20, 30 minutes and so on.
         val request = PeriodicWorkRequestBuilder<MainWork>(15, TimeUnit.MINUTES)

@@ -3,6 +3,7 @@ package cn.com.jallatec.core.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is a 0/1 flag for result, then result if present, then vehicleStatus. CREATOR must
@@ -121,8 +122,8 @@ data class CarStatus(
         val CREATOR: Parcelable.Creator<CarStatus> = object : Parcelable.Creator<CarStatus> {
             override fun createFromParcel(parcel: Parcel): CarStatus {
                 return CarStatus(
-                    if (parcel.readInt() == 0) null else Result.CREATOR.createFromParcel(parcel),
-                    VehicleStatus.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else CarStatus.Result.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<VehicleStatus>().createFromParcel(parcel)
                 )
             }
 

@@ -22,14 +22,14 @@ data class FassPayInfo(override var clientMerchantId: String, override var order
                 // Reads the eight strings in the exact order writeToParcel writes them; swapping a
                 // line in either place silently moves values between fields.
                 return FassPayInfo(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!
                 )
             }
 

@@ -11,7 +11,7 @@ class RequestPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<RequestPayload>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("appUniqueName", "cipherText", "language", "randomId", "salt", "timeZone", "timestamp", "udid")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "appUniqueName")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "appUniqueName")
 
     @Volatile
     private var constructorRef: Constructor<RequestPayload>? = null

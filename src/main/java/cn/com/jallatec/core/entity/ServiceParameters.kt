@@ -1,6 +1,7 @@
 package cn.com.jallatec.core.entity
 
 import cn.com.jallatec.core.entity.ServiceParameter.PARAMETER_KEY
+import com.eltera.acosdk.rvc.api.SeatPosition
 
 /**
  * Each val is one shared instance whose key and value are mutable, so changing a field on it

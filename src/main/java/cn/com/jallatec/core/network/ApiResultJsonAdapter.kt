@@ -29,7 +29,7 @@ class ApiResultJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Ap
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Integer::class.java, emptySet(), "currentPage")
 
     private val nullableTNullableAnyAdapter: JsonAdapter<T> =
-        moshi.adapter(types[0], emptySet(), "originData") as JsonAdapter<T>
+        moshi.adapter<T>(types[0], emptySet(), "originData") as JsonAdapter<T>
 
     @Volatile
     private var constructorRef: Constructor<ApiResult<T>>? = null

@@ -33,7 +33,10 @@ import kotlin.coroutines.coroutineContext
 class AtlasApi private constructor() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: AtlasApi by lazy { AtlasApi() }
+
+        fun getInstance(): AtlasApi = instance
     }
 
     /**

@@ -13,14 +13,14 @@ import okhttp3.Response
  */
 class HeaderInterceptor : Interceptor {
     /**
-     * Read once when the interceptor is built, so AtlasCore.application must already be set up.
+     * Read once when the interceptor is built, so AtlasCore.getApplication() must already be set up.
      */
-    private val packageInfo = AtlasCore.application.packageManager.getPackageInfo(AtlasCore.application.packageName, 0)
+    private val packageInfo = AtlasCore.getApplication().packageManager.getPackageInfo(AtlasCore.getApplication().packageName, 0)
     private val header = mapOf<String, String>(
         "X-AGENT-TYPE" to "android",                                    //请求来源头
         "Accept-Language" to "en",                                      //语言
         "Connection" to "close",
-        "Version-Name" to packageInfo.versionName,                      //APP版本号
+        "Version-Name" to (packageInfo.versionName ?: ""),                     //APP版本号
         "Version-Code" to packageInfo.versionCode.toString(),
         "Connection" to "close",
         "X-APP-ID" to "atlas",
@@ -37,7 +37,7 @@ class HeaderInterceptor : Interceptor {
         }
         // Refresh calls keep whatever AUTHORIZATION they carry. All other calls get the stored
         // token, after any existing value is removed so only one is sent.
-        val token = UserModel.getInstance().token()
+        val token = UserModel.instance.token()
         if (!TextUtils.isEmpty(token)
             && chain.request().url.toString().contains("member/tokenRefresh").not()
         ) {

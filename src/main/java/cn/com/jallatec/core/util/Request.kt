@@ -16,6 +16,12 @@ object Request {
     }
 
     /**
+     * Java-style form of Map.toRequestBody, as the API layer calls it.
+     */
+    @JvmName("mapToRequestBody")
+    fun toRequestBody(map: Map<String, Any?>): RequestBody = map.toRequestBody()
+
+    /**
      * Lists are serialized with Gson, while maps go through moshi.
      */
     fun <T> List<T>.toRequestBody(): RequestBody {

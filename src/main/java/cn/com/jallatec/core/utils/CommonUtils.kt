@@ -523,7 +523,7 @@ object CommonUtils {
                 PackageManager.GET_SIGNATURES
             )
             //通过返回的包信息获得签名数组
-            val signatures = packageInfo.signatures[0]
+            val signatures = packageInfo.signatures!![0]
             //通过消息摘要对象
             val digest = MessageDigest.getInstance("SHA1")
             //把签名转换为byte类型的数据并更新摘要

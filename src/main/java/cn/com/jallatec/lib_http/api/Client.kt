@@ -1,7 +1,7 @@
 package cn.com.jallatec.lib_http.api
 
 import cn.com.jallatec.lib_http.config.Config
-import cn.com.jallatec.lib_http.config.DefaultConfig
+import cn.com.jallatec.lib_http.config.defaultConfig
 
 import java.util.concurrent.TimeUnit
 
@@ -15,11 +15,11 @@ class Client(private val config: Config? = null) {
 
     init {
         // With no config, OkHttp's own defaults apply and no call adapters or converters are
-        // added; only the base URL comes from DefaultConfig.
+        // added; only the base URL comes from defaultConfig.
         if (config == null) {
             val okHttpClient = OkHttpClient.Builder().build()
             retrofit = Retrofit.Builder()
-                .client(okHttpClient).baseUrl(DefaultConfig.retrofitConfig.baseUrl)
+                .client(okHttpClient).baseUrl(defaultConfig.retrofitConfig.baseUrl)
                 .build()
         } else {
             val client = OkHttpClient.Builder().apply {

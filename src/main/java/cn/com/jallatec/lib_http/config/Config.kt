@@ -15,7 +15,13 @@ import retrofit2.Converter
 /**
  * Reading this before Http.init assigns it throws, because it is lateinit.
  */
-lateinit var DefaultConfig: Config
+lateinit var defaultConfig: Config
+
+/**
+ * The same config for callers that ask for it by a getter.
+ */
+@JvmName("defaultConfigOf")
+fun getDefaultConfig(): Config = defaultConfig
 
 class Config {
 

@@ -42,29 +42,29 @@ class WechatUtils {
         }
 
         fun buildWeb(
-            data: String,
-            thumb: Drawable?,
+            shareUrl: String,
+            logoDrawable: Drawable?,
             title: String,
-            des: String,
-            platform: String
+            description: String,
+            scence: String
         ): SendMessageToWX.Req {
             val webPage = WXWebpageObject()
-            webPage.webpageUrl = data
+            webPage.webpageUrl = shareUrl
             val mediaMessage = WXMediaMessage(webPage)
             mediaMessage.title = title
-            mediaMessage.description = des
-            thumb?.let {
+            mediaMessage.description = description
+            logoDrawable?.let {
                 // The thumbnail is scaled to 125x125 RGB_565 and JPEG-compressed at quality 50 to
                 // keep thumbData small.
                 val bitmap: Bitmap = (it as Drawable).toBitmap(125, 125, Bitmap.Config.RGB_565)
                 mediaMessage.thumbData = ConvertUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 50)
             }
             val req = SendMessageToWX.Req().also { req ->
-                req.transaction = platform
+                req.transaction = scence
                 req.message = mediaMessage
                 // Only MOMENT sets the timeline scene; every other platform keeps the request's
                 // default scene.
-                if (platform == ShareMedia.MOMENT) {
+                if (scence == ShareMedia.MOMENT) {
                     req.scene = SendMessageToWX.Req.WXSceneTimeline
                 }
             }

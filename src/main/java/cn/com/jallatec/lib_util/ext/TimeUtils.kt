@@ -470,5 +470,53 @@ class TimeUtils {
                 }
             }
         }
+    
+
+        /*
+         * Callers also read the current date as properties and call the extensions above in the
+         * static form, TimeUtils.toDateStr(time, pattern); these forward to them.
+         */
+        @get:JvmName("curTimeValue")
+        val curTime: Long get() = getCurTime()
+        @get:JvmName("curYearValue")
+        val curYear: Int get() = getCurYear()
+        @get:JvmName("curMonthValue")
+        val curMonth: Int get() = getCurMonth()
+        @get:JvmName("curDayValue")
+        val curDay: Int get() = getCurDay()
+        @get:JvmName("curWeekValue")
+        val curWeek: Int get() = getCurWeek()
+
+        @JvmName("dateDayOf")
+        fun getDateDay(time: Long): Int = time.getDateDay()
+        @JvmName("dateHourOf")
+        fun getDateHour(time: Long): Int = time.getDateHour()
+        @JvmName("dateMinuteOf")
+        fun getDateMinute(time: Long): Int = time.getDateMinute()
+        @JvmName("dateYearOf")
+        fun getDateYear(time: Long): Int = time.getDateYear()
+        @JvmName("dateMonthOf")
+        fun getDateMonth(time: Long): Int = time.getDateMonth()
+        @JvmName("dateMonthForEnOf")
+        fun getDateMonthForEn(time: Long): String = time.getDateMonthForEn()
+        @JvmName("dateWeekOf")
+        fun getDateWeek(time: Long): Int = time.getDateWeek()
+        @JvmName("isTodayOf")
+        fun isToday(time: Long): Boolean = time.isToday()
+        @JvmName("nextDayOf")
+        fun getNextDay(time: Long, offset: Int): Long = time.getNextDay(offset)
+        @JvmName("nextDayWithOriginOf")
+        fun getNextDayWithOrigin(time: Long, offset: Int = 0, startOfDay: Boolean = true): Long =
+            time.getNextDayWithOrigin(offset, startOfDay)
+        @JvmName("toDateStrOf")
+        fun toDateStr(time: Long, pattern: String = "yyyy-MM-dd HH:mm:ss"): String = time.toDateStr(pattern)
+        @JvmName("toDateLongOf")
+        fun toDateLong(date: String, pattern: String = "yyyy-MM-dd HH:mm:ss"): Long = date.toDateLong(pattern)
+        @JvmName("formatDateENOf")
+        fun formatDateEN(time: Long, withTime: Boolean = false): String = time.formatDateEN(withTime)
+        @JvmName("discoverTimeOf")
+        fun discoverTime(time: Long): String = time.discoverTime()
+        @JvmName("conversionScheduleDateOf")
+        fun conversionScheduleDate(date: String): String = date.conversionScheduleDate()
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
+import com.eltera.acosdk.core.impl.WebViewInterceptRequester
 
 /**
  * WebViewClient

@@ -12,6 +12,7 @@ import kotlin.reflect.jvm.isAccessible
 
 internal class JSApiManager : INativeApiCall {
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             JSApiManager()
         }
@@ -23,9 +24,9 @@ internal class JSApiManager : INativeApiCall {
 
     override suspend fun executeCommand(
         apiName: String,
-        context: Context?,
+        context: Context,
         param: Any?,
-        messageCallBack: (Any?) -> Unit
+        messageCallBack: ((Any?) -> Unit)?
     ) {
         try {
             val getInstance = NativeMethods.getInstance()
@@ -47,7 +48,7 @@ internal class JSApiManager : INativeApiCall {
                         )
                         is Map<*, *> -> WebContext(
                             WeakReference(context),
-                            mapExtra = it,
+                            mapExtra = it as Map<String, Any>,
                             callBack = messageCallBack
                         )
                         is Boolean -> WebContext(

@@ -7,7 +7,7 @@ import android.webkit.WebView
 interface WebViewCallBack {
     fun onProgress(progress: Int)
     fun onPageStarted(url: String?)
-    fun onUpdateTitle(title: String)
+    fun onUpdateTitle(title: String?)
     fun onPageFinished(url: String?)
-    fun onLoadError(view: WebView?, request: WebResourceRequest, error: WebResourceError)
+    fun onLoadError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?)
 }

@@ -3,5 +3,5 @@ package cn.com.jallatec.core.web.core
 import android.webkit.WebResourceRequest
 
 interface WebViewCallBackExt : WebViewCallBack {
-    fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean
+    fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean
 }

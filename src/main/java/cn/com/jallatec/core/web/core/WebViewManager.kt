@@ -1,5 +1,6 @@
 package cn.com.jallatec.core.web.core
 
+import com.eltera.acosdk.core.impl.WebViewInterceptRequester
 import android.app.Application
 import android.content.Context
 import android.content.MutableContextWrapper

@@ -44,6 +44,9 @@ class JsEventManager private constructor() {
         /**
          * Created once on first access, guarded by a lock.
          */
+        @get:JvmName("instance")
         val instance: JsEventManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JsEventManager() }
+
+        fun getInstance(): JsEventManager = instance
     }
 }

@@ -15,7 +15,6 @@ class WebContext(weakContext: WeakReference<Context>, val stringExtra: String? =
         this.weakContext = weakContext
     }
 
-    fun getContext(): Context? {
-        return weakContext?.get()
-    }
+    val context: Context?
+        get() = weakContext?.get()
 }

@@ -1,4 +1,4 @@
-package cn.com.jallatec.atlas.app
+package cn.com.jallatec.lib_ui
 
 /**
  * Both sizes are var, so any caller can replace them at runtime.
