@@ -31,7 +31,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, LauchActivityBinding>() {
             // Gets the home destination from the RouterService router API, then passes it to
             // justStart.
             val head = Router.withApi(RouterService::class.java).toHome(this@LaunchActivity as Context)
-            justStart(head, true)
+            head.justStart(true)
         })
     }
 

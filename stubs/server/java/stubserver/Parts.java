@@ -15,7 +15,12 @@ final class Parts {
         return List.of(
                 new AccountPart(),
                 new StartPart(),
-                new AnalyticsHandler()
+                new AnalyticsHandler(),
+                new VehiclePart(),
+                new CommunityPart(),
+                new InfoPart(),
+                new MallPart(),
+                new WalletPart()
         );
     }
 }

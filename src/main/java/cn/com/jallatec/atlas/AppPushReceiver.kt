@@ -38,10 +38,11 @@ class AppPushReceiver : AcoMessageReceiver() {
         }
         val pendingIntent: PendingIntent = PendingIntent.getActivity(context,notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val bigTextStyle = NotificationCompat.BigTextStyle().apply {
+        // also, not apply: BigTextStyle has a member apply(NotificationBuilderWithBuilderAccessor).
+        val bigTextStyle = NotificationCompat.BigTextStyle().also {
             // A null notification leaves the title and body empty.
-            bigText(data.notification?.body)
-            setBigContentTitle(data.notification?.title)
+            it.bigText(data.notification?.body)
+            it.setBigContentTitle(data.notification?.title)
         }
         val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
@@ -66,9 +67,9 @@ class AppPushReceiver : AcoMessageReceiver() {
     fun senNotification(context: Context, notification: Notification,intent: Intent){
         val pendingIntent: PendingIntent = PendingIntent.getActivity(context,System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val bigTextStyle = NotificationCompat.BigTextStyle().apply {
-            bigText(notification.body)
-            setBigContentTitle(notification.title)
+        val bigTextStyle = NotificationCompat.BigTextStyle().also {
+            it.bigText(notification.body)
+            it.setBigContentTitle(notification.title)
         }
         val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 

@@ -13,9 +13,9 @@ import android.text.Spannable
 class AcoMethod {
     fun init(editText: EditText) {
         editText.setText(null)
-        editText.editableFactory = NoCopySpanEditableFactory(
+        editText.setEditableFactory(NoCopySpanEditableFactory(
             SelectionSpanWatcher(DataBindingSpan::class)
-        )
+        ))
         // Only the DEL key-down is intercepted; other keys and key-up return false so normal input
         // handling continues.
         editText.setOnKeyListener { view, i, keyEvent ->

@@ -65,17 +65,18 @@ import kotlin.math.max
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapability {
 
     private val mutex = Mutex()
-    private val TAG = javaClass.simpleName
+    @JvmField
+    protected val TAG: String = javaClass.simpleName
     /**
      * The tag is used to find an existing token dialog before showing another.
      */
-    protected val TOKEN_EXPIRED_DIALOG_TAG = "TOKEN_OFFLINE_DIALOG"
+    internal val TOKEN_EXPIRED_DIALOG_TAG = "TOKEN_OFFLINE_DIALOG"
     private var lastShowTime = 0L
     lateinit var binding: T
         protected set
 
     // ⚠️ 不暴露 var，用方法控制
-    private var _bindJob: Job? = null
+    internal var _bindJob: Job? = null
     /**
      * Binding a new job cancels the previous one if it is still active, so only one job is tied to
      * the loading UI and the back key.
@@ -114,9 +115,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     private var mlock: PowerManager.WakeLock? = null
     private val _backListeners = LinkedList<() -> Boolean>()
     protected var operationDialog: OperationDialog? = null
-    private var tokenDialog: DefaultConfirmDialog? = null
-    private var mqiDialog: DefaultConfirmDialog? = null
-    private var reportDialog: DefaultConfirmDialog? = null
+    internal var tokenDialog: DefaultConfirmDialog? = null
+    internal var mqiDialog: DefaultConfirmDialog? = null
+    internal var reportDialog: DefaultConfirmDialog? = null
     private var reportDialogJob: Job? = null
     private var mqiDialogJob: Job? = null
     open fun edgeToTop() = false
@@ -325,7 +326,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     }
 
     fun setRightTitleClick(block: (View) -> Unit) {
-        customBar?.rightTitle.setOnClickListener { block(it) }
+        customBar?.rightTitle?.setOnClickListener { block(it) }
     }
 
     /**
@@ -405,6 +406,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
         errorObserver.onChanged(it)
         true
     }
+
+    /**
+     * The launch { } form, with the default error and cancel handlers.
+     */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        launch(block, defaultError, defaultCancel, EmptyCoroutineContext)
 
     /**
      * CancellationException goes to cancel and any other Exception to error; with both handlers
@@ -499,7 +506,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
         delayDismiss = launch(block = { kotlinx.coroutines.delay(delay) })
     }
 
-    protected fun getTAG() = TAG
+    fun getTAG() = TAG
 
     /**
      * Hides the loading dialog before the error is handled.
@@ -534,7 +541,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     open fun handlerError(it: Exception) {
         launch(block = {
             whenStarted {
-                showHandlerError(it, this@BaseActivity)
+                handleError(it)
             }
 
         })
@@ -581,7 +588,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     /**
      * 清除当前 app 对应的桌面组件数据
      */
-    private fun clearAppWidgetData() {
+    internal fun clearAppWidgetData() {
         // The widget class is loaded by name; if it is absent, the exception is swallowed and no
         // broadcast is sent.
         runCatching {
@@ -652,14 +659,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
             val oldDialog = supportFragmentManager.findFragmentByTag(TOKEN_EXPIRED_DIALOG_TAG)
             if (oldDialog != null && oldDialog.isAdded) return@runOnUiThread
             if (tokenDialogJob?.isActive == true) return@runOnUiThread
+            // The dialog's confirm button logs out and opens the login page.
             tokenDialogJob = launch(
                 block = {
-                    val dialog = DefaultConfirmDialog(this@BaseActivity)
-                    dialog.setTitle(msg)
-                    dialog.setRightText(getString(R.string.confirm))
-                    dialog.isCancelable = false
-                    tokenDialog = dialog
-                    dialog.show(supportFragmentManager, TOKEN_EXPIRED_DIALOG_TAG)
+                    showTokenExpiredDialog(msg)
                 },
             )
         }
@@ -800,7 +803,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     /**
      * The loading view and the content are always toggled opposite to each other.
      */
-    private fun showLoadingUI(showLoading: Boolean) {
+    internal fun showLoadingUI(showLoading: Boolean) {
         loadingViewBinding?.root?.visible(showLoading)
         binding.root.gone(showLoading)
     }

@@ -45,7 +45,7 @@ internal fun BaseActivity<*>.handleError(e: Exception) {
         }
     } else if (e is CancellationException) {
         // Cancellation is only logged, never shown as an error.
-        Log.e(TAG, "JOB被取消")
+        Log.e(getTAG(), "JOB被取消")
     } else if (e is ConnectException ||e is SocketTimeoutException
         || e is SocketException || e is UnknownHostException
         || e is HttpException || e is SSLHandshakeException) {

@@ -23,6 +23,7 @@ fun Activity.currentUser(): UserInfo? {
     return  ServiceManager.get(UserService::class.java)?.currentUser()
 }
 
+@JvmName("appVmOf")
 fun appVm(context: Context): ApplicationVM = context.appVm()
 
 fun currentUser(owner: Any?): UserInfo? = ServiceManager.get(UserService::class.java)?.currentUser()

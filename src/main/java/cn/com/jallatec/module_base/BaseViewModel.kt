@@ -59,9 +59,14 @@ abstract class BaseViewModel : ViewModel {
     }
 
     /**
+     * The launch { } form: no error or cancel handler, failures go to onError.
+     */
+    protected fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null, null)
+
+    /**
      * Scope async
      */
-    protected fun <T> async(context: CoroutineContext = EmptyCoroutineContext,
+    fun <T> async(context: CoroutineContext = EmptyCoroutineContext,
                  block: suspend CoroutineScope.() -> T): Deferred<T> {
         // No catching here: failures surface from await() and never reach onError.
         return viewModelScope.async(context) {

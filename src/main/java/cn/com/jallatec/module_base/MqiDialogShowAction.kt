@@ -16,9 +16,9 @@ class MqiDialogShowAction(private val activity: BaseActivity<*>,
                           private val msg: String) : Function0<Unit?> {
     override fun invoke(): Unit? {
         activity.mqiDialog = DefaultConfirmDialog(activity).apply {
-            setTopTitle(title)
+            setTopTitle(this@MqiDialogShowAction.title)
             setTitle(msg)
-            setRightText(activity.getString(R.string.confirm))
+            setRightText(this@MqiDialogShowAction.activity.getString(R.string.confirm))
             // Not cancelable, so confirm is the only exit and it always opens the MQI page.
             setCancelable(false)
             dialog?.setCanceledOnTouchOutside(false)
@@ -27,8 +27,8 @@ class MqiDialogShowAction(private val activity: BaseActivity<*>,
                 // The tryEmit result is ignored; the event is emitted before navigation is
                 // launched.
                 AppEventManager.instance.with("MQI_DETAIL", String::class.java).tryEmit("MQI")
-                activity.launch({
-                    val call = Router.withApi(RouterService::class.java).toMqi(activity)
+                this@MqiDialogShowAction.activity.launch({
+                    val call = Router.withApi(RouterService::class.java).toMqi(this@MqiDialogShowAction.activity)
                     call.justStart()
                 })
             }

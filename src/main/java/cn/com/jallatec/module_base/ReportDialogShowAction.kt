@@ -10,9 +10,9 @@ import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 class ReportDialogShowAction(private val activity: BaseActivity<*>, private val title: String, private val msg: String) : Function0<Unit?> {
     override fun invoke(): Unit? {
         activity.reportDialog = DefaultConfirmDialog(activity).apply {
-            setTopTitle(title)
+            setTopTitle(this@ReportDialogShowAction.title)
             setTitle(msg)
-            setRightText(activity.getString(R.string.confirm))
+            setRightText(this@ReportDialogShowAction.activity.getString(R.string.confirm))
             // Not cancelable, so confirm is the only way to close it.
             setCancelable(false)
             dialog?.setCanceledOnTouchOutside(false)

@@ -116,7 +116,7 @@ class RouterFilterActivity : FragmentActivity() {
                                 .toMessageDetail2(
                                     this@RouterFilterActivity,
                                     msg = MsgNoticeItem(
-                                        insertTime = uri.getQueryParameter("des"),
+                                        description = uri.getQueryParameter("des"),
                                         title = uri.getQueryParameter("title"))
                                 )
                                 .justStart(true)

@@ -180,7 +180,7 @@ class ScanActivity : Activity() {
 
 
     fun setWindowInsetListener() {
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root)) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.root)!!) { v, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Apply the insets paddings to the view.
             val imeInsets =

@@ -17,7 +17,7 @@ import util.justStartForResultCode
 internal fun BaseActivity<*>.showTokenExpiredDialog(msg: String) {
     tokenDialog = DefaultConfirmDialog(this).apply {
         setLeftText("")
-        setRightText(getString(R.string.confirm))
+        setRightText(this@showTokenExpiredDialog.getString(R.string.confirm))
         setLeftClick {
             this.dismiss()
         }

@@ -128,7 +128,7 @@ class RemoteVehicleController : IRVCService {
         //服务已下发到TEM
 
 
-        if (remoteResponse.serviceResult.isSentToTEM) {
+        if (remoteResponse.serviceResult.isSentToTEM()) {
 
             remoteFlow?.send(
                 RemoteStep(
@@ -143,12 +143,12 @@ class RemoteVehicleController : IRVCService {
         // Success needs an AC push whose content contains "started" (any case), or an ON_ENGINE
         // push reporting engine stop.
         if (currentCommandId == CapabilityEnum.TURN_ON_AC.serviceId) {
-            if (remoteResponse.serviceId == CapabilityEnum.TURN_ON_AC.serviceId && remoteResponse.serviceResult.isSuccess && remoteResponse.content.contains(
+            if (remoteResponse.serviceId == CapabilityEnum.TURN_ON_AC.serviceId && remoteResponse.serviceResult.isSuccess() && remoteResponse.content.contains(
                     "started",
                     ignoreCase = true
                 )
             ||
-                (remoteResponse.serviceId == CapabilityEnum.ON_ENGINE.serviceId && remoteResponse.serviceResult.isEngineStop)
+                (remoteResponse.serviceId == CapabilityEnum.ON_ENGINE.serviceId && remoteResponse.serviceResult.isEngineStop())
             ) {
                 remoteFlow?.send(
                     RemoteStep(
@@ -159,7 +159,7 @@ class RemoteVehicleController : IRVCService {
                 remoteFlow?.close()
 
                 return
-            } else if (remoteResponse.serviceResult.isFailure) {
+            } else if (remoteResponse.serviceResult.isFailure()) {
                 remoteFlow?.send(
                     RemoteStep(
                         -1, remoteResponse.serviceId, remoteResponse.sessionId, null,
@@ -182,7 +182,7 @@ class RemoteVehicleController : IRVCService {
 
         // For ON_ENGINE, either engine start or engine stop ends the flow with step 3.
         if (currentCommandId == remoteResponse.serviceId && remoteResponse.serviceId == CapabilityEnum.ON_ENGINE.serviceId
-            && (remoteResponse.serviceResult.isEngineStop || remoteResponse.serviceResult.isEngineStart)
+            && (remoteResponse.serviceResult.isEngineStop() || remoteResponse.serviceResult.isEngineStart())
         ) {
             remoteFlow?.send(
                 RemoteStep(
@@ -194,7 +194,7 @@ class RemoteVehicleController : IRVCService {
 
             return
         }
-        if (remoteResponse.serviceResult.isSuccess) {
+        if (remoteResponse.serviceResult.isSuccess()) {
             //服务执行成功
             remoteFlow?.send(
                 RemoteStep(
@@ -212,7 +212,7 @@ class RemoteVehicleController : IRVCService {
 
         // A failure push closes the flow whatever its serviceId. A push that is neither success
         // nor failure emits nothing.
-        if (remoteResponse.serviceResult.isFailure) {
+        if (remoteResponse.serviceResult.isFailure()) {
             //服务执行失败
             remoteFlow?.send(
                 RemoteStep(

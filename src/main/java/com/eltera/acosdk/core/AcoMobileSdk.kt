@@ -58,16 +58,15 @@ object AcoMobileSdk {
      * 准备Web环境
      * */
     fun prepareWeb(application: Application, enableWebkit: Boolean = true) {
-        WebContainerManager.useWebkit = enableWebkit
+        WebContainerManager.isUseWebkit = enableWebkit
         WebContainerManager.init(application)
     }
 
     var manifestData: Bundle = Bundle.EMPTY
         private set
 
-    fun getApplication(): Application {
-        return mApplication
-    }
+    val application: Application
+        get() = mApplication
 
     fun isLogEnable(): Boolean {
         return BuildConfig.ENABLE_LOG

@@ -13,6 +13,7 @@ import cn.com.jallatec.module_base.service.UserService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.xiaojinzi.component.impl.service.ServiceManager
+import javax.net.ssl.HostnameVerifier
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
@@ -33,8 +34,8 @@ object AcoApi {
         interceptors.add(HeaderInterceptor(getHeaders()))
         okHttpConfig.appContext = MyContext.context()
         // Accepts a TLS host only when it equals the host of NEW_PROD_HOST.
-        okHttpConfig.setHOSTNAME_VERIFIER { name, _ ->
-            return@setHOSTNAME_VERIFIER name == Uri.parse(ApiConfig.NEW_PROD_HOST).host
+        okHttpConfig.HOSTNAME_VERIFIER = HostnameVerifier { name, _ ->
+            name == Uri.parse(ApiConfig.NEW_PROD_HOST).host
         }
         config.okHttpConfig = okHttpConfig
 
@@ -57,7 +58,7 @@ object AcoApi {
      * the local server's port (Constants.LOCAL_SERVER_PORT).
      */
     fun updateBaseUrl() {
-        defaultConfig.retrofitConfig.setBaseUrl(getBaseUrl(AtlasCore.currentEnv))
+        defaultConfig.retrofitConfig.baseUrl = getBaseUrl(AtlasCore.currentEnv)
     }
 
     fun buildClient(config: Config? = null): Client {
@@ -105,7 +106,7 @@ object AcoApi {
 
     class HeaderInterceptor(private val header: Map<String, String>) : okhttp3.Interceptor {
         override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
-            val originalHeaders: Headers = chain.request().headers()
+            val originalHeaders: Headers = chain.request().headers
             val requestBuilder: Request.Builder = chain.request().newBuilder()
             requestBuilder.headers(originalHeaders)
             for ((key, value) in header) {
@@ -117,7 +118,7 @@ object AcoApi {
             // AUTHORIZATION they already carry.
             userService?.token()?.let {
                 if (!TextUtils.isEmpty(it) && !chain.request()
-                        .url().toString()
+                        .url.toString()
                         .contains("member/tokenRefresh")
                 ) {
                     requestBuilder.removeHeader("AUTHORIZATION")
@@ -125,7 +126,7 @@ object AcoApi {
                 }
             }
             //解决接口登录情况下token存在导致登录失败情况
-            if (chain.request().url().toString().contains("member/login")) {
+            if (chain.request().url.toString().contains("member/login")) {
                 requestBuilder.removeHeader("AUTHORIZATION")
                 requestBuilder.addHeader("AUTHORIZATION", "")
             }

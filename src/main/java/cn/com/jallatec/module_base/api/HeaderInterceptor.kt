@@ -12,7 +12,7 @@ import okhttp3.Response
  */
 class HeaderInterceptor(private val header: Map<String, String>) : okhttp3.Interceptor {
     override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
-        val originalHeaders: Headers = chain.request().headers()
+        val originalHeaders: Headers = chain.request().headers
         val requestBuilder: Request.Builder = chain.request().newBuilder()
         requestBuilder.headers(originalHeaders)
         for ((key, value) in header) {
@@ -21,7 +21,7 @@ class HeaderInterceptor(private val header: Map<String, String>) : okhttp3.Inter
         val userService = ServiceManager.get<UserService>(UserService::class.java)
         userService?.token()?.let {
             if (!TextUtils.isEmpty(it) && !chain.request()
-                    .url().toString()
+                    .url.toString()
                     .contains("member/tokenRefresh")
             ) {
                 requestBuilder.removeHeader("AUTHORIZATION")
@@ -31,7 +31,7 @@ class HeaderInterceptor(private val header: Map<String, String>) : okhttp3.Inter
             }
         }
         //解决接口登录情况下token存在导致登录失败情况
-        if (chain.request().url().toString().contains("member/login")) {
+        if (chain.request().url.toString().contains("member/login")) {
             requestBuilder.removeHeader("AUTHORIZATION")
             requestBuilder.addHeader("AUTHORIZATION", "")
         }

@@ -65,10 +65,10 @@ class TokenRefreshInterceptor : Interceptor {
     private fun tokenIsInvalid(process: Response): Boolean {
         val responseBody = process.body
         val source = responseBody?.source()
+        // Buffers the whole body, then reads a clone so the body stays unread for later consumers.
+        source?.request(Long.MAX_VALUE)
         val buffer = source?.buffer
         val charset = Charset.forName("UTF-8")
-        // Reads a clone so the body stays unread for later consumers. Only bytes already buffered
-        // are seen.
         val result = buffer?.clone()?.readString(charset)
         result?.let {
             val type = object : JsonUtil.TypeToken<ApiResult<Any>>() {}.type

@@ -26,10 +26,14 @@ import kotlinx.coroutines.flow.Flow
  */
 class AppViewStore private constructor() {
     companion object {
+        @get:JvmName("instanceValue")
         val instance: AppViewStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppViewStore()
 
         }
+
+        @JvmStatic
+        fun getInstance(): AppViewStore = instance
 
         const val isProd = true
 
@@ -71,7 +75,7 @@ class AppViewStore private constructor() {
     /**
      * Resolved once; if UserService is absent on first access, this stays null.
      */
-    val liveUser: Flow<UserInfo>? by lazy {
+    val liveUser: Flow<UserInfo?>? by lazy {
         ServiceManager.get(UserService::class.java)?.liveUser()
     }
 
@@ -124,7 +128,7 @@ class AppViewStore private constructor() {
         }
     }
 
-    suspend fun refreshConfig(userId: String?) {
+    suspend fun refreshConfig(userId: String) {
         val refreshConfig = CustomModel.refreshConfig(userId)
         // LiveData value assignment must run on the main thread, so callers must be on it.
         _appConfigData.value = refreshConfig
@@ -145,6 +149,9 @@ class AppViewStore private constructor() {
     fun currentUser(): UserInfo? {
         return ServiceManager.get(UserService::class.java)?.currentUser()
     }
+
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean get() = isLogin()
 
     fun isLogin(): Boolean {
         val token: String? = ServiceManager.get(UserService::class.java)?.token()

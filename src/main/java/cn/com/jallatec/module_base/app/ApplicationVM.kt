@@ -3,6 +3,7 @@ package cn.com.jallatec.module_base.app
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import cn.com.jallatec.core.AtlasCore
+import cn.com.jallatec.core.AtlasEnv
 import cn.com.jallatec.core.Constants
 import cn.com.jallatec.lib_http.config.Config
 import cn.com.jallatec.lib_location.HereEngine
@@ -11,6 +12,9 @@ import cn.com.jallatec.module_base.api.HeaderInterceptor
 import cn.com.jallatec.module_base.api.TokenRefreshInterceptor
 import cn.com.jallatec.module_base.api.BigDecimalAdapter
 import com.blankj.utilcode.util.SPUtils
+import com.eltera.acosdk.common.AcoEnv
+import com.eltera.acosdk.core.AcoMobileSdk
+import com.eltera.acosdk.core.AcoMobileSdkConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.channels.Channel
@@ -35,6 +39,23 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
 
     fun init() {
         val application = getApplication<Application>()
+        AcoMobileSdk.init(
+            application,
+            when (AtlasCore.currentEnv) {
+                AtlasEnv.Dev -> AcoEnv.DEV
+                AtlasEnv.TEST -> AcoEnv.UAT
+                AtlasEnv.Prod -> AcoEnv.PROD
+            },
+            AcoMobileSdkConfig(
+                appId = "acotech",
+                appName = "Atlas Auto",
+                appSecret = "YOUR_APPSECRET",
+                equipmentType = "Atlas_Auto",
+                mqPassword = "YOUR_MQ_PASSWORD",
+                userToken = AppViewStore.instance.token(),
+                clientId = "atlas_auto_android"
+            )
+        )
         HereEngine.init(application)
         viewModelScope.launch {
             AtlasCore.init(application)

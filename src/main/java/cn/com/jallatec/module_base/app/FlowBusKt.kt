@@ -12,7 +12,7 @@ inline fun <reified T : OneShotEvent<*>> LifecycleOwner.observeOneShotEvent(cros
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // The same event object can be collected again after each restart, so the handled flag
             // keeps action to one call per event.
-            FlowBus.observeSticky<T>().collect { event ->
+            FlowBus.observeSticky(T::class.java).collect { event ->
                 // 仅处理未被消费的事件
                 event.getContentIfNotHandled()?.let { payload ->
                     action(payload)

@@ -26,8 +26,8 @@ fun insertEvent(pointEventVO: PointEventVO?) {
             LogUtils.d("插入一个埋点事件", pointEventVO)
             // Without a current user, userId is recorded as an empty string.
             BuriedPointManager.instance.insertPoint(
-                json = JsonUtil.moshi.adapter(PointEventVO::class.java).toJson(pointEventVO),
-                userId = AppViewStore.getInstance()
+                content = JsonUtil.moshi.adapter(PointEventVO::class.java).toJson(pointEventVO),
+                createId = AppViewStore.getInstance()
                     .currentUser()?.userId ?: ""
             )
         } catch (t: Exception) {

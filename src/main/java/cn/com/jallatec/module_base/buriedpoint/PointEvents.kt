@@ -11,8 +11,8 @@ import com.huawei.hms.framework.common.PackageUtils
  * deviceType is always 1. data is copied, so later edits to the caller's map do not reach the
  * event, and null stays null.
  */
-fun buildEvent(action: String, data: MutableMap<String, String>?): PointEventVO {
-    val deviceId = AppViewStore.getInstance().getDeviceId()
+fun buildEvent(action: String, data: Map<String, String>?): PointEventVO {
+    val deviceId = AppViewStore.getInstance().deviceId
     val userId = AppViewStore.getInstance().currentUser()?.userId ?: ""
     return PointEventVO(
         action = action,
@@ -28,8 +28,8 @@ fun buildEvent(action: String, data: MutableMap<String, String>?): PointEventVO 
 /**
  * Same fields as buildEvent, but data maps authId to the list itself instead of to a string.
  */
-inline fun buildPermissionEvent(authId: MutableList<Int>): PointEventVO{
-    val deviceId = AppViewStore.getInstance().getDeviceId()
+inline fun buildPermissionEvent(authId: List<Int>): PointEventVO{
+    val deviceId = AppViewStore.getInstance().deviceId
     val userId = AppViewStore.getInstance().currentUser()?.userId ?: ""
     return PointEventVO(
         action = BuriedPointAction.MY_REQ_SYSTEM_AUTH,

@@ -80,9 +80,7 @@ data class AfterSaleEntity(
                 // A missing latestProgress defaults to "0", so it lands on "Refund in progress".
                 when (latestProgress) {
                     "20" -> "Seller refused to refund"
-                    "21" -> "Refund successful, refund amount " + getPriceUnit(
-                        currencyUnit
-                    ) + amount
+                    "21" -> "Refund successful, refund amount " + currencyUnit.getPriceUnit() + amount
                     "30" -> "The refund request has been canceled. Transaction will proceed accordingly. "
                     else -> "Refund in progress"
                 }
@@ -92,9 +90,7 @@ data class AfterSaleEntity(
                 when (latestProgress) {
                     "1" -> "For return and refund, please return the item back to the seller"
                     "20" -> "Seller refused to refund"
-                    "21" -> "Refund successful, refund amount " + getPriceUnit(
-                        currencyUnit
-                    ) + amount
+                    "21" -> "Refund successful, refund amount " + currencyUnit.getPriceUnit() + amount
                     "22" -> "Seller confirmed receipt and refused to refund"
                     "3" -> "Seller confirmed receipt and agreed to refund"
                     "30" -> "The refund request has been canceled. Transaction will proceed accordingly. "

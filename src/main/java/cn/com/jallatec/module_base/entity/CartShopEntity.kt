@@ -13,9 +13,8 @@ data class CartShopEntity(
     val shopName: String = "",
     @Transient override var footerNode: BaseNode? = null
 ) : CartNode(), NodeFooterImp {
-    override fun getId(): String {
-        return shopId
-    }
+    override val id: String
+        get() = shopId
 
     fun isChecked(): Boolean {
         // Null or empty children count as checked; every child must be a CartItem or the cast

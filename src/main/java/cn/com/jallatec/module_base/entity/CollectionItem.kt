@@ -3,6 +3,7 @@ package cn.com.jallatec.module_base.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class CollectionItem(
     @Json(name = "address")
@@ -78,7 +79,7 @@ data class CollectionItem(
         parcel.readString(),
         parcel.readString()!!,
         parcel.readString(),
-        LatLng.CREATOR.createFromParcel(parcel),
+        parcelableCreator<LatLng>().createFromParcel(parcel),
         parcel.readInt() != 0
     )
 

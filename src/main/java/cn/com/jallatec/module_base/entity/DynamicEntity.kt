@@ -2,6 +2,7 @@ package cn.com.jallatec.module_base.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DynamicEntity(
 	var address: String,
@@ -150,7 +151,7 @@ data class DynamicEntity(
 				} else {
 					val size = parcel.readInt()
 					val result = MutableList(size) {
-						UserTopic.CREATOR.createFromParcel(parcel)
+						parcelableCreator<UserTopic>().createFromParcel(parcel)
 					}
 					result
 				},

@@ -40,8 +40,8 @@ data class GoodsItem(
     val specificationsList: List<Specifications> = emptyList()
 ) : DiffRule, Parcelable {
 
-    override fun diffPayLoad(item: DiffRule): Bundle? {
-        return null
+    override fun diffPayLoad(item: DiffRule): Bundle {
+        return Bundle()
     }
 
     override fun itemTheSame(item: DiffRule): Boolean {

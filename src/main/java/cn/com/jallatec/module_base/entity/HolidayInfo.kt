@@ -3,6 +3,7 @@ package cn.com.jallatec.module_base.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 节假日信息
@@ -74,7 +75,7 @@ data class HolidayInfo(
                 for (i in 0 until size) {
                     // Each element's bytes follow the size directly. For example, two areas write
                     // 1, 2, then both Area payloads before holidayDate.
-                    areaList.add(Area.CREATOR.createFromParcel(parcel))
+                    areaList.add(parcelableCreator<Area>().createFromParcel(parcel))
                 }
             }
             // Kotlin evaluates arguments left to right, so these reads follow the write order

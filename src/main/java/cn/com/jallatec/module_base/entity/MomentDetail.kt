@@ -2,6 +2,7 @@ package cn.com.jallatec.module_base.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import com.squareup.moshi.Json
 

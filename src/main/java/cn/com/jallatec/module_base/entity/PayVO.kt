@@ -19,5 +19,8 @@ data class PayVO(
     var addressId: String = "",
     val payType: String = "1",//1 代表商户
     var points: String = "0",//积分
-    var virtualDeductionPrice: String = "0"//混合支付，混合支付的金额
+    var virtualDeductionPrice: String = "0",//混合支付，混合支付的金额
+    var buyNum: String = "0",
+    var creditOrderType: String = "0",
+    var bindCreditCard: String = "0"
 ) : Parcelable

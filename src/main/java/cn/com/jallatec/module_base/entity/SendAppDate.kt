@@ -3,6 +3,7 @@ package cn.com.jallatec.module_base.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /***
  * desc:实体类SendAppDate
@@ -25,7 +26,7 @@ data class SendAppDate(
                     // The leading count sets how many ApproachPoi entries follow. A count of zero
                     // gives an empty list.
                     repeat(parcel.readInt()) {
-                        add(ApproachPoi.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ApproachPoi>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString()!!,

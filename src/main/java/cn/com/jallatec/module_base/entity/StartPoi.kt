@@ -3,6 +3,7 @@ package cn.com.jallatec.module_base.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class StartPoi(
     @Json(name = "address") var address: String = ""
@@ -15,7 +16,7 @@ data class StartPoi(
             override fun createFromParcel(parcel: Parcel): StartPoi {
                 return StartPoi(
                     parcel.readString()!!
-                    , LatLng.CREATOR.createFromParcel(parcel)
+                    , parcelableCreator<LatLng>().createFromParcel(parcel)
                     , parcel.readString()!!
                     , parcel.readString()!!
                 )

@@ -22,7 +22,7 @@ data class TrackStatus(
 
     companion object CREATOR : Parcelable.Creator<TrackStatus> {
         override fun createFromParcel(parcel: Parcel): TrackStatus {
-            return TrackStatus(BasicVehicleStatusTemp.createFromParcel(parcel))
+            return TrackStatus(BasicVehicleStatusTemp.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<TrackStatus?> {

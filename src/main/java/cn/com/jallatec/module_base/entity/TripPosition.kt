@@ -18,7 +18,7 @@ data class TripPosition(
 
     companion object CREATOR : Parcelable.Creator<TripPosition> {
         override fun createFromParcel(parcel: Parcel): TripPosition {
-            return TripPosition(Position.createFromParcel(parcel))
+            return TripPosition(Position.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<TripPosition?> {

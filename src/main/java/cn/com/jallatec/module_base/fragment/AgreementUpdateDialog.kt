@@ -120,7 +120,7 @@ class AgreementUpdateDialog(lifecycleOwner: LifecycleOwner?) :
             spanList,
             updateContent,
             resources.getColor(cn.com.jallatec.module_base.R.color.base_green),
-            object : SpanAgreementUserCallBack() {
+            object : SpanAgreementUserCallBack {
                 override fun onClick(view: View, agreement: Agreement) {
                     Router.withApi(RouterService::class.java)
                         .toWeb(requireContext(), agreement.type.toInt(), false)

@@ -74,11 +74,11 @@ class CityPickerDialog(lifecycleOwner: LifecycleOwner) :
 
         bd.picker1.refreshByNewDisplayedValues(country?.map {
             it.name
-        }?.toTypedArray())
+        }?.toTypedArray() ?: arrayOf())
 
         bd.picker2.refreshByNewDisplayedValues(city?.map {
             it.name
-        }?.toTypedArray())
+        }?.toTypedArray() ?: arrayOf())
     }
 
 
@@ -98,7 +98,7 @@ class CityPickerDialog(lifecycleOwner: LifecycleOwner) :
 
                     bd.picker2.refreshByNewDisplayedValues(city?.map {
                         it.name
-                    }?.toTypedArray())
+                    }?.toTypedArray() ?: arrayOf())
                 }
             } catch (e: Exception) {
             }

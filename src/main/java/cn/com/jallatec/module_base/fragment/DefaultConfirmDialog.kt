@@ -134,4 +134,34 @@ class DefaultConfirmDialog constructor(lifecycleOwner: LifecycleOwner? = null) :
     fun showWithTag(manager: FragmentManager, tag: String = "CONFIRM") {
         super.show(manager, tag)
     }
+
+    @JvmName("putTitle")
+    fun setTitle(title: String) {
+        this.title = title
+    }
+
+    @JvmName("putTopTitle")
+    fun setTopTitle(topTitle: String) {
+        this.topTitle = topTitle
+    }
+
+    @JvmName("putLeftText")
+    fun setLeftText(leftText: String?) {
+        this.leftText = leftText
+    }
+
+    @JvmName("putRightText")
+    fun setRightText(rightText: String) {
+        this.rightText = rightText
+    }
+
+    @JvmName("putLeftClick")
+    fun setLeftClick(leftClick: () -> Unit) {
+        this.leftClick = leftClick
+    }
+
+    @JvmName("putRightClick")
+    fun setRightClick(rightClick: () -> Unit) {
+        this.rightClick = rightClick
+    }
 }

@@ -45,7 +45,7 @@ class SinglePickerDialog<T> constructor(lifecycleOwner: LifecycleOwner) :
         dialog?.setCanceledOnTouchOutside(true)
         // Displayed values keep the order of options, so the picker value is used directly as an
         // index into options below.
-        bd.picker1.refreshByNewDisplayedValues(options?.map { displayItem(it) }?.toTypedArray())
+        bd.picker1.refreshByNewDisplayedValues(options?.map { displayItem(it) }?.toTypedArray() ?: arrayOf())
     }
 
     override fun bindingView(

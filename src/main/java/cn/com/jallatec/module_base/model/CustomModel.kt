@@ -361,7 +361,7 @@ object CustomModel {
                 PhotoSelect.pickImages(activity, max).map {
                     // The picked URI is copied to a cache file. The resulting path is used both as
                     // the local path and as the initial upload URL.
-                    val path = FilesUtil.copyUriToCacheFile(it, null, true)?.absolutePath
+                    val path = FilesUtil.copyUriToCacheFile(it, compress = true)?.absolutePath
                     AcoPhoto(uri=it,path = path, uploadUrl = path)
                 }
 
@@ -369,7 +369,7 @@ object CustomModel {
                 // A cancelled or failed capture returns null from the whole method, not an empty
                 // list.
                 val uri = PhotoSelect.takePhoto(activity) ?: return@withContext null
-                val path = FilesUtil.copyUriToCacheFile(uri, null, true)?.absolutePath
+                val path = FilesUtil.copyUriToCacheFile(uri, compress = true)?.absolutePath
                 listOf(AcoPhoto(uri=uri,path = path,uploadUrl = path))
             }
         }?:return null

@@ -5,7 +5,7 @@ import cn.com.jallatec.module_base.entity.ExternalCacheEntity
 
 class ExternalCacheModel {
     suspend fun getExternalCache(type: String): MutableList<ExternalCacheEntity> =
-        openDb().externalCacheDao().getCacheByType(type)
+        openDb().externalCacheDao().getCacheByType(type).toMutableList()
 
     suspend fun deleteCacheByType(type: String, keyword: String?) {
         // A null keyword deletes every entry of the type, not only the entries without a keyword.

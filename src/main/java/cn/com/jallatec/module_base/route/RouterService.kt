@@ -40,18 +40,19 @@ interface RouterService {
     fun toLoginView(context: Context?): Call
     fun toSettings(context: Context?)
     /**
-     * When params is omitted it is the shared Bundle.EMPTY instance, so extras must go into a
-     * copy, never into params itself.
+     * When bundle/params is omitted it is the shared Bundle.EMPTY instance, so extras must go into
+     * a copy, never into it. With needLogin and nobody signed in, the login page opens first and
+     * the page opens only after a successful login.
      */
-    fun toWebPage(context: Context?,  url: String="", title: String="" , showBar: Boolean = true, params: Bundle = Bundle.EMPTY, rightTitle: String? = null)
-    fun toWebPageSync(context: Context?,  url: String="", title: String="" , showBar: Boolean = true, params: Bundle = Bundle.EMPTY, rightTitle: String? = null): Call
-    fun toWebPage2(context: Context?, url: String="", title: String="" , showBar: Boolean = true, params: Bundle = Bundle.EMPTY, rightTitle: String? = null): Call
+    fun toWebPage(context: Context?, page: String = "", title: String? = "", needLogin: Boolean = false, bundle: Bundle = Bundle.EMPTY, rightTitle: String? = null, showBar: Boolean = true)
+    fun toWebPageSync(context: Context?, page: String = "", title: String? = "", needLogin: Boolean = false, params: Bundle = Bundle.EMPTY, rightTitle: String? = null, showBar: Boolean = true): Call
+    fun toWebPage2(context: Context?, page: String = "", title: String? = "", needLogin: Boolean = false, params: Bundle = Bundle.EMPTY, rightTitle: String? = null, showBar: Boolean = true): Call
     /**
      * The two toWeb overloads differ only in whether the second argument is an Int or a String,
      * and that type decides which one a call binds to.
      */
     fun toWeb(context: Context?, type: Int, isBank: Boolean = false)
-    fun toWeb(context: Context?, data: String, title: String = "", isRichText: Boolean = true)
+    fun toWeb(context: Context?, data: String, title: String? = "", isRichText: Boolean = true)
     fun toGpsSetting(context: Context?): Call
     fun toFenceEdit(context: Context?, poiInfo: PoiInfo = PoiInfo(), fenceInfo: FenceInfo= FenceInfo())
     fun toNotificationSetting( context: Context?)
@@ -153,7 +154,7 @@ interface RouterService {
 
     fun toMessageDetail(context: Context?,noticeItem: MsgNoticeItem)
     fun toUserManual(context: Context?)
-    fun toMessageDetail2(context: Context?,noticeItem: MsgNoticeItem): Call //进入消息详情
+    fun toMessageDetail2(context: Context?,msg: MsgNoticeItem): Call //进入消息详情
     fun toGlobalSearch( context: Context?)
 
 
@@ -179,10 +180,10 @@ interface RouterService {
     fun toLoginView(context: Context?,data:String):Call
 
     /**
-     * startId has a default but codeData does not, so a caller keeping the default startId must
-     * pass codeData by name.
+     * startId has a default but model does not, so a caller keeping the default startId must
+     * pass model by name.
      */
-    fun toBindSubWallet(context: Context?, startId: Int = R.id.confirm_link_sub_wallet,  codeData: SuppelmentQRModel): Call
+    fun toBindSubWallet(context: Context?, startId: Int = R.id.confirm_link_sub_wallet,  model: SuppelmentQRModel): Call
 
     fun toUserSpace( context: Context?, userId: String)
     /**

@@ -663,26 +663,30 @@ public final class RouterServiceRouterApiGenerated implements RouterService {
   }
 
   @Override
-  public void toWebPage(@NonNull Context context, @NonNull String url, String title,
-      boolean showBar, @NonNull Bundle params, String rightTitle) {
+  public void toWebPage(@NonNull Context context, @NonNull String page, String title,
+      boolean needLogin, @NonNull Bundle bundle, String rightTitle, boolean showBar) {
     // toWebPage, toWebPage2 and toWebPageSync build the same request with the same keys. Only this
     // one starts it, and the other two return it unstarted.
-    final Call call = Router.with(context).hostAndPath("base/web").putString("url", url).putString("title", title).putBoolean("show_action_bar", showBar).putBundle("PARAMS", params).putString("RIGHT_TITLE", rightTitle);
-    call.navigate();
+    webPage(context, page, title, needLogin, bundle, rightTitle, showBar).navigate();
   }
 
   @Override
-  public Call toWebPage2(@NonNull Context context, @NonNull String url, String title,
-      boolean showBar, @NonNull Bundle params, String rightTitle) {
-    final Call call = Router.with(context).hostAndPath("base/web").putString("url", url).putString("title", title).putBoolean("show_action_bar", showBar).putBundle("PARAMS", params).putString("RIGHT_TITLE", rightTitle);
-    return call;
+  public Call toWebPage2(@NonNull Context context, @NonNull String page, String title,
+      boolean needLogin, @NonNull Bundle params, String rightTitle, boolean showBar) {
+    return webPage(context, page, title, needLogin, params, rightTitle, showBar);
   }
 
   @Override
-  public Call toWebPageSync(@NonNull Context context, @NonNull String url, String title,
-      boolean showBar, @NonNull Bundle params, String rightTitle) {
-    final Call call = Router.with(context).hostAndPath("base/web").putString("url", url).putString("title", title).putBoolean("show_action_bar", showBar).putBundle("PARAMS", params).putString("RIGHT_TITLE", rightTitle);
-    return call;
+  public Call toWebPageSync(@NonNull Context context, @NonNull String page, String title,
+      boolean needLogin, @NonNull Bundle params, String rightTitle, boolean showBar) {
+    return webPage(context, page, title, needLogin, params, rightTitle, showBar);
+  }
+
+  // With needLogin the page opens only for a signed-in user, after the login page if needed.
+  private static Call webPage(Context context, String page, String title, boolean needLogin,
+      Bundle params, String rightTitle, boolean showBar) {
+    final Call call = Router.with(context).hostAndPath("base/web").putString("url", page).putString("title", title).putBoolean("show_action_bar", showBar).putBundle("PARAMS", params).putString("RIGHT_TITLE", rightTitle);
+    return needLogin ? new LoginFirstCall(context, call) : call;
   }
 
   @Override

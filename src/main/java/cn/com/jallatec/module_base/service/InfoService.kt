@@ -18,7 +18,7 @@ interface InfoService {
 
     suspend fun addressInfo(id: String): ShippingAddress
 
-    suspend fun syncSystemCalendar(userId: String)
+    suspend fun syncSystemCalendar(userId: String?)
 
     suspend fun refreshAddress()
 }

@@ -6,13 +6,16 @@ import kotlinx.coroutines.flow.Flow
 interface UserService {
 
     /**
-     * Emits null when there is no user, whereas currentUser is declared non-null.
+     * Emits null when there is no user.
      */
     fun liveUser(): Flow<UserInfo?>
 
     suspend fun findUserById(id: String): UserInfo?
 
-    fun currentUser(): UserInfo
+    /**
+     * Null when no user is signed in.
+     */
+    fun currentUser(): UserInfo?
 
     suspend fun cleanCurrentUser()
 

@@ -12,11 +12,17 @@ object Request {
      * JSON body.
      */
     fun <K, V> Map<K, V>.toRequestBody(): RequestBody {
-        val requestBody = JsonUtil.moshi.adapter<Map<K?, V?>>(
+        val requestBody = JsonUtil.moshi.adapter<Map<K, V>>(
             Map::class.java
         ).toJson(this)
         return requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
+
+    /**
+     * Request.toRequestBody(map): the same JSON body as map.toRequestBody().
+     */
+    @JvmName("mapToRequestBody")
+    fun toRequestBody(map: Map<*, *>): RequestBody = map.toRequestBody()
 
     fun <T> List<T?>.toRequestBody(): RequestBody {
         val requestBody = JsonUtil.moshi.adapter<List<T?>?>(

@@ -188,8 +188,8 @@ class JSApi : INativeMethods {
     @ApiMethod
     fun schedulePay(webContext: WebContext) {
         val vo = (webContext.mapExtra)?.run {
-            PayVO(this["amount"].toString(), this["des"].toString(), this["userId"].toString(), orderNumber = this["orderId"].toString(), buyNum = "0")
-        }
+            PayVO(this["amount"].toString(), this["des"].toString(), this["userId"].toString(), orderId = this["orderId"].toString(), buyNum = "0")
+        } ?: return
         Router.withApi(RouterService::class.java).toCashier(ActivityUtils.getTopActivity(), vo, 3).forwardForResult(object: BiCallback<ActivityResult> {
             override fun onSuccess(result: RouterResult, t: ActivityResult) {
                 webContext.callBack?.let {
@@ -248,7 +248,7 @@ class JSApi : INativeMethods {
     suspend fun addExternalSearchHistory(webContext: WebContext) {
         val time: Long = System.currentTimeMillis()
         val mapExtra = webContext.mapExtra ?: return
-        val params = ExternalCacheEntity(keyword = mapExtra["keyword"] as String, type = mapExtra["type"] as String, cacheTime = time)
+        val params = ExternalCacheEntity(keyword = mapExtra["keyword"] as String, type = mapExtra["type"] as String, createTime = time)
         ExternalCacheModel().run {
             addExternalCache(params)
         }

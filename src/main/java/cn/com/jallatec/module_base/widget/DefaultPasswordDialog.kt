@@ -30,16 +30,16 @@ class DefaultPasswordDialog(lifecycleOwner: LifecycleOwner) : BindingFragmentDia
         dialog?.setCanceledOnTouchOutside(true)
         // These read mTitle and mPasswordLength, so they must be set before the dialog is created;
         // show() does that.
-        getBd().title.text = mTitle
-        getBd().passwordEditText.maxLength = mPasswordLength
+        bd.title.text = mTitle
+        bd.passwordEditText.maxLength = mPasswordLength
         // With the default length of 4 the width is 4 × pt95, truncated to Int.
-        getBd().passwordEditText.width = (resources.getDimension(R.dimen.pt95) * mPasswordLength).toInt()
-        getBd().passwordEditText.invalidate()
-        getBd().passwordEditText.onTextChangeListener = { editText, flag ->
+        bd.passwordEditText.width = (resources.getDimension(R.dimen.pt95) * mPasswordLength).toInt()
+        bd.passwordEditText.invalidate()
+        bd.passwordEditText.onTextChangeListener = { editText, flag ->
 
         }
 
-        getBd().close.setOnClickListener {
+        bd.close.setOnClickListener {
             dismiss()
         }
     }

@@ -71,12 +71,12 @@ class DefaultSelectItemDialog(lifecycleOwner: LifecycleOwner) : BindingFragmentD
                         dismiss()
                 }
             }
-            getBd().itemLayout.addView(view)
+            bd.itemLayout.addView(view)
             // A pt2 divider follows every item, including the last.
             val lineView = View(requireContext())
             lineView.setBackgroundColor(resources.getColor(R.color.dividing_line))
             lineView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.pt2))
-            getBd().itemLayout.addView(lineView)
+            bd.itemLayout.addView(lineView)
         }
         if (isShowCancel) {
             val textView = TextView(requireContext())
@@ -86,7 +86,7 @@ class DefaultSelectItemDialog(lifecycleOwner: LifecycleOwner) : BindingFragmentD
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PT, 36f)
             textView.gravity = Gravity.CENTER
             textView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.pt144))
-            getBd().itemLayout.addView(textView)
+            bd.itemLayout.addView(textView)
             textView.setOnClickListener {
                 // cancel() runs first so cancel callbacks fire, then dismiss() removes the
                 // fragment.

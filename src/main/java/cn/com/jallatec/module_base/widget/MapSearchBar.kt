@@ -25,7 +25,7 @@ class MapSearchBar : ConstraintLayout {
     private lateinit var container: View
     lateinit var editText: EditText
         private set
-    private lateinit var mDelete: ImageView
+    lateinit var mDelete: ImageView
     lateinit var searchTv: TextView
         private set
     lateinit var searchLayout: View

@@ -130,7 +130,7 @@ class QuestionInputToolBar(context: Context?) : PopupWindow(context) {
         // the first call.
         contentView.findViewById<RecyclerView>(R.id.photo_list).apply {
             adapter = mAdapter
-            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             mAdapter.setList(list)
         }
     }

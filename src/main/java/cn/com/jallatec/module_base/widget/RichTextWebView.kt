@@ -43,7 +43,7 @@ class RichTextWebView : WebView, DefaultLifecycleObserver {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val location = request?.url
                 if (mUrlLocationCallBack?.invoke(location) != true) {
-                    Router.withApi(RouterService::class.java).toWeb(context, location.toString(), isIntegral = isRichText)
+                    Router.withApi(RouterService::class.java).toWeb(context, location.toString(), isRichText = isRichText)
                 }
                 return true
             }
@@ -73,11 +73,11 @@ class RichTextWebView : WebView, DefaultLifecycleObserver {
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+        super<DefaultLifecycleObserver>.onPause(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+        super<DefaultLifecycleObserver>.onResume(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -11,7 +11,7 @@ import cn.com.jallatec.lib_util.ext.LifecycleUtils
 import cn.com.jallatec.lib_util.ext.load
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.databinding.VehicleListItemBinding
-import cn.com.jallatec.module_car.viewmodel.getShowPlateNumber
+import cn.com.jallatec.module_car.viewmodel.showPlateNumber
 
 import com.blankj.utilcode.util.LogUtils
 import com.eltera.acosdk.rvc.api.VehicleInfo
@@ -39,7 +39,7 @@ class VehicleManagerAdapter :
         payloads["imageUrl"]?.let {
             bd.ivCar.load(
                 lifecycle = LifecycleUtils.lifecycle(context),
-                url = it.toString(),
+                uri = it.toString(),
                 error = R.mipmap.icon_default_car,
                 placeholder = R.mipmap.icon_default_car
             )
@@ -102,10 +102,10 @@ class VehicleManagerAdapter :
         bd.carModelValue.text = item.modelName
         // The image view is tagged with the VIN of the vehicle it shows.
         bd.ivCar.tag = item.vin
-        bd.carNumber.text = item.getShowPlateNumber()
+        bd.carNumber.text = item.showPlateNumber
         bd.ivCar.load(
             lifecycle = LifecycleUtils.lifecycle(context),
-            url = item.vehicleModelUrl,
+            uri = item.vehicleModelUrl,
             error = R.mipmap.icon_default_car,
             placeholder = R.mipmap.icon_default_car
         )

@@ -17,9 +17,13 @@ import cn.com.jallatec.module_car.http.HttpService
  */
 class ControlModel private constructor() : BaseModel() {
     companion object {
+        @get:JvmName("instance")
         val instance: ControlModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ControlModel()
         }
+
+        @JvmStatic
+        fun getInstance(): ControlModel = instance
     }
 
     /**

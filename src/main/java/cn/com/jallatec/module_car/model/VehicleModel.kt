@@ -47,9 +47,13 @@ class VehicleModel private constructor() : BaseModel() {
          * Synchronized lazy init, so every thread gets the same single model even when the first
          * access races.
          */
+        @get:JvmName("instance")
         val instance: VehicleModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VehicleModel()
         }
+
+        @JvmStatic
+        fun getInstance(): VehicleModel = instance
     }
 
     var defaultCar: VehicleInfo? = null

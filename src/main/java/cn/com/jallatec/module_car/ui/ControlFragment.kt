@@ -36,6 +36,7 @@ import cn.com.jallatec.module_car.viewmodel.CarViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.eltera.acosdk.rvc.api.Command
 import com.eltera.acosdk.rvc.api.VehicleInfo
+import com.eltera.acosdk.rvc.api.RemoteEvent
 import com.eltera.acosdk.rvc.api.VehicleStatus
 import com.xiaojinzi.component.impl.Router
 import kotlin.coroutines.resume
@@ -61,15 +62,15 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
     }
 
 
-    private val carViewModel by lazy { getViewModel<CarViewModel>(requireActivity()) }
-    private var oldBg: Drawable? = null
-    private var currentButton: ImageButton? = null
+    internal val carViewModel by lazy { getViewModel<CarViewModel>(requireActivity()) }
+    internal var oldBg: Drawable? = null
+    internal var currentButton: ImageButton? = null
     private var testCar: VehicleStatus? = null
-    private var flashJob: Job? = null
+    internal var flashJob: Job? = null
     private var delayShowDialog: Job? = null
     private var lastTimeCommandOfWidget = 0L
-    private var onEngineCountDownJob: Job? = null
-    private var onEngineMinute = 0
+    internal var onEngineCountDownJob: Job? = null
+    internal var onEngineMinute = 0
     private var stopACOnVehicleJob: Job? = null
     private var allShowCapability: List<List<RemoteCapability>> = emptyList()
     private var controlAdapter: ControlAdapter? = null
@@ -93,7 +94,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
 
     }
 
-    private fun setFlashJob(job: Job?) {
+    internal fun setFlashJob(job: Job?) {
         flashJob = job
         job?.invokeOnCompletion { handlerFlashAnim(false) }
     }
@@ -134,41 +135,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collectors stop when the view drops below STARTED and restart when it returns.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                //车况传递
-                carViewModel.vehicleInfoWithStatus.mapNotNull {
-                    it?.run {
-                        Pair(first, second)
-                    }
-                }.onEach {
-                    refreshAppWidget(it)
-                }.launchIn(this)
-                //远控实体
-                carViewModel.remoteCapabilitySet.filterNotNull()
-                    .onEach {
-                        // Pages of four: ten capabilities give pages of 4, 4 and 2.
-                        allShowCapability = it.chunked(4)
-                        controlAdapter?.setDatas(allShowCapability)
-                        // Order matters. This installs the lock touch listener, and the next call
-                        // nulls the tag when no central-lock capability exists, which makes that
-                        // listener return false.
-                        registerVehicleLockerTouchEvent()
-                        refreshCentralLockState(it)
-                    }.launchIn(this)
-                //车况数据
-                carViewModel.vehicleStatus
-                    .onEach {
-                        updateCarStatus(it)
-                        //天气展示
-                        it?.let { status -> handlerWeatherLocation(status) }
-                    }.launchIn(this)
-                //远控执行状态
-                launch { observeRemoteState() }
-                //车况第一第二数据
-                carViewModel.vehicleDetail
-                    .firstOrNull()
-                    ?.let {
-                        refreshStatus(it)
-                    }
+                launchControlJobs(this@ControlFragment)
             }
         }
     }
@@ -202,17 +169,17 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         }
     }
 
-    private fun handlerFlashAnim(isStart: Boolean) {
-        launch(Dispatchers.Main) {
-            handlerRemoteAnim(binding.flash, binding.flash, isStart)
+    internal fun handlerFlashAnim(isStart: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            updateFlashAnim(this@ControlFragment, isStart)
         }
     }
 
-    private fun removeProgress() {
+    internal fun removeProgress() {
         binding.remoteProgress.visibility = View.GONE
     }
 
-    private fun handlerRemoteSuccess(command: Command) {
+    internal fun handlerRemoteSuccess(command: Command) {
         CapabilityEnum.getValueByCommand(command)?.let {
             // The flash is cancelled only for commands that map to a capability.
             flashJob?.run {
@@ -221,29 +188,11 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         }
     }
 
-    private suspend fun observeRemoteState() {
-        carViewModel.execCommandState.collect {
-            when (it.status) {
-                REMOTE_DOING -> {
-                    handlerFlashAnim(true)
-                    showRemoteProgress()
-                }
-                REMOTE_SUCCESS -> {
-                    handlerRemoteSuccess(it.command)
-                    removeProgress()
-                    notifyRemoteState(
-                        CapabilityEnum.getValueByCommand(it.command)!!,
-                        it.state
-                    )
-                }
-                REMOTE_FAIL -> {
-                    removeProgress()
-                }
-            }
-        }
+    internal suspend fun observeRemoteState() {
+        carViewModel.execCommandState.collect(RemoteStateCollector<RemoteEvent>(this))
     }
 
-    private fun onEngineCountDownTime(minutes: Int) {
+    internal fun onEngineCountDownTime(minutes: Int) {
         // Only one countdown runs at a time. A second call is ignored until completion clears the
         // job.
         if (onEngineCountDownJob != null) {
@@ -265,7 +214,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
                     onEngineCountDownJob?.cancel()
                     onEngineCountDownJob = null
                     launch {
-                        carViewModel.defaultVehicle.value?.let { carViewModel.updateVehicleStatus(it) }
+                        carViewModel.defaultVehicle.value?.let { carViewModel.refreshVehicleStatus() }
                     }
                 }
             }
@@ -289,7 +238,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
     }
 
 
-    private fun showRemoteProgress() {
+    internal fun showRemoteProgress() {
         binding.remoteProgress.visibility = View.VISIBLE
     }
 
@@ -320,7 +269,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         }
     }
 
-    private fun refreshAppWidget(pair: Pair<VehicleInfo, VehicleStatus>) {
+    internal fun refreshAppWidget(pair: Pair<VehicleInfo?, VehicleStatus?>) {
         kotlin.runCatching {
             val appWidgetManager = AppWidgetManager.getInstance(requireContext())
             // The widget class is looked up by name. Any failure here is swallowed by
@@ -340,7 +289,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         }
     }
 
-    private fun updateCarStatus(carStatus: VehicleStatus?) {
+    internal fun updateCarStatus(carStatus: VehicleStatus?) {
         // A status update with no command pending clears any leftover progress indicator.
         if (carViewModel.commandInProgress.not()) {
             if (binding.remoteProgress.visibility == View.VISIBLE) {
@@ -357,7 +306,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         }
     }
 
-    private fun refreshStatus(dashBoardInfo: DashBoardInfo) {
+    internal fun refreshStatus(dashBoardInfo: DashBoardInfo) {
         binding.tvCarRange.text = dashBoardInfo.distanceToEmpty
         // Case-sensitive comparison: equal to the closed string means the brake shows OFF, and
         // anything else shows ON.
@@ -460,7 +409,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         controlAdapter?.setOnTouchListener(getControlTouchListener())
     }
 
-    private fun showControlFragment(button: ImageView, remoteCapability: RemoteCapability) {
+    internal fun showControlFragment(button: ImageView, remoteCapability: RemoteCapability) {
         val vin = carViewModel.defaultVehicle.value?.vin
         val des = resources.getString(R.string.button_rules)
 
@@ -473,7 +422,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         controlDialog.des = des
         controlDialog.remoteCapability = remoteCapability
         controlDialog.progressComplete = progressComplete
-        controlDialog.show(childFragmentManager, button = button)
+        controlDialog.show(childFragmentManager, controlView = button)
     }
 
     fun getControlTouchListener(): (View, MotionEvent, RemoteCapability) -> Boolean {
@@ -496,7 +445,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
                         return@touch false
                     }
                 }
-                val button = v.findViewById<ImageButton>(R.id.icon)
+                val button = v.findViewById<ImageButton>(R.id.icon)!!
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         oldX = event.rawX.toInt()
@@ -551,9 +500,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
                         // Only a release between 500 and 1999 ms after DOWN shows the toast.
                         // Shorter taps and holds of 2000 ms or more show nothing.
                         if (System.currentTimeMillis() - startDown in 500..1999)
-                            showToast(
-                                requireActivity(), getString(R.string.control_up_toast), Gravity.CENTER
-                            )
+                            showToast(getString(R.string.control_up_toast), Gravity.CENTER)
                         true
                     }
                     MotionEvent.ACTION_CANCEL -> {
@@ -573,7 +520,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         }
     }
 
-    private suspend fun handlerRemoteCommand(remoteCapability: RemoteCapability) {
+    internal suspend fun handlerRemoteCommand(remoteCapability: RemoteCapability) {
         val groupId = remoteCapability.groupId
         val state = remoteCapability.state
         val command = remoteCapability.command
@@ -632,7 +579,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
         }
     }
 
-    private suspend fun showPin(groupId: String, state: Boolean): Boolean {
+    internal suspend fun showPin(groupId: String, state: Boolean): Boolean {
         LogUtils.i("判断pin是否开启")
         // No default vehicle, or PIN disabled, counts as passed without a prompt.
         return if (carViewModel.defaultVehicle.value?.run {
@@ -661,13 +608,13 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
     }
 
 
-    private fun handlerWeatherLocation(vehicleStatus: VehicleStatus) {
+    internal fun handlerWeatherLocation(vehicleStatus: VehicleStatus) {
         val longitude = vehicleStatus.longitude
         val latitude = vehicleStatus.latitude
         // Weather is requested only when both coordinates are present. Otherwise placeholders are
         // shown.
         if (longitude != null && latitude != null) {
-            launch({ LogUtils.iTag("a_home_weather_exception", " 天气请求参数异常") }) {
+            launch(block = {
                 val info = carViewModel.weather(latitude, longitude)
                 if (info != null) {
                     with(binding) {
@@ -690,7 +637,10 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
                 } else {
                     binding.ivMainWeather.setImageResource(R.mipmap.sunrise00)
                 }
-            }
+            }, error = {
+                LogUtils.iTag("a_home_weather_exception", " 天气请求参数异常")
+                true
+            })
         } else {
             binding.tvTemperature.text = "-- ℃"
             binding.ivMainWeather.setImageResource(R.mipmap.sunrise00)

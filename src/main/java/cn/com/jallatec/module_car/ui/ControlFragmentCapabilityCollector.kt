@@ -15,7 +15,7 @@ class ControlFragmentCapabilityCollector(private val fragment: ControlFragment) 
             ) {
                 fragment.binding.btnCentralLock.visibility = View.VISIBLE
                 // The tag carries controlTouchListener only while the button is visible.
-                fragment.binding.btnCentralLock.tag = fragment.controlTouchListener
+                fragment.binding.btnCentralLock.tag = fragment.getControlTouchListener()
             } else {
                 fragment.binding.btnCentralLock.visibility = View.GONE
                 fragment.binding.btnCentralLock.tag = null

@@ -95,7 +95,7 @@ class ControlMainFragment : BaseVMFragment<CarHomeBinding>() {
                     // are skipped here, so setDefaultCar and the status refresh run once per
                     // switch. Each time the view is started again, collection restarts, so the
                     // first vehicle emitted after that triggers them again.
-                    carViewModel.getDefaultVehicle().distinctUntilChanged { old, new ->
+                    carViewModel.defaultVehicle.distinctUntilChanged { old, new ->
                         old?.vin == new?.vin
                     }.collect {
                         // A null vehicle passes the vin check when it follows a car, but it is
@@ -111,7 +111,7 @@ class ControlMainFragment : BaseVMFragment<CarHomeBinding>() {
 
                 //获取车辆能力集
                 launch {
-                    carViewModel.getCapabilitySet().collect {
+                    carViewModel.capabilitySet.collect {
                         it?.let {
                             // While RemoteControlDisable is present, neither the AC nor the trip
                             // log entry is touched, so both keep whatever visibility they had
@@ -138,7 +138,7 @@ class ControlMainFragment : BaseVMFragment<CarHomeBinding>() {
 
                 //菜单能力集
                 launch {
-                    carViewModel.getMenuCapability().collect {
+                    carViewModel.menuCapability.collect {
                         // This relies on menuRv holding the MenuCapabilityAdapter set in initView.
                         // Any other adapter makes this cast throw ClassCastException.
                         it?.let {
@@ -169,7 +169,7 @@ class ControlMainFragment : BaseVMFragment<CarHomeBinding>() {
         // Tapping the car tab again starts a refresh unless one is already running. This collects
         // in the fragment's lifecycleScope, not the view's, so it lasts until the fragment is
         // destroyed.
-        mainViewModel.getRepeatClickEvent().onEach {
+        mainViewModel.repeatClickEvent.onEach {
             if (it == R.id.navigation_car && !binding.refresh.isRefreshing) {
                 binding.refresh.autoRefresh()
             }
@@ -296,8 +296,8 @@ class ControlMainFragment : BaseVMFragment<CarHomeBinding>() {
     private fun insertMenuEvent(menuValue: Int) {
         insertEvent(
             buildEvent(
-                eventId = "Master_Click_Menu",
-                arguments = mapOf("menuValue" to menuValue.toString())
+                action = "Master_Click_Menu",
+                data = mutableMapOf("menuValue" to menuValue.toString())
             )
         )
     }

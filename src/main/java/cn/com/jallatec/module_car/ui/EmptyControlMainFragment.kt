@@ -79,9 +79,9 @@ class EmptyControlMainFragment : BaseVMFragment<EmptyControlFragmentBinding>() {
         carViewModel.defaultVehicle.value?.let {
             binding.iconCar.load(
                 lifecycle = this@EmptyControlMainFragment.lifecycle,
-                path = it.vehicleModelUrl,
-                errorImage = cn.com.jallatec.module_base.R.mipmap.icon_default_car,
-                placeholderImage = cn.com.jallatec.module_base.R.mipmap.icon_default_car
+                uri = it.vehicleModelUrl,
+                error = cn.com.jallatec.module_base.R.mipmap.icon_default_car,
+                placeholder = cn.com.jallatec.module_base.R.mipmap.icon_default_car
             )
         }
 
@@ -275,7 +275,7 @@ class EmptyControlMainFragment : BaseVMFragment<EmptyControlFragmentBinding>() {
      * value under "menuValue", for example 2 becomes "2".
      */
     private fun insertMenuEvent(menuValue: Int) {
-        insertEvent(buildEvent("Master_Click_Menu", mapOf("menuValue" to menuValue.toString())))
+        insertEvent(buildEvent("Master_Click_Menu", mutableMapOf("menuValue" to menuValue.toString())))
     }
 
 
@@ -291,9 +291,9 @@ class EmptyControlMainFragment : BaseVMFragment<EmptyControlFragmentBinding>() {
                         carViewModel.setDefaultCar(it)
                         binding.iconCar.load(
                             lifecycle = this@EmptyControlMainFragment.lifecycle,
-                            path = it?.vehicleModelUrl ?: "",
-                            errorImage = cn.com.jallatec.module_base.R.mipmap.icon_default_car,
-                            placeholderImage = cn.com.jallatec.module_base.R.mipmap.icon_default_car
+                            uri = it?.vehicleModelUrl ?: "",
+                            error = cn.com.jallatec.module_base.R.mipmap.icon_default_car,
+                            placeholder = cn.com.jallatec.module_base.R.mipmap.icon_default_car
                         )
                     }
                 }

@@ -145,11 +145,11 @@ class HomeFragment : BaseVMFragment<CarBaseHomeBinding>() {
         if (currentUser != user.userId || viewModel.defaultVehicle.value?.vin != currentVin) {
             LogUtils.i("车控界面 重新刷新默认车辆")
             showFragmentDialog(true)
-            requireBaseActivity()?.launch(action = {
+            requireBaseActivity()?.launch(block = {
                 LogUtils.i("开始初始化数据")
                 supervisorScope { startCarRequests() }
                 showFragmentDialog(false)
-            }, onCancel = {
+            }, cancel = {
                 LogUtils.i("请求车辆数据取消")
                 showFragmentDialog(false)
             })

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import cn.com.jallatec.module_base.BaseVMActivity
 import cn.com.jallatec.module_base.databinding.PlantNumberEditBinding
 import cn.com.jallatec.module_car.viewmodel.CarViewModel
-import cn.com.jallatec.module_car.viewmodel.getShowPlateNumber
+import cn.com.jallatec.module_car.viewmodel.showPlateNumber
 import com.eltera.acosdk.rvc.api.VehicleInfo
 
 class PlantNumberEditActivity : BaseVMActivity<CarViewModel, PlantNumberEditBinding>() {
@@ -22,7 +22,7 @@ class PlantNumberEditActivity : BaseVMActivity<CarViewModel, PlantNumberEditBind
     override fun initView(savedInstanceState: Bundle?) {
         setMainTitle("Modify license plate number")
         vehicle?.let {
-            binding.cardNumber.setText(vehicle?.getShowPlateNumber())
+            binding.cardNumber.setText(vehicle?.showPlateNumber)
             oldNum = binding.cardNumber.text.toString()
             binding.actionConfirm.setOnClickListener { _ ->
 

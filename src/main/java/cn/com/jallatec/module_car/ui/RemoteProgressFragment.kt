@@ -43,7 +43,8 @@ class RemoteProgressFragment : BaseVMFragment<RemoteProgressDialogBinding>() {
             LogUtils.i("远程状态更新: ${state?.command.toString()}")
 
 
-            // Complete and null change nothing, so the bars keep whatever the last send state set.
+            // Complete, null and the other events change nothing, so the bars keep whatever the
+            // last send state set.
             when (state) {
                 is RemoteEvent.Complete -> {
                 }
@@ -66,7 +67,8 @@ class RemoteProgressFragment : BaseVMFragment<RemoteProgressDialogBinding>() {
                     binding.progress2.isIndeterminate = true
                 }
 
-                null -> {
+                // Other events (start, errors, timeouts) leave the bars as they are.
+                else -> {
 
                 }
             }

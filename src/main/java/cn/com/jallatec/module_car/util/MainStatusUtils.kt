@@ -69,7 +69,7 @@ object MainStatusUtils{
             // Any status other than "1", including null, shows as closed.
             vUData.driving = if (vs.electricParkBrakeStatus != null && vs.electricParkBrakeStatus == "1") mContext.getString(R.string.p_open) else mContext.getString(R.string.p_closed)
             if (vs.engineStatus != null) {
-                vUData.isEngineStart = vs.isEngineOn
+                vUData.engineStart = vs.isEngineOn
             }
             // Warnings are added in a fixed order: door, lock, trunk, hood, sunroof, window.
             if (!vs.allDoorClose) {

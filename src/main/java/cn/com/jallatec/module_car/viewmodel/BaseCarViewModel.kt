@@ -38,7 +38,7 @@ abstract class BaseCarViewModel : BaseViewModel() {
             userId?.let {
                 LogUtils.i("开始获取车辆状态")
                 try {
-                    vehicleModel.refreshCarState(it,vin)
+                    vehicleModel.refreshCarState(it, vin ?: return@let)
                 } catch (e: ApiException) {
                     // 接口异常时忽略
                 }

@@ -51,8 +51,7 @@ class MomentActivitiesAdapter(
      * This view type identifies activity rows among the providers of one adapter. It must stay
      * distinct from the information rows, which use 6.
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
 }

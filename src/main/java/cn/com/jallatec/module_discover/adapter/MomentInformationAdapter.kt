@@ -23,7 +23,11 @@ class MomentInformationAdapter(
         return DiscoverInfosItemFragmentBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    var clickEvent: ((View, Int) -> Unit)? = null
+    private var clickEvent: ((View, Int) -> Unit)? = null
+
+    fun setClickEvent(event: (View, Int) -> Unit) {
+        clickEvent = event
+    }
 
     override fun convert(
             bd: DiscoverInfosItemFragmentBinding,
@@ -77,8 +81,7 @@ class MomentInformationAdapter(
      * This view type must differ from the activity rows' 1 so each row is routed to its own
      * provider.
      */
-    override fun getItemViewType(): Int {
-        return 6
-    }
+    override val itemViewType: Int
+        get() = 6
 
 }

@@ -33,7 +33,11 @@ class MomentLongTextAdapter(val lifecycle: Lifecycle, val purpose: String) :
         )
     }
 
-    var clickEvent: ((View, Int) -> Unit)? = null
+    private var clickEvent: ((View, Int) -> Unit)? = null
+
+    fun setClickEvent(event: (View, Int) -> Unit) {
+        clickEvent = event
+    }
 
     override fun convert(
         bd: DiscoverLongTextItemFragmentBinding,

@@ -56,7 +56,7 @@ class ReplyListAdapter : BaseBindingAdapter<FirstThreeReply, CommentReplyItemBin
             when (type) {
                 LinkType.LINK_TYPE -> {
                     // A null link is passed as an empty string; other link types are ignored.
-                    Router.withApi(RouterService::class.java).toWeb(context, content ?: "", showTitleBar = false)
+                    Router.withApi(RouterService::class.java).toWeb(context, content ?: "", null, false)
                 }
                 else -> {
                 }

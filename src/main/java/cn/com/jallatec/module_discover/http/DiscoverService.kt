@@ -51,12 +51,12 @@ interface DiscoverService {
      */
     @GET("app/v1/find/information")
     suspend fun getInfosByType(
-        @Query("typeId") typeId: String,
-        @Query("userId") userId: String,
+        @Query("typeId") typeId: String?,
+        @Query("userId") userId: String?,
         @Query("isPage") isPage: Boolean,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
-    ): ApiResult<List<Articles>>
+    ): ApiResult<MutableList<Articles>>
 
     /**
      * 关注/取消关注用户
@@ -72,19 +72,19 @@ interface DiscoverService {
      */
     @GET("app/v1/me/interactive/focusOn")
     suspend fun getFollowList(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("isPage") isPage: Boolean,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
-    ): ApiResult<List<ContactsEntity>>
+    ): ApiResult<MutableList<ContactsEntity>>
 
     /**
      * 获取文章详情
      */
     @GET("app/v1/find/information/details")
     suspend fun getInfoDetail(
-        @Query("userId") userId: String,
-        @Query("informationId") informationId: String,
+        @Query("userId") userId: String?,
+        @Query("informationId") informationId: String?,
     ): ApiResult<InfoDetailEntity>
 
     /**
@@ -101,7 +101,7 @@ interface DiscoverService {
         @Query("isPage") isPage: Boolean,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
-    ): ApiResult<List<DiscoverInfoType>>
+    ): ApiResult<MutableList<DiscoverInfoType>>
 
     /**
      * 按类型批量获取发现页资讯
@@ -109,7 +109,7 @@ interface DiscoverService {
     @POST("app/v1/find/information")
     suspend fun getInfosByTypes(
         @Body requestBody: RequestBody
-    ): ApiResult<List<DiscoverInfoListByType>>
+    ): ApiResult<MutableList<DiscoverInfoListByType>>
 
 
     /**
@@ -123,16 +123,16 @@ interface DiscoverService {
      */
     @GET("app/v1/find/activities")
     suspend fun getActivitiesList(
-        @Query("userId") userId: String,
-        @Query("sortType") sortType: String = "",
-        @Query("coordinateSystem") coordinateSystem: String = "",
-        @Query("latitude") latitude: String = "",
-        @Query("longitude") longitude: String = "",
-        @Query("address") address: String = "",
+        @Query("userId") userId: String?,
+        @Query("sortType") sortType: String? = "",
+        @Query("coordinateSystem") coordinateSystem: String? = "",
+        @Query("latitude") latitude: String? = "",
+        @Query("longitude") longitude: String? = "",
+        @Query("address") address: String? = "",
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 0,
         @Query("pageSize") pageSize: Int? = 0
-    ): ApiResult<List<ActivitiesListItem>>
+    ): ApiResult<MutableList<ActivitiesListItem>>
 
     /**
      * 活动详情
@@ -163,13 +163,13 @@ interface DiscoverService {
      */
     @GET("app/v1/find/interaction/comments")
     suspend fun getMomentComments(
-        @Query("userId") userId: String,
-        @Query("dynamicType") dynamicType: String,
-        @Query("dynamicId") dynamicId: String,
+        @Query("userId") userId: String?,
+        @Query("dynamicType") dynamicType: String?,
+        @Query("dynamicId") dynamicId: String?,
         @Query("isPage") isPage: Boolean,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int
-    ): ApiResult<List<CommentsEntity>>
+    ): ApiResult<MutableList<CommentsEntity>>
 
     /**
      * 动态评论
@@ -188,14 +188,14 @@ interface DiscoverService {
      */
     @GET("app/v1/find/interaction/comments/reply")
     suspend fun getCommentReplyList(
-        @Query("userId") userId: String,
-        @Query("dynamicType") dynamicType: String,
-        @Query("dynamicId") dynamicId: String,
-        @Query("commentId") commentId: String,
+        @Query("userId") userId: String?,
+        @Query("dynamicType") dynamicType: String?,
+        @Query("dynamicId") dynamicId: String?,
+        @Query("commentId") commentId: String?,
         @Query("isPage") isPage: Boolean = true,
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int = 10
-    ): ApiResult<List<ReplyEntity>>
+    ): ApiResult<MutableList<ReplyEntity>>
 
     /**
      * 转发
@@ -213,7 +213,7 @@ interface DiscoverService {
         @Query("isPage") isPage: Boolean?,
         @Query("Int") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
-    ): ApiResult<List<ReportTypeEntity>>
+    ): ApiResult<MutableList<ReportTypeEntity>>
 
     /**
      * 举报
@@ -236,10 +236,10 @@ interface DiscoverService {
      */
     @GET("app/v1/find/dynamic/details")
     suspend fun getMomentDetails(
-        @Query("userId") userId: String,
-        @Query("dynamicId") dynamicId: String,
-        @Query("purpose") purpose: String,
-        @Query("type") type: String
+        @Query("userId") userId: String?,
+        @Query("dynamicId") dynamicId: String?,
+        @Query("purpose") purpose: String?,
+        @Query("type") type: String?
     ): ApiResult<MomentDetail>
 
     /**
@@ -258,28 +258,28 @@ interface DiscoverService {
         @Query("isPage") isPage: Boolean?,
         @Query("Int") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
-    ): ApiResult<List<QuestionTypeEntity>>
+    ): ApiResult<MutableList<QuestionTypeEntity>>
 
     /**
      * 查询问答列表
      */
     @GET("app/v1/find/questions")
     suspend fun getQuestions(
-        @Query("userId") userId: String,
-        @Query("questionType") questionType: String = "",
-        @Query("sortType") sortType: String = "",
+        @Query("userId") userId: String?,
+        @Query("questionType") questionType: String? = "",
+        @Query("sortType") sortType: String? = "",
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 0,
         @Query("pageSize") pageSize: Int? = 0
-    ): ApiResult<List<QuestionListEntity>>
+    ): ApiResult<MutableList<QuestionListEntity>>
 
     /**
      * 查询问答详情
      */
     @GET("app/v1/find/questions/details")
     suspend fun getQuestionDetails(
-        @Query("userId") userId: String,
-        @Query("questionId") questionId: String
+        @Query("userId") userId: String?,
+        @Query("questionId") questionId: String?
     ): ApiResult<QuestionDetail>
 
     /**
@@ -302,8 +302,8 @@ interface DiscoverService {
      */
     @GET("app/v1/find/interaction/recentContacts")
     suspend fun getRecentContacts(
-        @Query("userId") userId: String
-    ): ApiResult<List<ContactsEntity>>
+        @Query("userId") userId: String?
+    ): ApiResult<MutableList<ContactsEntity>>
 
     /*******************************************社区动态****************************************/
     /**
@@ -311,22 +311,22 @@ interface DiscoverService {
      */
     @GET("app/v1/find/dynamic/community")
     suspend fun getCommunityList(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 0,
         @Query("pageSize") pageSize: Int? = 0
-    ): ApiResult<List<CommunityItem>>
+    ): ApiResult<MutableList<CommunityItem>>
 
     /**
      * 查询推荐列表
      */
     @GET("app/v1/find/dynamic/recommend")
     suspend fun getRecommendList(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 0,
         @Query("pageSize") pageSize: Int? = 0
-    ): ApiResult<List<CommunityItem>>
+    ): ApiResult<MutableList<CommunityItem>>
 
     /**
      * 首页搜索热词
@@ -334,62 +334,62 @@ interface DiscoverService {
     @GET("app/v1/find/search/hotWords")
     suspend fun getHotWords(
         @Query("size") size: Int
-    ): ApiResult<List<GlobalHotSearch>>
+    ): ApiResult<MutableList<GlobalHotSearch>>
 
     /**
      * 首页搜索-用户
      */
     @GET("app/v1/find/search/user")
     suspend fun searchUser(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 1,
         @Query("pageSize") pageSize: Int? = 10
-    ): ApiResult<List<GlobalSearchUser>>
+    ): ApiResult<MutableList<GlobalSearchUser>>
 
     /**
      * 首页搜索-社区
      */
     @GET("app/v1/find/search/community")
     suspend fun searchCommunity(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 1,
         @Query("pageSize") pageSize: Int? = 10
-    ): ApiResult<List<GlobalSearchCommunity>>
+    ): ApiResult<MutableList<GlobalSearchCommunity>>
 
     /**
      * 首页搜索-资讯
      */
     @GET("app/v1/find/search/information")
     suspend fun searchInformation(
-        @Query("keyword") keyword: String,
-        @Query("userId") userId: String,
+        @Query("keyword") keyword: String?,
+        @Query("userId") userId: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 1,
         @Query("pageSize") pageSize: Int? = 10
-    ): ApiResult<List<GlobalSearchInformation>>
+    ): ApiResult<MutableList<GlobalSearchInformation>>
 
     /**
      * 首页搜索-活动
      */
     @GET("app/v1/find/search/activities")
     suspend fun searchActivities(
-        @Query("keyword") keyword: String,
-        @Query("userId") userId: String,
+        @Query("keyword") keyword: String?,
+        @Query("userId") userId: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 1,
         @Query("pageSize") pageSize: Int? = 10
-    ): ApiResult<List<GlobalSearchActivities>>
+    ): ApiResult<MutableList<GlobalSearchActivities>>
 
     /**
      * 首页搜索-问答
      */
     @GET("app/v1/find/search/qa")
     suspend fun searchQA(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 1,
         @Query("pageSize") pageSize: Int? = 10
-    ): ApiResult<List<GlobalSearchQA>>
+    ): ApiResult<MutableList<GlobalSearchQA>>
 }

@@ -73,11 +73,11 @@ class DiscoverModel {
 
         return discoverService()
             .uploadFile(
-                file = bodyBuilder.build()
+                requestBody = bodyBuilder.build()
             ).getData()
     }
 
-    suspend fun postMoment(postMomentEntity: PostMomentEntity): Any {
+    suspend fun postMoment(postMomentEntity: PostMomentEntity): Any? {
         // Uri.decode runs on the whole serialized JSON before it is parsed, so percent escapes
         // inside string values are turned back into characters first ("a%20b" becomes "a b").
         // postQuestion skips this step.
@@ -94,11 +94,11 @@ class DiscoverModel {
         val substring = jsonObject.toString()
         // toRequestBody() is given no media type, so the body goes out without a Content-Type of
         // its own.
-        return discoverService().postMoment(body = substring.toRequestBody())
+        return discoverService().postMoment(requestBody = substring.toRequestBody())
             .getData()
     }
 
-    suspend fun postQuestion(postMomentEntity: PostMomentEntity): Any {
+    suspend fun postQuestion(postMomentEntity: PostMomentEntity): Any? {
         // Unlike postMoment, the JSON is not URI-decoded, and "questionType" is kept in the body.
         val json = JsonUtil.moshi.adapter(PostMomentEntity::class.java).toJson(postMomentEntity)
         val jsonObject: JSONObject = JSONObject(json)
@@ -108,30 +108,30 @@ class DiscoverModel {
         jsonObject.remove("uid")
         val substring = jsonObject.toString()
         return discoverService()
-            .postQuestion(body = substring.toRequestBody()).getData()
+            .postQuestion(requestBody = substring.toRequestBody()).getData()
     }
 
     suspend fun getCommunityList(
-        userId: String,
+        userId: String?,
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): List<CommunityItem> {
+    ): MutableList<CommunityItem> {
         return discoverService()
-            .getCommunityList(userId, isPage, currentPage, pageSize).getData()
+            .getCommunityList(userId, isPage, currentPage, pageSize).getData()?.toMutableList() ?: mutableListOf()
     }
 
     suspend fun getRecommendList(
-        userId: String,
+        userId: String?,
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): List<CommunityItem> {
+    ): MutableList<CommunityItem> {
         return discoverService()
-            .getRecommendList(userId, isPage, currentPage, pageSize).getData()
+            .getRecommendList(userId, isPage, currentPage, pageSize).getData()?.toMutableList() ?: mutableListOf()
     }
 
-    suspend fun deleteMoment(userId: String, momentId: String, momentType: String): Any {
+    suspend fun deleteMoment(userId: String?, momentId: String?, momentType: String?): Any? {
         val paramsMap = mutableMapOf<String, Any?>()
         paramsMap["userId"] = userId
         // The server names differ from the parameters: momentId is sent as "dynamicId" and
@@ -140,32 +140,32 @@ class DiscoverModel {
         paramsMap["dynamicType"] = momentType
 
         return discoverService()
-            .deleteMoment(body = Request.toRequestBody(paramsMap)).getData()
+            .deleteMoment(requestBody = Request.toRequestBody(paramsMap)).getData()
     }
 
     suspend fun getQuestionsList(
-        userId: String,
-        questionType: String,
-        sortType: String,
+        userId: String?,
+        questionType: String?,
+        sortType: String?,
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): List<QuestionListEntity> {
+    ): MutableList<QuestionListEntity> {
         return discoverService()
-            .getQuestions(userId, questionType, sortType, isPage, currentPage, pageSize).getData()
+            .getQuestions(userId, questionType, sortType, isPage, currentPage, pageSize).getData() ?: mutableListOf()
     }
 
     suspend fun getActivitiesList(
-        userId: String,
-        sortType: String,
-        coordinateSystem: String,
+        userId: String?,
+        sortType: String?,
+        coordinateSystem: String?,
         isPage: Boolean,
-        latitude: String,
-        longitude: String,
-        address: String,
+        latitude: String?,
+        longitude: String?,
+        address: String?,
         currentPage: Int,
         pageSize: Int,
-    ): List<ActivitiesListItem> {
+    ): MutableList<ActivitiesListItem> {
         // The service takes latitude, longitude and address before isPage, so this call does not
         // follow the parameter order of this method.
         return discoverService()
@@ -177,85 +177,85 @@ class DiscoverModel {
                 address,
                 isPage,
                 currentPage,
-                pageSize).getData()
+                pageSize).getData() ?: mutableListOf()
     }
 
-    suspend fun getHotSearchList(): List<GlobalHotSearch> {
+    suspend fun getHotSearchList(): MutableList<GlobalHotSearch> {
         // Always asks for 10 hot words.
         return discoverService()
-            .getHotWords(10).getData()
+            .getHotWords(10).getData() ?: mutableListOf()
     }
 
     /**
      * currentPage defaults to 1 and is nullable; a caller may pass null explicitly.
      */
-    suspend fun searchUser(keyword: String, currentPage: Int? = 1): ApiResult<List<GlobalSearchUser>> {
+    suspend fun searchUser(keyword: String?, currentPage: Int? = 1): ApiResult<MutableList<GlobalSearchUser>> {
         return discoverService()
             .searchUser(keyword, currentPage = currentPage)
     }
 
-    suspend fun searchCommunity(keyword: String, currentPage: Int? = 1): ApiResult<List<GlobalSearchCommunity>> {
+    suspend fun searchCommunity(keyword: String?, currentPage: Int? = 1): ApiResult<MutableList<GlobalSearchCommunity>> {
         return discoverService()
             .searchCommunity(keyword, currentPage = currentPage)
     }
 
     suspend fun searchInformation(
-        keyword: String,
-        userId: String,
+        keyword: String?,
+        userId: String?,
         currentPage: Int? = 1,
-    ): ApiResult<List<GlobalSearchInformation>> {
+    ): ApiResult<MutableList<GlobalSearchInformation>> {
         return discoverService()
             .searchInformation(keyword, userId = userId, currentPage = currentPage)
     }
 
-    suspend fun searchQA(keyword: String, currentPage: Int? = 1): ApiResult<List<GlobalSearchQA>> {
+    suspend fun searchQA(keyword: String?, currentPage: Int? = 1): ApiResult<MutableList<GlobalSearchQA>> {
         return discoverService()
             .searchQA(keyword, currentPage = currentPage)
     }
 
     suspend fun searchActivities(
-        keyword: String,
-        userId: String,
+        keyword: String?,
+        userId: String?,
         currentPage: Int? = 1,
-    ): ApiResult<List<GlobalSearchActivities>> {
+    ): ApiResult<MutableList<GlobalSearchActivities>> {
 
         return discoverService()
             .searchActivities(keyword, userId = userId, currentPage = currentPage)
     }
 
     suspend fun getMomentDetail(
-        userId: String,
-        dynamicId: String,
-        purpose: String,
-        type: String,
-    ): MomentDetail {
+        userId: String?,
+        dynamicId: String?,
+        purpose: String?,
+        type: String?,
+    ): MomentDetail? {
         return discoverService()
             .getMomentDetails(userId, dynamicId, purpose, type).getData()
     }
 
-    suspend fun getQuestionDetail(userId: String, questionId: String): QuestionDetail {
+    suspend fun getQuestionDetail(userId: String?, questionId: String?): QuestionDetail? {
         return discoverService()
             .getQuestionDetails(userId, questionId).getData()
     }
 
     suspend fun getMomentComments(
-        userId: String,
-        dynamicType: String,
-        dynamicId: String,
+        userId: String?,
+        dynamicType: String?,
+        dynamicId: String?,
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): ApiResult<List<CommentsEntity>> {
+    ): ApiResult<MutableList<CommentsEntity>> {
         return discoverService()
             .getMomentComments(userId, dynamicType, dynamicId, isPage, currentPage, pageSize)
     }
 
     suspend fun commentsDynamic(
-        userId: String,
-        dynamicId: String,
-        type: String,
-        content: String,
-    ): Any {
+        userId: String?,
+        dynamicId: String?,
+        type: String?,
+        content: String?,
+    ): Any? {
         val paramsMap = mutableMapOf<String, Any?>()
         paramsMap["userId"] = userId
         paramsMap["dynamicId"] = dynamicId
@@ -267,16 +267,16 @@ class DiscoverModel {
     }
 
     suspend fun commentsReply(
-        userId: String,
-        dynamicId: String,
-        type: String,
-        dynamicContent: String = "",
-        commentId: String,
-        replyId: String = "",
-        content: String,
-        interactiveId: String,
-        interactedId: String,
-    ): Any {
+        userId: String?,
+        dynamicId: String?,
+        type: String?,
+        dynamicContent: String? = "",
+        commentId: String?,
+        replyId: String? = "",
+        content: String?,
+        interactiveId: String?,
+        interactedId: String?,
+    ): Any? {
         val paramsMap = mutableMapOf<String, Any?>()
         paramsMap["userId"] = userId
         paramsMap["dynamicId"] = dynamicId
@@ -310,11 +310,11 @@ class DiscoverModel {
     }
 
     suspend fun updateLike(
-        userId: String,
-        purpose: String,
-        type: String,
-        dynamicType: String,
-        dynamicId: String,
+        userId: String?,
+        purpose: String?,
+        type: String?,
+        dynamicType: String?,
+        dynamicId: String?,
         commentId: String? = "",
         replyId: String? = "",
     ) {
@@ -341,29 +341,29 @@ class DiscoverModel {
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): ApiResult<List<DiscoverInfoType>> {
+    ): ApiResult<MutableList<DiscoverInfoType>> {
         return discoverService()
             .getInfoTypes(isPage, currentPage, pageSize)
     }
 
     suspend fun getInfosByType(
-        typeId: String,
-        userId: String,
+        typeId: String?,
+        userId: String?,
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): ApiResult<List<Articles>> {
+    ): ApiResult<MutableList<Articles>> {
         return discoverService()
             .getInfosByType(typeId, userId, isPage, currentPage, pageSize)
     }
 
     suspend fun getInfosByTypes(
-        typeIds: String,
+        typeIds: String?,
         userId: String?,
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): ApiResult<List<DiscoverInfoListByType>> {
+    ): ApiResult<MutableList<DiscoverInfoListByType>> {
         // Paging fields travel in the JSON body here, not as separate service arguments. The
         // "userId" key is added only when userId is non-null.
         val paramsMap = mutableMapOf<String, Any?>()
@@ -380,14 +380,14 @@ class DiscoverModel {
     }
 
     suspend fun getCommentReplyList(
-        userId: String,
-        dynamicType: String,
-        dynamicId: String,
-        commentId: String,
+        userId: String?,
+        dynamicType: String?,
+        dynamicId: String?,
+        commentId: String?,
         isPage: Boolean,
         currentPage: Int,
         pageSize: Int,
-    ): ApiResult<List<ReplyEntity>> {
+    ): ApiResult<MutableList<ReplyEntity>> {
         return discoverService()
             .getCommentReplyList(userId,
                 dynamicType,
@@ -398,13 +398,13 @@ class DiscoverModel {
     }
 
     suspend fun forwardDynamic(
-        userId: String,
-        id: String,
-        type: String,
+        userId: String?,
+        id: String?,
+        type: String?,
         dynamicId: String? = null,
         beSharedId: String? = null,
         dynamicCreatePerson: String? = null,
-    ): Any {
+    ): Any? {
         val paramsMap = mutableMapOf<String, Any?>()
         paramsMap["userId"] = userId
         paramsMap["id"] = id
@@ -430,11 +430,11 @@ class DiscoverModel {
     }
 
     suspend fun deleteCommentReply(
-        userId: String,
-        type: String,
-        dynamicType: String,
-        dynamicId: String,
-        commentId: String,
+        userId: String?,
+        type: String?,
+        dynamicType: String?,
+        dynamicId: String?,
+        commentId: String?,
         replyId: String?,
     ) {
         val paramsMap = mutableMapOf<String, Any?>()
@@ -452,16 +452,16 @@ class DiscoverModel {
             .deleteCommentReply(Request.toRequestBody(paramsMap))
     }
 
-    suspend fun getQuestionType(): List<QuestionTypeEntity> {
+    suspend fun getQuestionType(): MutableList<QuestionTypeEntity> {
         // Fixed request for the first page of 10 types, with paging enabled.
         return discoverService()
-            .getQuestionType(isPage = true, currentPage = 1, pageSize = 10).getData()
+            .getQuestionType(isPage = true, currentPage = 1, pageSize = 10).getData() ?: mutableListOf()
     }
 
     suspend fun wantToActivities(
-        userId: String,
-        activityId: String,
-        wantToState: String,
+        userId: String?,
+        activityId: String?,
+        wantToState: String?,
     ) {
         val paramsMap = mutableMapOf<String, Any?>()
         paramsMap["userId"] = userId
@@ -472,7 +472,7 @@ class DiscoverModel {
     }
 
     suspend fun getActivityDetail(
-        activityId: String,
+        activityId: String?,
         userId: String?,
     ): ApiResult<ActivityItem> {
         val paramsMap = mutableMapOf<String, Any?>()
@@ -486,12 +486,12 @@ class DiscoverModel {
     }
 
     suspend fun joinActivity(
-        activityId: String,
-        userId: String,
-        joinState: String,
+        activityId: String?,
+        userId: String?,
+        joinState: String?,
         name: String? = "",
         mobilePhone: String? = "",
-    ): ApiResult<Any> {
+    ): ApiResult<Any?> {
         val paramsMap = mutableMapOf<String, Any?>()
         paramsMap["userId"] = userId
         paramsMap["activityId"] = activityId
@@ -509,36 +509,36 @@ class DiscoverModel {
     }
 
     suspend fun getFollowList(
-        userId: String,
+        userId: String?,
         isPage: Boolean,
         currentPage: Int?,
         pageSize: Int?,
-    ): List<ContactsEntity> {
+    ): MutableList<ContactsEntity> {
         return discoverService()
             .getFollowList(userId = userId,
                 isPage = isPage,
                 currentPage = currentPage,
-                pageSize = pageSize).getData()
+                pageSize = pageSize).getData() ?: mutableListOf()
     }
 
     suspend fun getRecentContacts(
-        userId: String,
-    ): List<ContactsEntity> {
+        userId: String?,
+    ): MutableList<ContactsEntity> {
         return discoverService()
-            .getRecentContacts(userId).getData()
+            .getRecentContacts(userId).getData() ?: mutableListOf()
     }
 
     suspend fun getInfoDetail(
-        userId: String,
-        informationId: String,
-    ): InfoDetailEntity {
+        userId: String?,
+        informationId: String?,
+    ): InfoDetailEntity? {
         return discoverService()
             .getInfoDetail(userId, informationId).getData()
     }
 
     suspend fun toReport(
         reportEntity: ReportEntity,
-    ): Any {
+    ): Any? {
         val service = discoverService()
         // The report entity is serialized without removing any keys, and the body has no explicit
         // media type.
@@ -549,9 +549,9 @@ class DiscoverModel {
             .toReport(body).getData()
     }
 
-    suspend fun getReportType(): List<ReportTypeEntity> {
+    suspend fun getReportType(): MutableList<ReportTypeEntity> {
         // isPage is false here, yet page 1 and size 10 are still passed.
         return discoverService()
-            .getReportType(false, 1, 10).getData()
+            .getReportType(false, 1, 10).getData() ?: mutableListOf()
     }
 }

@@ -19,8 +19,9 @@ class ServiceImp : DiscoverService {
     /**
      * 删除用户帖子
      */
-    override suspend fun deleteMoment(userId: String, momentId: String, momentType: String): Any? {
-        // A new DiscoverModel is built per call; its result is returned unchanged.
-        return DiscoverModel().deleteMoment(userId, momentId, momentType)
+    override suspend fun deleteMoment(userId: String, momentId: String, momentType: String): Any {
+        // A new DiscoverModel is built per call; its result is returned as is, Unit when the
+        // server sends no data.
+        return DiscoverModel().deleteMoment(userId, momentId, momentType) ?: Unit
     }
 }

@@ -50,14 +50,14 @@ class ActivitiesDetailActivity :
     /**
      * "0" stays in place if the intent has no "activityId" extra.
      */
-    private var dynamicId: String = "0"
+    internal var dynamicId: String = "0"
 
     /**
      * The same type is sent with every comment, like, report and list request on this screen.
      */
-    private var dynamicType: String = "1"
+    internal var dynamicType: String = "1"
 
-    private val shareFragment by lazy {
+    internal val shareFragment by lazy {
         ShareFragment(this, ShareItem.createAllList())
     }
 

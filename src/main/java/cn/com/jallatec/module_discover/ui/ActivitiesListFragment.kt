@@ -134,7 +134,7 @@ class ActivitiesListFragment : BaseVMFragment<ActivitiesListFragmentBinding>() {
                     // request below returns before the request is sent or the count changes.
                     if (!AppViewStore.instance.isLogin) {
                         launch({
-                            toLogin(requireActivity())
+                            requireActivity().toLogin()
                         })
                     }
                     // The change is optimistic. The request sends "0" to withdraw or "1" to join,

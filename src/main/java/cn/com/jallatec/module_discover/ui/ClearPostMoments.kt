@@ -7,3 +7,10 @@ suspend fun RecommendFragment.clearPostMoments() {
     // Clears the whole table, not only the posts this fragment shows.
     openDb().postMomentDao().deleteAll()
 }
+
+/**
+ * Removes every stored post moment. Must run inside a coroutine.
+ */
+internal suspend fun clearPostMoments() {
+    openDb().postMomentDao().deleteAll()
+}

@@ -75,7 +75,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
             binding.commentContent.setContent(commentsEntity.content)
             binding.commentContent.setLinkClickListener { i, s, s2 ->
                 if (i == LinkType.LINK_TYPE) {
-                    Router.withApi(RouterService::class.java).toWeb(this@CommentReplyListActivity, s ?: "", showTitle = false)
+                    Router.withApi(RouterService::class.java).toWeb(this@CommentReplyListActivity, s ?: "", null, false)
                 }
             }
             binding.commentTime.text=commentsTime?.let { TimeUtils.discoverTime(it) }
@@ -212,7 +212,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
                 bd.interactionContent.setContent(item.interactionContent)
                 bd.interactionContent.setLinkClickListener { i, s, s2 ->
                     if (i == LinkType.LINK_TYPE) {
-                        Router.withApi(RouterService::class.java).toWeb(context, s ?: "", showTitle = false)
+                        Router.withApi(RouterService::class.java).toWeb(context, s ?: "", null, false)
                     }
                 }
                 // An empty interactedId means the reply targets the comment itself, so no "reply

@@ -77,7 +77,7 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                 when (type) {
                     LinkType.LINK_TYPE -> {
                         Router.withApi(RouterService::class.java)
-                            .toWeb(requireContext(), str ?: "", showTitle = false)
+                            .toWeb(requireContext(), str ?: "", null, false)
                     }
                     else -> {}
                 }
@@ -219,7 +219,7 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                     when (type) {
                         LinkType.LINK_TYPE -> {
                             Router.withApi(RouterService::class.java)
-                                .toWeb(context, str ?: "", showTitle = false)
+                                .toWeb(context, str ?: "", null, false)
                         }
                         else -> {}
                     }

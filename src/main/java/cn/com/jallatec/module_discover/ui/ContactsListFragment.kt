@@ -75,7 +75,7 @@ class ContactsListFragment : BaseVMFragment<ContactsListFragmentBinding>() {
             viewModel.getRecentContacts(it)
         }
         //最近联系的
-        viewModel.getRecentContacts().observeInFragment(this,
+        viewModel.recentContacts.observeInFragment(this,
             Observer<List<ContactsEntity>?> { recentContacts ->
                 if (recentContacts.isNullOrEmpty()) {
                     binding.indexableLayout.visibility = View.GONE
@@ -95,7 +95,7 @@ class ContactsListFragment : BaseVMFragment<ContactsListFragmentBinding>() {
         currentUser()?.userId?.let {
             viewModel.getFollowList(it)
         }
-        viewModel.getFollowList().observe(this, Observer {
+        viewModel.followList.observe(this, Observer {
             contactsAdapter.setDatas(it)
         })
     }

@@ -73,7 +73,7 @@ class GalleryFragment : BaseVMFragment<GalleryFragmentBinding>() {
             activityBar()?.rightTitle?.setTextColor(resources.getColor(R.color.point_red))
         } else {
             // Menu index 0 saves the current photo and 1 shares it; other indices do nothing.
-            mAdapter.setOnLongClickListener {
+            mAdapter.onLongClickListener = {
                 DefaultSelectItemDialog(requireActivity() as LifecycleOwner).show(
                     childFragmentManager,
                     resources.getStringArray(R.array.phone_select)

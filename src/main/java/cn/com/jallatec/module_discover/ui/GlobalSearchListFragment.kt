@@ -210,7 +210,7 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
             mInformationAdapter.setList(it)
         }
 
-        viewModel.QAList.observe(this) {
+        viewModel.qAList.observe(this) {
             mQAAdapter.setList(it)
         }
 
@@ -232,7 +232,7 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
             binding.searchResultCount.text = it.toString()
         }
 
-        viewModel.QATotal.observe(this) {
+        viewModel.qATotal.observe(this) {
             binding.searchResultCount.text = it.toString()
         }
 

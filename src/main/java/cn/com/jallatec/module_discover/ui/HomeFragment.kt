@@ -64,7 +64,7 @@ class HomeFragment : BaseVMFragment<DiscoverHomeBinding>() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        setStartTime(System.currentTimeMillis())
+        startTime = System.currentTimeMillis()
         //页面初始化时上报首个页签
         insertEvent(buildEvent("Discovery_Click_Tab", mapOf("tabName" to "1")))
         // With four pages, a limit of 3 keeps every page alive once created, so switching tabs
@@ -87,7 +87,7 @@ class HomeFragment : BaseVMFragment<DiscoverHomeBinding>() {
         //右上角更多菜单能力接入
         binding.actionMore.setOnClickListener { view: View? ->
             MorePopup(requireContext()).apply {
-                setAddMoments {
+                addMoments = {
                     launch {
                         //发布动态
                         val re = Router.withApi(RouterService::class.java)
@@ -101,12 +101,12 @@ class HomeFragment : BaseVMFragment<DiscoverHomeBinding>() {
                         }
                     }
                 }
-                setAddArticles {
+                addArticles = {
                     //发布文章
                     Router.withApi(RouterService::class.java)
                         .toAddArticles(requireContext())
                 }
-                setAddQuestions {
+                addQuestions = {
                     // The result code for a question is read and then ignored, so nothing is
                     // refreshed or logged.
                     launch {
@@ -115,7 +115,7 @@ class HomeFragment : BaseVMFragment<DiscoverHomeBinding>() {
                             .toAddMoment(requireContext(), 2).justStartForResultCode()
                     }
                 }
-                setScan { // 点扫一扫
+                scan = { // 点扫一扫
                     launch {
                         // A logged-in user goes straight to the permission step. Otherwise the
                         // scan continues only if toLogin returns true.

@@ -209,7 +209,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                 // A fresh reply adapter is set on each bind, so a recycled row never shows the
                 // previous item's replies.
                 val adapter = ReplyListAdapter()
-                adapter.setObserverName(item.observerInfo.observerName ?: "")
+                adapter.observerName = item.observerInfo.observerName ?: ""
                 bd.commentReplyList.apply {
                     this.adapter = adapter
                     layoutManager = LinearLayoutManager(
@@ -363,7 +363,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                             // Report requires login. Otherwise the report page receives "0" for a
                             // post-level report, while comment reports send "1".
                             if (!AppViewStore.instance.isLogin) {
-                                launch({ toLogin(requireActivity()) })
+                                launch({ requireActivity().toLogin() })
                             } else {
                                 Router.withApi(RouterService::class.java)
                                     .toReport(
@@ -443,7 +443,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
             // The login screen is launched, but the code does not return. The like request below
             // still runs only if currentUser() has a userId.
             if (!AppViewStore.instance.isLogin) {
-                launch({ toLogin(requireActivity()) })
+                launch({ requireActivity().toLogin() })
             }
             if (binding.like.isSelected) {
                 currentUser()?.userId?.let {
@@ -484,7 +484,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
 
         emptyView.findViewById<TextView>(R.id.to_comment).setOnClickListener {
             if (!AppViewStore.instance.isLogin) {
-                launch({ toLogin(requireActivity()) })
+                launch({ requireActivity().toLogin() })
                 return@setOnClickListener
             }
             showCommentMoment()
@@ -509,7 +509,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                 when (i) {
                     0 -> {//回复
                         if (!AppViewStore.instance.isLogin) {
-                            launch({ toLogin(requireActivity()) })
+                            launch({ requireActivity().toLogin() })
                         } else {
                             comment(
                                 "1",
@@ -619,7 +619,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
 
         binding.commentsAction.setOnClickListener {
             if (!AppViewStore.instance.isLogin) {
-                launch({ toLogin(requireActivity()) })
+                launch({ requireActivity().toLogin() })
                 return@setOnClickListener
             }
             showCommentMoment()

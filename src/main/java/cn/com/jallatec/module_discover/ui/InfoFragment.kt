@@ -218,7 +218,7 @@ class InfoFragment : BaseVMFragment<DiscoverInfoListFragmentBinding>() {
                         buildEvent(
                             "Discovery_Click_Article",
                             mapOf(
-                                "articleId" to adapter.getItem(i).id,
+                                "articleId" to adapter.getItem(i)?.id.orEmpty(),
                                 "pageName" to "4",
                                 "tabName" to "2",
                             ),
@@ -300,8 +300,8 @@ class InfoFragment : BaseVMFragment<DiscoverInfoListFragmentBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val st = getStartTime()
-        val et = getEndTime()
+        val st = startTime
+        val et = endTime
         // Usage events are sent only when both timestamps exist. The page name here is "04", while
         // the click events use "4".
         if (st != null && et != null) {

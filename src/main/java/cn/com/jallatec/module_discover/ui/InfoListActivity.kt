@@ -104,7 +104,7 @@ class InfoListActivity : BaseVMActivity<InfoViewModel, DiscoverInfosActivityBind
             Router.withApi(RouterService::class.java)
                 .toInfoDetail(
                     context = this@InfoListActivity,
-                    articleId = mAdapter.getItem(position).id)
+                    dynamicId = mAdapter.getItem(position).id)
                 .forward()
         }
         mAdapter.addChildClickViewIds(R.id.like_icon)
@@ -144,21 +144,21 @@ class InfoListActivity : BaseVMActivity<InfoViewModel, DiscoverInfosActivityBind
                     val userId = currentUser(this@InfoListActivity)?.userId ?: return@launch
                     viewModel.updateLikeStateSuspend(
                         userId = userId,
-                        operation = status,
-                        likeSource = "0",
-                        type = "6",
-                        typeId = dynamicId)
+                        purpose = status,
+                        type = "0",
+                        dynamicType = "6",
+                        dynamicId = dynamicId)
                     val newCount =
                         if (status == "1") {
                             // For example, "12" becomes 13 on like and 11 on unlike. A non-numeric
                             // likesNum makes toInt throw.
                             data.likesNum.toInt() + 1
                         } else data.likesNum.toInt() - 1
-                    data.likes = status
+                    data.isLikes = status
                     data.likesNum = "$newCount"
                     mAdapter.notifyDataSetChanged()
                 },
-                onCatch = {
+                error = {
                     if (it is ApiException && it.code == "9001") {
                         showToast("The comment has been deleted")
                         mAdapter.removeAt(position)

@@ -6,5 +6,5 @@ import cn.com.jallatec.module_base.toLogin
  * Returns toLogin's result; requireActivity throws if the fragment is detached.
  */
 suspend fun RecommendFragment.loginCheck9(): Boolean {
-    return toLogin(requireActivity())
+    return requireActivity().toLogin()
 }

@@ -12,6 +12,6 @@ public class LongTextDetailFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         activity.viewModelStore
         // A new factory for MomentDetailViewModel is built on every call.
-        return MyViewModelFactory<MomentDetailViewModel>(MomentDetailViewModel::class.java, null)
+        return MyViewModelFactory(MomentDetailViewModel::class.java, null)
     }
 }

@@ -127,7 +127,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                 // invokeOnCompletion fires on success, failure or cancellation
                                 // alike, so this block runs in all three cases.
                                 showDialog(false)
-                                getItemPosition(item).let { it2 -> data[it2].likes = "0" }
+                                getItemPosition(item).let { it2 -> data[it2].isLikes = "0" }
                                 bd.commentLikeIcon.isSelected = false
                                 // The new count comes from the text currently shown, not from the
                                 // entity. For example, "12" becomes "11". It is then written back
@@ -152,7 +152,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                 "1", dynamicType, dynamicId, item.id
                             ).invokeOnCompletion {
                                 showDialog(false)
-                                getItemPosition(item).let { it2 -> data[it2].likes = "1" }
+                                getItemPosition(item).let { it2 -> data[it2].isLikes = "1" }
                                 bd.commentLikeIcon.isSelected = true
                                 bd.commentLikeCount.text =
                                     ((bd.commentLikeCount.text as String).toInt() + 1).toString()
@@ -381,7 +381,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                 // This event is seeded from the loaded detail and then patched by the like, follow
                 // and comment handlers. It is published only when the fragment is hidden.
                 discoverEvent.apply {
-                    like = it.isLikes
+                    isLike = it.isLikes
                     followState = it.state
                     listCount = it.likesNum
                     commentCount = it.commentsNum
@@ -588,7 +588,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                     viewModel.updateLikeState(it1, "0", "0", dynamicType, dynamicId)
                         .invokeOnCompletion {
                             showDialog(false)
-                            discoverEvent.like = "0"
+                            discoverEvent.isLike = "0"
                             binding.like.isSelected = false
                             binding.likeCount.text =
                                 (binding.likeCount.text.toString().toInt() - 1).toString()
@@ -600,7 +600,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                     viewModel.updateLikeState(it1, "1", "0", dynamicType, dynamicId)
                         .invokeOnCompletion {
                             showDialog(false)
-                            discoverEvent.like = "1"
+                            discoverEvent.isLike = "1"
                             binding.like.isSelected = true
                             binding.likeCount.text =
                                 (binding.likeCount.text.toString().toInt() + 1).toString()
@@ -910,7 +910,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
     override fun onHidden(isHidden: Boolean) {
         super.onHidden(isHidden)
         if (isHidden) {
-            DiscoverHomeModel.getInstance().discoverEvent.value = discoverEvent
+            DiscoverHomeModel.instance.discoverEvent.value = discoverEvent
         }
     }
 

@@ -78,7 +78,7 @@ class MomentDetailCommentAdapter(private val momentFragment: MomentDetailFragmen
                     if (bd.commentLikeIcon.isSelected) "0" else "1", "1", "0", momentFragment.dynamicId, item.id
                 )
 
-                (data[getItemPosition(item)] as CommentsEntity).likes =
+                (data[getItemPosition(item)] as CommentsEntity).isLikes =
                     if (!bd.commentLikeIcon.isSelected) "1" else "0"
 
                 // The flip comes after the entity update, because that update reads the state from
@@ -145,8 +145,8 @@ class MomentDetailCommentAdapter(private val momentFragment: MomentDetailFragmen
                                 item.id,
                                 null,
                                 content = momentFragment.toolbar.content,
-                                fromObserverId = userId,
-                                toObserverId = item.observerInfo.observerId
+                                interactiveId = userId,
+                                interactedId = item.observerInfo.observerId
                             )
                         )
                     }
@@ -156,7 +156,7 @@ class MomentDetailCommentAdapter(private val momentFragment: MomentDetailFragmen
         // A new reply adapter is made on every bind, so a recycled row never shows another
         // comment's replies.
         val adapter = ReplyListAdapter()
-        adapter.setObserverName(item.observerInfo.observerName ?: "")
+        adapter.observerName = item.observerInfo.observerName ?: ""
         bd.commentReplyList.also {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(

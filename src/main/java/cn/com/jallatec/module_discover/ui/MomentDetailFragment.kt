@@ -78,7 +78,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
         arguments?.getInt("position") ?: 0
     }
 
-    private val shareFragment: ShareFragment by lazy {
+    internal val shareFragment: ShareFragment by lazy {
         ShareFragment(this, ShareItem.createReportList())
     }
 
@@ -105,7 +105,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
     /**
      * Dismissing the input bar also hides the soft keyboard.
      */
-    private val toolbar: CommentInputToolBar by lazy {
+    internal val toolbar: CommentInputToolBar by lazy {
         CommentInputToolBar(requireContext()).apply {
             setOnDismissListener {
                 KeyboardUtils.hideSoftInput(requireActivity())
@@ -117,7 +117,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
     /**
      * Created with the fragment, not the view, so one adapter instance outlives view recreation.
      */
-    private val commentAdapter: CommentAdapter = CommentAdapter(this)
+    private val commentAdapter: MomentDetailCommentAdapter = MomentDetailCommentAdapter(this)
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                         userId = info?.userId,
                         dynamicId = dynamicId,
                         purpose = purpose,
-                        privacyType = "0",
+                        type = "0",
                     )
                 }
 
@@ -177,7 +177,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     userId = info?.userId,
                     dynamicId = dynamicId,
                     purpose = purpose,
-                    privacyType = "0",
+                    type = "0",
                 ),
             )
             // A null detail replaces this screen with the not-exist page. Popping nav_detail
@@ -199,12 +199,12 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 // This keeps a running copy of the moment's like, follow and count state. Later
                 // clicks update it, and onHidden publishes it.
                 discoverEvent.apply {
-                    setLike(it.isLikes)
-                    setFollowState(it.state)
-                    setListCount(it.likesNum)
-                    setCommentCount(it.commentsNum)
-                    setPosition(this@MomentDetailFragment.position)
-                    setPurpose(this@MomentDetailFragment.purpose)
+                    isLike = it.isLikes
+                    followState = it.state
+                    listCount = it.likesNum
+                    commentCount = it.commentsNum
+                    position = this@MomentDetailFragment.position
+                    purpose = this@MomentDetailFragment.purpose
                 }
                 like.isSelected = it.isLikes == "1"
                 likeCount.text = it.likesNum
@@ -233,7 +233,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     when (type) {
                         LinkType.LINK_TYPE -> {
                             Router.withApi(RouterService::class.java)
-                                .toWeb(requireContext(), content ?: "", needPass = false)
+                                .toWeb(requireContext(), content ?: "", null, false)
                         }
 
                         LinkType.MENTION_TYPE -> {
@@ -270,7 +270,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 if (!it.mediaList.isNullOrEmpty()) {
                     val ref = ArrayList<AcoPhoto>().apply {
                         it.mediaList?.forEach { data ->
-                            add(AcoPhoto(path = data.mediaUrl))
+                            add(AcoPhoto(path = data.mediaUrl.orEmpty()))
                         }
                     }
                     adapter.setList(ref)
@@ -344,7 +344,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                         // reads the same object on the next click, so the next tap
                                         // takes the opposite branch.
                                         it.state = "1"
-                                        discoverEvent.setFollowState(it.state)
+                                        discoverEvent.followState = it.state
                                         followTv.text =
                                             requireActivity().resources.getString(R.string.following)
                                         followIcon.setImageResource(R.mipmap.follwed_icon)
@@ -365,7 +365,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                 job.invokeOnCompletion { _ ->
                                     if (job.isCompleted) {
                                         it.state = "0"
-                                        discoverEvent.setFollowState(it.state)
+                                        discoverEvent.followState = it.state
                                         followTv.text =
                                             requireActivity().resources.getString(R.string.follow)
                                         followIcon.setImageResource(R.mipmap.add_follow)
@@ -390,7 +390,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                         // branch for it, so it only matters to the click handler:
                                         // clicking again follows and shows the mutual icon.
                                         it.state = "5"
-                                        discoverEvent.setFollowState(it.state)
+                                        discoverEvent.followState = it.state
                                         followTv.text =
                                             requireActivity().resources.getString(R.string.follow)
                                         followIcon.setImageResource(R.mipmap.add_follow)
@@ -414,7 +414,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                             dialog.setRightClick {
                                 currentUser()?.let { info ->
                                     info.userId?.apply {
-                                        viewModel.deleteMoment(this, it.id, privacyType = "0")
+                                        viewModel.deleteMoment(this, it.id, momentType = "0")
                                             .invokeOnCompletion {
                                                 requireActivity().setResult(
                                                     Activity.RESULT_OK,
@@ -441,7 +441,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                 job.invokeOnCompletion { _ ->
                                     if (job.isCompleted) {
                                         it.state = "1"
-                                        discoverEvent.setFollowState(it.state)
+                                        discoverEvent.followState = it.state
                                         followTv.text =
                                             requireActivity().resources.getString(R.string.following)
                                         followIcon.setImageResource(R.mipmap.mutual_follow_icon)
@@ -473,8 +473,8 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     showDialog(true)
                     viewModel.updateLikeState(
                         userId = this.userId!!,
-                        isLike = if (like.isSelected) "0" else "1",
-                        privacyType = "0",
+                        purpose = if (like.isSelected) "0" else "1",
+                        type = "0",
                         dynamicType = "0",
                         dynamicId = dynamicId,
                     )
@@ -550,11 +550,11 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                             // without waiting.
                                             viewModel.deleteComment(
                                                 userId = userId,
-                                                deleteType = "1",
+                                                type = "1",
                                                 dynamicType = dynamicType,
                                                 dynamicId = dynamicId,
                                                 commentId = (data[position] as CommentsEntity).id,
-                                                null,
+                                                replyId = null,
                                             ).invokeOnCompletion {
                                                 viewModel.getCommentListResult(
                                                     userId,
@@ -568,8 +568,8 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                     Router.withApi(RouterService::class.java)
                                         .toReport(
                                             context = requireContext(),
-                                            reportType = "1",
-                                            privacyType = "0",
+                                            type = "1",
+                                            dynamicType = "0",
                                             dynamicId = dynamicId,
                                             commentId = (data[position] as CommentsEntity).id,
                                         )
@@ -587,10 +587,10 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     Router.withApi(RouterService::class.java)
                         .toReplyList(
                             context = requireContext(),
-                            type = position,
-                            privacyType = "0",
+                            position = position,
+                            dynamicType = "0",
                             dynamicId = dynamicId,
-                            commentEntity = data[position] as CommentsEntity,
+                            commentsEntity = data[position] as CommentsEntity,
                         )
                 }
             }
@@ -665,7 +665,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                         // same string goes into discoverEvent. The text must already be numeric,
                         // which the commentCount observer provides.
                         val s = (text.toString().toInt() + 1).toString()
-                        discoverEvent.setCommentCount(s)
+                        discoverEvent.commentCount = s
                         text = s
                     }
                     viewModel.getCommentListResult(currentUser()?.userId, dynamicId)
@@ -727,11 +727,11 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     } else {
                         (binding.likeCount.text.toString().toInt() - 1)
                     }
-                    discoverEvent.setLike(if (it.second) "1" else "0")
+                    discoverEvent.isLike = if (it.second) "1" else "0"
                     binding.like.isSelected = it.second
                     binding.likeCount.apply {
                         val s = count.toString()
-                        discoverEvent.setListCount(s)
+                        discoverEvent.listCount = s
                         text = s
                     }
                 }

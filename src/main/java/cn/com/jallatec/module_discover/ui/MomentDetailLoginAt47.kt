@@ -6,4 +6,4 @@ import cn.com.jallatec.module_base.toLogin
  * Opens login from the host activity; requireActivity throws when the fragment is detached.
  */
 internal suspend fun MomentDetailFragment.toLoginAt47(): Boolean =
-    toLogin(requireActivity())
+    requireActivity().toLogin()

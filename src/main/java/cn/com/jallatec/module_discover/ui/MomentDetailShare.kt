@@ -87,7 +87,7 @@ internal suspend fun MomentDetailFragment.handleShare(shareItem: ShareItem) {
             // Reporting needs a signed-in user. Without one, only the login screen opens and the
             // report page is not opened afterwards.
             if (!AppViewStore.getInstance().isLogin()) {
-                launch({ toLogin(requireActivity()) })
+                launch({ requireActivity().toLogin() })
             } else {
                 Router.withApi(RouterService::class.java)
                     .toReport(requireContext(), "0", dynamicType, dynamicId)

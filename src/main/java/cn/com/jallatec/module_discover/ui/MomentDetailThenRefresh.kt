@@ -6,16 +6,15 @@ import com.xiaojinzi.component.impl.Router
 import util.justStartForResultOk
 
 /**
- * Same flow as refreshAfterMomentDetail, except isFromDis = true is passed to the detail route.
+ * Same flow as refreshAfterMomentDetail (the detail route takes no isFromDis flag).
  */
 suspend fun RecommendFragment.momentDetailThenRefresh(position: Int): Boolean {
     Router.withApi(RouterService::class.java)
         .toMomentDetail(
             context = requireContext(),
-            id = (mAdapter.data[position] as CommunityItem).id,
-            purpose = purpose,
-            position = position,
-            isFromDis = true
+            dynamicId = (mAdapter.data[position] as CommunityItem).id,
+            schedule_id = purpose,
+            position = position
         )
         .justStartForResultOk()
     // Reached only once justStartForResultOk returns; any exception from it skips this refresh.

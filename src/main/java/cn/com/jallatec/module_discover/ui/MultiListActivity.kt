@@ -103,7 +103,7 @@ class MultiListActivity : BaseActivity<MultiListFragmentBinding>() {
      */
     val multiAdapter: BindingMultiAdapter<MultiData> =
         object : BindingMultiAdapter<MultiData>() {
-            override fun getItemType(data: MutableList<MultiData>, position: Int): Int =
+            override fun getItemType(data: List<MultiData>, position: Int): Int =
                 data[position].type
         }
 
@@ -114,7 +114,7 @@ class MultiListActivity : BaseActivity<MultiListFragmentBinding>() {
             override fun createBinding(parent: ViewGroup, viewType: Int): TypeOneBinding =
                 TypeOneBinding.inflate(layoutInflater, parent, false)
 
-            override fun getItemViewType(): Int = 0
+            override val itemViewType: Int = 0
 
             override fun convert(bd: TypeOneBinding, holder: BaseViewHolder, item: MultiData) {
                 bd.iv.load(lifecycle, item.icon, crossfade = true)
@@ -136,7 +136,7 @@ class MultiListActivity : BaseActivity<MultiListFragmentBinding>() {
             override fun createBinding(parent: ViewGroup, viewType: Int): TypeTwoBinding =
                 TypeTwoBinding.inflate(layoutInflater, parent, false)
 
-            override fun getItemViewType(): Int = 1
+            override val itemViewType: Int = 1
 
             override fun convert(bd: TypeTwoBinding, holder: BaseViewHolder, item: MultiData) {
                 bd.iv.load(lifecycle, item.icon, crossfade = true)

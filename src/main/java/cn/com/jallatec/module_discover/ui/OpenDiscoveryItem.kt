@@ -18,58 +18,58 @@ suspend fun RecommendFragment.openDiscoveryItem(position: Int) = when (mAdapter.
         Router.withApi(RouterService::class.java)
             .toQADetail(
                 context = requireContext(),
-                id = (mAdapter.data[position] as CommunityItem).id
+                questionId = (mAdapter.data[position] as CommunityItem).id
             )
             .justStart()
     }
     "6" -> {
         // The event is inserted before routing, so if insertEvent throws, the detail page is never
         // opened.
-        buildEvent(
+        insertEvent(buildEvent(
             "Discovery_Click_Article", mapOf(
                 "articleId" to (mAdapter.data[position] as CommunityItem).id,
                 "pageName" to "1"
             )
-        ).insertEvent()
+        ))
 
         Router.withApi(RouterService::class.java)
             .toInfoDetail(
                 context = requireContext(),
-                id = (mAdapter.data[position] as CommunityItem).id
+                dynamicId = (mAdapter.data[position] as CommunityItem).id
             )
             .justStart()
     }
     "5" -> {
         // Types "5" and "6" both report pageName "1". Type "5" is also passed to the long-text
         // route.
-        buildEvent(
+        insertEvent(buildEvent(
             "Discovery_Click_Article", mapOf(
                 "articleId" to (mAdapter.data[position] as CommunityItem).id,
                 "pageName" to "1"
             )
-        ).insertEvent()
+        ))
 
         Router.withApi(RouterService::class.java)
             .toLongTextDetail(
                 context = requireContext(),
-                id = (mAdapter.data[position] as CommunityItem).id,
-                type = "5"
+                dynamicId = (mAdapter.data[position] as CommunityItem).id,
+                dynamicType = "5"
             )
             .justStart()
     }
     else -> {
         // Any unmatched type falls back to moment detail and reports pageName "2".
-        buildEvent(
+        insertEvent(buildEvent(
             "Discovery_Click_Article", mapOf(
                 "articleId" to (mAdapter.data[position] as CommunityItem).id,
                 "pageName" to "2"
             )
-        ).insertEvent()
+        ))
         Router.withApi(RouterService::class.java)
             .toMomentDetail(
                 context = requireContext(),
-                id = (mAdapter.data[position] as CommunityItem).id,
-                purpose = purpose,
+                dynamicId = (mAdapter.data[position] as CommunityItem).id,
+                schedule_id = purpose,
                 position = position
             )
             .justStartForResultOk()

@@ -8,8 +8,9 @@ import com.xiaojinzi.component.impl.Router
 import util.justStart
 
 suspend fun RecommendFragment.openLongTextDetail8(position: Int) {
-    // Unlike openLongTextDetail10, passes shoutSchema = true; the item must be a CommunityItem.
+    // Same route as openLongTextDetail10 (the route has no shoutSchema flag); the item must be a
+    // CommunityItem.
     Router.withApi(RouterService::class.java).toLongTextDetail(
-        requireContext(), (mAdapter.data[position] as CommunityItem).id, "5", shoutSchema = true
+        requireContext(), (mAdapter.data[position] as CommunityItem).id, "5"
     ).justStart()
 }

@@ -37,7 +37,7 @@ class PostMomentActivity : BaseVMActivity<PostMomentViewModel, AddMomentActivity
                 QUESTION -> R.id.nav_post_question
                 else -> R.id.nav_post_moment
             }
-            navController.setGraph(graph)
+            navController.graph = graph
         })
 
         customBar?.setMainTitle(R.string.post_a_moments)

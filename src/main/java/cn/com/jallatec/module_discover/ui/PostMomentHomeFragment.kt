@@ -192,7 +192,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
         acoMethod.init(binding.momentsDescriptionEd)
         // Each chosen contact is appended as a mention span plus one space at the end of the
         // current text.
-        viewModel.getAtContact().observe(this) {
+        viewModel.atContact.observe(this) {
             (binding.momentsDescriptionEd.text as SpannableStringBuilder).apply {
                 append(acoMethod.newSpannable(it))
                 append(" ")
@@ -206,7 +206,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
         }
 
         viewModel.getDraft(0)
-        viewModel.getDraft().observe(this) {
+        viewModel.draft.observe(this) {
             //  Draft Poi
             if (it.latitude?.isEmpty() == true) {
                 deleteView.visibility = View.GONE
@@ -579,7 +579,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                     } else {
                         PhotoSelect.pickImages(
                             requireActivity(),
-                            viewModel.getMaxImage() - (viewModel.list.size - 1)
+                            viewModel.maxImage - (viewModel.list.size - 1)
                         )
                             .let { uris ->
                                 uris.map {

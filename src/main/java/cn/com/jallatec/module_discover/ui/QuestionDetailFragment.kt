@@ -157,7 +157,7 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
         // replaces the follow click listener, so that listener always sees the newest detail.
         viewModel.questionDetail.observe(this) {
             discoverEvent.apply {
-                like = it.isLikes
+                isLike = it.isLikes
                 followState = it.state
                 this.position = this@QuestionDetailFragment.position
             }

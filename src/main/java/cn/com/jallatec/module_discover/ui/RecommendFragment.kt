@@ -24,6 +24,7 @@ import cn.com.jallatec.lib_util.ext.load
 import cn.com.jallatec.module_base.MainViewModel
 import cn.com.jallatec.module_base.MyViewModelFactory
 import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.app.AppViewStore
 import cn.com.jallatec.module_base.buriedpoint.buildEvent
 import cn.com.jallatec.module_base.buriedpoint.buildUseTimeEvent
 import cn.com.jallatec.module_base.buriedpoint.insertEvent
@@ -94,7 +95,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
     var currentId = ""
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        getAppViewStore().liveUser?.asLiveData()?.observe(this) {
+        AppViewStore.getInstance().liveUser?.asLiveData()?.observe(this) {
             // currentId starts as "", and a logged-out user's null id is also unequal to it, so
             // the first emission always refreshes. Later null emissions compare null with "" again
             // and refresh again. A switch between two logged-in users refreshes once.
@@ -161,7 +162,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
             }
         }
         //监听方法调用结果并根据结果做出相应更新
-        DiscoverHomeModel.getInstance().discoverEvent.observe(this) { data ->
+        DiscoverHomeModel.instance.discoverEvent.observe(this) { data ->
             if (data.purpose == purpose) {
                 // Only an empty list is skipped. data.position must still be a valid index into
                 // the current list, or the lookup throws.
@@ -177,7 +178,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
             }
         }
 
-        DiscoverHomeModel.getInstance().updateFollowState.observe(this) { followEvent ->
+        DiscoverHomeModel.instance.updateFollowState.observe(this) { followEvent ->
             viewModel.communityList.value = viewModel.communityList.value?.also {
                 it.forEach { item ->
                     if (followEvent.userId == item.personId) {
@@ -197,7 +198,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
         longTextAdapter.setClickEvent { view, position ->
             if (view.id != R.id.moments_description && view.id != R.id.photo_list) {
                 if (currentUser()?.userId == null) {
-                    launch({ })
+                    launch({ initView10LoginCheck() })
                     return@setClickEvent
                 }
             }
@@ -233,7 +234,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     }
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck1() })
                             }
                         }
                         "1" -> { //取关
@@ -252,7 +253,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     mAdapter.notifyItemChanged(position + 1, bundle)
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck2() })
                             }
                         }
                         "2" -> { //取消申请
@@ -271,7 +272,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     mAdapter.notifyItemChanged(position + 1, bundle)
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck3() })
                             }
                         }
                         "3" -> { // 删除
@@ -330,7 +331,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     }
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck4() })
                             }
                         }
                     }
@@ -343,7 +344,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                             mAdapter.data[position].id
                         )
                     } else {
-                        launch({ })
+                        launch({ initView10Login() })
                     }
                 }
                 R.id.iv_comment -> {
@@ -354,9 +355,9 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                         )
                         val event = buildEvent("Discovery_Click_Article", params)
                         insertEvent(event)
-                        launch({ })
+                        launch({ openLongTextDetail8(position) })
                     } else {
-                        launch({ })
+                        launch({ loginCheck6() })
                     }
 
                 }
@@ -374,7 +375,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     )
                     val event = buildEvent("Discovery_Click_Article", params)
                     insertEvent(event)
-                    launch({ })
+                    launch({ openLongTextDetail10(position) })
                 }
             }
         }
@@ -389,7 +390,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                             mAdapter.data[position].id
                         )
                     } else {
-                        launch({ })
+                        launch({ loginCheck7() })
                     }
                 }
                 R.id.iv_comment -> {
@@ -400,9 +401,9 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                         )
                         val event = buildEvent("Discovery_Click_Article", params)
                         insertEvent(event)
-                        launch({ })
+                        initView10Launch(position)
                     } else {
-                        launch({ })
+                        launch({ loginCheck9() })
                     }
                 }
                 else -> { // 资讯访问文章操作
@@ -415,7 +416,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     )
                     val event = buildEvent("Discovery_Click_Article", params)
                     insertEvent(event)
-                    launch({ })
+                    launch({ initView10Detail(position) })
                 }
             }
         }
@@ -424,7 +425,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
             if (view.id != R.id.moments_description && view.id != R.id.photo_list) {
                 if (currentUser()?.userId == null) {
                     Log.d("jdoe", "toLogin11")
-                    launch({ })
+                    launch({ initView11Login() })
                     return@setClickEvent
                 }
             }
@@ -457,7 +458,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     }
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck1() })
                             }
                         }
                         "1" -> { //取关
@@ -476,7 +477,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     mAdapter.notifyDataSetChanged()
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck2() })
                             }
                         }
                         "2" -> { //取消申请
@@ -494,7 +495,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     mAdapter.notifyDataSetChanged()
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck3() })
                             }
                         }
                         "3" -> { // 删除
@@ -546,7 +547,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     }
                                 }
                             } else {
-                                launch({ })
+                                launch({ loginCheck4() })
                             }
                         }
                     }
@@ -559,7 +560,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                             mAdapter.data[position].id
                         )
                     } else {
-                        launch({ })
+                        launch({ initView11Login10() })
                     }
                 }
                 R.id.comment_icon -> {
@@ -571,9 +572,9 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                         )
                         val event = buildEvent("Discovery_Click_Article", params)
                         insertEvent(event)
-                        launch({ })
+                        launch({ momentDetailThenRefresh(position) })
                     } else {
-                        launch({ })
+                        launch({ initView11LoginLog() })
                     }
                 }
                 // Only the item root and photo list open the article. Child ids without a branch
@@ -589,7 +590,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     )
                     val event = buildEvent("Discovery_Click_Article", params)
                     insertEvent(event)
-                    launch({ })
+                    launch({ refreshAfterMomentDetail(position) })
                 }
             }
         }
@@ -605,7 +606,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
         mAdapter.addItemProvider(longTextAdapter as BaseItemProvider<CommunityItem>)
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            launch({ })
+            launch({ openDiscoveryItem(position) })
         }
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->

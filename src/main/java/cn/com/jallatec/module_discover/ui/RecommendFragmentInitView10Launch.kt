@@ -19,7 +19,7 @@ fun RecommendFragment.initView10Launch(position: Int): Job {
             .toInfoDetail(
                 requireContext(),
                 (mAdapter.data[position] as CommunityItem).id,
-                needComment = true
+                openComment = true
             )
             .justStart()
     }

@@ -69,13 +69,13 @@ class ReportActivity : BaseVMActivity<ReportViewModel, ReportActivityBinding>() 
         customBar?.setBackAction {
             onBackPressed()
             // Leaving with back is logged as an unsuccessful report, with isSuccess "0".
-            buildEvent(
+            insertEvent(buildEvent(
                 "Discovery_Click_Report",
                 mapOf(
                     "pageId" to dynamicId,
                     "isSuccess" to "0"
                 )
-            ).insertEvent()
+            ))
         }
 
         // Colour the leading marker character of the label red

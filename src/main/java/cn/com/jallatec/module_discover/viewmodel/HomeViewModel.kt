@@ -535,7 +535,7 @@ class HomeViewModel : BaseViewModel() {
                 mModel.commentsDynamic(
                     userId = userId,
                     dynamicId = dynamicId,
-                    dynamicType = dynamicType,
+                    type = dynamicType,
                     content = content
                 )
 

@@ -49,6 +49,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = SUCCESS
         },{
             loadState.value = ERROR
+            false
         })
     }
     /**
@@ -94,6 +95,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = SUCCESS
         },{
             loadState.value = ERROR
+            false
         })
     }
     fun getInfosByType(typeId: String, userId: String?) {
@@ -106,6 +108,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = SUCCESS
         },{
             loadState.value = ERROR
+            false
         })
     }
     fun nextInfosByType(typeId: String, userId: String?) {
@@ -128,6 +131,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = HomeViewModel.SUCCESS
         },{
             loadState.value = HomeViewModel.ERROR
+            false
         })
     }
     fun nextPageComment(userId: String?, dynamicId: String) {
@@ -156,6 +160,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = HomeViewModel.SUCCESS
         },{
             loadState.value = HomeViewModel.ERROR
+            false
         })
     }
     fun commentMoment(userId: String, dynamicId: String, content: String): Job {
@@ -167,6 +172,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = MomentDetailViewModel.SUBMIT_SUCCESS
         },{
             loadState.value = MomentDetailViewModel.ERROR
+            false
         })
     }
     fun commentReply(
@@ -182,6 +188,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = MomentDetailViewModel.SUBMIT_SUCCESS
         },{
             loadState.value = MomentDetailViewModel.ERROR
+            false
         })
     }
     fun deleteComment(
@@ -194,6 +201,7 @@ class LongTextViewModel : BaseViewModel() {
             loadState.value = HomeViewModel.SUCCESS
         },{
             loadState.value = HomeViewModel.ERROR
+            false
         })
     }
     /**

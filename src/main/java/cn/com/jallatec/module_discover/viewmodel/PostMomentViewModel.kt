@@ -26,9 +26,9 @@ class PostMomentViewModel : BaseViewModel() {
 
     val atContact by lazy { MutableLiveData<ContactsEntity>() }
     val userModel by lazy { DiscoverModel() }
-    val imageList by lazy { MutableLiveData<List<AcoPhoto>>() }
+    val imageList by lazy { MutableLiveData<MutableList<AcoPhoto>>() }
 
-    val galleryList by lazy { MutableLiveData<List<AcoPhoto>>() }
+    val galleryList by lazy { MutableLiveData<MutableList<AcoPhoto>>() }
     val recentContacts by lazy { UnPeekLiveData<List<ContactsEntity>>() }
     val loadState by lazy { MutableLiveData<Int>() }
 

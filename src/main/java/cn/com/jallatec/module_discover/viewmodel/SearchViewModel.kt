@@ -88,7 +88,7 @@ class SearchViewModel : BaseViewModel() {
             loadState.value = LOADDING
             hotSearchList.value = mModel.getHotSearchList()
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -103,7 +103,7 @@ class SearchViewModel : BaseViewModel() {
             userTotal.value = mUserListPageList.totalNum
             userList.value = mUserListPageList.getData()
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -122,7 +122,7 @@ class SearchViewModel : BaseViewModel() {
                 value?.apply { addAll(it) }
             }
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -137,7 +137,7 @@ class SearchViewModel : BaseViewModel() {
             communityTotal.value = mCommunityListPageList.totalNum
             communityList.value = mCommunityListPageList.getData()
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -155,7 +155,7 @@ class SearchViewModel : BaseViewModel() {
                 value?.apply { addAll(it) }
             }
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -174,7 +174,7 @@ class SearchViewModel : BaseViewModel() {
             informationTotal.value = mInformationPageList.totalNum
             informationList.value = mInformationPageList.getData()
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -190,7 +190,7 @@ class SearchViewModel : BaseViewModel() {
                 value?.apply { addAll(it) }
             }
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -205,7 +205,7 @@ class SearchViewModel : BaseViewModel() {
             qATotal.value = mQAPageList.totalNum
             qAList.value = mQAPageList.getData()
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -221,7 +221,7 @@ class SearchViewModel : BaseViewModel() {
                 value?.apply { addAll(it) }
             }
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -240,7 +240,7 @@ class SearchViewModel : BaseViewModel() {
             activitiesTotal.value = mActivitiesPageList.totalNum
             activitiesList.value = mActivitiesPageList.getData()
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })
@@ -256,7 +256,7 @@ class SearchViewModel : BaseViewModel() {
                 value?.apply { addAll(it) }
             }
             loadState.value = SUCCESS
-        }, onError = {
+        }, error = {
             loadState.value = ERROR
             return@launch true
         })

@@ -272,28 +272,28 @@ class UserModel {
         avatarUrl?.let {
             // profileType codes by field: 1 avatarUrl, 2 name, 3 gender, 4 birth, 5 provinceId, 6
             // email, 7 profile. avatarUrlMd5, countryId and cityId record no event.
-            buildEvent("My_Change_Profile", mapOf("profileType" to "1", "value" to it)).insertEvent()
+            insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "1", "value" to it)))
             autoHashMap["avatarUrl"] = it
         }
         name?.let {
-            buildEvent("My_Change_Profile", mapOf("profileType" to "2", "value" to it)).insertEvent()
+            insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "2", "value" to it)))
             autoHashMap["name"] = it
         }
         gender?.let {
             autoHashMap["gender"] = it
-            buildEvent("My_Change_Profile", mapOf("profileType" to "3", "value" to it)).insertEvent()
+            insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "3", "value" to it)))
         }
 
         birth?.let {
             autoHashMap["birth"] = it
-            buildEvent("My_Change_Profile", mapOf("profileType" to "4", "value" to it)).insertEvent()
+            insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "4", "value" to it)))
         }
         countryId?.let {
             autoHashMap["countryId"] = it
         }
         provinceId?.let {
             autoHashMap["provinceId"] = it
-            buildEvent("My_Change_Profile", mapOf("profileType" to "5", "value" to it)).insertEvent()
+            insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "5", "value" to it)))
         }
         cityId?.let {
             autoHashMap["cityId"] = it
@@ -301,7 +301,7 @@ class UserModel {
         email?.let {
             // The event is recorded before the format check. An email that fails the check is
             // still logged.
-            buildEvent("My_Change_Profile", mapOf("profileType" to "6", "value" to it)).insertEvent()
+            insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "6", "value" to it)))
             // getMatches finds matches anywhere in the text, so a value passes when any part of it
             // looks like an address. The whole value is stored in that case.
             val matches = RegexUtils.getMatches(
@@ -317,7 +317,7 @@ class UserModel {
             }
         }
         profile?.let {
-            buildEvent("My_Change_Profile", mapOf("profileType" to "7", "value" to it)).insertEvent()
+            insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "7", "value" to it)))
             autoHashMap["profile"] = it
         }
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
@@ -426,7 +426,7 @@ class UserModel {
         Log.i("混淆","构造Client"+UserService::class.java.name)
         val interactiveNumService = client.buildServices(UserService::class.java)
         Log.i("混淆","构造完毕"+UserService::class.java.name)
-        val album = interactiveNumService.album(userId, pageNum = page, pageSize = 10)
+        val album = interactiveNumService.album(userId, currentPage = page, pageSize = 10)
         return album.getData()
     }
 
@@ -439,7 +439,7 @@ class UserModel {
         Log.i("混淆","构造Client"+UserService::class.java.name)
         val interactiveNumService = client.buildServices(UserService::class.java)
         Log.i("混淆","构造完毕"+UserService::class.java.name)
-        val dynamic = interactiveNumService.dynamic(userId, pageNum = page, pageSize = 10)
+        val dynamic = interactiveNumService.dynamic(userId, currentPage = page, pageSize = 10)
         return dynamic.getData()
     }
 

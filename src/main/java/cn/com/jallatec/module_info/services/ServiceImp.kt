@@ -12,13 +12,13 @@ import com.blankj.utilcode.util.AppUtils
  * 信息设置相关实现类
  */
 class ServiceImp :InfoService {
-    override suspend fun syncSystemCalendar(userId: String) {
-        CalendarSyncManager.getInstance().syncSystemCalendar(userId)
+    override suspend fun syncSystemCalendar(userId: String?) {
+        CalendarSyncManager.instance.syncSystemCalendar(userId)
     }
 
     override suspend fun checkAppVersion(): Pair<Int, AppUpdateInfo?>? {
         //只取第一个数据来比较
-        val newVersionsList = UserModel.getInstance().getResourceVersion("2,", AppUtils.getAppVersionName().toString())
+        val newVersionsList = UserModel.instance.getResourceVersion("2,", AppUtils.getAppVersionName().toString())
         // Returns null when there is no result, the first entry has no versions, or the first
         // entry is not flagged isUpdated. Only the first entry and its first version are used.
         if (newVersionsList.isNullOrEmpty() ||  newVersionsList[0].versionList.isEmpty() || !newVersionsList[0].isUpdated) {
@@ -38,7 +38,7 @@ class ServiceImp :InfoService {
                 }
             }
             // 当前版本在黑名单中时返回 -1
-            val black = UserModel.getInstance().getVersionBlackList()
+            val black = UserModel.instance.getVersionBlackList()
             // A blacklisted version gets -1 with no update info. Otherwise the result is 1.
             if (!black.isNullOrEmpty() && black.contains(AppUtils.getAppVersionName())) {
                 return Pair(-1, null)
@@ -47,7 +47,7 @@ class ServiceImp :InfoService {
         }
     }
 
-    override suspend fun defaultAddress(): ShippingAddress {
+    override suspend fun defaultAddress(): ShippingAddress? {
         return AddressModel().defaultAddress()
     }
 

@@ -95,7 +95,7 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
                     .collect {
                         // A null contentIfNotHandled skips the refresh, so only events that yield
                         // content reload the list.
-                        it.contentIfNotHandled?.also {
+                        it.getContentIfNotHandled()?.also {
                             binding.refreshLayout.autoRefresh()
                         }
                     }
@@ -107,7 +107,7 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 FlowBus.observeSticky(AppEventAction.Order.ACTION_CANCEL_ORDER::class.java)
                     .collect {
-                        it.contentIfNotHandled?.also {
+                        it.getContentIfNotHandled()?.also {
                             binding.refreshLayout.autoRefresh()
                         }
                     }
@@ -118,7 +118,7 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 FlowBus.observeSticky(AppEventAction.Order.ACTION_DELETE_ORDER::class.java)
                     .collect {
-                        it.contentIfNotHandled?.also {
+                        it.getContentIfNotHandled()?.also {
                             binding.refreshLayout.autoRefresh()
                         }
                     }
@@ -129,7 +129,7 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 FlowBus.observeSticky(AppEventAction.Order.ACTION_PAY_CANCEL::class.java)
                     .collect {
-                        it.contentIfNotHandled?.also {
+                        it.getContentIfNotHandled()?.also {
                             binding.refreshLayout.autoRefresh()
                         }
                     }
@@ -140,7 +140,7 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 FlowBus.observeSticky(AppEventAction.Order.ACTION_PAY_SUCCESS::class.java)
                     .collect {
-                        it.contentIfNotHandled?.also {
+                        it.getContentIfNotHandled()?.also {
                             binding.refreshLayout.autoRefresh()
                         }
                     }

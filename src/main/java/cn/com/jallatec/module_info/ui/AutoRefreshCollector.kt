@@ -14,7 +14,7 @@ class AutoRefreshCollector(private val activity: MyOrderDetailsActivity) : FlowC
      * @param value The emitted value.
      */
     override suspend fun emit(value: OneShotEvent) {
-        if(value.contentIfNotHandled!=null){
+        if(value.getContentIfNotHandled()!=null){
             activity.binding.refresh.autoRefresh()
         }
     }

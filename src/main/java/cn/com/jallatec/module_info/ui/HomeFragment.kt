@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_info.ui
 
+import com.kunminx.architecture.ui.callback.observeInFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -307,7 +308,7 @@ class HomeFragment : BaseVMFragment<InfoHomeBinding>() {
                     fansNum.text = it.fansNum
                 }
             }
-            viewModel.getMember().observeInFragment(this) {
+            viewModel.member.observeInFragment(this) {
                 binding.levelIcon.load(lifecycle, it.levelIconUrl)
             }
         }

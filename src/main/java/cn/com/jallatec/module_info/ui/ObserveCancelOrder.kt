@@ -14,7 +14,7 @@ suspend fun observeCancelOrder(owner: LifecycleOwner,activity: MyOrderDetailsAct
             .collect {
                 // Refresh only when contentIfNotHandled yields a value; a null result leaves the
                 // screen as is.
-                if (it.contentIfNotHandled != null) {
+                if (it.getContentIfNotHandled() != null) {
                     activity.binding.refresh.autoRefresh()
                 }
             }

@@ -14,7 +14,7 @@ suspend fun observeConfirmReceipted(owner: LifecycleOwner,activity: MyOrderDetai
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         FlowBus.observeSticky(AppEventAction.Order.ACTION_CONFIRM_RECEIPTED::class.java)
             .collect {
-                if (it.contentIfNotHandled != null) {
+                if (it.getContentIfNotHandled() != null) {
                     activity.binding.refresh.autoRefresh()
                 }
             }

@@ -12,7 +12,7 @@ suspend fun observeDeleteOrder(owner: LifecycleOwner,activity: MyOrderDetailsAct
         FlowBus.observeSticky(AppEventAction.Order.ACTION_DELETE_ORDER::class.java)
             .collect {
                 // A null from contentIfNotHandled means no refresh is triggered for this event.
-                if (it.contentIfNotHandled != null) {
+                if (it.getContentIfNotHandled() != null) {
                     activity.binding.refresh.autoRefresh()
                 }
             }

@@ -7,7 +7,7 @@ class PayCancelRefreshCollector<T : OneShotEvent<*>>(private val activity: MyOrd
 
     override suspend fun emit(value: T) {
         // Only a non-null contentIfNotHandled triggers a refresh; its value is unused.
-        value.contentIfNotHandled?.let {
+        value.getContentIfNotHandled()?.let {
             activity.binding.refresh.autoRefresh()
         }
     }

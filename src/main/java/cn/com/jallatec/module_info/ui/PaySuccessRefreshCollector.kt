@@ -7,7 +7,7 @@ class PaySuccessRefreshCollector<T : OneShotEvent<*>>(private val activity: MyOr
 
     override suspend fun emit(value: T) {
         // Events whose contentIfNotHandled is null are skipped without refreshing.
-        value.contentIfNotHandled?.let {
+        value.getContentIfNotHandled()?.let {
             activity.binding.refresh.autoRefresh()
         }
     }

@@ -12,7 +12,7 @@ class WatchManager private constructor() {
     /**
      * 发送绑定信息至手表
      */
-    suspend fun sendBindCommand(mobilePhone: String, md5Pwd: String?): Boolean {
+    suspend fun sendBindCommand(mobilePhone: String?, md5Pwd: String?): Boolean {
         // Suspends until the watch reports through onResult, and resumes with its success flag.
         return suspendCancellableCoroutine {
             // A null or empty md5Pwd falls back to the "password" value stored in SPUtils.
@@ -32,7 +32,7 @@ class WatchManager private constructor() {
          * SYNCHRONIZED ensures one WatchManager even when getInstance is first called
          * concurrently.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WatchManager() }
+        private val manager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WatchManager() }
 
         /**
          * Get the singleton of Manager
@@ -40,7 +40,7 @@ class WatchManager private constructor() {
          * @return manager instance
          */
         fun getInstance(): WatchManager {
-            return instance
+            return manager
         }
     }
 }

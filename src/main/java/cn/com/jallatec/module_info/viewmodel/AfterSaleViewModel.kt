@@ -48,7 +48,7 @@ class AfterSaleViewModel : BaseViewModel() {
         }
 
         return launch({
-            val list = model.afterSales(page = pageInfo.page)
+            val list = model.afterSales(currentPage = pageInfo.page)
 
             if (pageInfo.isFirstPage) {
                 orderList.value = list

@@ -34,7 +34,7 @@ class MyOrderViewListModel : BaseViewModel() {
         else pageInfo.reset()
         // Paging state must change before the query, because isFirstPage() below decides whether
         // the result replaces or extends the list.
-        val list = model.getMyOrderList(orderState, page = pageInfo.page) as MutableList<OrderListItem>?
+        val list = model.getMyOrderList(orderState, currentPage = pageInfo.page) as MutableList<OrderListItem>?
         if (pageInfo.isFirstPage()) {
             orderList.value = list
         } else {

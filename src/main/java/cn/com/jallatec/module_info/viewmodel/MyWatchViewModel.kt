@@ -75,7 +75,7 @@ class MyWatchViewModel : BaseViewModel(), ConnectStatusCallback, ScanResultCallb
      * No replay and no buffer: an event emitted while nobody collects is dropped, and emit
      * suspends until every current collector has taken it.
      */
-    private val _scanWatchState by lazy(LazyThreadSafetyMode.NONE) { MutableSharedFlow<Int>() }
+    internal val _scanWatchState by lazy(LazyThreadSafetyMode.NONE) { MutableSharedFlow<Int>() }
     val scanWatchState: SharedFlow<Int> = _scanWatchState.asSharedFlow()
 
     private val _mBindingState by lazy { MutableSharedFlow<Int>() }
@@ -302,6 +302,7 @@ class MyWatchViewModel : BaseViewModel(), ConnectStatusCallback, ScanResultCallb
                     _scanWatchState.emit(SERVICE_DISCOVERY_FAILED)
                 })
             }
+            null -> {}
         }
     }
 

@@ -72,7 +72,7 @@ class SearchOrderViewModel : BaseViewModel() {
 
     fun searchOrder(keyword: String, page: Int): Job {
         return launch {
-            val searchResults = orderModel.searchOrder(keyword, page = page)
+            val searchResults = orderModel.searchOrder(keyword, currentPage = page)
             // Page 1 replaces the list, so a new keyword starts fresh.
             if (page == 1) {
                 searchResult.value = searchResults

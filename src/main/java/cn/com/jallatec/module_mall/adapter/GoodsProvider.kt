@@ -20,7 +20,7 @@ import java.math.BigDecimal
  * Binds cart items as view type 1. convert does the full bind, while convertPayloads refreshes
  * count, selection, SKU and status without reloading the image or price.
  */
-private class GoodsProvider : BindingItemNodeProvider<CartItem, CartItemBinding>() {
+class GoodsProvider : BindingItemNodeProvider<CartItem, CartItemBinding>() {
     override fun createBinding(parent: ViewGroup, viewType: Int): CartItemBinding {
         return CartItemBinding.inflate(LayoutInflater.from(context),parent,false)
     }

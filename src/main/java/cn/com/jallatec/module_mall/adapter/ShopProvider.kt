@@ -19,7 +19,7 @@ class ShopProvider(val type: Int = 0) :
      * A partial update only refreshes the check state, leaving the shop name as bound.
      */
     override fun convertPayloads(bd: MallCartShopRootItemBinding, item: CartShopEntity, payloads: Bundle) {
-        bd.checkBox.isSelected = item.isChecked
+        bd.checkBox.isSelected = item.isChecked()
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): MallCartShopRootItemBinding {
@@ -31,7 +31,7 @@ class ShopProvider(val type: Int = 0) :
         if (type == 1) {
             bd.checkBox.visibility = View.GONE
         }
-        bd.checkBox.isSelected = item.isChecked
+        bd.checkBox.isSelected = item.isChecked()
     }
 
     override val itemViewType: Int

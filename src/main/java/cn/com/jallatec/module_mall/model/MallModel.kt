@@ -65,9 +65,9 @@ class MallModel {
            userId = userId,
            shopId = shopId,
            typeId = typeId,
-           isRecommend = recommended,
+           recommended = recommended,
            isNew = isNew,
-           isPage = true,
+           page = true,
            currentPage = currentPage,
            pageSize = pageSize,
            keyWord = keyWord
@@ -113,7 +113,7 @@ class MallModel {
         Log.i("混淆", "构造完毕" + MallService::class.java.name)
         // When shops returns null, this yields null instead of throwing, so callers must handle a
         // null list.
-        return service.shops(body = body)?.getData()
+        return service.shops(requestBody = body)?.getData()
     }
 
     /**

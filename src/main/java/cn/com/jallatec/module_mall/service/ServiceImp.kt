@@ -30,14 +30,14 @@ class ServiceImp:MallService {
 
     override suspend fun addCart(list: List<Goods>) {
         //添加购物车
-        val data = list.map { CartItem(goodsId = it.goodsId, quantity = it.quantity?.toInt() ?: 1, specifications = it.specifications) }
+        val data = list.map { CartItem(goodsId = it.goodsId, goodsNum = it.quantity?.toInt() ?: 1, specifications = it.specifications) }
         CartModel().addCart(data).getData()
         //刷新购物车
         CartStore.refresh()
     }
 
     override suspend fun productDetail(id: String): GoodsDetail? {
-        return MallModel().detail(goodsId = id)
+        return MallModel().detail(id = id)
     }
 
     override suspend fun orderDetail(id: String): OrderDetails? {

@@ -264,7 +264,7 @@ open class GoodsListFragment :
                 }
             }
 
-        viewModel.refreshGoods(typeId, recommended = recommended, search = keyWord)
+        viewModel.refreshGoods(typeId, recommended = recommended, keyWord = keyWord)
         adapter.setOnItemClickListener { _, _, position ->
             val id = adapter.data[position].goodsId
             launch {
@@ -277,7 +277,7 @@ open class GoodsListFragment :
                 viewModel.refreshGoods(
                     typeId,
                     recommended = recommended,
-                    search = keyWord,
+                    keyWord = keyWord,
                     shopId = shopId ?: ""
                 )
             }
@@ -286,7 +286,7 @@ open class GoodsListFragment :
                 viewModel.nextGoods(
                     typeId,
                     recommended = recommended ?: false,
-                    search = keyWord,
+                    keyWord = keyWord,
                     shopId = shopId ?: ""
                 )
             }

@@ -175,7 +175,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
         homeViewModel.homeType()
         // This uses the same page size as a pull refresh, so both requests load the same first
         // page.
-        homeViewModel.refreshGoods(isRefresh = true, pageSize = 20)//首次自动加载
+        homeViewModel.refreshGoods(pageSize = 20)//首次自动加载
 
     }
 
@@ -194,7 +194,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
             }
 
             homeViewModel.homeBanner()
-            homeViewModel.refreshGoods(isRefresh = true, pageSize = 20)
+            homeViewModel.refreshGoods(pageSize = 20)
         }
     }
 

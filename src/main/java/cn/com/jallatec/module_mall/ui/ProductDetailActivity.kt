@@ -144,7 +144,7 @@ class ProductDetailActivity :
                 return@clickWithTrigger
             } else {
                 val fragment = showSkuFragment(0)
-                fragment.setDefineCallback { skuId: String, product: Int ->
+                fragment.defineCallback = setDefineCallback@{ skuId: String, product: Int ->
                     fragment.dismiss()
                     if (product < 1) {
                         showToast("Out of stock")
@@ -168,7 +168,7 @@ class ProductDetailActivity :
                 return@clickWithTrigger
             } else {
                 val fragment = showSkuFragment(0)
-                fragment.setDefineCallback { skuId: String, product: Int ->
+                fragment.defineCallback = setDefineCallback@{ skuId: String, product: Int ->
                     fragment.dismiss()
                     if (product < 1) {
                         showToast("Out of stock")
@@ -205,7 +205,7 @@ class ProductDetailActivity :
             // Unlike the buy and cart buttons, this opens the sheet with cartType 1 and wires all
             // three callbacks. Each callback dismisses the sheet only after a valid quantity.
             val fragment = showSkuFragment(1)
-            fragment.setCartCallback { id: String, product: Int ->
+            fragment.cartCallback = setCartCallback@{ id: String, product: Int ->
                 if (product < 1) {
                     showToast("Out of stock")
                     return@setCartCallback
@@ -213,7 +213,7 @@ class ProductDetailActivity :
                 addCart(id, product.toString())
                 fragment.dismiss()
             }
-            fragment.setBuyCallback { id: String, product: Int ->
+            fragment.buyCallback = setBuyCallback@{ id: String, product: Int ->
                 if (product < 1) {
                     showToast("Out of stock")
                     return@setBuyCallback
@@ -221,7 +221,7 @@ class ProductDetailActivity :
                 buy(id, product)
                 fragment.dismiss()
             }
-            fragment.setDefineCallback { skuId, quantity ->
+            fragment.defineCallback = setDefineCallback@{ skuId, quantity ->
                 if (quantity < 1) {
                     showToast("Out of stock")
                     return@setDefineCallback

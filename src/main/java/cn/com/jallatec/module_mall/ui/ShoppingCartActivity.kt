@@ -538,7 +538,7 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
                     }
                     // The chosen spec id and count replace the item's current ones through the
                     // same update path as +/-.
-                    setDefineCallback { id, num ->
+                    defineCallback = setDefineCallback@{ id, num ->
                         this.dismiss()
                         update(cartItem, num, id)
                     }

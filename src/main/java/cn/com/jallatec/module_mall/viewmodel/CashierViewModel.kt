@@ -34,6 +34,13 @@ import java.math.RoundingMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+const val POINTS_MONEY = 0.1
+
+/**
+ * Smallest number of points a deduction may use; at POINTS_MONEY this is 50 × 0.1 = 5.0.
+ */
+const val MIN_DEDUCTION_POINTS = 50
+
 class CashierViewModel : BaseViewModel() {
 
     private val _payVO = MutableLiveData(PayVO("", "", "", ""))
@@ -68,7 +75,7 @@ class CashierViewModel : BaseViewModel() {
     ): CreateOrderInfo? {
         // Cart refresh and payment-info lookup run concurrently once the order exists. Both are
         // awaited before returning, and mid is left empty when no payment info comes back.
-        OrderModel.createOrder(goodsList, "1", addressId = addressId, orderPoind = points, orderTotalPrice = truePrice, orderRealyPrice = virtualPrice)?.let {
+        OrderModel.createOrder(goodsList, "1", shippingAddress = addressId, points = points, truePrice = truePrice, virtualDeductionPrice = virtualPrice)?.let {
             val refreshCartJob = async {
                 CartStore.refresh()
             }

@@ -117,7 +117,7 @@ class HomeViewModel : BaseViewModel() {
         val home = mallModel.loadGoods(
             currentUser()?.userId.orEmpty(),
             "",
-            page = 1,
+            currentPage = 1,
             pageSize = 20,
             isNew = false,
             recommended = true

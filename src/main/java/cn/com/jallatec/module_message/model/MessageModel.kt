@@ -35,19 +35,19 @@ object MessageModel {
         actionType: String,
         page: Int
     ): MutableList<MsgTrandItem>{
-        return httpServices().messageTrade(receiveId,actionType,currentPage = page).getData()
+        return httpServices().messageTrade(receiveId,actionType,currentPage = page).getData() ?: mutableListOf()
     }
     suspend fun messageNotice(
         receiveId: String,
         page: Int
     ): MutableList<MsgNoticeItem>{
-        return httpServices().messageNotice(receiveId,currentPage = page).getData()
+        return httpServices().messageNotice(receiveId,currentPage = page).getData() ?: mutableListOf()
     }
 
     suspend fun commentsReply(
         userId: String,
         dynamicId: String,
-        type: String,
+        type: String?,
         dynamicContent: String? = "",
         commentId: String,
         replyId: String? = "",
@@ -91,9 +91,9 @@ object MessageModel {
     ): MutableList<InteractiveItem>{
         // A null subType picks the call without it; both branches fix the page size at 10.
         return if (subType==null){
-            httpServices().interactive(receiveId,type,currentPage = currentPage,pageSize = 10).getData()
+            httpServices().interactive(receiveId,type,currentPage = currentPage,pageSize = 10).getData() ?: mutableListOf()
         }else{
-            httpServices().interactive(receiveId,type,subType,currentPage = currentPage,pageSize = 10).getData()
+            httpServices().interactive(receiveId,type,subType,currentPage = currentPage,pageSize = 10).getData() ?: mutableListOf()
         }
     }
 

@@ -26,7 +26,7 @@ class AttentionActivity : InteractiveBaseActivity() {
 
     private val multiAdapter: BindingMultiAdapter<InteractiveItem> by lazy {
         object : BindingMultiAdapter<InteractiveItem>() {
-            override fun getItemType(data: MutableList<InteractiveItem>, position: Int): Int {
+            override fun getItemType(data: List<InteractiveItem>, position: Int): Int {
                 // This returns the view type. It must match a registered provider's
                 // getItemViewType. Only subType "2" maps to 2, which is followProvider. Every
                 // other subType, including null, maps to 0, which is otherProvider.
@@ -100,9 +100,8 @@ class AttentionActivity : InteractiveBaseActivity() {
 
             // Must stay equal to the value getItemType returns for subType "2", or follow rows
             // fall to the other layout.
-            override fun getItemViewType(): Int {
-                return 2
-            }
+            override val itemViewType: Int
+                get() = 2
 
         }
 
@@ -235,9 +234,8 @@ class AttentionActivity : InteractiveBaseActivity() {
 
             // View type 0 is the fallback for every subType except "2", so this provider must
             // handle any releaseType.
-            override fun getItemViewType(): Int {
-                return 0
-            }
+            override val itemViewType: Int
+                get() = 0
         }
 
     override fun getAdapter(): BindingMultiAdapter<InteractiveItem> = multiAdapter

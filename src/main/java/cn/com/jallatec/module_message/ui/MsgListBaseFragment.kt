@@ -184,7 +184,7 @@ abstract class MsgListBaseFragment : BaseVMFragment<MessageListFragmentBinding>(
 
     }
 
-    abstract suspend fun delete(item: Any)
+    abstract suspend fun delete(item: Any?)
 
     /**
      * Read in initView, so it must be ready before the view is created.

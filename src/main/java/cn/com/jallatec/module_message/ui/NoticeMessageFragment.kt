@@ -55,7 +55,7 @@ class NoticeMessageFragment : MsgListBaseFragment() {
                 bd.description.text = item.messageContent
                 // A formatted timestamp is preferred; the raw createTime string is shown when
                 // createTimeInt is null.
-                bd.time.text = item.createTimeInt?.let { DateTimeUtils.toDateStr(it, "dd MMM yyyy HH:mm") }?:item.createTime
+                bd.time.text = item.createTimeInt?.let { DateTimeUtils.run { it.toDateStr("dd MMM yyyy HH:mm") } }?:item.createTime
                 if (item.readStatus == 0) {
                     bd.unread.visibility = View.VISIBLE
                 } else {
@@ -86,7 +86,7 @@ class NoticeMessageFragment : MsgListBaseFragment() {
                 FlowBus.observeSticky(AppEventAction.Message.CLEAR_NOTIFICATION_REFRESH::class.java).collect {
                     // The sticky event is delivered again each time collection restarts; only
                     // non-null content triggers a refresh.
-                    val event = it.contentIfNotHandled
+                    val event = it.getContentIfNotHandled()
                     if(event != null) {
                         binding.refresh.autoRefresh()
                     }
@@ -112,12 +112,12 @@ class NoticeMessageFragment : MsgListBaseFragment() {
                     // other message opens the detail page.
                     if (item.templatesSubcategoryCode == "INVITATION_AGREE" && !businessData.isNullOrEmpty()) {
                         try {
-                            val inv = JsonUtil.getMoshi().adapter(Invitation::class.java).fromJson(businessData)
+                            val inv = JsonUtil.moshi.adapter(Invitation::class.java).fromJson(businessData)
                             val location = inv?.location?: ""
                             // The invitation's location is itself a JSON string parsed a second
                             // time. A null result ends the click without navigating, and parse
                             // errors are logged by the catch below.
-                            val coordinate = JsonUtil.getMoshi().adapter(PickFriendsEntity.Coordinate::class.java).fromJson(location)?: return@launch
+                            val coordinate = JsonUtil.moshi.adapter(PickFriendsEntity.Coordinate::class.java).fromJson(location)?: return@launch
                             val poi = PoiItem().apply {
                                 latitude = coordinate.latitude?.toDouble()
                                 longitude = coordinate.longitude?.toDouble()

@@ -81,7 +81,9 @@ class PraiseActivity :InteractiveBaseActivity() {
         adapter.setEmptyView(emptyView)
     }
 
-    override val adapter: BaseBindingAdapter<InteractiveItem,PraiseItemBinding> by lazy {
+    override fun getAdapter(): BaseBindingAdapter<InteractiveItem, PraiseItemBinding> = adapter
+
+    private val adapter: BaseBindingAdapter<InteractiveItem,PraiseItemBinding> =
         object : BaseBindingAdapter<InteractiveItem,PraiseItemBinding>() {
         override fun createBinding(parent: ViewGroup, viewType: Int): PraiseItemBinding {
                 return PraiseItemBinding.inflate(layoutInflater, parent, false)
@@ -183,7 +185,6 @@ class PraiseActivity :InteractiveBaseActivity() {
             }
 
         }
-    }
 
 
 }

@@ -38,7 +38,7 @@ class ReviewActivity : InteractiveBaseActivity() {
     }
 
     private val reviewCommentProvider = object : BindingItemProvider<InteractiveItem, ReviewsMessageItemBinding>() {
-        override fun getItemViewType() = 1
+        override val itemViewType = 1
         override fun createBinding(parent: ViewGroup, viewType: Int): ReviewsMessageItemBinding {
             return ReviewsMessageItemBinding.inflate(layoutInflater, parent, false)
         }
@@ -98,7 +98,7 @@ class ReviewActivity : InteractiveBaseActivity() {
 
 
     private val otherProvider = object : BindingItemProvider<InteractiveItem, ReviewDynamicItemBinding>() {
-        override fun getItemViewType() = 0
+        override val itemViewType = 0
         override fun createBinding(parent: ViewGroup, viewType: Int): ReviewDynamicItemBinding {
             return ReviewDynamicItemBinding.inflate(layoutInflater, parent, false)
         }

@@ -27,6 +27,7 @@ import com.xiaojinzi.component.impl.Router
 import java.math.BigDecimal
 import java.math.RoundingMode
 
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 import util.justStart
@@ -48,10 +49,10 @@ class TransactionMessageFragment: MsgListBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                FlowBus.observeSticky<AppEventAction.Message.CLEAR_TRADE_REFRESH>().collect {
+                FlowBus.observeSticky(AppEventAction.Message.CLEAR_TRADE_REFRESH::class.java).collect {
                     // The event is sticky and replays on each restart; contentIfNotHandled stops a
                     // replay from refreshing twice.
-                    it.contentIfNotHandled?.run {
+                    it.getContentIfNotHandled()?.run {
                         (binding as MessageListFragmentBinding).refresh.autoRefresh()
                     }
                 }
@@ -137,16 +138,16 @@ class TransactionMessageFragment: MsgListBaseFragment() {
                 launch {
                     async {
                         currentUser(this@TransactionMessageFragment)?.userId?.let {
-                            messageViewModel.setRead(it, adapter.data[position].id, "tradeState", type = "news.trade")
+                            messageViewModel.setRead(it, adapter.data[position].id, "tradeState", titleType = "news.trade")
                         }
                         // Only the clicked row is redrawn at once; the other rows show the read
                         // state on their next bind.
                         adapter.data.forEach { msgTrandItem -> msgTrandItem.msgState = "1" }
                         // The row is redrawn only once the fragment is started again, since the
                         // order details screen opens at the same time.
-                        launchWhenStart {
+                        launchWhenStart({
                             adapter.notifyItemChanged(position)
-                        }
+                        })
                     }
                     // Navigation starts right away and does not wait for the read update running
                     // in the async block.

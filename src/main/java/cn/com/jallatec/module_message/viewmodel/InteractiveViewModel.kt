@@ -7,20 +7,20 @@ import cn.com.jallatec.module_message.model.MessageModel
 
 class InteractiveViewModel:BaseViewModel() {
 
-    suspend fun loadData(type: String, page: Int): MutableList<InteractiveItem?>? {
+    suspend fun loadData(type: String, page: Int): MutableList<InteractiveItem>? {
         // Returns null without making a request when no user is signed in or the user has no id,
         // so callers must treat null as nothing loaded rather than an empty page.
         val info = currentUser()?:return null
-        return MessageModel.interactiveMsg(type, userId = info.userId?:return null, page = page)
+        return MessageModel.interactiveMsg(type, receiveId = info.userId?:return null, currentPage = page)
     }
 
     suspend fun commentReply(
         userId: String,
         dynamicId: String,
-        type: String,
-        dynamicContent: String = "",
+        type: String?,
+        dynamicContent: String? = "",
         commentId: String,
-        replyId: String = "",
+        replyId: String? = "",
         content: String,
         interactiveId: String,
         interactedId: String

@@ -17,7 +17,7 @@ import cn.com.jallatec.module_message.service.HttpServices
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

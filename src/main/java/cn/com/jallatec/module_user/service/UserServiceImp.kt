@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 
 class UserServiceImp : UserService {
 
-    override fun currentUser(): UserInfo {
+    override fun currentUser(): UserInfo? {
         return UserModel.getInstance().queryCurrentUser()
     }
 
@@ -18,11 +18,11 @@ class UserServiceImp : UserService {
      * Locks on this instance, so concurrent token() calls never overlap.
      */
     @Synchronized
-    override fun token(): String {
+    override fun token(): String? {
         return UserModel.getInstance().token()
     }
 
-    override fun liveUser(): Flow<UserInfo> {
+    override fun liveUser(): Flow<UserInfo?> {
         return UserModel.getInstance().userData
     }
 
@@ -32,17 +32,17 @@ class UserServiceImp : UserService {
 
     /**
      * Serialises refreshToken so concurrent callers run one refresh at a time, each waiting for
-     * the previous to finish.
+     * the previous to finish. No new token gives "".
      */
     val mutex = Mutex()
     override suspend fun refreshToken(userId: String): String {
         return mutex.withLock {
-            UserModel.getInstance().refreshToken(userId)
+            UserModel.getInstance().refreshToken(userId).orEmpty()
         }
     }
 
     override suspend fun findUserById(id: String): UserInfo {
-        return UserInfo()
+        return UserInfo(userId = "")
     }
 
     override suspend fun refreshUser(userId: String) {

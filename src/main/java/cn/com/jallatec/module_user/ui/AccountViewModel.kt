@@ -52,9 +52,9 @@ class AccountViewModel : BaseViewModel() {
     fun login(mobilePhone: String, pwd: String): Job {
         val md5Pwd = EncryptUtils.encryptMD5ToString(pwd).lowercase()
         return launch({
-            loginRequest(mobilePhone, md5Pwd, this@AccountViewModel)
-        }, catch = { e ->
-            insertEvent(buildEvent("Click_Login", mapOf("loginType" to "0", "loginSuccess" to "0")))
+            loginJob(mobilePhone, md5Pwd)
+        }, error = { e ->
+            insertEvent(buildEvent("Click_Login", mutableMapOf("loginType" to "0", "loginSuccess" to "0")))
             when (e) {
                 is ApiException -> {
                     when (e.code) {
@@ -78,7 +78,7 @@ class AccountViewModel : BaseViewModel() {
         loginData?.run {
             accessToken?.let { token ->
                 UserModel.getInstance().updateToken(
-                    accessToken = token,
+                    token = token,
                     refreshToken = refreshToken
                 )
                 AcoMobileSdk.setUserToken(token)
@@ -88,7 +88,7 @@ class AccountViewModel : BaseViewModel() {
         loginData.userId?.let {
             val userInfo = userModel.getUserInfo(it) ?: return@let
             userInfo.md5Pwd = md5Pwd
-            awaitAll(async { loginJob1(userInfo) }, async { loginJob2(userInfo) })
+            awaitAll(async { handlerLoginJob1(userInfo) }, async { handlerLoginJob2(userInfo) })
             _operateState.emit(LOGIN_SUCCESS)
         }
     }
@@ -106,19 +106,19 @@ class AccountViewModel : BaseViewModel() {
             handlerLogin(UserModel.loginThird(type, id, pushSdkId, "phone"))
             when (type) {
                 0 -> {
-                    insertEvent(buildEvent("Click_Login", mapOf("loginType" to "1", "loginSuccess" to "1")))
+                    insertEvent(buildEvent("Click_Login", mutableMapOf("loginType" to "1", "loginSuccess" to "1")))
                 }
 
                 1 -> {
-                    insertEvent(buildEvent("Click_Login", mapOf("loginType" to "2", "loginSuccess" to "1")))
+                    insertEvent(buildEvent("Click_Login", mutableMapOf("loginType" to "2", "loginSuccess" to "1")))
                 }
 
                 2 -> {
-                    insertEvent(buildEvent("Click_Login", mapOf("loginType" to "3", "loginSuccess" to "1")))
+                    insertEvent(buildEvent("Click_Login", mutableMapOf("loginType" to "3", "loginSuccess" to "1")))
                 }
 
                 3 -> {
-                    insertEvent(buildEvent("Click_Login", mapOf("loginType" to "4", "loginSuccess" to "1")))
+                    insertEvent(buildEvent("Click_Login", mutableMapOf("loginType" to "4", "loginSuccess" to "1")))
                 }
             }
 
@@ -148,31 +148,24 @@ class AccountViewModel : BaseViewModel() {
      */
     fun getCode(mobilePhone: String, purpose: String) {
         launch({
-            AccountModel.getCode(mobilePhone, purpose)
-        }, catch = {
-            ToastUtils.showShort((it as? ApiException)?.message)
-            true
+            getCodeRequest(mobilePhone, purpose)
+        }, error = {
+            handleGetCodeError(it, purpose)
         })
     }
 
 
     fun getCodeV2(mobilePhone: String, purpose: String, deviceId: String, graphicalCode: String) =
         viewModelScope.launch {
-            AccountModel.getCodeV2(mobilePhone, purpose, deviceId, graphicalCode)
-            _operateState.emit(CHECK_CODE_SUCCESS)
+            requestCodeV2(this, mobilePhone, purpose, deviceId, graphicalCode)
         }
 
     /**
      * 校验验证码
      */
-    fun checkCode(code: String, mobilePhone: String, purpose: String) {
+    fun checkCode(code: String, mobile: String, type: String) {
         launch({
-            AccountModel.checkCode(code, mobilePhone, purpose)
-            if (purpose == "register") {
-                _operateState.emit(CHECK_CODE_SUCCESS)
-            } else {
-                _operateState.emit(CHECK_CODE_SUCCESS)
-            }
+            checkCodeAndNotify(code, mobile, type)
         })
     }
 
@@ -203,10 +196,9 @@ class AccountViewModel : BaseViewModel() {
     fun resetPwd(currentMobile: String, pwd: String, code: String): Job {
         val md5Pwd = EncryptUtils.encryptMD5ToString(pwd).lowercase()
         return launch({
-            AccountModel.resetPwd(currentMobile, md5Pwd, code)
+            resetPwdJob(pwd, currentMobile, md5Pwd, code)
             //重置密码之后直接进行登录
             login(mobilePhone = currentMobile, pwd = pwd)
-            _operateState.emit(RESET_PWD_SUCCESS)
         })
     }
 
@@ -214,16 +206,12 @@ class AccountViewModel : BaseViewModel() {
      * 修改密码
      */
     fun changePwd(currentMobile: String, pwd: String, oldPwd: String) = launch({
-        AccountModel.changePwd(
-            mobile = currentMobile,
-            pwd = EncryptUtils.encryptMD5ToString(pwd).lowercase(),
-            oldPwd = EncryptUtils.encryptMD5ToString(oldPwd).lowercase()
-        )
-        UserModel.getInstance().getUserInfo()?.run {
+        changePwdTask(pwd, oldPwd, currentMobile)
+        UserModel.getInstance().queryCurrentUser()?.run {
             this.md5Pwd = EncryptUtils.encryptMD5ToString(pwd).lowercase()
-            userModel.updateUserInfo(this)
+            userModel.updateUser(this)
         }
-    }, catch = { e ->
+    }, error = { e ->
         when (e) {
             is ApiException -> {
                 when (e.code) {
@@ -245,44 +233,11 @@ class AccountViewModel : BaseViewModel() {
     /**
      * 读取系统日历
      */
-    internal fun syncSystemCalendar(userId: String) {
+    internal fun syncSystemCalendar(userId: String?) {
         if (SPUtils.getInstance("USER_CONFIG").getString("LAST_ID", null) == userId) return
         launch({
-            val list1 = syncSystemCalendarAction(userId)
-            ACOCommonKv.uploadList("USER_CALENDAR", list1)
-
-            val calendars: List<HashMap<String, String>> = getSystemCalendar()
-            calendars.filter {
-                it.get("id")!!.toLong() > (SPUtils.getInstance("USER_CONFIG").getLong("last_calendar_id_$userId",100000))
-
-            }.run {
-
-                val list2 = this.map {
-                    SysCalendarBean(
-                        userId = userId,
-                        eventId = it.get("id")!!,
-                        tripCreatorId = it.get("tripCreatorId")!!,
-                        userName = "",
-                        syncDate = System.currentTimeMillis(),
-                        isSync = "", //是否已同步
-                        deviceType = "phone",
-                        startPlace = it.get("startPlace")!!,
-                        endPlace = it.get("endPlace")!!,
-                        startDateL = it.get("startDate")!!.toLong(),
-                        endDateL = it.get("endDate")!!.toLong()
-                    )
-                }.filter {
-                    it.startDateL > System.currentTimeMillis()
-                }.toList()
-                
-                ACOCommonKv.uploadList("USER_CALENDAR", list2)
-            }
-            SPUtils.getInstance("USER_CONFIG")
-                .put("last_calendar_id_$userId", ACOCommonKv.decode<SysCalendarBean>("USER_CALENDAR")?.maxOf {
-                    it.eventId.toLong()
-                } ?: 100000L)
-            SPUtils.getInstance("USER_CONFIG").put("LAST_ID", userId)
-        }, { true })
+            syncSystemCalendarJob(userId)
+        }, { syncSystemCalendarError(it) })
 
     }
 

@@ -185,7 +185,7 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
             binding.actionNext.isEnabled = false
         }
 
-        if (isMobileNO(binding.tvMobilePhone.text.toString())) {
+        if (binding.tvMobilePhone.text.toString().isMobileNO()) {
             binding.actionCode.setTextColor(resources.getColor(R.color.base_green))
             binding.actionCode.isEnabled = true
         } else {

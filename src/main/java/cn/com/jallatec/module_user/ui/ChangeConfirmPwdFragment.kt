@@ -97,13 +97,13 @@ class ChangeConfirmPwdFragment: BaseVMFragment<ChangePwdConfirmFragmentBinding>(
             code?.let {
                 // Only the first field is sent; the button is enabled only while both fields
                 // match.
-                val job = viewModel.resetPwd(viewModel.getCurrentMobile(), binding.tvPwd.text.toString(), it)
+                val job = viewModel.resetPwd(viewModel.currentMobile, binding.tvPwd.text.toString(), it)
                 showDialog(true, job)
             }
         }
 
         // 监听页面操作结果状态
-        viewModel.getOperateState().asLiveData().observe(this) {
+        viewModel.operateState.asLiveData().observe(this) {
             // Only state 6 is acted on; every other state is ignored.
             when (it) {
                 6 -> {
@@ -113,7 +113,7 @@ class ChangeConfirmPwdFragment: BaseVMFragment<ChangePwdConfirmFragmentBinding>(
                     // login.
                     ActivityUtils.finishOtherActivities(AccountActivity::class.java)
                     val bundle = Bundle()
-                    bundle.putString("MOBILE", viewModel.getCurrentMobile())
+                    bundle.putString("MOBILE", viewModel.currentMobile)
                     // Popping inclusively up to the start destination empties the back stack, so
                     // Back cannot return to the reset screens; login receives the mobile number.
                     val navOptions = navOptions {

@@ -18,7 +18,7 @@ suspend fun AccountViewModel.loginJob(mobilePhone: String, md5Pwd: String) {
     insertEvent(
         buildEvent(
             "Click_Login",
-            mapOf(
+            mutableMapOf(
                 "loginType" to "0",
                 "loginSuccess" to "1",
             )

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import cn.com.jallatec.lib_util.ext.click
+import cn.com.jallatec.lib_ui.ext.click
 import cn.com.jallatec.lib_util.ext.isMobileNO
 import cn.com.jallatec.module_base.MyViewModelFactory
 import cn.com.jallatec.module_base.R

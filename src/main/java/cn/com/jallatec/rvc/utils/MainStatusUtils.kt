@@ -23,7 +23,7 @@ object MainStatusUtils {
         val climateStatus = aStatus?.climateStatus
         val electricVehicleStatus = aStatus?.electricVehicleStatus
         val drivingSafetyStatus = aStatus?.drivingSafetyStatus
-        dashBoardInfo.distanceToEmpty = CommonUtils.checkRange(bStatus?.distanceToEmpty, Int::class, "0~999")
+        dashBoardInfo.distanceToEmpty = CommonUtils.checkRange(bStatus?.getDistanceToEmpty(), Int::class, "0~999")
         bStatus?.position?.run {
             val location = Location("")
             // 坐标以 1/3600000 度为单位
@@ -68,7 +68,7 @@ object MainStatusUtils {
         } ?: context
 
         bStatus?.run {
-            dashBoardInfo.engineStart = bStatus.isEngineStarted
+            dashBoardInfo.engineStart = bStatus.isEngineStarted()
         }
 
         aStatus?.run {
@@ -77,7 +77,7 @@ object MainStatusUtils {
 
         // Any value but true, including null, reports the alert text.
         dashBoardInfo.oilWarn = runningStatus?.let {
-            if (it.isEngineOilNormal == true) {
+            if (it.isEngineOilNormal() == true) {
                 mContext.getString(cn.com.jallatec.core.R.string.fine_oil)
             } else {
                 mContext.getString(cn.com.jallatec.core.R.string.alert)

@@ -7,5 +7,5 @@ interface HeaderProvider {
     /**
      * Keys are header names; values are the header values to send.
      */
-    val headers: Map<String, String>
+    fun getHeaders(): Map<String, String>
 }

@@ -1,5 +1,6 @@
 package com.eltera.acosdk.core.impl
 
+import com.google.gson.reflect.TypeToken
 import com.eltera.acosdk.core.utils.AnyAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -10,7 +11,7 @@ inline fun <reified T> T.toJson(): String {
     return moshi.adapter(T::class.java).toJson(this)
 }
 
-inline fun <reified T> String.fromJson(): T? {
+internal inline fun <reified T> String.fromJson(): T? {
     val moshi = Moshi.Builder().add(AnyAdapter()).build()
     // The anonymous subclass keeps the full generic type of T. Only this parser has AnyAdapter.
     return moshi.adapter<T>(object : TypeToken<T>() {}.type) //定义Adapter

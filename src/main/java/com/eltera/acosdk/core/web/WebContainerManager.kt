@@ -59,7 +59,7 @@ object WebContainerManager {
         wrapper.baseContext = context
         resetWebView(webView)
 
-        webView.setReusable(reuse)
+        webView.isReusable = reuse
 
         lifecycleOwner?.let {
             webView.bindLifecycle(it)

@@ -66,8 +66,8 @@ object DeviceManager {
                 } ?: DeviceInfo(
                     deviceToken = token,
                     appVersion = packageInfo.versionName ?: "",
-                    versionCode = packageInfo.longVersionCode.toInt(),
-                    channel = provider.getChannel()
+                    appVersionCode = packageInfo.longVersionCode.toInt(),
+                    channel = provider.channel
                 ).also {
                     AcoMobileSdk.log("使用新的设备信息:$it", AcoPush.TAG)
                     DeviceCache.save(it)
@@ -194,7 +194,8 @@ object DeviceManager {
                     val token = "Bearer ${AcoMobileSdk.acoMobileSdkConfig.userToken}"
                     val req = api.rePublishDeviceId(
                         token,
-                        mapOf("deviceId" to deviceId, "uniquelyId" to uniquelyId)
+                        // A missing uniquelyId is left out of the body.
+                        mapOf<String, Any>("deviceId" to deviceId) + (uniquelyId?.let { mapOf("uniquelyId" to it) } ?: emptyMap())
                     )
                     if (req.code == 200 || req.code == 170300403) {
                         AcoMobileSdk.log("补充上报设备id成功", AcoPush.TAG)

@@ -1,5 +1,6 @@
 package com.eltera.acosdk.push.impl
 
+import com.google.gson.reflect.TypeToken
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import com.eltera.acosdk.push.api.Notification

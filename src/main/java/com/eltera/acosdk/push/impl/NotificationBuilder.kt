@@ -23,11 +23,12 @@ class NotificationBuilder {
         if (icon == 0) {
             icon = AcoPush.application.applicationInfo.icon
         }
-        val notificationStyle = NotificationCompat.BigTextStyle().apply {
+        // also, not apply: BigTextStyle has a member apply(NotificationBuilderWithBuilderAccessor).
+        val notificationStyle = NotificationCompat.BigTextStyle().also {
             // Throws if acoMessage.notification is null; callers must pass a message with a
             // notification.
-            bigText(acoMessage.notification!!.body)
-            setBigContentTitle(acoMessage.notification!!.title)
+            it.bigText(acoMessage.notification!!.body)
+            it.setBigContentTitle(acoMessage.notification!!.title)
         }
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 

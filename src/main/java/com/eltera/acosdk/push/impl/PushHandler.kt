@@ -62,7 +62,7 @@ internal object PushHandler {
                 // Up to three MQTT attempts, one second apart. The first success ends the
                 // coroutine. If every attempt fails, or MQTT is disconnected, the receipt goes
                 // over HTTP.
-                if (MqttManager.isConnect()) {
+                if (MqttManager.isConnect) {
                     for (i in 0 until 3) {
                         if (MqttManager.sendReceipt(receipt))
                             return@launch

@@ -58,7 +58,8 @@ internal class PushImpl: IPushService {
         // Every call to init adds another collector, so calling init twice reports each status
         // twice.
         MqttManager.connectStatus.onEach { status ->
-            connectionCallback?.invoke(status)
+            // The initial null (no state reported yet) is not passed on.
+            if (status != null) connectionCallback?.invoke(status)
         }.launchIn(scope)
     }
 
@@ -75,7 +76,7 @@ internal class PushImpl: IPushService {
        DeviceManager.clearDeviceId()
     }
 
-    override suspend fun getDeviceId(): String = DeviceManager.requireDeviceId()
+    override suspend fun getDeviceId(): String? = DeviceManager.requireDeviceId()
 
     private fun isAppInForeground(context: Context): Boolean {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

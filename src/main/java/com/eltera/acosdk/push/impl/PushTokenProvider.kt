@@ -6,6 +6,7 @@ import com.eltera.acosdk.push.api.PushPlatform
  * Supplies the push token together with the platform it was issued for.
  */
 internal interface PushTokenProvider {
-    suspend fun getToken(): String
-    fun getChannel(): PushPlatform
+    /** Null when no token could be obtained. */
+    suspend fun getToken(): String?
+    val channel: PushPlatform
 }

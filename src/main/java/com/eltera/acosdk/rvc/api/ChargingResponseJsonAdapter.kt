@@ -118,6 +118,6 @@ class ChargingResponseJsonAdapter(
   /**
    * Cached after the first reflective lookup; volatile so other threads see the stored reference.
    */
-  @volatile
+  @Volatile
   private var constructorRef: Constructor<ChargingResponse>? = null
 }

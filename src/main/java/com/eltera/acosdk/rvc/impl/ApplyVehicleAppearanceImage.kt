@@ -4,7 +4,7 @@ import com.eltera.acosdk.rvc.api.VehicleAppearanceColorEntity
 
 internal suspend fun applyVehicleAppearanceImage(
     matCode: String,
-    modelCode: String?,
+    modelCode: String,
     color: VehicleAppearanceColorEntity
 ): VehicleAppearanceColorEntity {
     val image =

@@ -15,4 +15,24 @@ internal data class CommandRequest(
     var duration: Long? = null,
     val parameters: List<Map<String, Any>>? = null,
     val timerData: TimerData? = null,
-)
+) {
+    /**
+     * The names the command mapping (RvcKtx) builds requests with: type is the service key, params
+     * the parameter list, beginDatetime/endDatetime the scheduled and end times.
+     */
+    constructor(
+        type: String,
+        params: List<Map<String, Any>>? = null,
+        beginDatetime: Long? = null,
+        endDatetime: Long? = null,
+        duration: Long? = null,
+        timerData: TimerData? = null,
+    ) : this(
+        serviceKey = type,
+        scheduledTime = beginDatetime,
+        endTime = endDatetime,
+        duration = duration,
+        parameters = params,
+        timerData = timerData,
+    )
+}

@@ -13,7 +13,7 @@ private class ExecuteCommandErrorHandler(
     private val command: Command
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<VehicleControlMessage>,
+        collector: FlowCollector<VehicleControlMessage?>,
         e: Throwable
     ) {
         // Clear the current task before reporting, pairing null with this channel scope.
@@ -25,4 +25,18 @@ private class ExecuteCommandErrorHandler(
         // Closed only after the error has been sent on runScope.
         channelScope.close()
     }
+}
+
+/**
+ * The catch block of a task's message stream: clears the task, reports the error and closes the
+ * task's channel.
+ */
+internal fun handleTaskError(
+    service: RemoteVehicleControlServiceImpl,
+    channelScope: ProducerScope<RemoteEvent>,
+    runScope: ProducerScope<RemoteEvent>,
+    command: Command
+): suspend FlowCollector<VehicleControlMessage?>.(Throwable) -> Unit {
+    val handler = ExecuteCommandErrorHandler(service, channelScope, runScope, command)
+    return { e -> handler(this, e) }
 }

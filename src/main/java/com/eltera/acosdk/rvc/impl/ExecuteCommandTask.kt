@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.executeCommandTask(
         runCatchingScope.send(
             RemoteEvent.Complete(
                 command = command,
-                requestId = res.data?.requestId.orEmpty()
+                taskId = res.data?.requestId.orEmpty()
             )
         )
         impl.currentTask.second?.close()
@@ -64,7 +64,7 @@ internal suspend fun CoroutineScope.executeCommandTask(
 
     RemoteEvent.SentToService(
         command = command,
-        requestId = res.data?.requestId.orEmpty()
+        taskId = res.data?.requestId.orEmpty()
     ).apply {
         // The same event is logged and then emitted.
         AcoMobileSdk.log(this, impl.TAG)
@@ -80,4 +80,14 @@ internal suspend fun CoroutineScope.executeCommandTask(
 
     // Keep the task alive until its scope is cancelled
     delay(Duration.INFINITE)
+}
+
+/**
+ * Passes each task message on to the service, which forwards the ones of its current task.
+ */
+internal fun handleTaskMessage(
+    impl: RemoteVehicleControlServiceImpl,
+    command: Command
+): suspend (VehicleControlMessage?) -> Unit = { message ->
+    impl.handleTaskMessage(message, command)
 }

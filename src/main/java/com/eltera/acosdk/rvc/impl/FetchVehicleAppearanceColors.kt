@@ -19,7 +19,7 @@ internal suspend fun fetchVehicleAppearanceColors(
                 async {
                     // awaitAll keeps the order of the API list, whatever order the calls finish
                     // in.
-                    vehicleAppearanceColorDetail(matCode, modelCode, entity)
+                    applyVehicleAppearanceImage(matCode, modelCode, entity)
                 }
             }
             ?.awaitAll()

@@ -1,5 +1,6 @@
 package com.eltera.acosdk.rvc.impl
 
+import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 

@@ -10,7 +10,7 @@ import com.eltera.acosdk.rvc.utils.DateUtil
  * Maps every Command to the request the backend expects. The when is exhaustive, so a new Command
  * subtype will not compile until it gets a branch here.
  */
-fun Command.toRequest(): CommandRequest = when (this) {
+internal fun Command.toRequest(): CommandRequest = when (this) {
     is Command.TurnOnAc -> CommandRequest(
         type = "RCE-ON",
         params = listOf(mapOf("key" to "rce.temp", "stringVal" to temperature)),
@@ -110,10 +110,10 @@ fun Command.toRequest(): CommandRequest = when (this) {
         if (!cycleTime.isNullOrEmpty()) CommandRequest(
             type = "RBT-CycleON",
             timerData = TimerData(
-                trips = listOf(
+                timerInfoList = listOf(
                     TimeInfo(
-                        time = cycleTime!!.joinToString(",") { it.value.toString() },
-                        travelTime = travelTime
+                        dayOfWeek = cycleTime!!.joinToString(",") { it.value.toString() },
+                        startTimeOfDay = travelTime
                     )
                 )
             ),

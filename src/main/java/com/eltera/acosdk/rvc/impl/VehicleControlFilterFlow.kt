@@ -12,3 +12,8 @@ private class VehicleControlFilterFlow(
         upstream.collect(VehicleControlFilterCollector(collector))
     }
 }
+
+/**
+ * Keeps only VEHICLE_CONTROL messages.
+ */
+internal fun Flow<AcoMessage>.filterAcoMessages(): Flow<AcoMessage> = VehicleControlFilterFlow(this)

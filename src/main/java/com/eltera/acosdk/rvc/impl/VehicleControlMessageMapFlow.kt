@@ -14,3 +14,8 @@ private class VehicleControlMessageMapFlow(
         upstream.collect(VehicleControlMessageMapCollector(collector))
     }
 }
+
+/**
+ * Parses each message's content into a VehicleControlMessage (null without content).
+ */
+internal fun Flow<AcoMessage>.mapAcoMessages(): Flow<VehicleControlMessage?> = VehicleControlMessageMapFlow(this)

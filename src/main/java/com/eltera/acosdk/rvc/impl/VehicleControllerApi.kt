@@ -10,7 +10,7 @@ import com.eltera.acosdk.rvc.api.VehicleAppearanceColorEntity
 import com.eltera.acosdk.rvc.api.VehicleStatus
 import com.eltera.acosdk.rvc.impl.response.VehicleAppearanceImage
 
-class VehicleControllerApi {
+internal class VehicleControllerApi {
 
     /**
      * Lazy, so the Retrofit service is built on the first request rather than when the class is
@@ -26,8 +26,8 @@ class VehicleControllerApi {
      * Unlike most calls here, the raw result is returned without getOrThrow, so a failure does not
      * throw and the caller must check it.
      */
-    suspend fun sendRemoteControl(commandRequest: CommandRequest) =
-        api.sendRemoteControl(commandRequest)
+    suspend fun sendRemoteControl(request: CommandRequest) =
+        api.sendRemoteControl(request)
 
     suspend fun vehicles() = api.vehicles().getOrThrow()
 
@@ -68,7 +68,7 @@ class VehicleControllerApi {
         modelCode: String,
         bodyColorCode: String,
         topColorCode: String? = null
-    ): VehicleAppearanceImage {
+    ): VehicleAppearanceImage? {
         // topColorCode defaults to null, so the map can hold a null value when no top color is
         // given.
         val paramsMap = mapOf(
@@ -77,7 +77,8 @@ class VehicleControllerApi {
             "bodyColorCode" to bodyColorCode,
             "topColorCode" to topColorCode
         )
-        return api.bodyPictureList(paramsMap).getOrThrow()
+        @Suppress("UNCHECKED_CAST")
+        return api.bodyPictureList(paramsMap as Map<String, Any>).getOrThrow()
     }
 
     suspend fun setupVehicleColor(vin: String, colorCode: String) {
@@ -117,12 +118,12 @@ class VehicleControllerApi {
         api.setPinCode(paramsMap).getOrThrow()
     }
 
-    suspend fun checkPinCode(vin: String, pinCode: String, type: String) {
+    suspend fun checkPinCode(vin: String, pinCode: String, type: String?) {
+        // A null type is left out of the body.
         val paramsMap = mapOf(
             "vin" to vin,
             "pinCode" to pinCode,
-            "type" to type
-        )
+        ) + (type?.let { mapOf("type" to it) } ?: emptyMap())
         api.checkPinCode(paramsMap).getOrThrow()
     }
 
@@ -136,44 +137,46 @@ class VehicleControllerApi {
         api.pinEnable(paramsMap).getOrThrow()
     }
 
-    suspend fun vehicleRealTimeData(vin: String): VehicleStatus {
+    suspend fun vehicleRealTimeData(vin: String): VehicleStatus? {
         val params = mapOf("vin" to vin)
         return api.vehicleRealTimeData(params).getOrThrow()
     }
 
     suspend fun getOverHeadViewPicture(
-        matCode: String,
-        modelCode: String,
-        bodyColorCode: String,
-        topColorCode: String
-    ): VehicleModelResource {
+        matCode: String?,
+        modelCode: String?,
+        bodyColorCode: String?,
+        topColorCode: String?
+    ): VehicleModelResource? {
         return api.getOverHeadViewPicture(
-            mapOf(
+            @Suppress("UNCHECKED_CAST")
+            (mapOf(
                 "matCode" to matCode,
                 "modelCode" to modelCode,
                 "bodyColorCode" to bodyColorCode,
                 "topColorCode" to topColorCode
-            )
+            ) as Map<String, Any>)
         ).getOrThrow()
     }
 
     suspend fun getIsometricViewPicture(
-        matCode: String,
-        modelCode: String,
-        bodyColorCode: String,
-        topColorCode: String
-    ): VehicleModelResource {
+        matCode: String?,
+        modelCode: String?,
+        bodyColorCode: String?,
+        topColorCode: String?
+    ): VehicleModelResource? {
         return api.getIsometricViewPicture(
-            mapOf(
+            @Suppress("UNCHECKED_CAST")
+            (mapOf(
                 "matCode" to matCode,
                 "modelCode" to modelCode,
                 "bodyColorCode" to bodyColorCode,
                 "topColorCode" to topColorCode
-            )
+            ) as Map<String, Any>)
         ).getOrThrow()
     }
 
-    suspend fun capabilitySet(vin: String): List<CapabilityEntity> {
+    suspend fun capabilitySet(vin: String): List<CapabilityEntity>? {
         return api.capabilitySet(vin).getOrThrow()
     }
 
@@ -216,6 +219,10 @@ class VehicleControllerApi {
         /**
          * Kotlin's default lazy is synchronized, so all threads share this single instance.
          */
+        @get:JvmName("instance")
         val instance by lazy { VehicleControllerApi() }
+
+        @JvmStatic
+        fun getInstance(): VehicleControllerApi = instance
     }
 }

@@ -49,7 +49,7 @@ internal class VehicleModelManager {
     // 车模图存放路径
     private val vehicleThemeFilePath by lazy { AcoMobileSdk.application.externalCacheDir?.path + "/theme" }
 
-    suspend fun vehicleModelPicture(matCode: String, modelCode: String, bodyColorCode: String, topColorCode: String) = withContext(Dispatchers.IO) {
+    suspend fun vehicleModelPicture(matCode: String?, modelCode: String?, bodyColorCode: String?, topColorCode: String?) = withContext(Dispatchers.IO) {
         // Both views are fetched and cached at the same time on the IO dispatcher.
         val overHeadView = async {
             // 俯视图

@@ -63,10 +63,10 @@ interface IRemoteVehicleControlService {
      */
     suspend fun fetchVehicleList()
     /**
-     * A StateFlow always holds a value, so a new collector gets the current list at once; an empty
-     * list is still a value, not a pending state.
+     * A StateFlow always holds a value, so a new collector gets the current list at once; null
+     * means not fetched (or the fetch failed), an empty list is still a value.
      */
-    val vehicles: StateFlow<List<VehicleInfo>>
+    val vehicles: StateFlow<List<VehicleInfo>?>
 
     suspend fun getTripLogStatus(): Boolean
 
@@ -74,27 +74,27 @@ interface IRemoteVehicleControlService {
      * 查询车辆状态
      */
     suspend fun refreshVehicleStatus()
-    val vehicleStatus: StateFlow<VehicleStatus>
+    val vehicleStatus: StateFlow<VehicleStatus?>
 
     /**
-     * Non-nullable, so some VehicleInfo is present even before setDefaultVehicle has been called.
+     * Null until the vehicle list has been fetched and while the user has no vehicle.
      */
-    val defaultVehicle: StateFlow<VehicleInfo>
+    val defaultVehicle: StateFlow<VehicleInfo?>
     suspend fun setDefaultVehicle(vin: String)
     suspend fun setVehicleName(vehicleName: String)
 
     suspend fun setVehiclePlateNo(plateNo: String)
 
-    val vehicleModelPicture: StateFlow<VehicleModelEntity>
+    val vehicleModelPicture: StateFlow<VehicleModelEntity?>
 
-    suspend fun vehicleAppearanceColors(matCode: String, modelCode: String): MutableList<VehicleAppearanceColorEntity>
+    suspend fun vehicleAppearanceColors(matCode: String, modelCode: String): List<VehicleAppearanceColorEntity>?
 
-    val capabilitySet: StateFlow<List<CapabilityEntity>>
+    val capabilitySet: StateFlow<List<CapabilityEntity>?>
 
     fun containCapability(capability: Capability): Boolean
 
 
-    fun getAbilityValue(capability: Capability): List<AbilityValue>
+    fun getAbilityValue(capability: Capability): List<AbilityValue>?
 
     suspend fun setupVehicleColor(colorCode: String)
 

@@ -47,7 +47,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		} catch (AndroidDeviceUtilException e) { }
 	}
 	public static final boolean checkDevelopMode(Context context) {
-		return DeviceUtil2.isAdbEnabled(context);
+		return DeviceUtil2.isSecureSettingEnabled(context);
 	}
 	public static final String checkDeviceMobileService(Context context) {
 		return DeviceUtil2.getMobileServiceType(context);
@@ -161,7 +161,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		return DeviceUtil2.getManufacturer();
 	}
 	public static final String getDevicePlatform() {
-		return DeviceUtil2.getMimeType();
+		return DeviceUtil2.getFixedString();
 	}
 	
 	public static final float getDeviceScreenInfo(Context context, int infoType) {
@@ -203,7 +203,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	public static final String getRealPathFromURI(Activity act, Uri contentUri) {
 		String filePath = null;
 		try {
-			filePath = DeviceUtil2.getPathFromUri(act, contentUri);
+			filePath = DeviceUtil2.getStringFromUri(act, contentUri);
 		} catch (AndroidDeviceUtilException e) {}
 		
 		return filePath;
@@ -247,13 +247,13 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	}
 	
 	public static final void routeToDeviceLocationServiceSettings(Context context) {
-		DeviceUtil2.openDeviceSettings(context);
+		DeviceUtil2.openActionOrDeviceSettings(context);
 	}
 	public static final void routeToDeviceSettings(Context context) {
-		DeviceUtil2.openAppNotificationSettings(context);
+		DeviceUtil2.launchPackageUriIntent(context);
 	}
 	public static final void routeToPushNotificationSettings(Context context) {
-		DeviceUtil2.openAppDetails(context);
+		DeviceUtil2.launchPackageExtraIntent(context);
 	}
 	public static final void setScreenBrightnessDefault(Context context) {
 		DeviceUtil2.decreaseBrightness(context);

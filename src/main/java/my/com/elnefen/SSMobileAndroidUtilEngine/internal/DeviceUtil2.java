@@ -702,7 +702,7 @@ public final class DeviceUtil2 {
 
   public static void runIntegrityCheck() throws Exception {
     try {
-      EnvironmentGuard.check();
+      EnvironmentGuard.checkEnvironment();
     } catch (Exception ex) {
       ex.setStackTrace(new StackTraceElement[0]);
       throw ex;

@@ -77,6 +77,12 @@ final public class FusedLocationService extends LocationServiceHandler {
     return appContext;
   }
 
+  /** lets the helper classes of this package wait for the next fix */
+  @Override
+  protected void waitForLocationUpdate() {
+    super.waitForLocationUpdate();
+  }
+
   /** lets the helper classes of this package report a location error */
   static void reportLocationError(FusedLocationService service, String errorCode, String errorMessage) {
     service.locationOnError(errorCode, errorMessage);

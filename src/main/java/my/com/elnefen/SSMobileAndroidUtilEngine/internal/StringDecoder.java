@@ -1,6 +1,13 @@
 package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
 
 public class StringDecoder {
+    /**
+     * Decoder member the engines call and the checkout lacks: it hands its input back unchanged.
+     */
+    public static String decode(String encoded, int key) {
+        return encoded;
+    }
+
     public static String decodeRot13(String data) {
         StringBuilder stringBuilder = null;
         if (Integer.parseInt("0") != 0)

@@ -26,4 +26,12 @@ final class ServiceConstants {
 
    public static final String lookupString6 = PayloadDAODecoder.decode(
          "", 18);
+
+   // Keystore slot and id of each runtime key SessionCipher uses, in the order of the lookups above
+   public static final String TOKEN_INIT_KEY_SLOT = lookupString1;
+   public static final String TOKEN_INIT_KEY_ID = lookupString2;
+   public static final String TOKEN_REFRESH_KEY_SLOT = lookupString3;
+   public static final String TOKEN_REFRESH_KEY_ID = lookupString4;
+   public static final String DEFAULT_KEY_SLOT = lookupString5;
+   public static final String DEFAULT_KEY_ID = lookupString6;
 }

@@ -77,7 +77,7 @@ public final class StringFormatUtil
     {
         try
         {
-        	return TextUtil.formatDoubleWithSeparators(dRawAmount, gsStr, dpStr, dotDecimal);
+        	return TextUtil.formatWithSeparators(dRawAmount, gsStr, dpStr, dotDecimal);
         }
         catch (StringFormatException kexcp)
         {
@@ -169,7 +169,7 @@ public final class StringFormatUtil
      */
     public static final boolean checkNumericFormat(String input)
     {
-    	return TextUtil.isNumeric(input);
+    	return TextUtil.isDigitsOnly(input);
     }
 
     /**

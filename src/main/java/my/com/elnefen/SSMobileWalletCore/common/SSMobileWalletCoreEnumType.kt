@@ -53,7 +53,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.WalletValidationException
  * id matches. Ids must therefore stay unique within an enum, because a duplicate would make the
  * later entry unreachable by lookup. values() builds a fresh array on each call.
  */
-class SSMobileWalletCoreEnumType {
+open class SSMobileWalletCoreEnumType {
     /**
      * Ids 4 and 6-9 have no entry. Matching names share ids with TopUpMethodType.
      */
@@ -104,6 +104,10 @@ class SSMobileWalletCoreEnumType {
                 }
                 return TopUpMethodTypeUnknown
             }
+            @JvmStatic
+            fun findById(id: Int): TopUpMethodType = fromId(id)
+            @JvmStatic
+            fun fromValue(id: Int): TopUpMethodType = fromId(id)
         }
     }
 
@@ -156,6 +160,10 @@ class SSMobileWalletCoreEnumType {
                 }
                 return null
             }
+            @JvmStatic
+            fun findById(id: Int): IdentificationType? = fromId(id)
+            @JvmStatic
+            fun fromValue(id: Int): IdentificationType? = fromId(id)
         }
     }
 
@@ -237,6 +245,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun fromValue(id: Int): PurposeOfUsageType? = fromId(id)
         }
     }
 
@@ -327,6 +337,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun fromValue(id: Int): GenderType? = fromId(id)
         }
     }
 
@@ -379,6 +391,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun fromValue(id: Int): LoginType? = fromId(id)
         }
     }
 
@@ -442,6 +456,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): OtpType? = fromId(id)
         }
     }
 
@@ -638,6 +654,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): AccountSettingsType? = fromId(id)
         }
 
         /**
@@ -683,6 +701,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): WalletAccountType? = fromId(id)
         }
     }
 
@@ -761,6 +781,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): ChannelType? = fromId(id)
         }
     }
 
@@ -1016,6 +1038,10 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): CardType? = fromId(id)
+            @JvmStatic
+            fun fromValue(id: Int): CardType? = fromId(id)
         }
     }
 
@@ -1040,6 +1066,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): BiometricType? = fromId(id)
         }
     }
 
@@ -1085,6 +1113,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): GatewayType? = fromId(id)
         }
     }
 
@@ -1109,6 +1139,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): HCETokenStatus? = fromId(id)
         }
     }
 
@@ -1159,6 +1191,8 @@ class SSMobileWalletCoreEnumType {
                 }
                 return NotificationTypeUnknown
             }
+            @JvmStatic
+            fun fromValue(id: Int): NotificationType = fromId(id)
         }
     }
 
@@ -1259,6 +1293,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): BillPaymentType? = fromId(id)
         }
     }
 
@@ -1341,6 +1377,8 @@ class SSMobileWalletCoreEnumType {
 
                 return null
             }
+            @JvmStatic
+            fun findById(id: Int): BillPaymentMethod? = fromId(id)
         }
     }
 
@@ -1383,6 +1421,8 @@ class SSMobileWalletCoreEnumType {
 
                 return Inactive
             }
+            @JvmStatic
+            fun fromValue(id: Int): AutoPayStatusType = fromId(id)
         }
     }
 
@@ -1401,6 +1441,8 @@ class SSMobileWalletCoreEnumType {
 
                 return CardOrientationTypeHorizontal
             }
+            @JvmStatic
+            fun findById(id: Int): CardOrientationType = fromId(id)
         }
     }
 
@@ -1721,6 +1763,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): CardStatusType? = fromId(id)
         }
     }
 
@@ -1742,6 +1786,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): CardFormType? = fromId(id)
         }
     }
 
@@ -1914,6 +1960,10 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): RiskProfileAssessmentStatusType? = fromId(id)
+            @JvmStatic
+            fun fromValue(id: Int): RiskProfileAssessmentStatusType? = fromId(id)
         }
     }
 
@@ -1932,6 +1982,10 @@ class SSMobileWalletCoreEnumType {
                 }
                 return eKYCValidityStatusValid
             }
+            @JvmStatic
+            fun findById(id: Int): EKYCValidityStatus = fromId(id)
+            @JvmStatic
+            fun fromValue(id: Int): EKYCValidityStatus = fromId(id)
         }
     }
 
@@ -1965,6 +2019,10 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): EKYCStatus? = fromId(id)
+            @JvmStatic
+            fun fromValue(id: Int): EKYCStatus? = fromId(id)
         }
     }
 
@@ -1989,6 +2047,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): CardAccountType? = fromId(id)
         }
     }
 
@@ -2016,6 +2076,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): TransactionSubType? = fromId(id)
         }
     }
 
@@ -2052,6 +2114,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): TransactionType? = fromId(id)
         }
     }
 
@@ -2119,6 +2183,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): TransferInputType? = fromId(id)
         }
     }
 
@@ -2152,6 +2218,10 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): ProfileType? = fromId(id)
+            @JvmStatic
+            fun fromValue(id: Int): ProfileType? = fromId(id)
 
             /**
              * Returns the profile types ranked below the given one. Advance gets Unverified,
@@ -2176,6 +2246,13 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+
+            /**
+             * The profile types that go through the risk profile assessment: Advance and Premium.
+             */
+            @JvmStatic
+            fun getAssessmentProfileTypes(): ArrayList<ProfileType> =
+                arrayListOf(ProfileTypePersonalAdvance, ProfileTypePersonalPremium)
 
             /**
              * Lists Personal, Verified, Advance and Premium; Business and Unverified are left out.
@@ -2224,6 +2301,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): TransactionStatusType? = fromId(id)
         }
     }
 
@@ -2254,6 +2333,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): UserType? = fromId(id)
         }
     }
 
@@ -2278,6 +2359,8 @@ class SSMobileWalletCoreEnumType {
                     null
                 }
             }
+            @JvmStatic
+            fun findById(id: Int): TransferRequestType? = fromId(id)
         }
     }
 
@@ -2320,6 +2403,8 @@ class SSMobileWalletCoreEnumType {
                 }
                 return TransferRequestStatusDecline
             }
+            @JvmStatic
+            fun findById(id: Int): TransferRequestStatus = fromId(id)
         }
     }
 }

@@ -102,6 +102,9 @@ open class SessionStore {
         private var instance: SessionStore? = null
 
         @JvmStatic
+        fun getInstance(): SessionStore = instance ?: createInstance()
+
+        @JvmStatic
         fun createInstance(): SessionStore {
             instance = WalletSessionManager.getInstance()
             return instance!!
@@ -861,7 +864,7 @@ open class SessionStore {
     protected open fun getSecureKey(): String? {
         try {
             val skm = SecureKeyManager.getInstance()
-            return skm.getSecureKeyValue()
+            return skm.getDecryptedKey()
         } catch (e: WalletException) {
             val logger = WalletCoreInitializer.getCoreLogger()
             if (logger?.isDebugEnabled == true) logger.debug("")
@@ -971,7 +974,7 @@ open class SessionStore {
             )
         }
         if (isEmptyString(walletAccountKey)) {
-            walletAccountKey = SecureKeyManager.getInstance().getUserIdValue()
+            walletAccountKey = SecureKeyManager.getInstance().getUserId()
         }
         return walletAccountKey
     }
@@ -2040,7 +2043,7 @@ open class SessionStore {
     open fun isMatchingSession(candidate: String?): Boolean {
         return try {
             if (!isEmptyString(getCustomerName()) && candidate.equals(getCustomerName(), ignoreCase = true)
-                && !isEmptyString(WalletSessionManager.getInstance().getSessionToken())) {
+                && !isEmptyString(WalletSessionManager.getInstance().sessionToken)) {
                 return true
             }
             false

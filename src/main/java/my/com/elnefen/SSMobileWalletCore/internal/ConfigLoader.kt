@@ -66,7 +66,7 @@ object ConfigLoader {
                 val profileImage = data.getParamValue(406)
                 // This is written to the shared SessionStore before any config is built, so it is
                 // kept even if a later step throws.
-                SessionStore.getInstance().profileImage = profileImage
+                SessionStore.getInstance().setProfileImage(profileImage)
 
                 // --- UAM config ---
                 val uamConfig = UamConfigDAO()
@@ -116,20 +116,20 @@ object ConfigLoader {
 
                 // --- Wallet config ---
                 val walletConfig = WalletConfigDAO()
-                walletConfig.setWithdrawalMinAmt(data.getParamValue(301))
-                walletConfig.setEmoneyMaxAmt(data.getParamValue(302))
-                walletConfig.setEmoneyMinAmt(data.getParamValue(304))
-                walletConfig.setTopupCreditLimit(data.getParamValue(305))
-                walletConfig.setTopUpMinAmt(data.getParamValue(303))
-                walletConfig.setTopUpWebUrlResponse(data.getParamValue(401))
-                walletConfig.setTopUpWebUrlCancel(data.getParamValue(402))
-                walletConfig.setTopupWebUrlProcess(data.getParamValue(403))
+                walletConfig.withdrawalMinAmt = data.getParamValue(301)
+                walletConfig.emoneyMaxAmt = data.getParamValue(302)
+                walletConfig.emoneyMinAmt = data.getParamValue(304)
+                walletConfig.topupCreditLimit = data.getParamValue(305)
+                walletConfig.topUpMinAmt = data.getParamValue(303)
+                walletConfig.topUpWebUrlResponse = data.getParamValue(401)
+                walletConfig.topUpWebUrlCancel = data.getParamValue(402)
+                walletConfig.topupWebUrlProcess = data.getParamValue(403)
                 // Unlike the eKYC numbers, this has no fallback: a non-numeric value passes null
                 // to the setter.
-                walletConfig.setSupportedPinBlockformat(data.getParamValue(440).toIntOrNull())
-                walletConfig.setHceTimeoutDuration(data.getParamValue(433))
-                walletConfig.setCardIssuanceProfileThreshold(data.getParamValue(444))
-                walletConfig.setDuitNowBankCode(data.getParamValue(450))
+                walletConfig.supportedPinBlockformat = data.getParamValue(440).toIntOrNull()
+                walletConfig.hceTimeoutDuration = data.getParamValue(433)
+                walletConfig.cardIssuanceProfileThreshold = data.getParamValue(444)
+                walletConfig.duitNowBankCode = data.getParamValue(450)
 
                 // copy from the already-parsed DAO lists if available
                 data.getIssueNewCardList()?.forEach { card ->
@@ -137,10 +137,10 @@ object ConfigLoader {
                 }
                 // Each card's flag is copied from its V1 field just above, before the list is
                 // handed to walletConfig.
-                walletConfig.setIssueNewCardList(data.getIssueNewCardList())
-                walletConfig.setUserPinCertificate(data.getUserPinCertificate())
-                walletConfig.setBillPaymentList(data.getBillPaymentList())
-                walletConfig.setUserCertificate(data.getUserCertificate())
+                walletConfig.issueNewCardList = data.getIssueNewCardList()
+                walletConfig.userPinCertificate = data.getUserPinCertificate()
+                walletConfig.billPaymentList = data.getBillPaymentList()
+                walletConfig.userCertificate = data.getUserCertificate()
 
 
                 // ecomMethodList
@@ -151,7 +151,7 @@ object ConfigLoader {
                 val disableSubsequentCard : Boolean = data.getParamValue(443).toBoolean()
 
                 // A null top-up method list passes null, not an empty list.
-                walletConfig.setEcomMethodList(
+                walletConfig.ecomMethodList = (
                     data.getTopUpMethodList()?.map { topUpMethod ->
                         EcomMethodDAO().apply {
                             methodId = topUpMethod.paramId
@@ -203,10 +203,10 @@ object ConfigLoader {
                     CardType.CardTypeMccs.id
                 )
 
-                walletConfig.setGatewayTypeConfigList(arrayListOf(gatewayTypeConfigDAO1))
+                walletConfig.gatewayTypeConfigList = arrayListOf(gatewayTypeConfigDAO1)
 
                 // walletSizeLimitList
-                walletConfig.setWalletSizeLimitList(
+                walletConfig.walletSizeLimitList = (
                     data.getWalletSizeLimitList()?.mapNotNull { it?.let { limit ->
                         WalletSizeLimitDAO().apply {
                             // Null entries in the source list are dropped by mapNotNull, so the
@@ -218,7 +218,7 @@ object ConfigLoader {
                 )
 
                 // gatewayBankList
-                walletConfig.setGatewayBankList(
+                walletConfig.gatewayBankList = (
                     data.getWithdrawalBankList()?.mapNotNull { it?.let { bank ->
                         BankDAO().apply {
                             bankId = bank.paramId
@@ -368,18 +368,18 @@ object ConfigLoader {
                     walletAccFeatureFlags.setMultiplePremiumCardPartitionBalance(
                         data.getParamValue(428).toBoolean()
                     )
-                    walletConfig.setUserPermissionFeatureConfig(previouslyEnabledFeatures)
-                    walletConfig.setPartnerTrxFeatureConfig(trxFeatureFlags)
-                    walletConfig.setPartnerWalletAccFeatureConfig(walletAccFeatureFlags)
+                    walletConfig.userPermissionFeatureConfig = previouslyEnabledFeatures
+                    walletConfig.partnerTrxFeatureConfig = trxFeatureFlags
+                    walletConfig.partnerWalletAccFeatureConfig = walletAccFeatureFlags
 
                     // convert profile perms to content
-                    walletConfig.setAccUpgradeContentList(arrayListOf())
+                    walletConfig.accUpgradeContentList = arrayListOf()
 
                     // These are the flag and list objects set just above, read back through the
                     // getters. The list starts empty, so the three conversions below decide its
                     // whole content and its order: Premium, then Advance, then Basic.
-                    val version = walletConfig.getPartnerWalletAccFeatureConfig()
-                    val list = walletConfig.getAccUpgradeContentList()
+                    val version = walletConfig.partnerWalletAccFeatureConfig
+                    val list = walletConfig.accUpgradeContentList
                     // formatted limit is kept when a later profile has no limit entry
                     var limitFormatted: String? = null
 
@@ -389,7 +389,7 @@ object ConfigLoader {
                         // both PremiumCard and 421 are set.
                         val premiumContent = ParameterDAO().apply {
 
-                            val premiumLimitDAO = walletConfig.getWalletSizeLimitList()
+                            val premiumLimitDAO = walletConfig.walletSizeLimitList
                                 ?.firstOrNull { it.profileTypeId == ProfileType.ProfileTypePersonalPremium.id }
 
                             // Unlike the Advance and Basic steps, this assigns even when no
@@ -405,10 +405,10 @@ object ConfigLoader {
                             // With no app context, the title and benefit text are null. The
                             // formatted limit is passed as the format argument of each string
                             // resource.
-                            paramName = SdkRuntime.getAppContext()?.resources?.getString(
+                            paramName = SdkRuntime.appContext?.resources?.getString(
                                 R.string.SSMOBILEWALLETSDK_PREMIUM_TITLE, limitFormatted
                             )
-                            paramValue = SdkRuntime.getAppContext()?.resources?.getString(
+                            paramValue = SdkRuntime.appContext?.resources?.getString(
                                 R.string.SSMOBILEWALLETSDK_PREMIUM_BENEFIT_LIST, limitFormatted
                             )
                         }
@@ -422,7 +422,7 @@ object ConfigLoader {
                     if (version != null && version.isAdvanceAccountEnabled && list != null) {
                         val advancedContent = ParameterDAO().apply {
 
-                            val advanceLimitDAO = walletConfig.getWalletSizeLimitList()
+                            val advanceLimitDAO = walletConfig.walletSizeLimitList
                                 ?.firstOrNull { it.profileTypeId == ProfileType.ProfileTypePersonalAdvance.id }
 
                             // If this entry is missing, the Premium limit, or null, carries into
@@ -434,10 +434,10 @@ object ConfigLoader {
                             }
 
                             paramId = ProfileType.ProfileTypePersonalAdvance.id
-                            paramName = SdkRuntime.getAppContext()?.resources?.getString(
+                            paramName = SdkRuntime.appContext?.resources?.getString(
                                 R.string.SSMOBILEWALLETSDK_ADVANCE_TITLE, limitFormatted
                             )
-                            paramValue = SdkRuntime.getAppContext()?.resources?.getString(
+                            paramValue = SdkRuntime.appContext?.resources?.getString(
                                 R.string.SSMOBILEWALLETSDK_ADVANCE_BENEFIT_LIST, limitFormatted
                             )
                         }
@@ -451,7 +451,7 @@ object ConfigLoader {
                         // whichever limit an earlier step left, or null if none did.
                         val basicContent = ParameterDAO().apply {
 
-                            val basicLimitDAO = walletConfig.getWalletSizeLimitList()
+                            val basicLimitDAO = walletConfig.walletSizeLimitList
                                 ?.firstOrNull { it.profileTypeId == ProfileType.ProfileTypePersonal.id }
 
                             if (basicLimitDAO != null) {
@@ -461,10 +461,10 @@ object ConfigLoader {
                             }
 
                             paramId = ProfileType.ProfileTypePersonal.id
-                            paramName = SdkRuntime.getAppContext()?.resources?.getString(
+                            paramName = SdkRuntime.appContext?.resources?.getString(
                                 R.string.SSMOBILEWALLETSDK_BASIC_TITLE, limitFormatted
                             )
-                            paramValue = SdkRuntime.getAppContext()?.resources?.getString(
+                            paramValue = SdkRuntime.appContext?.resources?.getString(
                                 R.string.SSMOBILEWALLETSDK_BASIC_BENEFIT_LIST, limitFormatted
                             )
                         }
@@ -514,7 +514,7 @@ object ConfigLoader {
         try {
             // This depends on a UamConfigDAO already being in SessionStore. With none there, the
             // risk flag is false and both address fields are hidden.
-            val config = SessionStore.getInstance().uamConfig
+            val config = SessionStore.getInstance().getUamConfig()
             val riskProfileMandatory = config?.isRiskProfileAssessmentEnabled ?: false
 
             // Mobile number and country code are MandatoryForAPI here, but plain Mandatory in the
@@ -631,11 +631,11 @@ object ConfigLoader {
                 return listOf(
                     ParameterDAO().apply {
                         paramId = IdentificationType.IdentificationTypeNRIC.id
-                        paramName = SdkRuntime.getAppContext()?.getString(IdentificationType.IdentificationTypeNRIC.displayString)
+                        paramName = SdkRuntime.appContext?.getString(IdentificationType.IdentificationTypeNRIC.displayString)
                     },
                     ParameterDAO().apply {
                         paramId = IdentificationType.IdentificationTypePassport.id
-                        paramName = SdkRuntime.getAppContext()?.getString(IdentificationType.IdentificationTypePassport.displayString)
+                        paramName = SdkRuntime.appContext?.getString(IdentificationType.IdentificationTypePassport.displayString)
                     }
                 )
             }
@@ -648,7 +648,7 @@ object ConfigLoader {
                     IdentificationType.fromId(type)?.let {
                         ParameterDAO().apply {
                             paramId = it.id
-                            paramName = SdkRuntime.getAppContext()?.getString(it.displayString)
+                            paramName = SdkRuntime.appContext?.getString(it.displayString)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ public final class ConfigurationHolder {
 
     public final void configure(@NonNull Context context, @NonNull ConfigurationTarget target) {
         try {
-            WalletConfig.instance.initialize(context, target);
+            WalletConfig.INSTANCE.initialize(context, target);
         } catch (ConfigurationFault e) {
         }
     }
@@ -31,7 +31,7 @@ public final class ConfigurationHolder {
     @Nullable
     public final Configuration getConfiguration() {
         try {
-            return WalletConfig.instance.getConfiguration();
+            return WalletConfig.INSTANCE.getConfiguration();
         } catch (ConfigurationFault e) {
             return null;
         }

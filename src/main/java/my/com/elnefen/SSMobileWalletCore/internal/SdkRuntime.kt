@@ -20,12 +20,12 @@ object SdkRuntime {
     fun initialize(vo: SSConfigVO) {
         try {
             WalletCoreInitializer.setDebugMode(vo.isEnableLogging)
-            ConfigurationHolder.configure(
+            ConfigurationHolder.instance.configure(
                 vo.applicationContext,
                 ConfigurationTarget.valueOf(StringDecoder.copyValueOf("", 46))
             )
             sessionManager =
-                ConfigReader(ConfigurationHolder.configuration)
+                ConfigReader(ConfigurationHolder.instance.configuration)
             logger = AndroidLoggerFactory.getLogger(
                 StringDecoder.copyValueOf("", 47),
                 AndroidLoggerType.NormalLogger

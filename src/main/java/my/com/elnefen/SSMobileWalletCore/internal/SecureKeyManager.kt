@@ -60,8 +60,8 @@ class SecureKeyManager(){
 
     private var userId: String? = null
 
-    private fun getUserId(): String?{
-        val environment =  LoggerHolder.isEnvironmentMatch()
+    fun getUserId(): String?{
+        val environment =  WalletCoreInitializer.isEnvironmentMatch
         if(!environment){
             if(StringFormatUtil.isEmptyString(userId)){
                 setUserId("")
@@ -73,9 +73,9 @@ class SecureKeyManager(){
         // A different user invalidates the cached keys
         if (userId != null && !userId.equals(newUserId, ignoreCase = true)) {
 
-            val logger = LoggerHolder.getCoreLogger()
+            val logger = WalletCoreInitializer.getCoreLogger()
             if(logger != null && logger.isErrorEnabled()){
-                LoggerHolder.getCoreLogger()?.warning(StringDecoder.copyValueOf("", 86))
+                WalletCoreInitializer.getCoreLogger()?.warning(StringDecoder.copyValueOf("", 86))
             }
 
             encryptedKey = null
@@ -105,7 +105,7 @@ class SecureKeyManager(){
                 }
                 if(!StringFormatUtil.isEmptyString(encryptedKey)){
 
-                    if(LoggerHolder.isEnvironmentMatch()){
+                    if(WalletCoreInitializer.isEnvironmentMatch){
                         if(StringFormatUtil.isEmptyString(getUserId())){
                             throw WalletException()
                         }
@@ -113,7 +113,7 @@ class SecureKeyManager(){
 
                     // Fails when the keystore had to be created anew
                     if (!StorageUtil.Keystore.isValid()) {
-                        if (StorageUtil.Keystore.create(LoggerHolder.getContext())){
+                        if (StorageUtil.Keystore.create(WalletCoreInitializer.getContext())){
                             throw CoreException()
                         }
                     }
@@ -125,9 +125,9 @@ class SecureKeyManager(){
                 }
 
             } catch (e: Exception) {
-                if (LoggerHolder.getCoreLogger() != null) {
-                    if (LoggerHolder.getCoreLogger()!!.isErrorEnabled) {
-                        LoggerHolder.getCoreLogger()!!.error("" + e.message)
+                if (WalletCoreInitializer.getCoreLogger() != null) {
+                    if (WalletCoreInitializer.getCoreLogger()!!.isErrorEnabled) {
+                        WalletCoreInitializer.getCoreLogger()!!.error("" + e.message)
                     }
                 }
             }
@@ -185,7 +185,7 @@ class SecureKeyManager(){
     @Throws(CoreException::class, SSError::class)
     fun enrollKeys(cardNumber: String?){
 
-        LoggerHolder.getCoreLogger()!!.debug(StringDecoder.copyValueOf("", 21))
+        WalletCoreInitializer.getCoreLogger()!!.debug(StringDecoder.copyValueOf("", 21))
         encryptedKey = null
         decryptedKey = null
 
@@ -197,7 +197,7 @@ class SecureKeyManager(){
             if(StorageUtil.Keystore.isValid()){
                 StorageUtil.Keystore.remove()
             }
-            StorageUtil.Keystore.create(LoggerHolder.getContext())
+            StorageUtil.Keystore.create(WalletCoreInitializer.getContext())
             val publicKey = StorageUtil.Keystore.getPublicKey()
 
             if(publicKey != null){
@@ -215,9 +215,9 @@ class SecureKeyManager(){
 
 
         } catch (e: Exception) {
-            if (LoggerHolder.getCoreLogger() != null) {
-                if (LoggerHolder.getCoreLogger()!!.isErrorEnabled) {
-                    LoggerHolder.getCoreLogger()!!.error("" + e.message)
+            if (WalletCoreInitializer.getCoreLogger() != null) {
+                if (WalletCoreInitializer.getCoreLogger()!!.isErrorEnabled) {
+                    WalletCoreInitializer.getCoreLogger()!!.error("" + e.message)
                 }
             }
             throw SSError(
@@ -228,7 +228,7 @@ class SecureKeyManager(){
             )
         }
 
-        LoggerHolder.getCoreLogger()!!.debug(StringDecoder.copyValueOf("", 17))
+        WalletCoreInitializer.getCoreLogger()!!.debug(StringDecoder.copyValueOf("", 17))
     }
 
 
@@ -258,7 +258,7 @@ class SecureKeyManager(){
     fun generateDeviceToken(): String?{
         try {
 
-            LoggerHolder.getCoreLogger()!!.debug(StringDecoder.copyValueOf("", 123))
+            WalletCoreInitializer.getCoreLogger()!!.debug(StringDecoder.copyValueOf("", 123))
 
             val randomValueOne = HexUtil.encodeToString(CryptoUtil.generateRandomBytes(20));
             val timeStampOne = Calendar.getInstance().getTimeInMillis().toString()
@@ -333,7 +333,7 @@ class SecureKeyManager(){
 
             val languageCode = WalletSessionManager.getInstance().getLanguageCode()
             val customerName = WalletSessionManager.getInstance().getCustomerName()
-            val appWalletId = WalletSessionManager.getInstance().getAppWalletId()
+            val appWalletId = WalletSessionManager.getInstance().getWalletId()
             if(!StringFormatUtil.isEmptyString(languageCode) && !StringFormatUtil.isEmptyString(customerName) && !StringFormatUtil.isEmptyString(appWalletId)){
                 val wrapper = languageCode + "" + customerName + "" + appWalletId
                 return HexUtil.encodeToString(HashUtil.sha256(StringCodecUtil.encodeUTF8(wrapper)))

@@ -8,7 +8,7 @@ import my.com.elnefen.configuration.ConfigurationTarget
 object WalletConfig {
 
     fun initialize(context: Context?, target: ConfigurationTarget?) {
-        WalletCoreInitializer.init(context!!, target)
+        WalletCoreInitializer.init(context!!, target!!)
     }
 
     fun getConfiguration(): Configuration? = WalletCoreInitializer.getConfiguration()

@@ -52,26 +52,52 @@ import org.junit.Assert
 
 object WalletCoreInitializer {
 
+    @get:JvmName("contextValue")
     @JvmStatic
     var context: Context? = null
         private set
+
+    @JvmStatic
+    fun getContext(): Context? = context
+    @get:JvmName("settingsValue")
     @JvmStatic
     var settings: SessionInfo? = null
         private set
+
+    @JvmStatic
+    fun getSettings(): SessionInfo? = settings
+    @get:JvmName("configurationValue")
     @JvmStatic
     var configuration: Configuration? = null
         private set
+
+    @JvmStatic
+    fun getConfiguration(): Configuration? = configuration
+    @get:JvmName("coreLoggerValue")
     @JvmStatic
     var coreLogger: Logger? = null
         private set
+
+    @JvmStatic
+    fun getCoreLogger(): Logger? = coreLogger
     var performanceLogger: Logger? = null
         private set
     @JvmStatic
     var httpHandler: HttpHandler? = null
         private set
+    @get:JvmName("serviceHandlerValue")
     @JvmStatic
     var serviceHandler: ServiceHandler? = null
         private set
+
+    @JvmStatic
+    fun getServiceHandler(): ServiceHandler? = serviceHandler
+    /**
+     * The SDK core logger, under the name the SDK's callers use.
+     */
+    @JvmStatic
+    fun getLogger(): Logger? = coreLogger
+
     private var debugMode = false
 
     @JvmStatic

@@ -29,14 +29,14 @@ class WalletSessionManager : SessionStore() {
     }
 
     @Throws(SSError::class)
-    override fun updateWalletCore(walletCoreToken: String?) {
+    fun updateWalletCore(walletCoreToken: String?) {
         var changed = false
         var savedUserName: String? = null
         var savedMobileNo: String? = null
         var savedDeviceToken: String? = null
 
         try {
-            val encMethod = SecureKeyManager.getInstance().decryptedKey
+            val encMethod = SecureKeyManager.getInstance().getDecryptedKey()
             if (StringFormatUtil.isEmptyString(encMethod)) {
                 changed = true
             } else {
@@ -109,10 +109,10 @@ class WalletSessionManager : SessionStore() {
     }
 
     @Throws(SSError::class)
-    override fun checkWalletCore(accessCode: String?): Boolean {
+    fun checkWalletCore(accessCode: String?): Boolean {
         var result = false
         try {
-            val storedHash = getAuthToken()
+            val storedHash = readStoredToken()
             if (accessCode != null && accessCode.length != 0 && storedHash != null && storedHash.length != 0) {
                 val hashedKey = SecureKeyManager.getInstance().hashWithSession(accessCode)
                 if (storedHash.equals(hashedKey, ignoreCase = true)) {
@@ -125,10 +125,10 @@ class WalletSessionManager : SessionStore() {
     }
 
     @Throws(SSError::class)
-    override fun verifyWalletCore(userName: String?): Boolean {
+    fun verifyWalletCore(userName: String?): Boolean {
         var result = false
         try {
-            val storedHash = getSecondarySecret()
+            val storedHash = readStoredSecret()
             if (userName != null && userName.length != 0 && storedHash != null && storedHash.length != 0) {
                 val hashedKey = SecureKeyManager.getInstance().hashWithSession(userName)
                 if (storedHash.equals(hashedKey, ignoreCase = true)) {
@@ -195,11 +195,11 @@ class WalletSessionManager : SessionStore() {
 
     val sessionToken: String?
         @Throws(SSError::class)
-        get() = super.getAuthToken()
+        get() = super.readStoredToken()
 
     val secondarySecretAlias: String?
         @Throws(SSError::class)
-        get() = super.getSecondarySecret()
+        get() = super.readStoredSecret()
 
     @Throws(SSError::class)
     fun getMobileNumber2(): String? {
@@ -214,7 +214,7 @@ class WalletSessionManager : SessionStore() {
 
     val currentSecondarySecret: String?
         @Throws(SSError::class)
-        get() = super.getSecondarySecret()
+        get() = super.readStoredSecret()
 
     @Throws(SSError::class)
     fun getWalletId2(): String? {
@@ -249,7 +249,7 @@ class WalletSessionManager : SessionStore() {
         var tempKeys: String? = null
         var tempLangCode: String? = null
         try {
-            val encMethod = SecureKeyManager.getInstance().decryptedKey
+            val encMethod = SecureKeyManager.getInstance().getDecryptedKey()
             if (!StringFormatUtil.isEmptyString(encMethod)) {
                 val secureKey = encMethod
 
@@ -395,6 +395,24 @@ class WalletSessionManager : SessionStore() {
         fun resetInstance() {
             setWalletSessionManager(null)
         }
+
+        @JvmStatic
+        fun getInstance(): WalletSessionManager = walletSessionManager
+
+        @JvmStatic
+        fun reset() {
+            resetInstance()
+        }
+
+        /**
+         * Told when SessionStore stores a new UAM configuration.
+         */
+        @JvmField
+        var configChangeListener: ConfigChangeListener? = null
+    }
+
+    fun interface ConfigChangeListener {
+        fun onConfigChanged()
     }
 
     interface TokenProvider {

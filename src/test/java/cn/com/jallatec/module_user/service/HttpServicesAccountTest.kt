@@ -1,62 +1,34 @@
 package cn.com.jallatec.module_user.service
 
-import cn.com.jallatec.core.AtlasEnv
-import cn.com.jallatec.core.Constants
 import cn.com.jallatec.core.network.ApiException
 import cn.com.jallatec.lib_http.Http
-import cn.com.jallatec.lib_http.config.Config
 import cn.com.jallatec.lib_util.ext.JsonUtil
-import cn.com.jallatec.module_base.api.BigDecimalAdapter
+import cn.com.jallatec.module_base.app.ApplicationVM
 import com.blankj.utilcode.util.EncryptUtils
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import ui.LocalServer
 
 /**
- * The user module's HttpServices, on the lib_http client configured as the app configures its API
- * clients, against the stand-in server that the setting atlas.server.port points the app at.
+ * The user module's HttpServices, on the lib_http client configured as the app's start configures
+ * it, against the stand-in server that the setting atlas.server.port points the app at.
  */
 @RunWith(RobolectricTestRunner::class)
 class HttpServicesAccountTest {
 
-    private lateinit var server: StubServer
+    private val server: StubServer = LocalServer.start()
 
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty(Constants.LOCAL_SERVER_PORT, server.port().toString())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(Constants.LOCAL_SERVER_PORT)
-        server.stop()
-    }
-
-    /**
-     * As AcoApi builds its config: Moshi with BigDecimalAdapter and Kotlin reflection last, base
-     * URL of the current environment (the local server under the setting).
-     */
-    private fun services(): HttpServices {
-        val config = Config()
-        val retrofitConfig = Config.RetrofitConfig(Constants.getUriByEnvType(AtlasEnv.Prod))
-        val moshi = Moshi.Builder().add(BigDecimalAdapter()).addLast(KotlinJsonAdapterFactory()).build()
-        retrofitConfig.converterFactors.add(MoshiConverterFactory.create(moshi))
-        config.retrofitConfig = retrofitConfig
-        return Http.buildClient(config).buildServices(HttpServices::class.java)
-    }
+    /** The app's own client, with the config the start builds (the local server under the setting). */
+    private fun services(): HttpServices =
+        Http.buildClient(ApplicationVM.buildDefaultConfig()).buildServices(HttpServices::class.java)
 
     /** A JSON body as module_base's Request.toRequestBody makes it. */
     private fun body(vararg fields: Pair<String, String>): RequestBody =

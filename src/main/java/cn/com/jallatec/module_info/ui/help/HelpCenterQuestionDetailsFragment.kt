@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_info.ui.help
 
+import com.kunminx.architecture.ui.callback.observeInFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

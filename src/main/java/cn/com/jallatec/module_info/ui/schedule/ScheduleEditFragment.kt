@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_info.ui.schedule
 
+import com.kunminx.architecture.ui.callback.observeInFragment
 import android.Manifest
 import android.os.Bundle
 import android.text.Editable

@@ -13,6 +13,6 @@ class WeekDayAdapter {
     fun toJson(dayOfWeek: DayOfWeek):Int = dayOfWeek.value
 
     @FromJson
-    fun fromJson(value: Int):DayOfWeek  = DayOfWeek.fromValue(value)
+    fun fromJson(value: Int):DayOfWeek?  = DayOfWeek.fromValue(value)
 
 }

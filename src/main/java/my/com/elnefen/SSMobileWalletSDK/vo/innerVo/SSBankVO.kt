@@ -77,7 +77,7 @@ open class SSBankVO constructor():Serializable {
             this.bankLogoUrl = it.bankLogoUrl
             this.isEnabled = it.isEnabled
             // gatewayType is derived from the DAO's numeric id through fromId, not copied as is.
-            this.gatewayType = SSMobileWalletCoreEnumType.GatewayType.fromId(it.gatewayTypeId)
+            this.gatewayType = SSMobileWalletCoreEnumType.GatewayType.fromId(it.gatewayTypeId) ?: this.gatewayType
             this.bankCode = it.bankCode
 
             // A null or empty source list leaves binCodeList null, never an empty list. Otherwise

@@ -29,7 +29,7 @@ public class SSBillPaymentInputFieldVO implements Serializable{
 		if(dao != null) {
 			// Unlike the other fields, the input type is not copied directly but obtained by
 			// passing the DAO's type id to Companion.a.
-			this.billPaymentFieldInputType = SSMobileWalletCoreEnumType.BillPaymentFieldInputType.Companion.a(dao.getBillPaymentFieldInputTypeId());
+			this.billPaymentFieldInputType = SSMobileWalletCoreEnumType.BillPaymentFieldInputType.fromId(dao.getBillPaymentFieldInputTypeId());
 			this.billPaymentFieldName = dao.getBillPaymentFieldName();
 			this.billPaymentFieldLength = dao.getBillPaymentFieldLength();
 			this.billPaymentFieldValue = dao.getBillPaymentFieldValue();

@@ -17,7 +17,7 @@ public class SSBiometricIdentificationVO implements Serializable{
 		if(dao != null){
 			// The type comes from passing the DAO's type id to Companion.a; the value is copied as
 			// is.
-			this.biometricType = SSMobileWalletCoreEnumType.BiometricType.Companion.a(dao.getBiometricTypeId());
+			this.biometricType = SSMobileWalletCoreEnumType.BiometricType.fromId(dao.getBiometricTypeId());
 			this.biometricValue = dao.getBiometricValue();
 		}
 	}

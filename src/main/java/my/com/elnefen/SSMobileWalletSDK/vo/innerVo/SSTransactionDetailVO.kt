@@ -60,9 +60,9 @@ open class SSTransactionDetailVO() : Serializable {
 			// An SSError from the config lookup is swallowed and the Ecom default is kept. A null
 			// config, an empty list or a null id also leaves it unchanged.
 			try {
-				val walletConfigDAO: WalletConfigDAO? = SessionStore.instance.getWalletConfig()
-				walletConfigDAO?.getGatewayTypeConfigList()?.firstOrNull()?.gatewayTypeId?.let {
-					gatewayType = SSMobileWalletCoreEnumType.GatewayType.fromId(it)
+				val walletConfigDAO: WalletConfigDAO? = SessionStore.getInstance().getWalletConfig()
+				walletConfigDAO?.gatewayTypeConfigList?.firstOrNull()?.gatewayTypeId?.let {
+					gatewayType = SSMobileWalletCoreEnumType.GatewayType.fromId(it) ?: gatewayType
 				}
 			} catch (exception: SSError) {
 			}

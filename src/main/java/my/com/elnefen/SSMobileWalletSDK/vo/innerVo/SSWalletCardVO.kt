@@ -725,7 +725,7 @@ open class SSWalletCardVO : Serializable {
             bankId = dao.bankId
             issuingBankName = dao.issuingBankName
             linkedDateTimeFormatted = dao.linkedDateTime
-            gatewayType = SSMobileWalletCoreEnumType.GatewayType.findById(dao.gatewayTypeId)
+            gatewayType = SSMobileWalletCoreEnumType.GatewayType.findById(dao.gatewayTypeId) ?: gatewayType
             cardImgLargeUrl = dao.cardImgLargeUrl
             // Assigned here first. When ConfigLoader is ready, the block below replaces it with
             // the large image URL, so this line has to come before that block.

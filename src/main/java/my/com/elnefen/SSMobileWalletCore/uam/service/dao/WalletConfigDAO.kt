@@ -32,7 +32,7 @@ class WalletConfigDAO {
       } catch (e: ParseException) {
       }
     }
-  var accUpgradeContentList:List<ParameterDAO>? =
+  var accUpgradeContentList:MutableList<ParameterDAO>? =
     null
     set(value) {
       try {

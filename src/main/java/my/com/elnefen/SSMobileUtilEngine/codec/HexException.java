@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileUtilEngine.codec;
+
+public class HexException extends RuntimeException {
+}

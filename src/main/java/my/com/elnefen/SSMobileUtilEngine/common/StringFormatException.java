@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileUtilEngine.common;
+
+public class StringFormatException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileUtilEngine.logging;
+
+public class DiscardLogger$ParseException extends RuntimeException {
+}

@@ -1,0 +1,42 @@
+package ui
+
+import android.os.Looper
+import cn.com.jallatec.module_base.app.AtlasApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    companion object {
+        init {
+            LocalServer.start()
+        }
+    }
+
+    @Test
+    fun launcherShowsTheLaunchScreenThenOpensHome() {
+        val app = RuntimeEnvironment.getApplication() as AtlasApplication
+        // The launcher intent, resolved through the manifest as a phone's launcher does.
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LaunchActivity::class.java.name, launcher.component!!.className)
+
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
+        assertTrue(launch.binding.root.javaClass == android.widget.LinearLayout::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(null, shadowOf(launch).nextStartedActivity)
+
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS)
+        val home = shadowOf(launch).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(-1, home.getIntExtra("target", 0))
+        assertTrue(launch.isFinishing)
+    }
+}

@@ -1,0 +1,69 @@
+package cn.com.jallatec.module_base
+
+import android.content.Intent
+import android.os.Looper
+import cn.com.jallatec.core.network.ApiException
+import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Session expiry: the server's session codes end the session and lead the user to the login
+ * page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TokenExpiryTest {
+
+    private val loginPage = "cn.com.jallatec.module_user.ui.AccountActivity"
+
+    private fun screen(): AcoCropActivity =
+        Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
+
+    /** The next page the screen starts; the logout runs on a background thread first. */
+    private fun nextPage(activity: AcoCropActivity): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun notLoggedInCodeOpensTheLoginPage() {
+        val activity = screen()
+
+        activity.handlerApiException(ApiException("40005", "Please login"))
+
+        assertEquals(loginPage, nextPage(activity)!!.component!!.className)
+    }
+
+    @Test
+    fun confirmingTheExpiredDialogOpensTheLoginPage() {
+        val activity = screen()
+
+        activity.showTokenDialog("Your login has expired")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TOKEN_OFFLINE_DIALOG") as DefaultConfirmDialog
+        assertEquals("Your login has expired", dialog.title)
+
+        dialog.rightClick()
+
+        assertEquals(loginPage, nextPage(activity)!!.component!!.className)
+    }
+
+    @Test
+    fun expiredCodeWithNobodySignedInShowsNoDialog() {
+        val activity = screen()
+
+        activity.handlerApiException(ApiException("40006", "Token expired"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("TOKEN_OFFLINE_DIALOG"))
+    }
+}

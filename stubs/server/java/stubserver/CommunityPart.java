@@ -1,0 +1,779 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * The community (module_discover: feed, moment detail, comments, replies, likes, follows, posting a
+ * moment) and the message centre (module_message: interaction, trade, notice
+ * and labelled messages, unread counts, read and delete). Pictures are uploaded through InfoPart's
+ * fileUpload; banners come from MallPart. Likes, comments, replies and follows by
+ * one user become interaction messages of the author they reach.
+ */
+public final class CommunityPart implements Part {
+
+    /** Code the app reads as "this post or comment no longer exists". */
+    static final int GONE = 9001;
+
+    private static final Map<StubServer, Community> STATE = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The community state of one server, for test set-up (trade, notice and labelled messages). */
+    public static Community of(StubServer server) {
+        return STATE.get(server);
+    }
+
+    @Override
+    public void register(Routes routes, StubServer server) {
+        Community c = new Community(server);
+        STATE.put(server, c);
+        Accounts accounts = server.accounts();
+
+        // ---- feed and detail ----
+        routes.get("app/v1/find/dynamic/recommend", call -> Reply.ok(c.feed(call, true)));
+        routes.get("app/v1/find/dynamic/community", call -> Reply.ok(c.feed(call, false)));
+        routes.get("app/v1/find/dynamic/details", call -> Reply.ok(c.detail(call.required("dynamicId"), call.query("userId"))));
+
+        // ---- posting ----
+        routes.post("app/v1/find/publish/friendsCircle", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            return Reply.ok(c.publish(u, call.json()).id);
+        });
+        routes.post("app/v1/find/interaction/deleteDynamic", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            c.deletePost(u, call.required("dynamicId"));
+            return Reply.ok(null);
+        });
+
+        // ---- comments, replies, likes ----
+        routes.get("app/v1/find/interaction/comments", call -> Reply.ok(c.comments(call)));
+        routes.get("app/v1/find/interaction/comments/reply", call -> Reply.ok(c.replies(call)));
+        routes.post("app/v1/find/interaction/commentsDynamic", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            return Reply.ok(c.comment(u, call.required("dynamicId"), call.required("content")).id);
+        });
+        routes.post("app/v1/find/interaction/replyComments", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            return Reply.ok(c.reply(u, call.required("dynamicId"), call.required("commentId"),
+                    call.field("replyId"), call.required("content")).id);
+        });
+        routes.post("app/v1/find/interaction/likes", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            c.like(u, call);
+            return Reply.ok(null);
+        });
+        routes.post("app/v1/find/interaction/deleteCommentReply", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            c.deleteCommentReply(u, call.required("dynamicId"), call.required("commentId"), call.field("replyId"));
+            return Reply.ok(null);
+        });
+        routes.put("app/v1/me/interactive/focusOn/{userId}", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            c.follow(u, call.required("interactedPersonId"), "0".equals(call.required("purpose")));
+            return Reply.ok(null);
+        });
+
+        // ---- message centre ----
+        routes.get("app/v1/me/message/unreadNum", call -> Reply.ok(c.unread(me(accounts, call))));
+        routes.get("app/v1/me/message/interactive", call -> {
+            Accounts.User u = me(accounts, call);
+            return Reply.ok(page(c.interactive(u.userId, call.required("type"), call.query("subType")), call));
+        });
+        routes.get("app/v1/me/message/trade", call -> {
+            Accounts.User u = me(accounts, call);
+            return Reply.ok(page(c.box(u.userId).trade, call));
+        });
+        routes.get("app/v1/me/message/notice", call -> {
+            Accounts.User u = me(accounts, call);
+            return Reply.ok(page(c.box(u.userId).notice, call));
+        });
+        routes.post("app/v1/me/message/read", call -> {
+            Accounts.User u = me(accounts, call);
+            c.read(u.userId, call.field("titleType"), call.field("actionType"), call.field("ids"));
+            return Reply.ok(null);
+        });
+        routes.post("app/v1/me/message/delete", call -> {
+            Accounts.User u = me(accounts, call);
+            c.delete(u.userId, call.required("titleType"), call.required("ids"));
+            return Reply.ok(null);
+        });
+        routes.get("app/v1/me/message/label", call -> {
+            accounts.requireUser(call);
+            return Reply.ok(c.labels());
+        });
+        routes.get("app/v1/me/message/label/list", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            return Reply.ok(page(c.labelled(u.userId, ids(call.required("labelIds"))), call));
+        });
+        routes.get("app/v1/me/message/label/unreadNum", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            return Reply.ok(c.labelUnread(u.userId));
+        });
+        routes.post("app/v1/me/message/label/read", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            c.labelRead(u.userId, ids(call.required("ids")), false);
+            return Reply.ok(null);
+        });
+        routes.post("app/v1/me/message/label/readAll", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            c.labelRead(u.userId, ids(call.required("labelIds")), true);
+            return Reply.ok(null);
+        });
+        routes.post("app/v1/me/message/label/remove", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            c.labelRemove(u.userId, ids(call.required("ids")));
+            return Reply.ok(null);
+        });
+    }
+
+    /** The signed-in user, who must be the receiveId the call names. */
+    private static Accounts.User me(Accounts accounts, Call call) {
+        Accounts.User u = accounts.requireUser(call);
+        String receiveId = call.field("receiveId") != null ? call.field("receiveId") : call.query("receiveId");
+        if (receiveId == null || receiveId.isEmpty()) {
+            throw new Fail(400, "receiveId is required");
+        }
+        if (!receiveId.equals(u.userId)) {
+            throw new Fail(Accounts.TOKEN_INVALID, "Token does not belong to this user");
+        }
+        return u;
+    }
+
+    private static List<String> ids(String joined) {
+        List<String> out = new ArrayList<>();
+        for (String s : joined.split(",")) {
+            if (!s.trim().isEmpty()) {
+                out.add(s.trim());
+            }
+        }
+        return out;
+    }
+
+    /** One page of a list: currentPage counts from 1, pageSize 10 unless given. */
+    static <T> List<T> page(List<T> all, Call call) {
+        int page = intParam(call, "currentPage", 1);
+        int size = intParam(call, "pageSize", 10);
+        if (page < 1) {
+            page = 1;
+        }
+        if (size < 1) {
+            size = 10;
+        }
+        int from = (page - 1) * size;
+        if (from >= all.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static int intParam(Call call, String name, int dflt) {
+        String v = call.query(name);
+        if (v == null || v.isEmpty()) {
+            return dflt;
+        }
+        try {
+            return Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            throw new Fail(400, name + " must be a number");
+        }
+    }
+
+    /** All community and message state of one server. */
+    public static final class Community {
+        private final StubServer server;
+        private long nextId = 1;
+        private final List<Post> posts = new ArrayList<>();
+        private final Map<String, Set<String>> following = new LinkedHashMap<>();
+        private final Map<String, Box> boxes = new LinkedHashMap<>();
+        private final Map<String, String> labels = new LinkedHashMap<>();
+
+        Community(StubServer server) {
+            this.server = server;
+            labels.put("1", "Vehicle News");
+            labels.put("2", "Notification");
+        }
+
+        private synchronized String id() {
+            return String.valueOf(nextId++);
+        }
+
+        // ---- posts ----
+
+        public synchronized Post post(String id) {
+            for (Post p : posts) {
+                if (p.id.equals(id)) {
+                    return p;
+                }
+            }
+            throw new Fail(GONE, "The content does not exist");
+        }
+
+        synchronized List<Map<String, Object>> feed(Call call, boolean recommend) {
+            List<Post> sorted = new ArrayList<>(posts);
+            Comparator<Post> newest = Comparator.comparingLong((Post p) -> p.time).reversed();
+            // Recommended: most liked first; the community feed is newest first.
+            sorted.sort(recommend ? Comparator.comparingInt((Post p) -> p.likes.size()).reversed().thenComparing(newest) : newest);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Post p : page(sorted, call)) {
+                out.add(item(p, call.query("userId")));
+            }
+            return out;
+        }
+
+        /** Every post, oldest first. */
+        public synchronized List<Post> posts() {
+            return new ArrayList<>(posts);
+        }
+
+        /** Opening a post counts one visit. */
+        synchronized Map<String, Object> detail(String id, String viewer) {
+            Post p = post(id);
+            p.visits++;
+            return item(p, viewer);
+        }
+
+        /** A post as the app's CommunityItem / MomentDetail. */
+        synchronized Map<String, Object> item(Post p, String viewer) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            Accounts.User author = server.accounts().byId(p.personId);
+            m.put("id", p.id);
+            m.put("dynamicId", p.id);
+            m.put("type", p.type);
+            m.put("content", p.content);
+            m.put("title", "");
+            m.put("address", p.address);
+            m.put("latitude", p.latitude);
+            m.put("longitude", p.longitude);
+            m.put("coordinateSystem", p.coordinateSystem);
+            m.put("mediaList", p.media);
+            m.put("coverUrl", p.media.isEmpty() ? "" : p.media.get(0).get("mediaUrl"));
+            m.put("dynamicTime", p.time);
+            m.put("personId", p.personId);
+            m.put("personName", author != null ? server.accounts().userInfo(author).get("name") : "");
+            m.put("personIconUrl", "");
+            m.put("dynamicCreatePerson", p.personId);
+            m.put("likesNum", String.valueOf(p.likes.size()));
+            m.put("commentsNum", String.valueOf(p.comments.size()));
+            m.put("visitNum", String.valueOf(p.visits));
+            boolean mine = p.personId.equals(viewer);
+            m.put("isMine", mine ? "1" : "0");
+            m.put("isLikes", viewer != null && p.likes.contains(viewer) ? "1" : "0");
+            m.put("state", mine ? "3" : followState(viewer, p.personId));
+            m.put("atList", new ArrayList<>());
+            m.put("labelList", new ArrayList<>());
+            m.put("userTopicList", new ArrayList<>());
+            return m;
+        }
+
+        /** "0" not following, "1" following, "2" following each other, "5" followed by them. */
+        private String followState(String viewer, String other) {
+            if (viewer == null || viewer.isEmpty()) {
+                return "0";
+            }
+            boolean mine = following.getOrDefault(viewer, Set.of()).contains(other);
+            boolean theirs = following.getOrDefault(other, Set.of()).contains(viewer);
+            return mine && theirs ? "2" : mine ? "1" : theirs ? "5" : "0";
+        }
+
+        /** A moment from a PostMomentEntity body: content, mediaList, address, coordinates. */
+        synchronized Post publish(Accounts.User u, JsonObject body) {
+            String content = text(body, "content");
+            JsonElement media = body.get("mediaList");
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (media != null && media.isJsonArray()) {
+                for (JsonElement e : (JsonArray) media) {
+                    if (e.isJsonObject()) {
+                        // The app's Media is written as mediaType/mediaUrl (Moshi names) or
+                        // type/url (field names), depending on the serializer.
+                        JsonObject o = e.getAsJsonObject();
+                        String url = o.has("mediaUrl") ? text(o, "mediaUrl") : text(o, "url");
+                        if (url.isEmpty()) {
+                            throw new Fail(400, "mediaUrl is required");
+                        }
+                        Map<String, Object> one = new LinkedHashMap<>();
+                        one.put("mediaType", o.has("mediaType") ? text(o, "mediaType") : text(o, "type"));
+                        one.put("mediaUrl", url);
+                        list.add(one);
+                    }
+                }
+            }
+            if (content.isEmpty() && list.isEmpty()) {
+                throw new Fail(400, "content is required");
+            }
+            Post p = new Post(id(), u.userId, "0", content, System.currentTimeMillis());
+            p.media.addAll(list);
+            p.address = text(body, "address");
+            p.latitude = text(body, "latitude");
+            p.longitude = text(body, "longitude");
+            p.coordinateSystem = text(body, "coordinateSystem");
+            posts.add(p);
+            return p;
+        }
+
+        synchronized void deletePost(Accounts.User u, String id) {
+            Post p = post(id);
+            if (!p.personId.equals(u.userId)) {
+                throw new Fail(403, "Only the author can delete this post");
+            }
+            posts.remove(p);
+        }
+
+        // ---- comments ----
+
+        private Comment comment(Post p, String commentId) {
+            for (Comment c : p.comments) {
+                if (c.id.equals(commentId)) {
+                    return c;
+                }
+            }
+            throw new Fail(GONE, "The comment has been deleted");
+        }
+
+        synchronized List<Map<String, Object>> comments(Call call) {
+            Post p = post(call.required("dynamicId"));
+            String viewer = call.query("userId");
+            List<Comment> newest = new ArrayList<>(p.comments);
+            Collections.reverse(newest);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Comment c : page(newest, call)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", c.id);
+                m.put("dynamicId", p.id);
+                m.put("content", c.content);
+                m.put("commentsTime", c.time);
+                m.put("likesNum", String.valueOf(c.likes.size()));
+                m.put("isLikes", viewer != null && c.likes.contains(viewer) ? "1" : "0");
+                m.put("isMine", c.userId.equals(viewer) ? "1" : "0");
+                m.put("mediaList", new ArrayList<>());
+                Map<String, Object> observer = new LinkedHashMap<>();
+                observer.put("observerId", c.userId);
+                observer.put("observerName", name(c.userId));
+                observer.put("observerIconUrl", "");
+                m.put("observerInfo", observer);
+                m.put("replyTotalNum", String.valueOf(c.replies.size()));
+                List<Map<String, Object>> three = new ArrayList<>();
+                for (Reply1 r : c.replies.subList(0, Math.min(3, c.replies.size()))) {
+                    three.add(reply(r, viewer));
+                }
+                m.put("firstThreeReplyList", three);
+                out.add(m);
+            }
+            return out;
+        }
+
+        synchronized List<Map<String, Object>> replies(Call call) {
+            Post p = post(call.required("dynamicId"));
+            Comment c = comment(p, call.required("commentId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Reply1 r : page(c.replies, call)) {
+                out.add(reply(r, call.query("userId")));
+            }
+            return out;
+        }
+
+        private Map<String, Object> reply(Reply1 r, String viewer) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("replyId", r.id);
+            m.put("interactionId", r.userId);
+            m.put("interactionName", name(r.userId));
+            m.put("interactionIconUrl", "");
+            m.put("interactedId", r.toUserId);
+            m.put("interactedName", name(r.toUserId));
+            m.put("interactedIconUrl", "");
+            m.put("interactionContent", r.content);
+            m.put("replyTime", r.time);
+            m.put("likesNum", String.valueOf(r.likes.size()));
+            m.put("isLikes", viewer != null && r.likes.contains(viewer) ? "1" : "0");
+            m.put("isMine", r.userId.equals(viewer) ? "1" : "0");
+            m.put("higherReplyDeleteType", "0");
+            return m;
+        }
+
+        synchronized Comment comment(Accounts.User u, String dynamicId, String content) {
+            Post p = post(dynamicId);
+            Comment c = new Comment(id(), u.userId, content, System.currentTimeMillis());
+            p.comments.add(c);
+            notify(p.personId, u.userId, "comments", "0", p, content);
+            return c;
+        }
+
+        synchronized Reply1 reply(Accounts.User u, String dynamicId, String commentId, String replyId, String content) {
+            Post p = post(dynamicId);
+            Comment c = comment(p, commentId);
+            String to = c.userId;
+            if (replyId != null && !replyId.isEmpty()) {
+                to = replyOf(c, replyId).userId;
+            }
+            Reply1 r = new Reply1(id(), u.userId, to, content, System.currentTimeMillis());
+            c.replies.add(r);
+            notify(to, u.userId, "comments", "1", p, content);
+            return r;
+        }
+
+        private static Reply1 replyOf(Comment c, String replyId) {
+            for (Reply1 r : c.replies) {
+                if (r.id.equals(replyId)) {
+                    return r;
+                }
+            }
+            throw new Fail(GONE, "The reply has been deleted");
+        }
+
+        /**
+         * purpose "1" likes, "0" takes the like back; type "0" is the post, "1" a comment, "2" a
+         * reply.
+         */
+        synchronized void like(Accounts.User u, Call call) {
+            Post p = post(call.required("dynamicId"));
+            boolean on = "1".equals(call.required("purpose"));
+            String type = call.required("type");
+            Set<String> likes;
+            String owner;
+            String subType;
+            switch (type) {
+                case "0":
+                    likes = p.likes;
+                    owner = p.personId;
+                    subType = "4";
+                    break;
+                case "1": {
+                    Comment c = comment(p, call.required("commentId"));
+                    likes = c.likes;
+                    owner = c.userId;
+                    subType = "0";
+                    break;
+                }
+                case "2": {
+                    Reply1 r = replyOf(comment(p, call.required("commentId")), call.required("replyId"));
+                    likes = r.likes;
+                    owner = r.userId;
+                    subType = "1";
+                    break;
+                }
+                default:
+                    throw new Fail(400, "type must be 0, 1 or 2");
+            }
+            if (on && likes.add(u.userId)) {
+                notify(owner, u.userId, "likes", subType, p, p.content);
+            } else if (!on) {
+                likes.remove(u.userId);
+            }
+        }
+
+        synchronized void deleteCommentReply(Accounts.User u, String dynamicId, String commentId, String replyId) {
+            Post p = post(dynamicId);
+            Comment c = comment(p, commentId);
+            if (replyId != null && !replyId.isEmpty()) {
+                Reply1 r = replyOf(c, replyId);
+                if (!r.userId.equals(u.userId)) {
+                    throw new Fail(403, "Only the author can delete this reply");
+                }
+                c.replies.remove(r);
+            } else {
+                if (!c.userId.equals(u.userId)) {
+                    throw new Fail(403, "Only the author can delete this comment");
+                }
+                p.comments.remove(c);
+            }
+        }
+
+        synchronized void follow(Accounts.User u, String other, boolean on) {
+            if (server.accounts().byId(other) == null) {
+                throw new Fail(400, "No such user");
+            }
+            if (other.equals(u.userId)) {
+                throw new Fail(400, "You cannot follow yourself");
+            }
+            Set<String> mine = following.computeIfAbsent(u.userId, k -> new LinkedHashSet<>());
+            if (on && mine.add(other)) {
+                notify(other, u.userId, "mentions", "2", null, "");
+            } else if (!on) {
+                mine.remove(other);
+            }
+        }
+
+        private String name(String userId) {
+            Accounts.User u = server.accounts().byId(userId);
+            return u != null ? String.valueOf(server.accounts().userInfo(u).get("name")) : "";
+        }
+
+        // ---- message centre ----
+
+        synchronized Box box(String userId) {
+            return boxes.computeIfAbsent(userId, k -> new Box());
+        }
+
+        /** An interaction message to owner about what sender did; none to oneself. */
+        private void notify(String owner, String sender, String type, String subType, Post p, String content) {
+            if (owner.equals(sender)) {
+                return;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("interactiveId", id());
+            m.put("type", type);
+            m.put("subType", subType);
+            m.put("msgState", "0");
+            m.put("pushTime", String.valueOf(System.currentTimeMillis()));
+            m.put("senderId", sender);
+            m.put("senderName", name(sender));
+            m.put("senderIconUrl", "");
+            m.put("interactiveContent", content);
+            m.put("releaseKind", "0");
+            m.put("releaseType", p != null ? p.type : "");
+            m.put("releaseId", p != null ? p.id : "");
+            m.put("releaseCommentId", "");
+            m.put("releaseDynamicId", p != null ? p.id : "");
+            m.put("releaseDynamicContent", p != null ? p.content : "");
+            m.put("releaseContent", content);
+            m.put("releaseThumbUrl", p != null && !p.media.isEmpty() ? p.media.get(0).get("mediaUrl") : "");
+            box(owner).interactive.add(0, m);
+        }
+
+        public synchronized List<Map<String, Object>> interactive(String userId, String type, String subType) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : box(userId).interactive) {
+                if (type.equals(m.get("type")) && (subType == null || subType.equals(m.get("subType")))) {
+                    out.add(m);
+                }
+            }
+            return out;
+        }
+
+        /** Unread counts by action type: interaction types, "tradeState", "notice", "vehicleReport". */
+        synchronized List<Map<String, Object>> unread(Accounts.User u) {
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            Box b = box(u.userId);
+            for (Map<String, Object> m : b.interactive) {
+                if ("0".equals(m.get("msgState"))) {
+                    counts.merge((String) m.get("type"), 1, Integer::sum);
+                }
+            }
+            for (Map<String, Object> m : b.trade) {
+                if ("0".equals(m.get("msgState"))) {
+                    counts.merge("tradeState", 1, Integer::sum);
+                }
+            }
+            for (Map<String, Object> m : b.notice) {
+                if ("0".equals(m.get("msgState"))) {
+                    counts.merge("notice", 1, Integer::sum);
+                }
+            }
+            // Vehicle news (label "1") also counts under the vehicle report type.
+            for (Map<String, Object> m : b.labelled) {
+                if ("1".equals(m.get("labelId")) && Integer.valueOf(0).equals(m.get("readStatus"))) {
+                    counts.merge("vehicleReport", 1, Integer::sum);
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            counts.forEach((k, v) -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("actionType", k);
+                m.put("unreadNum", String.valueOf(v));
+                out.add(m);
+            });
+            return out;
+        }
+
+        /**
+         * Marks read: the messages named by ids, else every message of the actionType (or, for
+         * "news.interactive" without one, every interaction message).
+         */
+        synchronized void read(String userId, String titleType, String actionType, String ids) {
+            Box b = box(userId);
+            List<Map<String, Object>> list = "news.trade".equals(titleType) || "tradeState".equals(actionType) ? b.trade
+                    : "news.notice".equals(titleType) ? b.notice : b.interactive;
+            String key = list == b.interactive ? "interactiveId" : "id";
+            List<String> wanted = ids != null ? ids(ids) : null;
+            for (Map<String, Object> m : list) {
+                boolean hit = wanted != null ? wanted.contains(String.valueOf(m.get(key)))
+                        : list != b.interactive || actionType == null || actionType.isEmpty() || actionType.equals(m.get("type"));
+                if (hit) {
+                    m.put("msgState", "1");
+                }
+            }
+        }
+
+        synchronized void delete(String userId, String titleType, String ids) {
+            Box b = box(userId);
+            List<String> wanted = ids(ids);
+            List<Map<String, Object>> list = "news.trade".equals(titleType) ? b.trade
+                    : "news.notice".equals(titleType) ? b.notice : b.interactive;
+            String key = list == b.interactive ? "interactiveId" : "id";
+            list.removeIf(m -> wanted.contains(String.valueOf(m.get(key))));
+        }
+
+        synchronized List<Map<String, Object>> labels() {
+            List<Map<String, Object>> out = new ArrayList<>();
+            labels.forEach((id, name) -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("labelId", id);
+                m.put("labelName", name);
+                out.add(m);
+            });
+            return out;
+        }
+
+        synchronized List<Map<String, Object>> labelled(String userId, List<String> labelIds) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : box(userId).labelled) {
+                if (labelIds.contains(String.valueOf(m.get("labelId")))) {
+                    out.add(m);
+                }
+            }
+            return out;
+        }
+
+        synchronized List<Map<String, Object>> labelUnread(String userId) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            labels.forEach((id, name) -> {
+                int n = 0;
+                for (Map<String, Object> m : box(userId).labelled) {
+                    if (id.equals(m.get("labelId")) && Integer.valueOf(0).equals(m.get("readStatus"))) {
+                        n++;
+                    }
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("labelId", id);
+                m.put("labelName", name);
+                m.put("count", n);
+                out.add(m);
+            });
+            return out;
+        }
+
+        synchronized void labelRead(String userId, List<String> keys, boolean byLabel) {
+            for (Map<String, Object> m : box(userId).labelled) {
+                if (keys.contains(String.valueOf(m.get(byLabel ? "labelId" : "id")))) {
+                    m.put("readStatus", 1);
+                }
+            }
+        }
+
+        synchronized void labelRemove(String userId, List<String> ids) {
+            box(userId).labelled.removeIf(m -> ids.contains(String.valueOf(m.get("id"))));
+        }
+
+        // ---- set-up for tests: messages the server's other systems would send ----
+
+        /** A trade message (order paid, shipped ...) to userId; answers its id. */
+        public synchronized String addTrade(String userId, String orderId, String content) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            String id = id();
+            m.put("id", id);
+            m.put("actionType", "tradeState");
+            m.put("orderId", orderId);
+            m.put("payOrderId", orderId);
+            m.put("msgState", "0");
+            m.put("pushTime", String.valueOf(System.currentTimeMillis()));
+            m.put("senderId", "");
+            m.put("senderName", "");
+            m.put("content", content);
+            m.put("goodsList", new ArrayList<>());
+            box(userId).trade.add(0, m);
+            return id;
+        }
+
+        /** A message under a label ("1" vehicle news, "2" notifications) to userId; answers its id. */
+        public synchronized String addLabelled(String userId, String labelId, String title, String content, String categoryCode) {
+            if (!labels.containsKey(labelId)) {
+                throw new IllegalArgumentException("no label " + labelId);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            String id = id();
+            long now = System.currentTimeMillis();
+            m.put("id", id);
+            m.put("labelId", labelId);
+            m.put("messageTitle", title);
+            m.put("messageContent", content);
+            m.put("createTimeInt", now);
+            m.put("createTime", String.valueOf(now));
+            m.put("readStatus", 0);
+            m.put("templatesCategoryCode", categoryCode);
+            m.put("templatesSubcategoryCode", "");
+            m.put("businessData", "");
+            box(userId).labelled.add(0, m);
+            return id;
+        }
+
+        private static String text(JsonObject o, String name) {
+            JsonElement e = o.get(name);
+            return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+    }
+
+    public static final class Post {
+        public final String id;
+        public final String personId;
+        public final String type;
+        public final String content;
+        final long time;
+        public final List<Map<String, Object>> media = new ArrayList<>();
+        public final Set<String> likes = new LinkedHashSet<>();
+        public final List<Comment> comments = new ArrayList<>();
+        String address = "";
+        String latitude = "";
+        String longitude = "";
+        String coordinateSystem = "";
+        int visits;
+
+        Post(String id, String personId, String type, String content, long time) {
+            this.id = id;
+            this.personId = personId;
+            this.type = type;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    public static final class Comment {
+        public final String id;
+        public final String userId;
+        public final String content;
+        final long time;
+        final Set<String> likes = new LinkedHashSet<>();
+        final List<Reply1> replies = new ArrayList<>();
+
+        Comment(String id, String userId, String content, long time) {
+            this.id = id;
+            this.userId = userId;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    /** A reply to a comment (or to another reply under it). */
+    static final class Reply1 {
+        final String id;
+        final String userId;
+        final String toUserId;
+        final String content;
+        final long time;
+        final Set<String> likes = new LinkedHashSet<>();
+
+        Reply1(String id, String userId, String toUserId, String content, long time) {
+            this.id = id;
+            this.userId = userId;
+            this.toUserId = toUserId;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    /** One user's messages. */
+    static final class Box {
+        final List<Map<String, Object>> interactive = new ArrayList<>();
+        final List<Map<String, Object>> trade = new ArrayList<>();
+        final List<Map<String, Object>> notice = new ArrayList<>();
+        final List<Map<String, Object>> labelled = new ArrayList<>();
+    }
+}

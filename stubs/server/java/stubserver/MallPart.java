@@ -1,0 +1,662 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The mall tab (module_mall) and the "me" tab's orders (module_info): banners, goods types and
+ * goods, goods detail, cart, freight and points for checkout, order creation, the payment summary
+ * the cashier reads, and my orders (list, detail, cancel, confirm, delete, remind).
+ * A small catalogue (one shop, two types, three goods) is stocked when the server starts.
+ */
+final class MallPart implements Part {
+
+    private static final long PAY_MINUTES = 30;
+
+    private static final class Spec {
+        final String id;
+        final String name;
+        final String price;
+        int stock;
+
+        Spec(String id, String name, String price, int stock) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+            this.stock = stock;
+        }
+    }
+
+    private static final class Goods {
+        final String id;
+        final String typeId;
+        final String name;
+        final boolean recommended;
+        final boolean isNew;
+        final List<Spec> specs = new ArrayList<>();
+
+        Goods(String id, String typeId, String name, boolean recommended, boolean isNew) {
+            this.id = id;
+            this.typeId = typeId;
+            this.name = name;
+            this.recommended = recommended;
+            this.isNew = isNew;
+        }
+
+        Spec spec(String specId) {
+            for (Spec s : specs) {
+                if (s.id.equals(specId)) {
+                    return s;
+                }
+            }
+            return null;
+        }
+
+        int stock() {
+            int n = 0;
+            for (Spec s : specs) {
+                n += s.stock;
+            }
+            return n;
+        }
+    }
+
+    private static final class CartLine {
+        final String id;
+        final String userId;
+        final String goodsId;
+        final String specId;
+        int quantity;
+
+        CartLine(String id, String userId, String goodsId, String specId, int quantity) {
+            this.id = id;
+            this.userId = userId;
+            this.goodsId = goodsId;
+            this.specId = specId;
+            this.quantity = quantity;
+        }
+    }
+
+    private static final class OrderLine {
+        final String goodsId;
+        final String specId;
+        final String name;
+        final String specName;
+        final String price;
+        final int quantity;
+
+        OrderLine(String goodsId, String specId, String name, String specName, String price, int quantity) {
+            this.goodsId = goodsId;
+            this.specId = specId;
+            this.name = name;
+            this.specName = specName;
+            this.price = price;
+            this.quantity = quantity;
+        }
+    }
+
+    private static final class Order {
+        final String orderId;
+        final String userId;
+        final String payId;
+        final long orderTime = System.currentTimeMillis();
+        final List<OrderLine> lines = new ArrayList<>();
+        String state = "0";
+        String truePrice = "0";
+        String address = "";
+        boolean deleted;
+
+        Order(String orderId, String userId, String payId) {
+            this.orderId = orderId;
+            this.userId = userId;
+            this.payId = payId;
+        }
+    }
+
+    private static final String SHOP_ID = "1";
+    private static final String SHOP_NAME = "Atlas Store";
+    private static final String CURRENCY = "RM";
+
+    private final Map<String, String> types = new LinkedHashMap<>();
+    private final Map<String, Goods> goods = new LinkedHashMap<>();
+    private final Map<String, CartLine> cart = new LinkedHashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    MallPart() {
+        types.put("1", "Accessories");
+        types.put("2", "Lifestyle");
+        Goods g = new Goods("101", "1", "Floor Mat Set", true, false);
+        g.specs.add(new Spec("1011", "Black", "120.00", 20));
+        g.specs.add(new Spec("1012", "Beige", "120.00", 5));
+        goods.put(g.id, g);
+        g = new Goods("102", "1", "Phone Holder", false, true);
+        g.specs.add(new Spec("1021", "Standard", "35.50", 50));
+        goods.put(g.id, g);
+        g = new Goods("201", "2", "Travel Mug", true, true);
+        g.specs.add(new Spec("2011", "350 ml", "25.00", 0));
+        goods.put(g.id, g);
+    }
+
+    @Override
+    public void register(Routes routes, StubServer server) {
+        Accounts accounts = server.accounts();
+
+        // No banners are published here (CustomModel.banner): an empty list for every slot.
+        routes.get("app/v1/goods/banner", call -> {
+            call.required("applicationCode");
+            return Reply.ok(new ArrayList<>());
+        });
+        routes.get("app/v2/goods/type", call -> {
+            String shopId = call.query("shopId");
+            if (shopId != null && !shopId.isEmpty() && !SHOP_ID.equals(shopId)) {
+                return Reply.ok(new ArrayList<>());
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                for (Map.Entry<String, String> e : types.entrySet()) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", e.getKey());
+                    m.put("level", 1);
+                    m.put("name", e.getValue());
+                    out.add(m);
+                }
+            }
+            return Reply.ok(out);
+        });
+        routes.get("app/v2/goods/info", call -> {
+            String shopId = call.query("shopId");
+            String typeId = call.query("typeId");
+            String keyword = call.query("keyword");
+            boolean recommended = "true".equals(call.query("recommended"));
+            boolean isNew = "true".equals(call.query("isNew"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                for (Goods g : goods.values()) {
+                    if (shopId != null && !shopId.isEmpty() && !SHOP_ID.equals(shopId)) {
+                        continue;
+                    }
+                    if (typeId != null && !typeId.isEmpty() && !typeId.equals(g.typeId)) {
+                        continue;
+                    }
+                    if (keyword != null && !keyword.isEmpty()
+                            && !g.name.toLowerCase().contains(keyword.toLowerCase())) {
+                        continue;
+                    }
+                    if ((recommended && !g.recommended) || (isNew && !g.isNew)) {
+                        continue;
+                    }
+                    out.add(item(g));
+                }
+            }
+            return Reply.ok(page(out, call, "page"));
+        });
+        routes.get("app/v2/goods/info/details", call -> {
+            synchronized (this) {
+                Goods g = goods(call.required("id"));
+                Map<String, Object> m = item(g);
+                m.put("brand", SHOP_NAME);
+                m.put("detail", "");
+                m.put("iconUrl", "");
+                m.put("imageList", new ArrayList<>());
+                m.put("parameterList", new ArrayList<>());
+                m.put("state", g.stock() > 0 ? 2 : 1);
+                m.put("hasCost", false);
+                m.put("discountPrice", "0");
+                m.put("salesVolume", "0");
+                m.put("integralNum", "0");
+                m.put("commentInfo", null);
+                m.put("shopId", SHOP_ID);
+                m.put("shopName", SHOP_NAME);
+                m.put("shopGoodsNumber", String.valueOf(goods.size()));
+                m.put("freight", "0");
+                return Reply.ok(m);
+            }
+        });
+        routes.post("app/v2/goods/totalStock", call -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                for (JsonElement e : array(call.json(), "goodsList")) {
+                    JsonObject o = e.getAsJsonObject();
+                    Goods g = goods.get(text(o, "goodsId"));
+                    Spec s = g == null ? null : g.spec(text(o, "specId"));
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("goodsId", text(o, "goodsId"));
+                    m.put("specId", text(o, "specId"));
+                    m.put("totalStock", s == null ? 0 : s.stock);
+                    out.add(m);
+                }
+            }
+            return Reply.ok(out);
+        });
+
+        // Cart
+        routes.get("app/v2/goods/cart", call -> {
+            String userId = accounts.requireUser(call).userId;
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                for (CartLine c : cart.values()) {
+                    if (c.userId.equals(userId)) {
+                        out.add(cartJson(c));
+                    }
+                }
+            }
+            return Reply.ok(out);
+        });
+        routes.post("app/v2/goods/cart", call -> {
+            String userId = accounts.requireUser(call).userId;
+            JsonArray list = array(call.json(), "goodsList");
+            if (list.size() == 0) {
+                throw new Fail(400, "goodsList is required");
+            }
+            synchronized (this) {
+                for (JsonElement e : list) {
+                    JsonObject o = e.getAsJsonObject();
+                    Goods g = goods(text(o, "goodsId"));
+                    Spec s = spec(g, text(o, "specifications"));
+                    int n = number(text(o, "goodsNum"));
+                    if (n < 1) {
+                        throw new Fail(400, "goodsNum must be at least 1");
+                    }
+                    CartLine line = null;
+                    for (CartLine c : cart.values()) {
+                        if (c.userId.equals(userId) && c.goodsId.equals(g.id) && c.specId.equals(s.id)) {
+                            line = c;
+                        }
+                    }
+                    int total = n + (line == null ? 0 : line.quantity);
+                    if (total > s.stock) {
+                        throw new Fail(400, "not enough stock");
+                    }
+                    if (line == null) {
+                        line = new CartLine(String.valueOf(nextId++), userId, g.id, s.id, 0);
+                        cart.put(line.id, line);
+                    }
+                    line.quantity = total;
+                }
+            }
+            return Reply.ok(null);
+        });
+        routes.post("app/v2/goods/cart/reset", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                CartLine c = cart.get(call.required("id"));
+                if (c == null || !c.userId.equals(userId)) {
+                    throw new Fail(400, "cart item not found");
+                }
+                Goods g = goods(c.goodsId);
+                Spec s = spec(g, call.required("specifications"));
+                int n = number(call.required("goodsNum"));
+                if (n < 1 || n > s.stock) {
+                    throw new Fail(400, "not enough stock");
+                }
+                cart.remove(c.id);
+                CartLine updated = new CartLine(c.id, userId, g.id, s.id, n);
+                cart.put(updated.id, updated);
+            }
+            return Reply.ok(null);
+        });
+        // ids: one id or several joined by commas.
+        routes.post("app/v2/goods/removeCart", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                for (String id : call.required("ids").split(",")) {
+                    CartLine c = cart.get(id.trim());
+                    if (c != null && c.userId.equals(userId)) {
+                        cart.remove(c.id);
+                    }
+                }
+            }
+            return Reply.ok(null);
+        });
+        routes.get("app/v1/me/integral/surplus", call -> {
+            accounts.requireUser(call);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("point", "0");
+            return Reply.ok(m);
+        });
+
+        // Checkout: the catalogue ships free of charge; no points are available.
+        routes.post("app/v2/goods/order/queryOrderFreight", call -> {
+            accounts.requireUser(call);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (JsonElement e : array(call.json(), "specificationsList")) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("specificationsId", text(e.getAsJsonObject(), "specificationsId"));
+                m.put("freight", "0");
+                lines.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("freightList", lines);
+            m.put("totalFreight", "0");
+            return Reply.ok(m);
+        });
+        routes.post("app/v2/goods/order/queryAvailableIntegral", call -> {
+            accounts.requireUser(call);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("integralNum", "0");
+            m.put("price", "0");
+            m.put("proportionIntegralNum", "0");
+            return Reply.ok(m);
+        });
+        // One order per request (one shop); the goods leave the cart and their stock is held.
+        routes.post("app/v2/order", call -> {
+            String userId = accounts.requireUser(call).userId;
+            JsonArray list = array(call.json(), "goodsList");
+            if (list.size() == 0) {
+                throw new Fail(400, "goodsList is required");
+            }
+            Order order;
+            synchronized (this) {
+                List<OrderLine> lines = new ArrayList<>();
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonElement e : list) {
+                    JsonObject o = e.getAsJsonObject();
+                    Goods g = goods(text(o, "id"));
+                    Spec s = spec(g, text(o, "specificationsId"));
+                    String q = text(o, "quantity") != null ? text(o, "quantity") : text(o, "goodsNumber");
+                    int n = number(q);
+                    if (n < 1 || n > s.stock) {
+                        throw new Fail(400, "not enough stock");
+                    }
+                    lines.add(new OrderLine(g.id, s.id, g.name, s.name, s.price, n));
+                    total = total.add(new BigDecimal(s.price).multiply(BigDecimal.valueOf(n)));
+                }
+                String id = String.valueOf(nextId++);
+                order = new Order("O" + id, userId, "P" + id);
+                order.lines.addAll(lines);
+                order.truePrice = total.setScale(2, RoundingMode.HALF_UP).toPlainString();
+                String address = call.field("shippingAddress");
+                order.address = address == null ? "" : address;
+                for (OrderLine l : lines) {
+                    goods.get(l.goodsId).spec(l.specId).stock -= l.quantity;
+                    for (Iterator<CartLine> it = cart.values().iterator(); it.hasNext(); ) {
+                        CartLine c = it.next();
+                        if (c.userId.equals(userId) && c.goodsId.equals(l.goodsId) && c.specId.equals(l.specId)) {
+                            it.remove();
+                        }
+                    }
+                }
+                orders.put(order.orderId, order);
+            }
+            Map<String, Object> ref = new LinkedHashMap<>();
+            ref.put("orderId", order.orderId);
+            List<Object> orderList = new ArrayList<>();
+            orderList.add(ref);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderList", orderList);
+            m.put("payId", order.payId);
+            return Reply.ok(m);
+        });
+        // type "1": id is the payId of a new order; "0" (scan to pay) and others: an order id.
+        routes.post("app/v2/pay/amount", call -> {
+            String userId = accounts.requireUser(call).userId;
+            String id = call.required("id");
+            String type = call.required("type");
+            synchronized (this) {
+                Order order = null;
+                for (Order o : orders.values()) {
+                    if ("1".equals(type) ? o.payId.equals(id) : o.orderId.equals(id)) {
+                        order = o;
+                    }
+                }
+                if (order == null || !order.userId.equals(userId) || order.deleted) {
+                    throw new Fail(400, "order not found");
+                }
+                if (!"0".equals(order.state)) {
+                    throw new Fail(400, "order is not awaiting payment");
+                }
+                StringBuilder names = new StringBuilder();
+                for (OrderLine l : order.lines) {
+                    if (names.length() > 0) {
+                        names.append(',');
+                    }
+                    names.append(l.name);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("goodsNames", names.toString());
+                m.put("payAmount", order.truePrice);
+                m.put("mid", "");
+                return Reply.ok(m);
+            }
+        });
+
+        // My orders. orderState empty = all; sourceType "1" = goods orders.
+        routes.get("app/v2/me/myOrder", call -> {
+            String userId = accounts.requireUser(call).userId;
+            String state = call.query("orderState");
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                List<Order> mine = new ArrayList<>(orders.values());
+                java.util.Collections.reverse(mine);
+                for (Order o : mine) {
+                    if (!o.userId.equals(userId) || o.deleted) {
+                        continue;
+                    }
+                    if (state != null && !state.isEmpty() && !state.equals(o.state)) {
+                        continue;
+                    }
+                    out.add(orderJson(o, false));
+                }
+            }
+            return Reply.ok(page(out, call, "isPage"));
+        });
+        routes.get("app/v2/me/myOrder/{orderId}", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                return Reply.ok(orderJson(order(call.pathParam("orderId"), userId), true));
+            }
+        });
+        routes.post("app/v2/goods/order/cancel", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                Order o = order(call.required("orderId"), userId);
+                if (!"0".equals(o.state)) {
+                    throw new Fail(400, "only unpaid orders can be cancelled");
+                }
+                o.state = "4";
+                for (OrderLine l : o.lines) {
+                    goods.get(l.goodsId).spec(l.specId).stock += l.quantity;
+                }
+            }
+            return Reply.ok(null);
+        });
+        routes.post("app/v2/goods/order/confirmReceipt", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                Order o = order(call.required("orderId"), userId);
+                if (!"2".equals(o.state)) {
+                    throw new Fail(400, "order has not been shipped");
+                }
+                o.state = "3";
+            }
+            return Reply.ok(null);
+        });
+        routes.post("app/v2/goods/order/remindShipment", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                if (!"1".equals(order(call.required("orderId"), userId).state)) {
+                    throw new Fail(400, "order is not awaiting shipment");
+                }
+            }
+            return Reply.ok(null);
+        });
+        routes.post("app/v2/goods/order/delete", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                Order o = order(call.required("orderId"), userId);
+                if (!"3".equals(o.state) && !"4".equals(o.state)) {
+                    throw new Fail(400, "only finished or cancelled orders can be deleted");
+                }
+                o.deleted = true;
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    private Goods goods(String id) {
+        Goods g = id == null ? null : goods.get(id);
+        if (g == null) {
+            throw new Fail(400, "goods not found");
+        }
+        return g;
+    }
+
+    private static Spec spec(Goods g, String specId) {
+        Spec s = g.spec(specId);
+        if (s == null) {
+            throw new Fail(400, "specification not found");
+        }
+        return s;
+    }
+
+    private Order order(String orderId, String userId) {
+        Order o = orders.get(orderId);
+        if (o == null || !o.userId.equals(userId) || o.deleted) {
+            throw new Fail(400, "order not found");
+        }
+        return o;
+    }
+
+    private Map<String, Object> item(Goods g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("goodsId", g.id);
+        m.put("goodsName", g.name);
+        m.put("currencyUnit", CURRENCY);
+        m.put("description", "");
+        m.put("brand", SHOP_NAME);
+        m.put("brandIconUrl", "");
+        m.put("icon", "");
+        m.put("price", g.specs.get(0).price);
+        m.put("status", g.stock() > 0 ? 2 : 1);
+        m.put("postage", "0");
+        m.put("updateTime", "");
+        m.put("totalStock", g.stock());
+        m.put("isVirtualGoods", "0");
+        List<Map<String, Object>> specs = new ArrayList<>();
+        for (Spec s : g.specs) {
+            Map<String, Object> sm = new LinkedHashMap<>();
+            sm.put("id", s.id);
+            sm.put("name", s.name);
+            sm.put("currencyUnit", CURRENCY);
+            sm.put("hasCost", false);
+            sm.put("imageUrl", "");
+            sm.put("packageUrl", "");
+            sm.put("salePrice", s.price);
+            sm.put("discountPrice", "0");
+            sm.put("specsTotalStock", s.stock);
+            sm.put("totalStock", s.stock);
+            specs.add(sm);
+        }
+        m.put("specificationsList", specs);
+        return m;
+    }
+
+    private Map<String, Object> cartJson(CartLine c) {
+        Goods g = goods.get(c.goodsId);
+        Spec s = g.spec(c.specId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", c.id);
+        m.put("goodsId", g.id);
+        m.put("goodsName", g.name);
+        m.put("goodsNum", c.quantity);
+        m.put("specifications", s.id);
+        m.put("specificationsName", s.name);
+        m.put("price", s.price);
+        m.put("discountPrice", "0");
+        m.put("hasCost", false);
+        m.put("totalStock", s.stock);
+        m.put("state", 2);
+        m.put("isExist", 1);
+        m.put("shopId", SHOP_ID);
+        m.put("shopName", SHOP_NAME);
+        m.put("currencyUnit", CURRENCY);
+        m.put("imageUrl", "");
+        m.put("postage", "0");
+        m.put("isVirtualGoods", "0");
+        return m;
+    }
+
+    private Map<String, Object> orderJson(Order o, boolean detail) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", o.orderId);
+        m.put("orderState", o.state);
+        m.put("currencyUnit", CURRENCY);
+        m.put("shopId", SHOP_ID);
+        m.put("shopName", SHOP_NAME);
+        m.put("shopIconUrl", "");
+        m.put("truePrice", o.truePrice);
+        m.put("integralNum", "0");
+        m.put("isEvaluation", "0");
+        m.put("isAllEvaluation", "0");
+        m.put("payDeadlineTime", o.orderTime + PAY_MINUTES * 60_000L);
+        m.put("payMerchantCode", "");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (OrderLine l : o.lines) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("id", l.goodsId + "-" + l.specId);
+            g.put("goodsId", l.goodsId);
+            g.put("name", l.name);
+            g.put("specifications", l.specId);
+            g.put("specificationsName", l.specName);
+            g.put("quantity", String.valueOf(l.quantity));
+            g.put("goodsPrice", l.price);
+            g.put("goodsTruePrice", l.price);
+            g.put("goodsState", 2);
+            g.put("iconUrl", "");
+            g.put("imageUrl", "");
+            g.put("isVirtualGoods", "0");
+            lines.add(g);
+        }
+        m.put("goodsList", lines);
+        if (detail) {
+            m.put("address", o.address);
+            m.put("orderTime", o.orderTime);
+            m.put("payTime", 0L);
+            m.put("deliveryTime", 0L);
+            m.put("freight", "0");
+            m.put("goodsTotalPrice", o.truePrice);
+            m.put("integralDeductionPrice", "0");
+            m.put("preferentialPrice", "0");
+        }
+        return m;
+    }
+
+    private static JsonArray array(JsonObject body, String name) {
+        JsonElement e = body.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static int number(String s) {
+        try {
+            return (int) Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            throw new Fail(400, "not a number: " + s);
+        }
+    }
+
+    /** Pages only when the flag parameter is "true"; page numbers start at 1 (0 reads as 1). */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, Call call, String flag) {
+        if (!"true".equals(call.query(flag))) {
+            return all;
+        }
+        int page = Math.max(1, number(call.query("currentPage") == null ? "1" : call.query("currentPage")));
+        int size = Math.max(1, number(call.query("pageSize") == null ? "10" : call.query("pageSize")));
+        int from = Math.min(all.size(), (page - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+}
