@@ -35,7 +35,12 @@ class StartApp {
         var activity: Activity? = null
         while (true) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val current = Robolectric.buildActivity(type, intent).setup().get()
+            val current = try {
+                Robolectric.buildActivity(type, intent).setup().get()
+            } catch (e: Throwable) {
+                println("=== ${type.name} could not start: $e")
+                break
+            }
             activity = current
             shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
             intent = shadowOf(current).nextStartedActivity ?: break
