@@ -31,6 +31,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The app's crash handler ends the process on an uncaught exception; here it is reported.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("=== uncaught in ${thread.name}: $error") }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity? = null
         while (true) {

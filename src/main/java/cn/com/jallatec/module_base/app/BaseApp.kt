@@ -2,11 +2,12 @@ package cn.com.jallatec.module_base.app
 
 import android.app.Application
 import cn.com.jallatec.lib_http.Http
+import com.elvishew.xlog.XLog
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.support.ktx.CommonsKt
 
 /**
- * The process start shared by every module: the global contexts, the crash handler, the router
+ * The process start shared by every module: the log, the global contexts, the crash handler, the router
  * with every module's routes, services and interceptors, and the default HTTP config. The app
  * then runs its own [init].
  */
@@ -14,6 +15,7 @@ abstract class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        XLog.init()
         MyContext.init(this)
         cn.com.jallatec.lib_location.MyContext.init(this)
         MyCrashHandler.instance.init(this)
