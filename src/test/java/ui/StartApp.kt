@@ -34,19 +34,29 @@ class StartApp {
         // The app's crash handler ends the process on an uncaught exception; here it is reported.
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("=== uncaught in ${thread.name}: $error") }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity: Activity? = null
+        val opened = mutableListOf<Activity>()
         while (true) {
-            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            // An implicit intent (a deep link the app sends itself) goes where the manifest says.
+            val name = intent.component?.className
+                ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            if (name == null) {
+                println("=== no screen answers $intent")
+                break
+            }
+            val type = Class.forName(name).asSubclass(Activity::class.java)
             val current = try {
                 Robolectric.buildActivity(type, intent).setup().get()
             } catch (e: Throwable) {
                 println("=== ${type.name} could not start: $e")
                 break
             }
-            activity = current
+            opened += current
+            println("=== opened ${type.name}")
             shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
             intent = shadowOf(current).nextStartedActivity ?: break
         }
+        // The screen on top is the last one opened that did not finish itself.
+        val activity = opened.lastOrNull { !it.isFinishing } ?: opened.lastOrNull()
         println("=== screen reached ===")
         println("activity: " + activity!!.javaClass.name)
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { printFragment(it, "  ") }

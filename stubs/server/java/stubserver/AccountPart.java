@@ -5,8 +5,8 @@ import java.util.Map;
 
 /**
  * Account endpoints: picture and SMS codes, register, log in (phone or third party), token
- * refresh, log out, current user, passwords (module_user HttpServices, module_base CustomServices)
- * and the vehicle SDK's SMS codes (basic/sms/*).
+ * refresh, log out, current user, passwords, scan-to-login of a head unit or watch (module_user
+ * HttpServices, module_base CustomServices) and the vehicle SDK's SMS codes (basic/sms/*).
  */
 final class AccountPart implements Part {
 
@@ -89,6 +89,17 @@ final class AccountPart implements Part {
                 throw new Fail(Accounts.PHONE_NOT_EXIST, "No such user");
             }
             return Reply.ok(accounts.userInfo(u));
+        });
+
+        // Scan to log in: a head unit (access code and vehicle key) or a watch (its identifier).
+        routes.post("app/v1/member/equipment/login", call -> {
+            accounts.scanLogin(call, "equipment", call.required("accessCode") + "/"
+                    + call.required("equipmentKeyType") + "=" + call.required("equipmentKeyValue"));
+            return Reply.ok(null);
+        });
+        routes.post("app/v1/member/watch/scan/login", call -> {
+            accounts.scanLogin(call, "watch", call.required("identifying"));
+            return Reply.ok(null);
         });
 
         // Vehicle SDK: SMS code for the vehicle PIN, sent to the signed-in user's phone.

@@ -88,6 +88,7 @@ public final class Accounts {
     private final Map<String, Integer> revoked = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
+    private final Map<String, List<String>> scanLogins = new HashMap<>();
     private long nextUserId = 100001;
 
     // ---- codes ----
@@ -129,6 +130,12 @@ public final class Accounts {
         String code = digits(6);
         codes.put(mobile + "|" + purpose, new Code(code, now() + CODE_SECONDS * 1000));
         return code;
+    }
+
+    /** The SMS code last sent to a phone for a purpose and still usable (what the SMS carries), or null. */
+    public synchronized String lastCode(String mobile, String purpose) {
+        Code c = codes.get(mobile + "|" + purpose);
+        return c == null || c.expiresAt < now() ? null : c.value;
     }
 
     /** Checks an SMS code; with consume, it cannot be used again. */
@@ -255,6 +262,30 @@ public final class Accounts {
         revoked.put(s.accessToken, TOKEN_INVALID);
         issueAccess(s);
         return s;
+    }
+
+    /**
+     * Scan-to-login: the signed-in user of this call lets a device (head unit or watch) showing a
+     * QR code use the account. The body must name that same user and token where it carries them.
+     * Returns the device's key.
+     */
+    public synchronized String scanLogin(Call call, String kind, String deviceKey) {
+        User u = requireUser(call);
+        String userId = call.field("userId");
+        String token = call.field("accessToken");
+        if ((userId != null && !userId.equals(u.userId)) || (token != null && !token.equals(call.token()))) {
+            throw new Fail(TOKEN_INVALID, "Token does not belong to this user");
+        }
+        if (deviceKey == null || deviceKey.isEmpty()) {
+            throw new Fail(400, "No device in the QR code");
+        }
+        scanLogins.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(kind + ":" + deviceKey);
+        return deviceKey;
+    }
+
+    /** The devices a user let in by scanning, as "kind:key", in order. */
+    public synchronized List<String> scanLogins(String userId) {
+        return new ArrayList<>(scanLogins.getOrDefault(userId, List.of()));
     }
 
     /** Ends the session of this call's token. */

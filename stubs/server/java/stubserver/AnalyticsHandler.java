@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Usage analytics: POST /data/app/collect takes {"list":[event, ...]} (the app's PointEventVO:
@@ -16,10 +18,19 @@ import java.util.List;
  */
 public final class AnalyticsHandler implements Part {
 
+    private static final Map<StubServer, AnalyticsHandler> BY_SERVER =
+            Collections.synchronizedMap(new WeakHashMap<>());
+
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
+
+    /** The analytics part of this server (for tests: what the app uploaded). */
+    public static AnalyticsHandler of(StubServer server) {
+        return BY_SERVER.get(server);
+    }
 
     @Override
     public void register(Routes routes, StubServer server) {
+        BY_SERVER.put(server, this);
         routes.post("data/app/collect", call -> {
             JsonElement list = call.json().get("list");
             if (list == null || !list.isJsonArray()) {

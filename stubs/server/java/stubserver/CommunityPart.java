@@ -502,6 +502,22 @@ public final class CommunityPart implements Part {
             }
         }
 
+        /** The users this user follows (InfoPart's counts and follow lists read these two). */
+        public synchronized List<String> following(String userId) {
+            return new ArrayList<>(following.getOrDefault(userId, Set.of()));
+        }
+
+        /** The users who follow this user. */
+        public synchronized List<String> followers(String userId) {
+            List<String> out = new ArrayList<>();
+            following.forEach((fan, theirs) -> {
+                if (theirs.contains(userId)) {
+                    out.add(fan);
+                }
+            });
+            return out;
+        }
+
         private String name(String userId) {
             Accounts.User u = server.accounts().byId(userId);
             return u != null ? String.valueOf(server.accounts().userInfo(u).get("name")) : "";

@@ -19,7 +19,7 @@ import java.util.TreeSet;
  * holidays, and the smartwatch's server side (bind state, binding, list, push settings) with the
  * vehicle list the watch and the mall read (app/v1/vehicle).
  */
-final class InfoPart implements Part {
+public final class InfoPart implements Part {
 
     /** A schedule as module_base ScheduleInfoItem reads it; times are epoch milliseconds. */
     private static final class Schedule {
@@ -81,11 +81,98 @@ final class InfoPart implements Part {
     private final Map<String, Schedule> schedules = new LinkedHashMap<>();
     private final Map<String, Watch> watches = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Feedback as sent (userId, content, imageUrlList), oldest first. */
+    private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Notification switches by user (SettingsConfig fields, "1" on, "0" off). */
+    private final Map<String, Map<String, Object>> settings = new LinkedHashMap<>();
+
+    private static final Map<StubServer, InfoPart> STATE =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The "me" state of one server, for tests. */
+    public static InfoPart of(StubServer server) {
+        return STATE.get(server);
+    }
+
+    /** Feedback this user has sent, oldest first. */
+    public synchronized List<Map<String, Object>> feedback(String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : feedback) {
+            if (userId.equals(f.get("userId"))) {
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
+    /** This user's switches as GET setting/enable answers them. */
+    public synchronized Map<String, Object> settings(String userId) {
+        return new LinkedHashMap<>(settingsOf(userId));
+    }
+
+    /** NotificationSettingActivity's push types and the SettingsConfig switch each one sets. */
+    private static final Map<String, String> PUSH_SWITCHES = Map.of(
+            "0", "mentionsEnable", "1", "commentsEnable", "2", "privateMsgEnable", "4", "noticeMsgEnable",
+            "5", "tradeMsgEnable", "6", "clockRemindEnable", "7", "likesEnable");
+
+    private Map<String, Object> settingsOf(String userId) {
+        return settings.computeIfAbsent(userId, k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("autoPlay", "0");
+            m.put("languageCode", "en");
+            m.put("pinEnable", "1");
+            m.put("fingerprintEnable", "1");
+            for (String f : PUSH_SWITCHES.values()) {
+                m.put(f, "1");
+            }
+            return m;
+        });
+    }
     private int nextSchedule = 1;
 
     @Override
     public void register(Routes routes, StubServer server) {
+        STATE.put(server, this);
         Accounts accounts = server.accounts();
+
+        // Settings: feedback and the notification switches
+        routes.post("app/v1/me/setting/feedback", call -> {
+            String userId = own(accounts, call, call.required("userId")).userId;
+            String content = call.required("content");
+            if (content.trim().isEmpty()) {
+                throw new Fail(400, "content must not be empty");
+            }
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("userId", userId);
+            f.put("content", content);
+            JsonElement images = call.json().get("imageUrlList");
+            f.put("imageUrlList", images == null || images.isJsonNull() ? List.of() : images.toString());
+            synchronized (this) {
+                feedback.add(f);
+            }
+            return Reply.ok(null);
+        });
+        routes.get("app/v1/me/setting/enable/{userId}", call -> {
+            String userId = own(accounts, call, call.pathParam("userId")).userId;
+            synchronized (this) {
+                return Reply.ok(new LinkedHashMap<>(settingsOf(userId)));
+            }
+        });
+        routes.put("app/v1/me/setting/messagePushEnable/{userId}", call -> {
+            String userId = own(accounts, call, call.pathParam("userId")).userId;
+            String field = PUSH_SWITCHES.get(call.required("purpose"));
+            String enable = call.required("isEnable");
+            if (field == null) {
+                throw new Fail(400, "unknown push type");
+            }
+            if (!"0".equals(enable) && !"1".equals(enable)) {
+                throw new Fail(400, "isEnable must be 0 or 1");
+            }
+            synchronized (this) {
+                settingsOf(userId).put(field, enable);
+            }
+            return Reply.ok(null);
+        });
 
         routes.get("app/v1/me/user/member", call -> {
             Accounts.User u = own(accounts, call, call.required("userId"));
@@ -100,11 +187,21 @@ final class InfoPart implements Part {
             if (accounts.byId(userId) == null) {
                 throw new Fail(400, "unknown user");
             }
+            // Counted from the community: posts and the likes they got, follows both ways.
+            CommunityPart.Community community = CommunityPart.of(server);
+            int released = 0;
+            int praised = 0;
+            for (CommunityPart.Post p : community.posts()) {
+                if (p.personId.equals(userId)) {
+                    released++;
+                    praised += p.likes.size();
+                }
+            }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("fansNum", "0");
-            m.put("focusNum", "0");
-            m.put("praiseNum", "0");
-            m.put("releaseNum", "0");
+            m.put("fansNum", String.valueOf(community.followers(userId).size()));
+            m.put("focusNum", String.valueOf(community.following(userId).size()));
+            m.put("praiseNum", String.valueOf(praised));
+            m.put("releaseNum", String.valueOf(released));
             return Reply.ok(m);
         });
         routes.put("app/v1/me/user/{userId}", call -> {
@@ -117,6 +214,15 @@ final class InfoPart implements Part {
             synchronized (accounts) {
                 for (String f : PROFILE_FIELDS) {
                     JsonElement e = body.get(f);
+                    // birth is epoch milliseconds; the app sends it as text, "null" when unknown.
+                    if ("birth".equals(f) && e != null && !e.isJsonNull()) {
+                        try {
+                            u.profile.put(f, Long.parseLong(e.getAsString()));
+                        } catch (NumberFormatException ignored) {
+                            // not a date: left as it was
+                        }
+                        continue;
+                    }
                     if (e != null && !e.isJsonNull()) {
                         u.profile.put(f, e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()
                                 ? (Object) e.getAsLong() : e.getAsString());

@@ -397,7 +397,28 @@ final class MallPart implements Part {
             m.put("payId", order.payId);
             return Reply.ok(m);
         });
+        // Scan to pay (module_base Scan, OrderModel.scanPay): the code's key is an order awaiting
+        // payment. Scanned by another account than the order's, the answer is code 6122 with the
+        // order (the app asks whether to pay anyway).
+        routes.get("app/v1/pay/scanCode/{key}", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                Order o = orders.get(call.pathParam("key"));
+                if (o == null || o.deleted) {
+                    throw new Fail(400, "payment code not found");
+                }
+                if (!"0".equals(o.state)) {
+                    throw new Fail(400, "order is not awaiting payment");
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("orderId", o.orderId);
+                return o.userId.equals(userId)
+                        ? Reply.ok(m)
+                        : Reply.envelope(6122, "The payment account is different from the order account", m);
+            }
+        });
         // type "1": id is the payId of a new order; "0" (scan to pay) and others: an order id.
+        // A scanned order ("0") may be paid by another account than the order's.
         routes.post("app/v2/pay/amount", call -> {
             String userId = accounts.requireUser(call).userId;
             String id = call.required("id");
@@ -409,7 +430,7 @@ final class MallPart implements Part {
                         order = o;
                     }
                 }
-                if (order == null || !order.userId.equals(userId) || order.deleted) {
+                if (order == null || order.deleted || (!"0".equals(type) && !order.userId.equals(userId))) {
                     throw new Fail(400, "order not found");
                 }
                 if (!"0".equals(order.state)) {
@@ -430,10 +451,12 @@ final class MallPart implements Part {
             }
         });
 
-        // My orders. orderState empty = all; sourceType "1" = goods orders.
+        // My orders. orderState is the screen's tab: empty or "0" = all, "1" to pay, "2" to ship,
+        // "3" to receive, "4" to review, i.e. orders in state tab - 1; sourceType "1" = goods orders.
         routes.get("app/v2/me/myOrder", call -> {
             String userId = accounts.requireUser(call).userId;
-            String state = call.query("orderState");
+            String tab = call.query("orderState");
+            String state = tab == null || tab.isEmpty() || "0".equals(tab) ? null : String.valueOf(number(tab) - 1);
             List<Map<String, Object>> out = new ArrayList<>();
             synchronized (this) {
                 List<Order> mine = new ArrayList<>(orders.values());

@@ -78,9 +78,9 @@ public class UCropFragment extends Fragment {
         image.setAdjustViewBounds(true);
         Uri source = requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI);
         if (source != null) {
-            try {
-                image.setImageURI(source);
-            } catch (RuntimeException ignored) {
+            try (InputStream in = openInput(inflater.getContext().getContentResolver(), source)) {
+                image.setImageBitmap(in == null ? null : BitmapFactory.decodeStream(in));
+            } catch (IOException | RuntimeException ignored) {
                 // An unreadable source shows nothing; cropAndSaveImage reports the error.
             }
         }

@@ -96,6 +96,10 @@ class NumberPickerView @JvmOverloads constructor(
      */
     fun getContentByCurrValue(): String = displayedValues.getOrNull(value) ?: ""
 
+    /** The same as [getContentByCurrValue], read as a property as Kotlin callers do. */
+    val contentByCurrValue: String
+        @JvmName("contentByCurrValue") get() = getContentByCurrValue()
+
     private fun itemHeight(): Float = if (height > 0) height.toFloat() / shownCount else selectedPaint.textSize * 2
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

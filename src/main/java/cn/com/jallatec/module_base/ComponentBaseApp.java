@@ -2,16 +2,17 @@ package cn.com.jallatec.module_base;
 
 import android.app.Application;
 
+import cn.com.jallatec.module_base.buriedpoint.BuriedPointKt;
+
 import com.xiaojinzi.component.application.IApplicationLifecycle;
 
 /**
- * These are module lifecycle hooks. Both methods are empty, so this module runs no setup or
- * teardown.
+ * The module's lifecycle hooks: at start the usage analytics are set up; nothing is torn down.
  */
 public class ComponentBaseApp implements IApplicationLifecycle {
     @Override
     public void onCreate(Application application) {
-
+        BuriedPointKt.initBuriedPoint(application);
     }
 
     @Override

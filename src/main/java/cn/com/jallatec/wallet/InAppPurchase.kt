@@ -12,8 +12,8 @@ suspend fun inAppPurchase(
     // Without wsk the request body cannot be built, so null is returned and nothing is sent.
     if (wsk == null) return null
     // The timestamp is the current time in epoch milliseconds, taken on every call.
-    val payload = payloadCovertRequestBody(
-        wsk, mapOf(
+    val payload = wsk.payloadCovertRequestBody(
+        mapOf(
             "price" to amount,
             "timestamp" to System.currentTimeMillis().toString(),
             "orderId" to orderId,

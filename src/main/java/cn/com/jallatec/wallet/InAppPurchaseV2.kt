@@ -11,8 +11,8 @@ suspend fun inAppPurchaseV2(
     // Without wsk this returns null before any encryption or request.
     if (wsk == null) return null
     // The cast throws ClassCastException unless payInfo is a FassPayInfo.
-    payloadCovertRequestBody(
-        wsk, mapOf(
+    wsk.payloadCovertRequestBody(
+        mapOf(
             "price" to payInfo.amount,
             "timestamp" to System.currentTimeMillis().toString(),
             "orderId" to payInfo.orderId,

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes the waiting coroutine with the step-2 pay status. errorMsg is always empty and orderId
+ * Resumes the waiting coroutine with the step-2 pay status. msg is always empty and orderId
  * always comes from payInfo.
  */
 class InAppPurchaseV2Step2Callback(
@@ -21,8 +21,8 @@ class InAppPurchaseV2Step2Callback(
         val result = activityResult.data?.let { it.getSerializableExtra("payStatus") as PayStatus } ?: PayStatus.Cancel
         continuation.resume(
             PayResult(
-            status = result,
-            errorMsg = "",
+            payStatus = result,
+            msg = "",
             orderId = payInfo.orderId,
         )
         )

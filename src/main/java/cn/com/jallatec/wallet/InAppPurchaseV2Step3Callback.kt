@@ -20,8 +20,8 @@ class InAppPurchaseV2Step3Callback(
         val result = activityResult.data!!.getSerializableExtra("payStatus") as PayStatus
         continuation.resume(
             PayResult(
-            status = result,
-            errorMsg = "",
+            payStatus = result,
+            msg = "",
             orderId = payInfo.orderId,
         )
         )

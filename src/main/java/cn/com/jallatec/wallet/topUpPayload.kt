@@ -13,7 +13,7 @@ internal suspend fun topUpPayload(url: String?, payload: String?, amount: Long):
     // amount is given in cents; format it with two decimals
     val formatAmount = bd.divide(100.toBigDecimal(), 2, RoundingMode.HALF_EVEN).setScale(2).toString()
     val timeStamp = System.currentTimeMillis().toString()
-    val body = payloadCovertRequestBody(url, mapOf("amount" to formatAmount, "timestamp" to timeStamp), true)
+    val body = url.payloadCovertRequestBody(mapOf("amount" to formatAmount, "timestamp" to timeStamp), true)
     // Only the two listed paths send a request; any other payload yields null.
     val result = when (payload) {
         "/transaction/topup/checkStatus" -> {

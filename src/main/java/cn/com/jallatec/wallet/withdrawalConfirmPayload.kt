@@ -11,8 +11,8 @@ internal suspend fun withdrawalConfirmPayload(
 ): String? {
     url ?: return null
     // Amount and charge are sent as given; timestamp is the current epoch milliseconds.
-    val body = payloadCovertRequestBody(
-        url, mapOf("amount" to amount, "timestamp" to System.currentTimeMillis().toString(), "withDrawalCharge" to charge), true
+    val body = url.payloadCovertRequestBody(
+        mapOf("amount" to amount, "timestamp" to System.currentTimeMillis().toString(), "withDrawalCharge" to charge), true
     )
     val result = AtlasApi.getInstance().withdrawalConfirm(body)
     return result?.payload

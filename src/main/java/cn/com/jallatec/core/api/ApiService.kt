@@ -24,6 +24,11 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+/**
+ * Map bodies are declared Map<String, Any?>; without wildcard suppression Kotlin emits them as
+ * Map<String, ?>, which Retrofit refuses.
+ */
+@JvmSuppressWildcards
 interface ApiService : BaseApi {
 
     /**

@@ -11,6 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * A row of tab titles bound to a ViewPager: tapping a title shows its page, paging moves the
@@ -63,6 +64,27 @@ class SlidingTabLayout @JvmOverloads constructor(
             container.addView(tv, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT))
         }
         vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                select(position)
+            }
+        })
+        select(vp.currentItem)
+    }
+
+    /** As setViewPager, for a ViewPager2: tapping a title shows its page. */
+    fun setViewPager2(vp: ViewPager2, titles: Array<String>) {
+        viewPager = null
+        container.removeAllViews()
+        titles.forEachIndexed { index, title ->
+            val tv = TextView(context).apply {
+                text = title
+                gravity = Gravity.CENTER
+                setPadding(tabPadding, 0, tabPadding, 0)
+                setOnClickListener { vp.currentItem = index }
+            }
+            container.addView(tv, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        }
+        vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 select(position)
             }

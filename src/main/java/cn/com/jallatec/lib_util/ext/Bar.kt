@@ -17,7 +17,7 @@ object Bar {
         val marginParam = view.layoutParams as ViewGroup.MarginLayoutParams
         marginParam.setMargins(
             marginParam.leftMargin,
-            marginParam.topMargin + getStatusBarHeightForOrigin(),
+            marginParam.topMargin + statusBarHeightForOrigin,
             marginParam.rightMargin,
             marginParam.bottomMargin
         )
@@ -26,19 +26,21 @@ object Bar {
         view.setTag(-123, true)
     }
 
-    fun getStatusBarHeightForOrigin(): Int {
-        // System resources give the platform value, not an app override.
-        val resource = Resources.getSystem()
-        // getIdentifier returns 0 if the name is absent; the lookup then throws.
-        return resource.getDimensionPixelSize(
-            resource.getIdentifier("status_bar_height", "dimen", "android")
-        )
-    }
+    val statusBarHeightForOrigin: Int
+        get() {
+            // System resources give the platform value, not an app override.
+            val resource = Resources.getSystem()
+            // getIdentifier returns 0 if the name is absent; the lookup then throws.
+            return resource.getDimensionPixelSize(
+                resource.getIdentifier("status_bar_height", "dimen", "android")
+            )
+        }
 
-    fun getNavBarHeightForOrigin(): Int {
-        val resource = Resources.getSystem()
-        return resource.getDimensionPixelSize(
-            resource.getIdentifier("navigation_bar_height", "dimen", "android")
-        )
-    }
+    val navBarHeightForOrigin: Int
+        get() {
+            val resource = Resources.getSystem()
+            return resource.getDimensionPixelSize(
+                resource.getIdentifier("navigation_bar_height", "dimen", "android")
+            )
+        }
 }

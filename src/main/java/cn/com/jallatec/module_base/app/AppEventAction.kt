@@ -50,9 +50,21 @@ interface AppEventAction {
          */
         class ACTION_CONFIRM_RECEIPTED : OneShotEvent<Boolean>(true)
 
+        //下单
+        class ACTION_CREATE_ORDER : OneShotEvent<Boolean>(true)
+
+        //提交评价
+        class ACTION_SUBMIT_EVALUATION : OneShotEvent<Boolean>(true)
+
+        //提交退款
+        class ACTION_SUBMIT_REFUND : OneShotEvent<Boolean>(true)
+
+        //申请退款
+        class ACTION_APPLY_REFUND : OneShotEvent<Boolean>(true)
+
         /**
-         * These strings share names with the classes above but are separate values. The last three
-         * have no matching event class.
+         * These strings share names with some classes above but are separate values.
+         * ACTION_HAVE_EVALUATION and ACTION_CANCEL_REFUND have no matching event class.
          */
         companion object {
             const val ACTION_CANCEL_ORDER = "ACTION_CANCEL_ORDER"

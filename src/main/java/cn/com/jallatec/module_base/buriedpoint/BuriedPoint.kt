@@ -1,6 +1,11 @@
 package cn.com.jallatec.module_base.buriedpoint
 
+import android.app.Application
 import cn.com.qualevel.buriedpoint.BuriedPointManager
+import cn.com.qualevel.buriedpoint.Config
+import cn.com.qualevel.buriedpoint.SUCCESS
+import cn.com.qualevel.buriedpoint.ScanResultAdapter
+import cn.com.qualevel.buriedpoint.data.Event
 import cn.com.jallatec.lib_util.ext.JsonUtil
 import cn.com.jallatec.module_base.app.AppViewStore
 import cn.com.jallatec.module_base.model.CustomModel
@@ -44,5 +49,27 @@ suspend fun uploadEvents(events: List<PointEventVO>) {
         CustomModel.uploadEvents(events)
     } catch (t: Exception) {
         //do nothing
+    }
+}
+
+/**
+ * Sets up the usage analytics when the app starts, before any event is recorded: the event store
+ * on [application], and the upload of each scanned batch to data/app/collect. A batch leaves the
+ * store only when the upload went through; events whose content is not a PointEventVO are sent
+ * without them.
+ */
+fun initBuriedPoint(application: Application) {
+    BuriedPointManager.instance.init(application, Config())
+    BuriedPointManager.instance.scanResultAdapter = object : ScanResultAdapter {
+        override suspend fun scanResult(result: List<Event>): Int {
+            val adapter = JsonUtil.moshi.adapter(PointEventVO::class.java)
+            val events = result.mapNotNull { runCatching { adapter.fromJson(it.content) }.getOrNull() }
+            return try {
+                CustomModel.uploadEvents(events)
+                SUCCESS
+            } catch (t: Exception) {
+                0
+            }
+        }
     }
 }

@@ -17,6 +17,10 @@ data class Media(
     val mediaUrl: String?
         get() = url
 
+    /** The post a picture of the user's album belongs to (set by the album, not parcelled). */
+    var mediaId: String? = null
+    var dynamicType: String? = null
+
     /**
      * Two strings, type then url; the entities holding media lists read them inline in this
      * order.

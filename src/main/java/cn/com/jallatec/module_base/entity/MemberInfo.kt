@@ -1,6 +1,6 @@
 package cn.com.jallatec.module_base.entity
 
 /**
- * The member record of the "me" page (app/v1/me memberInfo); the app reads none of its fields.
+ * The member record of the "me" page (app/v1/me memberInfo); the "me" tab shows its level badge.
  */
-class MemberInfo
+class MemberInfo(val levelIconUrl: String? = null)

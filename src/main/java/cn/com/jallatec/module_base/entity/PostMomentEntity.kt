@@ -9,7 +9,7 @@ data class PostMomentEntity(
     @Json(name = "address")
     var address: String? = "",
     @Json(name = "atList")
-    var atList: List<At> = arrayListOf(),
+    var atList: MutableList<At> = arrayListOf(),
     @Json(name = "content")
     var content: String = "",
     @Json(name = "coordinateSystem")
@@ -21,7 +21,7 @@ data class PostMomentEntity(
     @Json(name = "mapType")
     var mapType: String? = "",
     @Json(name = "mediaList")
-    var mediaList: List<Media> = arrayListOf(),
+    var mediaList: MutableList<Media> = arrayListOf(),
     @Json(name = "uid")
     var uid: String? = "",
     @Json(name = "userId")
@@ -30,6 +30,6 @@ data class PostMomentEntity(
     var userTopicList: List<UserTopic>? = listOf(),
     @Json(name = "questionType")
     var questionType: String? = "0",//默认是0
-    var mediaPathList: List<String> = arrayListOf(),
+    var mediaPathList: MutableList<String> = arrayListOf(),
     var databaseId: Int = 0,
 ) : Parcelable

@@ -138,7 +138,7 @@ abstract class BaseFragment<BD : ViewBinding> : Fragment(), BaseViewCapability {
      * 绑定栈内的读取状态
      */
 
-    internal var _bindJob: Job? = null
+    private var _bindJob: Job? = null
     internal fun set_bindJob(value: Job?) {
         LogUtils.i("bindJob", value.toString())
         // If the previously bound job is still active, it is cancelled and both dialogs are closed
@@ -249,14 +249,14 @@ abstract class BaseFragment<BD : ViewBinding> : Fragment(), BaseViewCapability {
     /**
      * The launch { } form: default error handler, no cancel handler.
      */
-    protected fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
         launch(block, (requireActivity() as BaseActivity<*>).defaultError, null, EmptyCoroutineContext)
 
     /**
      * The default error handler is read from requireActivity() when launch is called, so the
      * fragment must be attached at that time.
      */
-    protected fun <T> launch(
+    fun <T> launch(
         block: suspend CoroutineScope.() -> T,
         error: (suspend (Exception) -> Boolean) = (requireActivity() as BaseActivity<*>).defaultError,
         cancel: (suspend (CancellationException) -> Unit)? = null,

@@ -32,9 +32,7 @@ fun Fragment.currentToken(): String? {
 /**
  * Null when AppViewStore has no liveUser. Otherwise each call wraps it in a new LiveData.
  */
-fun liveUser(owner: Fragment): LiveData<UserInfo?>? = owner.liveUser()
-
-fun Fragment.liveUser(): LiveData<UserInfo?>? {
+fun liveUser(owner: Fragment): LiveData<UserInfo?>? {
     return AppViewStore.getInstance().liveUser?.asLiveData()
 }
 

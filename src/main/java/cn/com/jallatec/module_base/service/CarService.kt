@@ -12,7 +12,7 @@ import com.eltera.acosdk.rvc.api.VehicleInfo
  */
 interface CarService {
 
-    suspend fun init(userId: String): VehicleInfo
+    suspend fun init(userId: String): VehicleInfo?
 
     suspend fun dashBoardState(): LiveData<SoftReferenceMap<String, DashBoardInfo>>
 

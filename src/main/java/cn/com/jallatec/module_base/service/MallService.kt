@@ -14,15 +14,15 @@ interface MallService {
 
     suspend fun clear()
 
-    suspend fun productDetail(id: String): GoodsDetail
+    suspend fun productDetail(id: String): GoodsDetail?
 
     suspend fun addCart(list: List<Goods>)
 
-    suspend fun orderDetail(id: String): OrderDetails
+    suspend fun orderDetail(id: String): OrderDetails?
 
     /**
      * Unlike orderDetail, this looks the order up by the scanned key rather than by order id.
      */
-    suspend fun scanPay(key: String): OrderDetails
+    suspend fun scanPay(key: String): OrderDetails?
 
 }

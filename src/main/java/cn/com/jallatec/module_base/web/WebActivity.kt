@@ -127,12 +127,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), WebViewCallBack {
         }
     }
 
-    override fun onLoadError(view: WebView?, request: WebResourceRequest, error: WebResourceError) {
+    override fun onLoadError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         loadingDialog.dismiss()
     }
 
-    override fun onUpdateTitle(title: String) {
-        binding.mainTitle.text = if (title.isEmpty() || title.contains("/#/") || title.contains("Webpage not available")){
+    override fun onUpdateTitle(title: String?) {
+        binding.mainTitle.text = if (title.isNullOrEmpty() || title.contains("/#/") || title.contains("Webpage not available")){
             ""  // 标题为空或无效时不显示
         } else {
             title

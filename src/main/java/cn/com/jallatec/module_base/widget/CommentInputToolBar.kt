@@ -88,7 +88,7 @@ class CommentInputToolBar(val context: Context?) : PopupWindow(context) {
     }
 
     /**
-     * Dismissing clears the text, so getContent() returns an empty string afterwards.
+     * Dismissing clears the text, so content returns an empty string afterwards.
      */
     override fun dismiss() {
         super.dismiss()
@@ -99,12 +99,19 @@ class CommentInputToolBar(val context: Context?) : PopupWindow(context) {
         return contentView.findViewById<EditText>(R.id.edit_text)
     }
 
-    fun getContent(): String {
-        return contentView.findViewById<EditText>(R.id.edit_text).text.toString()
+    val content: String
+        get() = contentView.findViewById<EditText>(R.id.edit_text).text.toString()
+
+    private var mEmojiClick: (() -> Unit)? = null
+
+    fun setMEmojiClick(click: () -> Unit) {
+        mEmojiClick = click
     }
 
-    var mEmojiClick: (() -> Unit)? = null
+    private var mSendClick: (() -> Unit)? = null
 
-    var mSendClick: (() -> Unit)? = null
+    fun setMSendClick(click: () -> Unit) {
+        mSendClick = click
+    }
 
 }

@@ -63,9 +63,17 @@ class DefaultInputToolBar(context: Context?, type: String = "0") : PopupWindow(c
         dismiss()
     }
 
-    var mEmojiClick: (() -> Unit)? = null
+    private var mEmojiClick: (() -> Unit)? = null
 
-    var mAtClick: (() -> Unit)? = null
+    fun setMEmojiClick(block: () -> Unit) {
+        mEmojiClick = block
+    }
+
+    private var mAtClick: (() -> Unit)? = null
+
+    fun setMAtClick(block: () -> Unit) {
+        mAtClick = block
+    }
 
     /**
      * res must be a drawable resource id.
@@ -74,5 +82,9 @@ class DefaultInputToolBar(context: Context?, type: String = "0") : PopupWindow(c
         contentView.findViewById<ImageView>(R.id.emoji_btn).setImageResource(res)
     }
 
-    var mQuestionClick: (() -> Unit)? = null
+    private var mQuestionClick: (() -> Unit)? = null
+
+    fun setMQuestionClick(block: () -> Unit) {
+        mQuestionClick = block
+    }
 }

@@ -33,10 +33,26 @@ class QuestionInputToolBar(context: Context?) : PopupWindow(context) {
 
     val mAdapter: BaseBindingAdapter<AcoPhoto, QuestionImageListItemBinding>
 
-    var mEmojiClick: (() -> Unit)? = null
-    var mPhotoClick: (() -> Unit)? = null
-    var mSendClick: (() -> Unit)? = null
-    var deletePhoto: ((MutableList<AcoPhoto>) -> Unit)? = null
+    private var mEmojiClick: (() -> Unit)? = null
+
+    fun setMEmojiClick(block: () -> Unit) {
+        mEmojiClick = block
+    }
+    private var mPhotoClick: (() -> Unit)? = null
+
+    fun setMPhotoClick(block: () -> Unit) {
+        mPhotoClick = block
+    }
+    private var mSendClick: (() -> Unit)? = null
+
+    fun setMSendClick(block: () -> Unit) {
+        mSendClick = block
+    }
+    private var deletePhoto: ((MutableList<AcoPhoto>) -> Unit)? = null
+
+    fun setDeletePhoto(block: (MutableList<AcoPhoto>) -> Unit) {
+        deletePhoto = block
+    }
 
     init {
         height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -89,9 +89,9 @@ class ShareFragment(lifecycleOwner: LifecycleOwner, private val shares: List<Sha
 
     suspend fun shareUrl(type: String?, url: String?, des: String? = " ", title: String? = " ", img: String? = null) {
         if (img == null) {
-            ShareCore.get().shareUrl(requireActivity(), url, type, title, des)
+            ShareCore.get().shareUrl(requireActivity(), url.orEmpty(), type.orEmpty(), title, des)
         } else {
-            ShareCore.get().shareUrlImg(requireActivity(), url, type, title, des, img)
+            ShareCore.get().shareUrlImg(requireActivity(), url.orEmpty(), type.orEmpty(), title, des, img)
         }
     }
 

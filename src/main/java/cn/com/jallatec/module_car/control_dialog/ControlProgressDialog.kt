@@ -107,12 +107,12 @@ abstract class ControlProgressDialog<BD : ViewBinding>(
                 addRule(RelativeLayout.CENTER_IN_PARENT)
             })
         }
-        controlButtonView.setOnProgressFinishListener(object :
+        controlButtonView.onProgressFinishListener = object :
             ControlButtonView.OnProgressFinishListener {
             override fun onProgressFinish() {
                 progressFinish()
             }
-        })
+        }
         // 让按钮中心对准控制图标的中心
         layoutParams = RelativeLayout.LayoutParams(
             controlButtonView.viewWidth,

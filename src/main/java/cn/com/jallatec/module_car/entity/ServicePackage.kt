@@ -2,6 +2,7 @@ package cn.com.jallatec.module_car.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -66,7 +67,7 @@ data class ServicePackage(
             if (parcel.readInt() == 0) null else {
                 ArrayList<PackageCategory>().apply {
                     repeat(parcel.readInt()) {
-                        add(PackageCategory.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<PackageCategory>().createFromParcel(parcel))
                     }
                 }
             }

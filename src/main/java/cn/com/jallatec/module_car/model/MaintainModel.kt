@@ -24,7 +24,7 @@ object MaintainModel {
      */
     suspend fun fetchDealers(params: Map<String, Any>): List<Dealer> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java)
-            .fetchDealers(Request.toRequestBody(params)).getData()
+            .fetchDealers(Request.toRequestBody(params)).getData() ?: emptyList()
 
     /**
      * Unlike the other calls, this one accepts only String values in params.
@@ -32,22 +32,22 @@ object MaintainModel {
     suspend fun fetchServicePackages(params: Map<String, String>): List<ServicePackage> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).servicePackage(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData() ?: emptyList()
 
     suspend fun fetchVouchers(params: Map<String, Any>): List<Voucher> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).fetchVoucher(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData() ?: emptyList()
 
     suspend fun fetchAdvisors(params: Map<String, Any>): List<Consultant> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).serviceAdvisor(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData() ?: emptyList()
 
     suspend fun fetchTimeSlots(params: Map<String, Any>): List<TimeSlots> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).timeSlots(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData() ?: emptyList()
 
     suspend fun reservation(params: Map<String, Any>) {
         // The value from getData() is dropped, and nothing here catches errors, so a failed
@@ -60,7 +60,7 @@ object MaintainModel {
     suspend fun fetchReservationList(params: Map<String, Any>): List<MaintenanceReservationSummary> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).reservationList(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData() ?: emptyList()
 
     /**
      * Returns one reservation, unlike fetchReservationList, which returns summaries.
@@ -68,7 +68,7 @@ object MaintainModel {
     suspend fun fetchReservationDetail(params: Map<String, Any>): MaintenanceReservation =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).reservationDetail(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData()!!
 
     /**
      * Work orders come from the ticketStatus endpoint.
@@ -76,7 +76,7 @@ object MaintainModel {
     suspend fun fetchWorkOrder(params: Map<String, Any>): List<WorkOrder> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).ticketStatus(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData() ?: emptyList()
 
     suspend fun updateReservation(params: Map<String, Any>) {
         // As with reservation, the result is dropped and any error from the request or getData()
@@ -89,6 +89,6 @@ object MaintainModel {
     suspend fun fetchMQI(params: Map<String, Any>): List<MQI> =
         AcoApi.buildClient(AcoApi.defaultConfig).buildServices(MaintainService::class.java).fetchMQI(
             Request.toRequestBody(params)
-        ).getData()
+        ).getData() ?: emptyList()
 
 }

@@ -37,7 +37,7 @@ class ManualModel {
             Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
             return service
                 .queryManual(manualId, userId, key, page = page)
-                .getData()
+                .getData() ?: emptyList()
         }
     }
 }

@@ -69,7 +69,7 @@ class MapModel {
             Log.i("混淆", "构造Client" + HttpService::class.java.name)
             val service = client.buildServices(HttpService::class.java)
             Log.i("混淆", "构造完毕" + HttpService::class.java.name)
-            service.createCollect(Request.toRequestBody(it)).getData()
+            service.createCollect(Request.toRequestBody(it)).getData()!!
         }
 
     }
@@ -88,7 +88,7 @@ class MapModel {
         Log.i("混淆", "构造Client" + HttpService::class.java.name)
         val service = client.buildServices(HttpService::class.java)
         Log.i("混淆", "构造完毕" + HttpService::class.java.name)
-        return service.collectList(userId, vin, false).getData()
+        return service.collectList(userId, vin, false).getData() ?: emptyList()
 
     }
 
@@ -126,7 +126,7 @@ class MapModel {
             "isPage" to false
         ).let {
             AcoApi.buildClient(AcoApi.defaultConfig).buildServices(VehicleService::class.java)
-                .fenceList(Request.toRequestBody(it)).getData()
+                .fenceList(Request.toRequestBody(it)).getData() ?: emptyList()
         }
     }
 
@@ -246,7 +246,7 @@ class MapModel {
             Log.i("混淆", "构造Client" + HttpService::class.java.name)
             val service = client.buildServices(HttpService::class.java)
             Log.i("混淆", "构造完毕" + HttpService::class.java.name)
-            service.isCollect(Request.toRequestBody(it)).getData()
+            service.isCollect(Request.toRequestBody(it)).getData()!!
         }
 
     }
@@ -284,7 +284,7 @@ class MapModel {
                 Log.i("混淆", "构造Client" + HttpService::class.java.name)
                 val service = client.buildServices(HttpService::class.java)
                 Log.i("混淆", "构造完毕" + HttpService::class.java.name)
-                service.obtainInvitationCode(Request.toRequestBody(it)).getData()
+                service.obtainInvitationCode(Request.toRequestBody(it)).getData()!!
             }
     }
 

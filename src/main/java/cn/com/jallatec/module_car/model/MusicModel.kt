@@ -40,7 +40,7 @@ class MusicModel {
             Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
             return service
                 .playSongList(userId, songListId, isPage, page)
-                .getData()
+                .getData() ?: emptyList()
         }
 
         suspend fun delete(userId: String, ids: String, type: String) {

@@ -11,17 +11,17 @@ class TripRecordModel {
     suspend fun getTripList(map: Map<String, Any>): List<TripRecord> {
         // A new client and service are built from the default config on every call; none is kept
         // between calls.
-        val service = AcoApi.buildClient(AcoApi.getDefaultConfig()).buildServices(VehicleService::class.java)
-        return service.getTripRecordList(Request.toRequestBody(map)).getData()
+        val service = AcoApi.buildClient(AcoApi.defaultConfig).buildServices(VehicleService::class.java)
+        return service.getTripRecordList(Request.toRequestBody(map)).getData() ?: emptyList()
     }
 
     suspend fun getTrackList(map: Map<String, Any>): List<TrackPosition> {
-        val service = AcoApi.buildClient(AcoApi.getDefaultConfig()).buildServices(VehicleService::class.java)
-        return service.getTrackList(Request.toRequestBody(map)).getData()
+        val service = AcoApi.buildClient(AcoApi.defaultConfig).buildServices(VehicleService::class.java)
+        return service.getTrackList(Request.toRequestBody(map)).getData() ?: emptyList()
     }
 
     suspend fun deleteTripLog(map: Map<String, Any>) {
-        val service = AcoApi.buildClient(AcoApi.getDefaultConfig()).buildServices(VehicleService::class.java)
+        val service = AcoApi.buildClient(AcoApi.defaultConfig).buildServices(VehicleService::class.java)
         // The response is not read; this returns Unit whatever the server replies.
         service.deleteTripLog(Request.toRequestBody(map))
     }

@@ -61,7 +61,7 @@ class VehicleModel private constructor() : BaseModel() {
             // Assigning the car also pushes its VIN, or null, to AppViewStore; clear() relies on
             // this to reset the current VIN.
             field = value
-            AppViewStore.instance.setCurrentVin(value?.vin)
+            AppViewStore.instance.currentVin = value?.vin
             LogUtils.i("defaultCar",value)
 
         }
@@ -98,7 +98,7 @@ class VehicleModel private constructor() : BaseModel() {
         val it = AtlasCore.remoteVehicleController.refreshCarState(
             userId = userId,
             vin = vin,
-            continueReceive = "atlas"
+            appId = "atlas"
         )
         // A null result leaves every cached status untouched instead of dropping this VIN's entry.
         it ?: return
@@ -110,8 +110,8 @@ class VehicleModel private constructor() : BaseModel() {
                 this ?: return@apply
                 this[vin] = it
                 MainStatusEvent(
-                    additionalVehicleStatus = it.vehicleStatus.additionalVehicleStatus,
-                    basicVehicleStatus = it.vehicleStatus.basicVehicleStatus,
+                    aStatus = it.vehicleStatus.additionalVehicleStatus,
+                    bStatus = it.vehicleStatus.basicVehicleStatus,
                     updateTime = it.vehicleStatus.updateTime?:System.currentTimeMillis()
                 )
             }
@@ -138,9 +138,9 @@ class VehicleModel private constructor() : BaseModel() {
         return service
             .manualChapter(
                 id,
-                hasSubItem = false,
-                resultOffset = 0
-            ).getData<List<ManualChapterItem>>()
+                isPage = false,
+                nodeType = 0
+            ).getData()
     }
 
     /**
@@ -157,10 +157,10 @@ class VehicleModel private constructor() : BaseModel() {
         return service
             .manualText(
                 id, chapterId,
-                hasSubItem = false,
-                menuGroupByResult = 2,
-                logicType = 1
-            ).getData<List<ManualChapterTextItem>>()
+                isPage = false,
+                hasChild = 2,
+                nodeType = 1
+            ).getData()
     }
 
     suspend fun capability(userId: String, vin: String): List<Capability>? {
@@ -181,7 +181,7 @@ class VehicleModel private constructor() : BaseModel() {
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
         return service
             .statusCapability(userId, vin, itemType)
-            .getData<CapabilityEntity>()?.list
+            .getData()?.list
     }
 
     fun filterRemoteCapability(source: List<Capability>): List<RemoteCapability> {
@@ -191,7 +191,7 @@ class VehicleModel private constructor() : BaseModel() {
             // may return null, and those entries are skipped.
             source
                 .filter { it.parentCode == "A001X001" || it.parentCode == "A001X006" }
-                .mapNotNull { convertDisplay(it) }
+                .mapNotNull { it.convertDisplay() }
         } catch (e: Exception) {
             emptyList()
         }
@@ -219,7 +219,7 @@ class VehicleModel private constructor() : BaseModel() {
         // order here differs from this method's parameters.
         return service
             .distributors(userId, coordinate, lat, lng, true, page, pageSize, name, vin, categorys)
-            .getData<List<DistributorEntity>>()
+            .getData()
     }
 
     suspend fun menuCapability(): List<CapabilityEnum>? {
@@ -233,7 +233,7 @@ class VehicleModel private constructor() : BaseModel() {
         // data body gives null, not an empty list.
         return service
             .menuCapability()
-            .getData<CapabilityEntity>()?.list?.mapNotNull {
+            .getData()?.list?.mapNotNull {
                 CapabilityEnum.getValue(it.itemCode)
             }?.filter { it.display }
 
@@ -243,7 +243,7 @@ class VehicleModel private constructor() : BaseModel() {
         // Unlike the others, this goes through AcoApi and VehicleService.
         return AcoApi.buildClient(AcoApi.defaultConfig).buildServices(VehicleService::class.java)
             .menuCapability()
-            .getData<List<MenuCapability>>()
+            .getData()
             ?.firstOrNull { it.itemCode == "D001X001" }
             ?.child?.mapNotNull {
                 CapabilityEnum.getValue(it.itemCode)
@@ -262,7 +262,7 @@ class VehicleModel private constructor() : BaseModel() {
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
         // The response data is read and thrown away.
         service
-            .setPreferred(body).getData<Any>()
+            .setPreferred(body).getData()
     }
 
     suspend fun getCustomServices(type: Int): String? {
@@ -273,7 +273,7 @@ class VehicleModel private constructor() : BaseModel() {
         val service = client.buildServices(HttpService::class.java)
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
         return service
-            .getCustomServices(type).getData<String>()
+            .getCustomServices(type).getData()
     }
 
     suspend fun manual(): List<ManualEntity>? {
@@ -284,8 +284,8 @@ class VehicleModel private constructor() : BaseModel() {
         val service = client.buildServices(HttpService::class.java)
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
         return service
-            .manual(_hasSubItem = true)
-            .getData<List<ManualEntity>>()
+            .manual(isPage = true)
+            .getData()
     }
 
     suspend fun flow(userId: String, vin: String): FlowEntity? {
@@ -296,7 +296,7 @@ class VehicleModel private constructor() : BaseModel() {
         val service = client.buildServices(HttpService::class.java)
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
         return service
-            .flow(userId, vin).getData<FlowEntity>()
+            .flow(userId, vin).getData()
     }
 
     suspend fun codingAddress(vin: String, location: Location) {
@@ -332,8 +332,8 @@ class VehicleModel private constructor() : BaseModel() {
 
     private suspend fun getAddress(location: Location): String? =
         HereEngine.getAddress4Coordinates(
-            latitude = location.latitude,
-            longitude = location.longitude
+            lat = location.latitude,
+            lng = location.longitude
         )
 
     /**
@@ -380,7 +380,7 @@ class VehicleModel private constructor() : BaseModel() {
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
         service
             .changePlatNum(body)
-            .getData<Any>()
+            .getData()
     }
 
 }

@@ -17,15 +17,15 @@ class ServiceImp : CarService {
         VehicleModel.getInstance().clear()
     }
 
-    override suspend fun sendRemoteJou(vin: String?, userId: String?, state: Boolean) {
+    override suspend fun sendRemoteJou(vin: String, userId: String, state: Boolean) {
         ControlModel.getInstance().enableTripLog(vin, state)
     }
 
     override suspend fun dashBoardState(): LiveData<SoftReferenceMap<String, DashBoardInfo>> {
-        return VehicleModel.getInstance().getDashBoardData()
+        return VehicleModel.getInstance().dashBoardData
     }
 
-    override suspend fun init(userId: String?): VehicleInfo? {
+    override suspend fun init(userId: String): VehicleInfo? {
         return null
     }
 
@@ -80,7 +80,7 @@ class ServiceImp : CarService {
         return false
     }
 
-    override suspend fun hasMenuCapability(vin: String?, capabilityEnum: CapabilityEnum): Boolean {
+    override suspend fun hasMenuCapability(vin: String, capabilityEnum: CapabilityEnum): Boolean {
         val caps = VehicleModel.getInstance().menuCapability()
         if (caps != null) {
             for (c in caps) {

@@ -94,6 +94,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
 
     }
 
+    @JvmName("bindFlashJob")
     internal fun setFlashJob(job: Job?) {
         flashJob = job
         job?.invokeOnCompletion { handlerFlashAnim(false) }

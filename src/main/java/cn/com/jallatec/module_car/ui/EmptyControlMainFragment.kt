@@ -184,7 +184,7 @@ class EmptyControlMainFragment : BaseVMFragment<EmptyControlFragmentBinding>() {
                     CapabilityEnum.USEDCAR -> {
                         insertMenuEvent(8)
                         Router.withApi(RouterService::class.java)
-                            .toWeb(requireContext(), "https://used-cars.example/index", needLogin = false)
+                            .toWeb(requireContext(), "https://used-cars.example/index", null, false)
                     }
 
                     CapabilityEnum.Dealer -> {

@@ -94,7 +94,7 @@ class PinFragment(lifecycleOwner: LifecycleOwner, private val viewModel: CarView
 
         bd.keyboard.setKeyboardKeys(KEY)
 
-        bd.keyboard.gvKeyboard?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        bd.keyboard.getGvKeyboard()?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
@@ -168,8 +168,7 @@ class PinFragment(lifecycleOwner: LifecycleOwner, private val viewModel: CarView
             viewModel.checkPinCode(signaturePin, type)
             true
         } catch (e: Exception) {
-            showToast(
-                requireActivity(),
+            requireActivity().showToast(
                 if (e is AcoException) e.msg ?: "Wrong PIN, please re-enter" else "Wrong PIN, please re-enter"
             )
             false

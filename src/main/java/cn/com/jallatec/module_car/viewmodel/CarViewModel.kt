@@ -76,6 +76,7 @@ open class CarViewModel : BaseViewModel(), IRemoteVehicleControlService by AcoMo
     /**
      * The vehicle the car screens show (the SDK's default vehicle as they last received it).
      */
+    @JvmName("selectDefaultCar")
     fun setDefaultCar(vehicle: VehicleInfo?) {
         defaultCar = vehicle
     }

@@ -125,7 +125,7 @@ class ControlViewModel : BaseCarViewModel() {
     /**
      * 获取pin信息
      */
-    suspend fun pin(userId: String): String {
+    suspend fun pin(userId: String): String? {
         return controlModel.pin(userId)
     }
 
@@ -181,7 +181,7 @@ class ControlViewModel : BaseCarViewModel() {
 
         // Without a default car, its VIN or a logged-in user, the command is dropped silently and
         // no step is emitted.
-        val vehicle = defaultCar ?: return
+        val vehicle = carModel.defaultCar ?: return
         val vin = vehicle.vin ?: return
         val user = currentUser() ?: return
         launch {
@@ -238,12 +238,12 @@ class ControlViewModel : BaseCarViewModel() {
     }
 
     suspend fun hasCapability(capabilityEnum: CapabilityEnum): Boolean {
-        if (defaultCar == null)
+        if (carModel.defaultCar == null)
             return false
         // The cached capability set for the default car is checked first. The remote lookup below
         // runs only when the cache lacks the item.
         val sets = VehicleModel.getInstance().allCapabilitySet.run {
-            this[defaultCar!!.vin]
+            this[carModel.defaultCar!!.vin]
         }
         sets?.forEach {
             if (it.itemCode == capabilityEnum.itemCode)
@@ -251,7 +251,7 @@ class ControlViewModel : BaseCarViewModel() {
         }
         val id = AppViewStore.getInstance().currentUser()?.userId ?: return false
         val remoteCapabilitys =
-            VehicleModel.getInstance().capability(id, defaultCar!!.vin) ?: emptyList()
+            VehicleModel.getInstance().capability(id, carModel.defaultCar!!.vin) ?: emptyList()
         remoteCapabilitys.forEach {
             if (it.itemCode == capabilityEnum.itemCode)
                 return true

@@ -44,7 +44,7 @@ class DistributorViewModel : CarViewModel() {
         vehicleModel.setPreferred(userId, id, vehicle.vin)
     }
 
-    suspend fun getCustomServices(): String {
+    suspend fun getCustomServices(): String? {
         return vehicleModel.getCustomServices(0)
     }
 

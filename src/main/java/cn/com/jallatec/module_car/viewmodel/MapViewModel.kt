@@ -182,7 +182,7 @@ class MapViewModel : BaseViewModel() {
             state.value = LOADDING
             val collect = mapModel.createCollect(
                 userId, vin, name, uid, latitude, longitude, address, poiType, "2",
-                "WGS84", poiPhoneNumbers
+                "WGS84", poiPhoneNumbers.toMutableList()
             )
             // collectState becomes null when the response or its id is null.
             collectState.value = collect?.id?.let { CollectedState(it, true) }

@@ -56,7 +56,7 @@ class TripRecordViewModel : BaseViewModel() {
             )
             var data = model.getTripList(params)
             val newList = data?.toMutableList()
-            if (pageInfo.isFirstPage) {
+            if (pageInfo.isFirstPage()) {
                 tripList.value = newList
             } else {
                 // Appends in place and sets the same list again so observers fire. If no list is
@@ -87,7 +87,7 @@ class TripRecordViewModel : BaseViewModel() {
                 "pageSize" to 1000,
                 "vin" to vin
             )
-            trackList.value = model.getTrackList(params)
+            trackList.value = model.getTrackList(params).toMutableList()
         }, {
             trackList.value = null
             true

@@ -44,7 +44,7 @@ class ContactAdapter(val context: Context, val lifecycle: Lifecycle) :
         // skips the load entirely.
         if (!TextUtils.isEmpty(item?.avatarUrl)){
             // Avatars are drawn with the circular option enabled
-            contentVH.contactIcon.load(lifecycle, item?.avatarUrl, isCircle = true)
+            contentVH.contactIcon.load(lifecycle, item?.avatarUrl, circleCrop = true)
         }
     }
 

@@ -35,7 +35,7 @@ class MomentActivitiesAdapter(
             item.coverUrl,
             placeholder = R.mipmap.icon_banner_place,
             fallback = R.mipmap.icon_banner_place,
-            radius = context.resources.getDimension(R.dimen.pt16)
+            cornerRadius = context.resources.getDimension(R.dimen.pt16)
         )
     }
 

@@ -48,7 +48,7 @@ class MomentInformationAdapter(
                 item.coverUrl,
                 placeholder = R.mipmap.icon_goods_place,
                 fallback = R.mipmap.icon_goods_place,
-                radius = context.resources.getDimension(R.dimen.pt16)
+                cornerRadius = context.resources.getDimension(R.dimen.pt16)
         )
         // Only the exact string "1" selects the like icon. Null or any other value clears it.
         bd.likeIcon.isSelected = item.isLikes == "1"

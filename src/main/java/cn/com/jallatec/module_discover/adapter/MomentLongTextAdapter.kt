@@ -58,7 +58,7 @@ class MomentLongTextAdapter(val lifecycle: Lifecycle, val purpose: String) :
             bd.userIcon.load(
                 lifecycle,
                 item.personIconUrl,
-                isCircle = true
+                circleCrop = true
             )
         }
         bd.userName.setText(item.personName)
@@ -69,8 +69,8 @@ class MomentLongTextAdapter(val lifecycle: Lifecycle, val purpose: String) :
             lifecycle,
             item.coverUrl,
             R.mipmap.icon_banner_place,
-            radius = context.resources.getDimension(R.dimen.pt16),
-            errorId = R.mipmap.icon_banner_place
+            cornerRadius = context.resources.getDimension(R.dimen.pt16),
+            error = R.mipmap.icon_banner_place
         )
         // Only the exact string "1" marks the like icon as selected. Null or any other value shows
         // it unselected.

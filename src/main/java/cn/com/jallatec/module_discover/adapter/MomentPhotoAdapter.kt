@@ -25,8 +25,8 @@ class MomentPhotoAdapter(val lifecycle: Lifecycle, val max: Int = 15) :
     override fun convert(bd: MomentPhotoItemBinding, holder: BaseViewHolder, item: AcoPhoto) {
         bd.image.load(lifecycle,
             item.path,
-            radius = context.resources.getDimension(R.dimen.pt16),
-            errorId = R.mipmap.icon_goods_place)
+            cornerRadius = context.resources.getDimension(R.dimen.pt16),
+            error = R.mipmap.icon_goods_place)
         // The ninth cell (position 8) is overlaid with the count of photos beyond nine. For
         // example, 12 photos show "+3".
         if (holder.adapterPosition == 8 && data.size > 9) {

@@ -27,7 +27,7 @@ class PhotoViewAdapter(val context: Context, var images: MutableList<AcoPhoto>? 
         // getCount is 0 then, so no page is requested.
         if (!images.isNullOrEmpty()) {
             imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-            imageView.load(url = images!![position].path)
+            imageView.load(uri = images!![position].path)
             imageView.setOnLongClickListener {
                 onLongClickListener?.invoke()
                 // Returning false leaves the long click unconsumed.

@@ -32,7 +32,7 @@ class PostArticleImgAdapter(private val mContext: Context, private val mDatas: L
         // The lifecycle is resolved from mContext on every bind.
         holder.imageView.load(
             lifecycle = LifecycleUtils.lifecycle(mContext),
-            url = mDatas?.get(position)
+            uri = mDatas?.get(position)
         )
     }
 

@@ -43,6 +43,7 @@ import com.vanniktech.emoji.EmojiPopup
 import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener
 import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener
 import com.xiaojinzi.component.impl.Router
+import util.justStart
 
 class ActivitiesDetailActivity :
     BaseVMActivity<HomeViewModel, ActivitiesDetailActivityBinding>() {
@@ -108,7 +109,7 @@ class ActivitiesDetailActivity :
                     if (!AppViewStore.instance.isLogin()) {
                         launch({
                             Router.withApi(RouterService::class.java)
-                                .toLogin(this@ActivitiesDetailActivity)
+                                .toLoginView(this@ActivitiesDetailActivity).justStart()
                         })
                     }
                     // The position is looked up from the item when the icon is clicked, not taken
@@ -119,7 +120,7 @@ class ActivitiesDetailActivity :
                     if (!AppViewStore.instance.isLogin()) {
                         launch({
                             Router.withApi(RouterService::class.java)
-                                .toLogin(this@ActivitiesDetailActivity)
+                                .toLoginView(this@ActivitiesDetailActivity).justStart()
                         })
                     }
                     val bar = CommentInputToolBar(this@ActivitiesDetailActivity)
@@ -302,7 +303,7 @@ class ActivitiesDetailActivity :
                 if (!AppViewStore.instance.isLogin()) {
                     launch({
                         Router.withApi(RouterService::class.java)
-                            .toLogin(this@ActivitiesDetailActivity)
+                            .toLoginView(this@ActivitiesDetailActivity).justStart()
                     })
                     return@setOnClickListener
                 }
@@ -325,7 +326,7 @@ class ActivitiesDetailActivity :
                         if (!AppViewStore.instance.isLogin()) {
                             launch({
                                 Router.withApi(RouterService::class.java)
-                                    .toLogin(this@ActivitiesDetailActivity)
+                                    .toLoginView(this@ActivitiesDetailActivity).justStart()
                             })
                         } else {
                             // A reply to the pressed comment. replyId stays "" because it targets
@@ -394,19 +395,20 @@ class ActivitiesDetailActivity :
             commentAdapter.setList(it)
         }
         viewModel.activitiyItem.observe(this) {
+            if (it == null) return@observe
             binding.tvState.visibility = View.VISIBLE
             binding.tvTitle.text = it.title
             binding.ivCover.load(
                 lifecycle, it.coverUrl,
                 R.mipmap.icon_goods_place,
-                final = R.mipmap.icon_goods_place
+                error = R.mipmap.icon_goods_place
             )
             // A transparent background lets the page colour show behind the HTML.
             binding.detailContent.setBackgroundColor(resources.getColor(R.color.transparent))
             // Without details, nothing is loaded into the content view. The HTML is loaded with no
             // base URL, as UTF-8.
             it.details?.apply {
-                binding.detailContent.setRichText(false)
+                binding.detailContent.isRichText = false
                 binding.detailContent.loadDataWithBaseURL(
                     null, this, "text/html", "UTF-8", null
                 )
@@ -436,7 +438,7 @@ class ActivitiesDetailActivity :
                     binding.tvJoin.setOnClickListener {
                         if (!AppViewStore.instance.isLogin()) {
                             launch({
-                                Router.withApi(RouterService::class.java).toLogin(this)
+                                Router.withApi(RouterService::class.java).toLoginView(this@ActivitiesDetailActivity).justStart()
                             })
                             return@setOnClickListener
                         }
@@ -455,14 +457,14 @@ class ActivitiesDetailActivity :
         binding.ivShare.setOnClickListener {
             shareFragment.show(supportFragmentManager) { shareItem ->
                 launch({
-                    ShareCore.get().share(this, shareItem)
+                    shareToPlatform(shareItem)
                 })
             }
         }
         binding.tvJoinCancel.setOnClickListener {
             if (!AppViewStore.instance.isLogin()) {
                 launch({
-                    Router.withApi(RouterService::class.java).toLogin(this)
+                    Router.withApi(RouterService::class.java).toLoginView(this@ActivitiesDetailActivity).justStart()
                 })
             }
             appViewStore.currentUser()?.userId?.also {

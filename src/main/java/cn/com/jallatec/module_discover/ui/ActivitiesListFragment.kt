@@ -101,7 +101,7 @@ class ActivitiesListFragment : BaseVMFragment<ActivitiesListFragmentBinding>() {
                         item.coverUrl,
                         R.mipmap.icon_goods_place,
                         error = R.mipmap.icon_goods_place,
-                        corner = resources.getDimension(R.dimen.pt16)
+                        cornerRadius = resources.getDimension(R.dimen.pt16)
                     )
                 bd.eventTitle.text = item.title
                 bd.eventTime.text = TimeUtils.formatDateEN(item.startTime, true)

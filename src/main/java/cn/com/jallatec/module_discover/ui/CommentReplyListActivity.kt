@@ -70,7 +70,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
 
         commentsEntity.run {
             // Header fields come from the passed-in entity only and are not reloaded on refresh.
-            binding.commentUserIcon.load(lifecycle,observerInfo.observerIconUrl,placeholderRes = R.mipmap.default_user_icon, isCircle = true)
+            binding.commentUserIcon.load(lifecycle,observerInfo.observerIconUrl,placeholder = R.mipmap.default_user_icon, circleCrop = true)
             binding.commentUserName.text=observerInfo.observerName
             binding.commentContent.setContent(commentsEntity.content)
             binding.commentContent.setLinkClickListener { i, s, s2 ->
@@ -207,7 +207,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
             }
 
             override fun convert(bd: CommentReplyListItemBinding, holder: BaseViewHolder, item: ReplyEntity) {
-                bd.interactionIcon.load(lifecycle=lifecycle,url = item.interactionIconUrl,placeholderRes = R.mipmap.default_user_icon, isCircle = true)
+                bd.interactionIcon.load(lifecycle=lifecycle,uri = item.interactionIconUrl,placeholder = R.mipmap.default_user_icon, circleCrop = true)
                 bd.interactionName.text=item.interactionName
                 bd.interactionContent.setContent(item.interactionContent)
                 bd.interactionContent.setLinkClickListener { i, s, s2 ->

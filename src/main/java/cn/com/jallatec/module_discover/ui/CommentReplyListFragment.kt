@@ -61,14 +61,14 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
         viewModel.commentList.observe(this) {
             // The same index is used again after each refresh, so the list must still hold this
             // comment at that index.
-            val entity = it[position]
+            val entity = it?.get(position) ?: return@observe
             // Runs on every emission of `commentList`, so each refresh of the comments also
             // reloads the replies.
             viewModel.getCommentReplyList(currentUser()?.userId,dynamicType,entity.dynamicId,entity.id)
             binding.commentUserIcon.load(
                 lifecycle,
                 entity.observerInfo.observerIconUrl,
-                defaultIcon = R.mipmap.default_user_icon,
+                placeholder = R.mipmap.default_user_icon,
                 circleCrop = true
             )
             binding.commentUserName.text = entity.observerInfo.observerName
@@ -210,7 +210,7 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                 binding.interactionIcon.load(
                     lifecycle,
                     item.interactionIconUrl,
-                    defaultIcon = R.mipmap.default_user_icon,
+                    placeholder = R.mipmap.default_user_icon,
                     circleCrop = true
                 )
                 binding.interactionName.text = item.interactionName

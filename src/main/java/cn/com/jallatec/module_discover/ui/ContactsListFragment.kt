@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import com.kunminx.architecture.ui.callback.observeInFragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ class ContactsListFragment : BaseVMFragment<ContactsListFragmentBinding>() {
      * With a null root the layout root is returned unattached, so the same view can be added to
      * and removed from the bar on every show and hide.
      */
-    @SuppressLint("InflateParams")
+    @get:SuppressLint("InflateParams")
     val container: View by lazy {
         LayoutInflater.from(context).inflate(
             R.layout.search_barr,

@@ -49,7 +49,7 @@ class ContactsSearchListFragment : BaseVMFragment<ContactsSearchListFragmentBind
             }
             override fun convert(bd: ContactsListItemBinding, holder: BaseViewHolder, item: GlobalSearchUser) {
                 if (item.avatarUrl.isNotEmpty()) {
-                    bd.contactsIcon.load(lifecycle, item.avatarUrl, centerCrop = true)
+                    bd.contactsIcon.load(lifecycle, item.avatarUrl)
                 }
                 bd.contactsName.text = item.name
 

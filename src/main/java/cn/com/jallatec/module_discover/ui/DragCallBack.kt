@@ -46,7 +46,7 @@ class DragCallBack(
 
     private fun isPhoto(position: Int): Boolean {
         val item = adapter.data.getOrNull(position) ?: return false
-        return item.uri != null || item.path.isNotEmpty()
+        return item.uri != null || !item.path.isNullOrEmpty()
     }
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {

@@ -67,9 +67,9 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
             // An empty or null avatar URL loads the default icon directly instead of attempting a
             // URL load.
             if (!TextUtils.isEmpty(item.avatarUrl)) {
-                bd.userIcon.load(lifecycle, item.avatarUrl, isCircle = true, defaultRes = R.mipmap.default_user_icon)
+                bd.userIcon.load(lifecycle, item.avatarUrl, circleCrop = true, placeholder = R.mipmap.default_user_icon)
             } else {
-                bd.userIcon.load(lifecycle, R.mipmap.default_user_icon, isCircle = true, defaultRes = R.mipmap.default_user_icon)
+                bd.userIcon.load(lifecycle, R.mipmap.default_user_icon, circleCrop = true, placeholder = R.mipmap.default_user_icon)
             }
         }
 
@@ -324,7 +324,7 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
                 bd.coverPic.visibility = View.GONE
             } else {
                 bd.coverPic.visibility = View.VISIBLE
-                bd.coverPic.load(lifecycle, item.mediaUrl,  round = context.resources.getDimension(R.dimen.pt8), defaultRes = R.mipmap.icon_goods_place)
+                bd.coverPic.load(lifecycle, item.mediaUrl,  cornerRadius = context.resources.getDimension(R.dimen.pt8), placeholder = R.mipmap.icon_goods_place)
             }
         }
 
@@ -365,8 +365,8 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
                 lifecycle,
                 item.coverUrl,
                 R.mipmap.icon_goods_place,
-                round = context.resources.getDimension(R.dimen.pt8),
-                defaultRes = R.mipmap.icon_goods_place
+                cornerRadius = context.resources.getDimension(R.dimen.pt8),
+                error = R.mipmap.icon_goods_place
             )
         }
 
@@ -399,8 +399,8 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
                 lifecycle,
                 item.coverUrl,
                 R.mipmap.icon_goods_place,
-                round = context.resources.getDimension(R.dimen.pt8),
-                defaultRes = R.mipmap.icon_goods_place
+                cornerRadius = context.resources.getDimension(R.dimen.pt8),
+                error = R.mipmap.icon_goods_place
             )
         }
 

@@ -112,7 +112,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                     lifecycle,
                     item.observerInfo.observerIconUrl,
                     placeholder = R.mipmap.default_user_icon,
-                    roundCircle = true
+                    circleCrop = true
                 )
                 bd.commentUserName.text = item.observerInfo.observerName
                 bd.commentContent.setContent(item.content)
@@ -178,10 +178,10 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                                 .setImageResource(R.mipmap.emoji_icon)
                         }
                     ).apply {
-                        toolbar.mEmojiClick = {
+                        toolbar.setMEmojiClick {
                             toggle()
                         }
-                        toolbar.mSendClick = {
+                        toolbar.setMSendClick {
                             currentUser()?.userId?.let {
                                 if (toolbar.content.isEmpty()) {
                                     showToast("Please input the content.")
@@ -309,9 +309,9 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                             shareFragment.shareUrl(
                                 "WECHAT",
                                 shareUrl,
-                                viewModel.shareDes,
-                                viewModel.shareTitle,
-                                viewModel.shareImg
+                                viewModel.getShareDes(),
+                                viewModel.getShareTitle(),
+                                viewModel.getShareImg()
                             )
                             // Channel codes recorded for analytics: item "1" records "1", "2"
                             // records "2", "3" records "5" and "6" records "4".
@@ -322,9 +322,9 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                             shareFragment.shareUrl(
                                 "MOMENTS",
                                 shareUrl,
-                                viewModel.shareDes,
-                                viewModel.shareTitle,
-                                viewModel.shareImg
+                                viewModel.getShareDes(),
+                                viewModel.getShareTitle(),
+                                viewModel.getShareImg()
                             )
                             insertEvent(buildShareEvent("2", shareUrl, "1"))
                         }
@@ -333,9 +333,9 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                             shareFragment.shareUrl(
                                 "FACEBOOK",
                                 shareUrl,
-                                viewModel.shareDes,
-                                viewModel.shareTitle,
-                                viewModel.shareImg
+                                viewModel.getShareDes(),
+                                viewModel.getShareTitle(),
+                                viewModel.getShareImg()
                             )
                             insertEvent(buildShareEvent("5", shareUrl, "1"))
                         }
@@ -352,9 +352,9 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                             shareFragment.shareUrl(
                                 "TWITTER",
                                 shareUrl,
-                                viewModel.shareDes,
-                                viewModel.shareTitle,
-                                viewModel.shareImg
+                                viewModel.getShareDes(),
+                                viewModel.getShareTitle(),
+                                viewModel.getShareImg()
                             )
                             insertEvent(buildShareEvent("4", shareUrl, "1"))
                         }
@@ -406,7 +406,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                 lifecycle,
                 it.personIconUrl,
                 placeholder = R.mipmap.default_user_icon,
-                roundCircle = true
+                circleCrop = true
             )
 
             binding.userName.text = it.personName
@@ -659,10 +659,10 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                     .setImageResource(R.mipmap.emoji_icon)
             }
         ).apply {
-            toolbar.mEmojiClick = {
+            toolbar.setMEmojiClick {
                 toggle()
             }
-            toolbar.mSendClick = {
+            toolbar.setMSendClick {
                 currentUser()?.userId?.let {
                     // Empty input is rejected with a toast. Nothing is sent without a signed-in
                     // user.
@@ -699,10 +699,10 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                     .setImageResource(R.mipmap.emoji_icon)
             }
         ).apply {
-            toolbar.mEmojiClick = {
+            toolbar.setMEmojiClick {
                 toggle()
             }
-            toolbar.mSendClick = {
+            toolbar.setMSendClick {
                 currentUser()?.userId?.let {
                     if (toolbar.content.isEmpty()) {
                         showToast("Please input the content.")

@@ -124,8 +124,8 @@ class InfoFragment : BaseVMFragment<DiscoverInfoListFragmentBinding>() {
                 if (item.articles != null && !item.articles.articles.isNullOrEmpty()) {
                     bd.ivPic.load(
                         lifecycle, item.articles.articles?.get(0)?.coverUrl,
-                        radius = resources.getDimension(R.dimen.pt16),
-                        load_failed = R.mipmap.icon_goods_place,
+                        cornerRadius = resources.getDimension(R.dimen.pt16),
+                        error = R.mipmap.icon_goods_place,
                     )
                     // A null first entry or a null title leaves the title empty.
                     bd.tvTitle.text = item.articles.articles?.let { it[0]?.title } ?: ""

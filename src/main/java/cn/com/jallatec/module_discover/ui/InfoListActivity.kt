@@ -46,9 +46,9 @@ class InfoListActivity : BaseVMActivity<InfoViewModel, DiscoverInfosActivityBind
             bd.tvSubtitle.text = item.title
             bd.ivCover.load(
                 lifecycle = lifecycle,
-                data = item.coverUrl,
-                placeholderRes = R.mipmap.icon_goods_place,
-                radius = context.resources.getDimension(R.dimen.pt16))
+                uri = item.coverUrl,
+                placeholder = R.mipmap.icon_goods_place,
+                cornerRadius = context.resources.getDimension(R.dimen.pt16))
             bd.tvComment.text = item.commentsNum
             bd.viewCount.text = item.visitNum
             bd.likeCount.text = item.likesNum

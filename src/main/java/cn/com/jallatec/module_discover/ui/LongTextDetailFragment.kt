@@ -41,6 +41,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.vanniktech.emoji.EmojiPopup
 import com.xiaojinzi.component.impl.Router
+import util.justStart
 
 class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
 
@@ -198,7 +199,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                         // Nothing is sent when no user is logged in. Only an empty string is
                         // rejected, so whitespace-only content is still sent.
                         currentUser()?.userId?.let { it1 ->
-                            if (pop.getContent().isEmpty()) {
+                            if (pop.content.isEmpty()) {
                                 showToast("Please input the content.")
                             } else {
                                 // This replies to the comment itself. The comment's id goes in the
@@ -211,7 +212,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                     null,
                                     item.id,
                                     null,
-                                    pop.getContent(),
+                                    pop.content,
                                     it1,
                                     item.observerInfo.observerId
                                 ).invokeOnCompletion {
@@ -335,14 +336,14 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
             // dismissing the sheet.
             shareFragment.show(parentFragmentManager) { shareItem ->
                 launch({
-                    when (shareItem) {
-                        ShareItem.COPY_LINK -> {
+                    when (shareItem.id) {
+                        "5" -> {
                             ClipboardUtils.copyText(createLink())
                             showToast("Copied to clipboard")
                             shareFragment.dismiss()
                         }
 
-                        ShareItem.REPORT -> {
+                        "7" -> {
                             Router.withApi(RouterService::class.java).toReport(
                                 requireContext(),
                                 "0",
@@ -397,7 +398,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                 binding.userName.text = it.personName
                 binding.updateTime.text = TimeUtils.discoverTime(it.dynamicTime)
                 binding.webView.setBackgroundColor(resources.getColor(R.color.transparent))
-                binding.webView.setRichText(false)
+                binding.webView.isRichText = false
                 // A null base URL makes relative links in the HTML content resolve against
                 // about:blank.
                 binding.webView.loadDataWithBaseURL(null, it.content, "text/html", "UTF-8", null)
@@ -453,7 +454,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                 binding.followLayout.setOnClickListener { view ->
                     if (!AppViewStore.getInstance().isLogin) {
                         launch({
-                            Router.withApi(RouterService::class.java).toLogin(requireContext())
+                            Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                         })
                     }
                     when (it.state) {
@@ -576,7 +577,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
         binding.like.setOnClickListener {
             if (!AppViewStore.getInstance().isLogin) {
                 launch({
-                    Router.withApi(RouterService::class.java).toLogin(requireContext())
+                    Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                 })
             }
             // The direction is taken from the selected state: a selected heart sends "0", an
@@ -625,7 +626,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
         emptyView.findViewById<TextView>(R.id.to_comment).setOnClickListener {
             if (!AppViewStore.getInstance().isLogin) {
                 launch({
-                    Router.withApi(RouterService::class.java).toLogin(requireContext())
+                    Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                 })
             } else {
                 showCommentMoment()
@@ -651,7 +652,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                     0 -> {
                         if (!AppViewStore.getInstance().isLogin) {
                             launch({
-                                Router.withApi(RouterService::class.java).toLogin(requireContext())
+                                Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                             })
                         } else {
                             // A reply to a long-pressed comment targets that comment and its
@@ -732,7 +733,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
         binding.commentsAction.setOnClickListener {
             if (!AppViewStore.getInstance().isLogin) {
                 launch({
-                    Router.withApi(RouterService::class.java).toLogin(requireContext())
+                    Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                 })
             } else {
                 showCommentMoment()
@@ -783,14 +784,14 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
 
         pop.setMSendClick {
             currentUser()?.userId?.let { it2 ->
-                if (pop.getContent().isEmpty()) {
+                if (pop.content.isEmpty()) {
                     showToast("Please input the content.")
                 } else {
                     // A non-null throwable picks the retry toast. Either way the box closes, the
                     // shown count gains one (e.g. "8" becomes "9"), and the list is reloaded.
                     viewModel.commentMoment(
                         it2, dynamicId,
-                        pop.getContent(), dynamicType
+                        pop.content, dynamicType
                     ).invokeOnCompletion { it ->
                         if (it != null) {
                             showToast(resources.getString(R.string.please_retry))
@@ -851,7 +852,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
 
         pop.setMSendClick {
             currentUser()?.userId?.let { it2 ->
-                if (pop.getContent().isEmpty()) {
+                if (pop.content.isEmpty()) {
                     showToast("Please input the content.")
                 } else {
                     // Unlike showCommentMoment, this path does not update
@@ -859,7 +860,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                     if (type == "0") {
                         viewModel.commentMoment(
                             it2, dynamicId,
-                            pop.getContent(), dynamicType
+                            pop.content, dynamicType
                         )
                             .invokeOnCompletion { it ->
                                 pop.dismiss()
@@ -877,7 +878,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                         viewModel.commentReply(
                             it2, dynamicId,
                             dynamicType, null, commentId,
-                            replyId, pop.getContent(),
+                            replyId, pop.content,
                             it2,
                             interactedId
                         ).invokeOnCompletion {

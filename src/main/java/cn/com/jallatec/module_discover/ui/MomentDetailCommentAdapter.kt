@@ -48,7 +48,7 @@ class MomentDetailCommentAdapter(private val momentFragment: MomentDetailFragmen
             item.observerInfo.observerIconUrl,
             R.mipmap.default_user_icon,
             error = R.mipmap.default_user_icon,
-            userIcon = true
+            circleCrop = true
         )
         bd.commentUserName.text = item.observerInfo.observerName
         bd.commentContent.setContent(item.content)

@@ -46,6 +46,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.vanniktech.emoji.EmojiPopup
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.Job
+import util.justStart
 
 class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
 
@@ -208,7 +209,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 }
                 like.isSelected = it.isLikes == "1"
                 likeCount.text = it.likesNum
-                userIcon.load(lifecycle, it.personIconUrl, placeholder = R.mipmap.default_user_icon, isCircle = true)
+                userIcon.load(lifecycle, it.personIconUrl, placeholder = R.mipmap.default_user_icon, circleCrop = true)
                 userIcon.clickWithTrigger { _ ->
                     Router.withApi(RouterService::class.java)
                         .toUserSpace(requireContext(), it.personId)
@@ -324,7 +325,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 followLayout.setOnClickListener { _ ->
                     if (!AppViewStore.instance.isLogin()) {
                         launch {
-                            Router.withApi(RouterService::class.java).toLogin(requireContext())
+                            Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                         }
                     }
                     when (it.state) {
@@ -462,7 +463,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
             like.setOnClickListener {
                 if (!AppViewStore.instance.isLogin()) {
                     launch {
-                        Router.withApi(RouterService::class.java).toLogin(requireContext())
+                        Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                     }
                 }
                 // Liking requires a logged-in user with a userId. isLike is the opposite of the
@@ -493,7 +494,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
             emptyView.findViewById<TextView>(R.id.to_comment).setOnClickListener {
                 if (!AppViewStore.instance.isLogin()) {
                     launch {
-                        Router.withApi(RouterService::class.java).toLogin(requireContext())
+                        Router.withApi(RouterService::class.java).toLoginView(requireContext()).justStart()
                     }
                 } else {
                     comment("0")

@@ -24,9 +24,9 @@ internal suspend fun MomentDetailFragment.handleShare(shareItem: ShareItem) {
             shareFragment.shareUrl(
                 "WECHAT",
                 link,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             val event =
                 buildShareEvent("1", link, "2")
@@ -37,9 +37,9 @@ internal suspend fun MomentDetailFragment.handleShare(shareItem: ShareItem) {
             shareFragment.shareUrl(
                 "MOMENTS",
                 link,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             val event =
                 buildShareEvent("2", link, "2")
@@ -50,9 +50,9 @@ internal suspend fun MomentDetailFragment.handleShare(shareItem: ShareItem) {
             shareFragment.shareUrl(
                 "FACEBOOK",
                 link,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             // The logged channel code is not the item id here: item 3 logs 5 and item 6 logs 4.
             // Keep each pair together.
@@ -74,9 +74,9 @@ internal suspend fun MomentDetailFragment.handleShare(shareItem: ShareItem) {
             shareFragment.shareUrl(
                 "TWITTER",
                 link,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             val event =
                 buildShareEvent("4", link, "2")

@@ -117,7 +117,7 @@ class MultiListActivity : BaseActivity<MultiListFragmentBinding>() {
             override val itemViewType: Int = 0
 
             override fun convert(bd: TypeOneBinding, holder: BaseViewHolder, item: MultiData) {
-                bd.iv.load(lifecycle, item.icon, crossfade = true)
+                bd.iv.load(lifecycle, item.icon)
                 bd.tv.text = item.msg
             }
 
@@ -139,7 +139,7 @@ class MultiListActivity : BaseActivity<MultiListFragmentBinding>() {
             override val itemViewType: Int = 1
 
             override fun convert(bd: TypeTwoBinding, holder: BaseViewHolder, item: MultiData) {
-                bd.iv.load(lifecycle, item.icon, crossfade = true)
+                bd.iv.load(lifecycle, item.icon)
                 bd.tv.text = item.msg
             }
 

@@ -334,7 +334,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
             }
 
         })
-        getNavigationResult()?.observe(this) {
+        getNavigationResult<Any>()?.observe(this) {
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (position == adapter.data.size - 1) {
@@ -545,7 +545,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                     bd.image.load(
                         LifecycleUtils.lifecycle(context),
                         item.uri,
-                        round = context.resources.getDimension(R.dimen.pt16)
+                        cornerRadius = context.resources.getDimension(R.dimen.pt16)
                     )
                 }
                 bd.delete.visibility = View.GONE
@@ -652,7 +652,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
         ) {
             PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .callback(PermissionUtils.SingleCallback { isAllGranted, granted, deniedForever, denied ->
-                    insertEvent(listOf(1).buildPermissionEvent())
+                    insertEvent(buildPermissionEvent(listOf(1)))
                     if (isAllGranted) {
                         return@SingleCallback
                     }

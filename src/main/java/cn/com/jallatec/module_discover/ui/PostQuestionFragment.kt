@@ -236,7 +236,7 @@ class PostQuestionFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                     acoMethod.newSpannable(
                         ContactsEntity(
                             name = it.byAtPersonName,
-                            byAtPersonId = it.byAtPersonId
+                            userId = it.byAtPersonId
                         )
                     )).append(" ")
             }

@@ -140,11 +140,11 @@ class QuestionCommentReplyListFragment : BaseVMFragment<CommentReplyListFragment
                             contentView.findViewById<ImageView>(R.id.emoji_btn).setImageResource(R.mipmap.emoji_icon)
                         },
                     )
-                    mEmojiClick = {
+                    setMEmojiClick {
                         emojiPopup.toggle()
                     }
                     // Nothing happens without a signed-in user, and empty text only shows a toast.
-                    mSendClick = {
+                    setMSendClick {
                         currentUser()?.userId?.let { userId ->
                             if(content.isEmpty()){
                                 showToast("Please input the content.")
@@ -266,10 +266,10 @@ class QuestionCommentReplyListFragment : BaseVMFragment<CommentReplyListFragment
                             contentView.findViewById<ImageView>(R.id.emoji_btn).setImageResource(R.mipmap.emoji_icon)
                         },
                     )
-                    mEmojiClick = {
+                    setMEmojiClick {
                         emojiPopup.toggle()
                     }
-                    mSendClick = {
+                    setMSendClick {
                         currentUser()?.userId?.let { userId ->
 
                             if(content.isEmpty()){

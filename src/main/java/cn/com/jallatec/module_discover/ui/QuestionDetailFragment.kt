@@ -36,6 +36,7 @@ import cn.com.jallatec.module_base.util.SpanAtUserCallBack
 import cn.com.jallatec.module_base.util.TextCommonUtils
 import cn.com.jallatec.module_base.widget.CommentInputToolBar
 import cn.com.jallatec.module_base.widget.DefaultSelectItemDialog
+import cn.com.jallatec.module_base.entity.At
 import cn.com.jallatec.module_base.widget.QuestionInputToolBar
 import cn.com.jallatec.module_base.widget.ShareFragment
 import cn.com.jallatec.module_base.widget.ShareItem
@@ -163,7 +164,7 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
             }
             // Only "1" counts as liked. Any other value shows the button unselected.
             binding.like.isSelected = it.isLikes == "1"
-            binding.userIcon.load(lifecycle,it.personIconUrl, isCircle = true)
+            binding.userIcon.load(lifecycle,it.personIconUrl, circleCrop = true)
             binding.userName.text = it.personName
             binding.uploadTime.text = TimeUtils.discoverTime(it.askTime)
             // This plain text is replaced below by the span-styled version carrying the mentions.
@@ -179,14 +180,14 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 // Users in atList become clickable spans that open that user's home page.
                 text = TextCommonUtils.getAtText(
                     requireContext(),
-                    it.atList,
+                    it.atList.toMutableList(),
                     it.content,
                     resources.getColor(R.color.white),
                     object : SpanAtUserCallBack {
-                        override fun onClick(v: View?, userId: String) {
-                            Router.withApi(RouterService::class.java).toHome(
+                        override fun onClick(view: View, userModel: At) {
+                            Router.withApi(RouterService::class.java).toUserSpace(
                                 requireContext(),
-                                userId
+                                userModel.byAtPersonId
                             )
                         }
                     }
@@ -581,7 +582,7 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 item: CommentsEntity
             ) {
                 bd.commentUserIcon.apply {
-                    load(lifecycle,item.observerInfo.observerIconUrl, isCircle = true)
+                    load(lifecycle,item.observerInfo.observerIconUrl, circleCrop = true)
                 }
                 bd.commentUserName.text = item.observerInfo.observerName
                 bd.commentContent.apply {
@@ -858,7 +859,7 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 bd.image.load(
                     LifecycleUtils.lifecycle(context),
                     item.path,
-                    radius = resources.getDimension(R.dimen.pt16),
+                    cornerRadius = resources.getDimension(R.dimen.pt16),
                 )
             }
 

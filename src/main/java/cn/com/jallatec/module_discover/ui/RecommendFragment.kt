@@ -83,7 +83,9 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
         MyViewModelFactory(HomeViewModel::class.java, null)
     }
 
-    val activityViewModel: HomeViewModel by activityViewModels()
+    val activityViewModel: HomeViewModel by activityViewModels {
+        MyViewModelFactory(HomeViewModel::class.java, null)
+    }
 
     /**
      * Falls back to "0" when no arguments were set, matching the default of newInstance.
@@ -349,7 +351,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                 }
                 R.id.iv_comment -> {
                     if (currentUser()?.userId != null) {
-                        val params = mapOf<String, Any>(
+                        val params = mapOf<String, String>(
                             Pair("articleId", mAdapter.data[position].id),
                             Pair("pageName", "1")
                         )
@@ -369,7 +371,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     // yields the string "null", and a non-numeric value throws.
                     mAdapter.data[position].visitNum =
                         mAdapter.data[position].visitNum?.toInt()?.plus(1).toString()
-                    val params = mapOf<String, Any>(
+                    val params = mapOf<String, String>(
                         Pair("articleId", mAdapter.data[position].id),
                         Pair("pageName", "1")
                     )
@@ -395,7 +397,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                 }
                 R.id.iv_comment -> {
                     if (currentUser()?.userId != null) {
-                        val params = mapOf<String, Any>(
+                        val params = mapOf<String, String>(
                             Pair("articleId", mAdapter.data[position].id),
                             Pair("pageName", "1")
                         )
@@ -410,7 +412,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     visitPosition = position
                     mAdapter.data[position].visitNum =
                         mAdapter.data[position].visitNum?.toInt()?.plus(1).toString()
-                    val params = mapOf<String, Any>(
+                    val params = mapOf<String, String>(
                         Pair("articleId", mAdapter.data[position].id),
                         Pair("pageName", "1")
                     )
@@ -566,7 +568,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                 R.id.comment_icon -> {
                     if (currentUser()?.userId != null) {
                         // 资讯统计-点击文章 事件
-                        val params = mapOf<String, Any>(
+                        val params = mapOf<String, String>(
                             Pair("articleId", mAdapter.data[position].id),
                             Pair("pageName", "2")
                         )
@@ -584,7 +586,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     mAdapter.data[position].visitNum =
                         mAdapter.data[position].visitNum?.toInt()?.plus(1).toString()
                     // 资讯统计-点击文章 事件
-                    val params = mapOf<String, Any>(
+                    val params = mapOf<String, String>(
                         Pair("articleId", mAdapter.data[position].id),
                         Pair("pageName", "2")
                     )
@@ -658,7 +660,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     val showContent = banner.showContentList[position]
                     // Banners with an empty target URL record no click event and open nothing.
                     if (!TextUtils.isEmpty(showContent.targetUrl)) {
-                        val params = mapOf<String, Any>(
+                        val params = mapOf<String, String>(
                             Pair("bannerID", banner.id),
                             Pair("contentId", showContent.contentId),
                             Pair("pageName", "1")
@@ -812,9 +814,9 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
             binding.image.load(
                 requireActivity().lifecycle,
                 data,
-                holderResId = R.mipmap.icon_banner_place,
-                errorResId = R.mipmap.icon_banner_place,
-                roundRadius = this@RecommendFragment.resources.getDimension(R.dimen.pt16)
+                placeholder = R.mipmap.icon_banner_place,
+                error = R.mipmap.icon_banner_place,
+                cornerRadius = this@RecommendFragment.resources.getDimension(R.dimen.pt16)
             )
         }
     }

@@ -11,7 +11,7 @@ import cn.com.jallatec.module_base.widget.ShareItem
 import com.blankj.utilcode.util.ClipboardUtils
 import com.xiaojinzi.component.impl.Router
 
-private suspend fun ActivitiesDetailActivity.shareToPlatform(shareItem: ShareItem) {
+internal suspend fun ActivitiesDetailActivity.shareToPlatform(shareItem: ShareItem) {
     // The userId is null when no user is current, and the URL is still built.
     var shareUrl = viewModel.getShareUrl(currentUser()?.userId, dynamicId)
     when (shareItem.id) {
@@ -19,9 +19,9 @@ private suspend fun ActivitiesDetailActivity.shareToPlatform(shareItem: ShareIte
             shareFragment.shareUrl(
                 "WECHAT",
                 shareUrl,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             insertEvent(buildShareEvent("1", shareUrl, "3"))
         }
@@ -29,9 +29,9 @@ private suspend fun ActivitiesDetailActivity.shareToPlatform(shareItem: ShareIte
             shareFragment.shareUrl(
                 "MOMENTS",
                 shareUrl,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             insertEvent(buildShareEvent("2", shareUrl, "3"))
         }
@@ -39,9 +39,9 @@ private suspend fun ActivitiesDetailActivity.shareToPlatform(shareItem: ShareIte
             shareFragment.shareUrl(
                 "FACEBOOK",
                 shareUrl,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             // The event code here is "5", not the item id "3".
             insertEvent(buildShareEvent("5", shareUrl, "3"))
@@ -57,9 +57,9 @@ private suspend fun ActivitiesDetailActivity.shareToPlatform(shareItem: ShareIte
             shareFragment.shareUrl(
                 "TWITTER",
                 shareUrl,
-                viewModel.shareDes,
-                viewModel.shareTitle,
-                viewModel.shareImg
+                viewModel.getShareDes(),
+                viewModel.getShareTitle(),
+                viewModel.getShareImg()
             )
             // The event code here is "4", not the item id "6".
             insertEvent(buildShareEvent("4", shareUrl, "3"))

@@ -80,14 +80,14 @@ class MomentDetailViewModel : BaseViewModel(){
                     commentList.value = null
                 }
             }
-        }){
+        }, {
             // Only a failure whose text contains "code:9001" clears the detail; other failures
             // keep the last value. The handler always returns true.
             if (it.toString().contains("code:9001")){
                 momentDetail.value = null
             }
             true
-        }
+        })
     }
 
     fun getShareTitle(): String? {
@@ -142,9 +142,9 @@ class MomentDetailViewModel : BaseViewModel(){
             commentList.value = result?.getData()
             // The total comes from the raw response, not from the size of the page just loaded.
             commentCount.value = result?.getRaw()?.totalNum
-        }){
+        }, {
             true
-        }
+        })
     }
 
     //评论列表->下一页
@@ -158,9 +158,9 @@ class MomentDetailViewModel : BaseViewModel(){
             // The new page is appended to the list already held. If the page returns no data, or
             // no list was loaded yet, commentList becomes null.
             commentList.value = datas?.let { items?.apply { addAll(it) } }
-        }){
+        }, {
             true
-        }
+        })
     }
 
     //发表评论
@@ -170,7 +170,7 @@ class MomentDetailViewModel : BaseViewModel(){
             mModel.commentsDynamic(userId, dynamicId, dynamicType, content)
             commentStatus.value = SUCCESS
 
-        }){
+        }, {
 
             // A 9001 ApiException posts 9001 to commentStatus and returns true. Any other failure
             // returns false and leaves the status unchanged.
@@ -180,7 +180,7 @@ class MomentDetailViewModel : BaseViewModel(){
             } else {
                 false
             }
-        }
+        })
     }
     //回复评论
     fun commentReply(
@@ -198,7 +198,7 @@ class MomentDetailViewModel : BaseViewModel(){
             mModel.commentsReply(userId, dynamicId, type, dynamicContent, commentId, replyId, content, interactiveId, interactedId)
             commentReplyStatus.value = SUCCESS
 
-        }){
+        }, {
 
             if (it is ApiException && it.code == "9001") {
                 commentReplyStatus.value = it.code.toInt()
@@ -206,7 +206,7 @@ class MomentDetailViewModel : BaseViewModel(){
             } else {
                 false
             }
-        }
+        })
 
     }
 
@@ -221,10 +221,10 @@ class MomentDetailViewModel : BaseViewModel(){
 
             loadState.value = HomeViewModel.SUCCESS
 
-        }){
+        }, {
             loadState.value = HomeViewModel.ERROR
             true
-        }
+        })
     }
 
     //点赞
@@ -240,7 +240,7 @@ class MomentDetailViewModel : BaseViewModel(){
             // The Boolean is true only when purpose is "1".
             livaData.value = HomeViewModel.SUCCESS to (purpose == "1")
 
-        }){
+        }, {
             if (it is ApiException && it.code == "9001") {
                 // A 9001 ApiException posts 9001 with false. Other failures post nothing.
                 livaData.value = it.code.toInt() to false
@@ -248,7 +248,7 @@ class MomentDetailViewModel : BaseViewModel(){
             } else{
                 false
             }
-        }
+        })
     }
 
     //点赞(同步)
@@ -267,10 +267,10 @@ class MomentDetailViewModel : BaseViewModel(){
 
         loadState.value = HomeViewModel.SUCCESS
 
-        }){
+        }, {
             loadState.value = HomeViewModel.ERROR
             true
-        }
+        })
     }
 
     //获取评论的回复列表
@@ -282,11 +282,11 @@ class MomentDetailViewModel : BaseViewModel(){
 
             loadState.value = HomeViewModel.SUCCESS
 
-        }){
+        }, {
 
             loadState.value = HomeViewModel.ERROR
             true
-        }
+        })
 
     }
 
@@ -302,10 +302,10 @@ class MomentDetailViewModel : BaseViewModel(){
 
             loadState.value = HomeViewModel.SUCCESS
 
-        }){
+        }, {
             loadState.value = HomeViewModel.ERROR
             true
-        }
+        })
     }
     //删除评论动态
     fun deleteComment(userId:String,type: String="1",dynamicType: String,dynamicId: String,commentId: String,replyId : String?):Job{
@@ -316,11 +316,11 @@ class MomentDetailViewModel : BaseViewModel(){
 
             loadState.value = HomeViewModel.SUCCESS
 
-        }){
+        }, {
 
             loadState.value = HomeViewModel.ERROR
             true
-        }
+        })
     }
 
     /**  转发
@@ -335,9 +335,9 @@ class MomentDetailViewModel : BaseViewModel(){
 
         launch({
             mModel.forwardDynamic(userId, id, type, dynamicId, beSharedId, dynamicCreatePerson)
-        }){
+        }, {
             true
-        }
+        })
     }
 
     companion object {

@@ -42,15 +42,15 @@ class AfterSaleAdapter : BaseBindingAdapter<AfterSaleEntity, AfterSaleListItemBi
         item: AfterSaleEntity,
     ) {
         item.let { sale ->
-            unit = getPriceUnit(sale.currencyUnit)
+            unit = sale.currencyUnit.getPriceUnit()
             bd.merchantName.text = sale.shopName
             bd.orderStatus.text = sale.orderStateText
             bd.tvRefundTips.text = sale.orderTips
             bd.ivGoods.load(
                 LifecycleUtils.lifecycle(context),
                 sale.imageUrl,
-                placeholderRes = R.mipmap.icon_goods_place,
-                rounded = context.resources.getDimension(R.dimen.pt4)
+                placeholder = R.mipmap.icon_goods_place,
+                cornerRadius = context.resources.getDimension(R.dimen.pt4)
             )
             // Only type "0" gets the type_0 icon. Any other value, including null, gets type_1.
             bd.ivStatus.setImageResource(if (sale.type == "0") R.mipmap.icon_refund_tips_type_0 else R.mipmap.icon_refund_tips_type_1)

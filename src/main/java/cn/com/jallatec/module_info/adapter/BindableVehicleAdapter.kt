@@ -37,8 +37,8 @@ class BindableVehicleAdapter :
         bd.ivCar.load(
             LifecycleUtils.lifecycle(context),
             item.imageUrl,
-            errorRes = R.mipmap.icon_default_car,
-            placeholderRes = R.mipmap.icon_default_car
+            error = R.mipmap.icon_default_car,
+            placeholder = R.mipmap.icon_default_car
         )
         bd.tvDefault.visible(item.isDefault)
         // Also set on every full bind, so a recycled view does not keep the previous row's

@@ -42,7 +42,7 @@ class FeedbackImageAdapter : BaseBindingAdapter<AcoPhoto, FeedbackImageListItemB
             bd.image.load(
                 LifecycleUtils.lifecycle(context),
                 acoPhoto.uri,
-                rounded = context.resources.getDimension(R.dimen.pt16)
+                cornerRadius = context.resources.getDimension(R.dimen.pt16)
             )
 
             bd.delete.setOnClickListener {

@@ -16,8 +16,8 @@ import cn.com.jallatec.module_info.databinding.MyWatchItemBinding
  * There are two row layouts, chosen by watchType. Type 1 shows Bluetooth state with a reconnect
  * button. Type 2 shows only name, model and VIN.
  */
-class MultiWatchAdapter : BindingMultiAdapter() {
-    override fun getItemType(data: MutableList<out Any?>, position: Int): Int {
+class MultiWatchAdapter : BindingMultiAdapter<WatchInfo>() {
+    override fun getItemType(data: List<WatchInfo>, position: Int): Int {
         // Every item must be a WatchInfo, or the cast throws. watchType must be 1 or 2 to match a
         // registered provider.
         return (data[position] as WatchInfo).watchType
@@ -26,9 +26,8 @@ class MultiWatchAdapter : BindingMultiAdapter() {
     init {
         addItemProvider(object :
             BindingItemProvider<WatchInfo, MyWatchItemBinding>() {
-            override fun getItemViewType(): Int {
-                return 1
-            }
+            override val itemViewType: Int
+                get() = 1
 
             override fun createBinding(parent: ViewGroup, viewType: Int): MyWatchItemBinding {
                 return MyWatchItemBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -73,9 +72,8 @@ class MultiWatchAdapter : BindingMultiAdapter() {
         })
         addItemProvider(object :
             BindingItemProvider<WatchInfo, MyHwWatchItemBinding>() {
-            override fun getItemViewType(): Int {
-                return 2
-            }
+            override val itemViewType: Int
+                get() = 2
 
             override fun createBinding(parent: ViewGroup, viewType: Int): MyHwWatchItemBinding {
                 return MyHwWatchItemBinding.inflate(LayoutInflater.from(context), parent, false)

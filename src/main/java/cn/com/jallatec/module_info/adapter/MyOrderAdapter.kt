@@ -64,7 +64,7 @@ class MyOrderAdapter : BaseBindingAdapter<OrderListItem, MyOrderListItemBinding>
     ) {
         // unit is a shared field. It must be set before handleGoodsView, which reads it for every
         // goods row of this same item.
-        unit = getPriceUnit(item.currencyUnit)
+        unit = item.currencyUnit.getPriceUnit()
         bd.apply {
             merchantName.text = item.shopName
             orderStatus.text = item.orderStateText
@@ -78,7 +78,7 @@ class MyOrderAdapter : BaseBindingAdapter<OrderListItem, MyOrderListItemBinding>
                 context.resources.getDimensionPixelSize(R.dimen.pt36)
             )
             // Shown only for state "3" when isAllEvaluation() is exactly "0".
-            tvRateStatus.visible(item.orderState == "3" && item.isAllEvaluation() == "0")
+            tvRateStatus.visible(item.orderState == "3" && item.isAllEvaluation == "0")
             orderAction.setActionData(getActions(item))
             // The listener is replaced on every bind so the callback receives the item currently
             // shown.
@@ -202,7 +202,7 @@ class MyOrderAdapter : BaseBindingAdapter<OrderListItem, MyOrderListItemBinding>
                 // Only exactly "1" drops the review action. tvRateStatus, by contrast, needs
                 // exactly "0", so any other value gets the review action here with no rate status
                 // shown.
-                if (item.isAllEvaluation() == "1") {
+                if (item.isAllEvaluation == "1") {
                     return if (allVirtualGoods(item)) {
                         arrayOf(
                             OrderActionView.Action(
@@ -341,9 +341,9 @@ class MyOrderAdapter : BaseBindingAdapter<OrderListItem, MyOrderListItemBinding>
             val goodsView = getGoodsView(llGoods)
             goodsView.ivGoods.load(
                 lifecycle = LifecycleUtils.lifecycle(context),
-                model = goods.imageUrl,
+                uri = goods.imageUrl,
                 placeholder = R.mipmap.icon_goods_place,
-                round = context.resources.getDimension(R.dimen.pt4)
+                cornerRadius = context.resources.getDimension(R.dimen.pt4)
             )
             goodsView.tvGoodsName.text = goods.name
             goodsView.tvGoodsOption.text = context.getString(
@@ -508,7 +508,7 @@ class MyOrderAdapter : BaseBindingAdapter<OrderListItem, MyOrderListItemBinding>
     private fun allVirtualGoods(orderListItem: OrderListItem): Boolean {
         val goodsList = orderListItem.goodsList ?: return false
         goodsList.forEach {
-            if (it.isVirtualGoods() != "1") {
+            if (it.isVirtualGoods != "1") {
                 return false
             }
         }

@@ -33,7 +33,7 @@ class QuestionCategoryAdapter : BaseBindingAdapter<QuestionTypeEntity, QuestionC
         bd.ivCategory.load(
             LifecycleUtils.lifecycle(context),
             item.iconUrl,
-            loadError = R.mipmap.icon_goods_place,
+            error = R.mipmap.icon_goods_place,
             cornerRadius = context.resources.getDimension(R.dimen.pt16)
         )
         bd.tvCategory.text = item.name

@@ -358,7 +358,7 @@ interface UserService {
     //我的订单列表
     @GET("app/v2/me/myOrder")
     suspend fun myOrderList(
-        @Query("orderState") orderState: String,
+        @Query("orderState") orderState: String?,
         @Query("sourceType") sourceType: String,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 0,
@@ -371,7 +371,7 @@ interface UserService {
 
     //我的订单 - 订单详情
     @GET("app/v2/me/myOrder/{orderId}")
-    suspend fun myOrderDetails(@Path("orderId") orderId: String): ApiResult<OrderDetail>
+    suspend fun myOrderDetails(@Path("orderId") orderId: String?): ApiResult<OrderDetail>
 
     //取消订单
     @POST("app/v2/goods/order/cancel")
@@ -402,7 +402,7 @@ interface UserService {
     //搜索订单
     @GET("app/v2/goods/search/myOrder")
     suspend fun searchOrder(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("isPage") isPage: Boolean? = true,
         @Query("currentPage") currentPage: Int? = 0,
         @Query("pageSize") pageSize: Int? = 10

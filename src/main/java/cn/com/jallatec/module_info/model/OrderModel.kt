@@ -44,7 +44,7 @@ class OrderModel {
         isPage: Boolean? = true,
         currentPage: Int? = 0,
         pageSize: Int? = 10
-    ): List<OrderListItem> {
+    ): List<OrderListItem>? {
         // Paging here defaults to page 0, while searchOrder and afterSales default to page 1.
         return userService()
             .myOrderList(orderState, "1", isPage, currentPage, pageSize).getData()
@@ -55,7 +55,7 @@ class OrderModel {
      *
      * @param orderId 订单id
      */
-    suspend fun getOrderDetails(orderId: String?): OrderDetail {
+    suspend fun getOrderDetails(orderId: String?): OrderDetail? {
         return userService().myOrderDetails(orderId).getData()
     }
 
@@ -72,7 +72,7 @@ class OrderModel {
         isPage: Boolean = true,
         currentPage: Int = 1,
         pageSize: Int = 10
-    ): List<OrderListItem> {
+    ): List<OrderListItem>? {
         return userService()
             .searchOrder(keyWord, isPage, currentPage, pageSize).getData()
     }
@@ -88,7 +88,7 @@ class OrderModel {
         isPage: Boolean = true,
         currentPage: Int = 1,
         pageSize: Int = 10
-    ): List<AfterSaleEntity> {
+    ): List<AfterSaleEntity>? {
         return userService().afterSales(isPage, currentPage, pageSize).getData()
     }
 
@@ -133,7 +133,7 @@ class OrderModel {
     /**
      * 库存
      */
-    suspend fun goodsStock(goods: Array<Map<String, String>>?): List<GoodsStock> {
+    suspend fun goodsStock(goods: Array<Map<String, String>>?): List<GoodsStock>? {
         // A null goods array is passed through as the "goodsList" value rather than replaced by an
         // empty list.
         val map = mapOf("goodsList" to goods)

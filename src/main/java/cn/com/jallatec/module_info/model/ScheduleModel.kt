@@ -22,7 +22,7 @@ class ScheduleModel {
     /**
      * The paging arguments are passed through unchanged; no range or page check is made here.
      */
-    suspend fun getScheduleList(userId: String, date: String, isPage: Boolean, currentPage: Int, pageSize: Int): List<ScheduleInfoItem> {
+    suspend fun getScheduleList(userId: String, date: String, isPage: Boolean, currentPage: Int, pageSize: Int): List<ScheduleInfoItem>? {
         val config = getDefaultConfig()
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
@@ -168,7 +168,7 @@ class ScheduleModel {
         return result.getData()
     }
 
-    suspend fun getScheduleDateList(userId: String, searchMonth: String): List<ScheduleDate> {
+    suspend fun getScheduleDateList(userId: String, searchMonth: String): List<ScheduleDate>? {
         val config = getDefaultConfig()
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
@@ -182,7 +182,7 @@ class ScheduleModel {
         return result.getData()
     }
 
-    suspend fun getHolidayDateList(userId: String, searchYear: String, searchMonth: String): List<HolidayDate> {
+    suspend fun getHolidayDateList(userId: String, searchYear: String, searchMonth: String): List<HolidayDate>? {
         val config = getDefaultConfig()
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
@@ -203,7 +203,7 @@ class ScheduleModel {
         searchYear: String,
         searchMonth: String,
         searchDay: String,
-    ): List<HolidayInfo> {
+    ): List<HolidayInfo>? {
         val config = getDefaultConfig()
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
@@ -218,7 +218,7 @@ class ScheduleModel {
         return result.getData()
     }
 
-    suspend fun getMyScheduleList(userId: String, startDate: String, endDate: String): ScheduleListResponse {
+    suspend fun getMyScheduleList(userId: String, startDate: String, endDate: String): ScheduleListResponse? {
         // The date range is sent in the request body, not as separate arguments, unlike
         // getScheduleList.
         val params = mapOf("userId" to userId, "startDate" to startDate, "endDate" to endDate)
@@ -235,7 +235,7 @@ class ScheduleModel {
         return result.getData()
     }
 
-    suspend fun syncToRemote(userId:String, data : List<SyncCalendarEntity>?): List<ScheduleInfoItem> {
+    suspend fun syncToRemote(userId:String, data : List<SyncCalendarEntity>?): List<ScheduleInfoItem>? {
         // A null list is sent as an empty "schedule" list, so the body always carries both keys
         // and the request is still made.
         val params = mapOf("userId" to userId, "schedule" to (data ?: emptyList()))

@@ -43,7 +43,7 @@ class UserModel {
      * Sends one multipart form with a "file" part and a "fileName" text part, both carrying
      * file.name.
      */
-    suspend fun uploadFile(file:File): UploadFile {
+    suspend fun uploadFile(file:File): UploadFile? {
         val builder = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
@@ -57,21 +57,21 @@ class UserModel {
         val customServices = client.buildServices(CustomServices::class.java)
         Log.i("混淆","构造完毕"+CustomServices::class.java.name)
         val requestUploadFile = customServices.uploadFile(multipartBody)
-        val roughUploadFiles: UploadFile = requestUploadFile.getData()
+        val roughUploadFiles: UploadFile? = requestUploadFile.getData()
         return roughUploadFiles
     }
 
     /**
      * Returns whatever getData() yields for this user's member record.
      */
-    suspend fun memberInfo(userId: String): MemberInfo {
+    suspend fun memberInfo(userId: String): MemberInfo? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
         val interactiveNumService = client.buildServices(UserService::class.java)
         Log.i("混淆","构造完毕"+UserService::class.java.name)
         val interactiveNum = interactiveNumService.memberInfo(userId)
-        val inter: MemberInfo = interactiveNum.getData()
+        val inter: MemberInfo? = interactiveNum.getData()
         return inter
     }
 
@@ -134,7 +134,7 @@ class UserModel {
     /**
      * Asks for all four counters in one request.
      */
-    suspend fun interactiveNum(userId: String): InteractiveNum {
+    suspend fun interactiveNum(userId: String): InteractiveNum? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -148,7 +148,7 @@ class UserModel {
         return interactiveNum.getData()
     }
 
-    suspend fun invitationInfo(userId: String): InvitationEntity {
+    suspend fun invitationInfo(userId: String): InvitationEntity? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -215,7 +215,7 @@ class UserModel {
         interactiveNumService.updatePin(userId,requestBody).getData()
     }
 
-    suspend fun pin(userId: String): PINEntity {
+    suspend fun pin(userId: String): PINEntity? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -333,7 +333,7 @@ class UserModel {
     /**
      * Passes classify and version through unchanged and returns the list from getData().
      */
-    suspend fun getResourceVersion(classify: String, version: String): List<ResourceVersion> {
+    suspend fun getResourceVersion(classify: String, version: String): List<ResourceVersion>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -346,7 +346,7 @@ class UserModel {
     /**
      * Takes no arguments. The list is whatever getData() yields for the blacklist call.
      */
-    suspend fun getVersionBlackList(): List<String> {
+    suspend fun getVersionBlackList(): List<String>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -356,7 +356,7 @@ class UserModel {
         return versionBlackList.getData()
     }
 
-    suspend fun bindThirdState(userId: String,thirdTypes:Array<String>): List<LinkEntity> {
+    suspend fun bindThirdState(userId: String,thirdTypes:Array<String>): List<LinkEntity>? {
         // Joins the types with commas and no trailing comma. For example, ["1","3"] becomes "1,3",
         // and an empty array sends "".
         val sb= StringBuilder()
@@ -379,7 +379,7 @@ class UserModel {
     /**
      * Shares bindOrUnbind with bindThird. Here purpose is the String "1" and no openId is sent.
      */
-    suspend fun unbindThird(type: String,mobilePhone:String): Any {
+    suspend fun unbindThird(type: String,mobilePhone:String): Any? {
         val requestBody = Request.toRequestBody(
             mapOf(
                 Pair("mobilePhone", mobilePhone),
@@ -399,7 +399,7 @@ class UserModel {
     /**
      * Same endpoint as unbindThird, with openId added and purpose 0.
      */
-    suspend fun bindThird(type: String,mobilePhone:String,openId:String): Any {
+    suspend fun bindThird(type: String,mobilePhone:String,openId:String): Any? {
         val requestBody = Request.toRequestBody(
             mapOf(
                 Pair("mobilePhone", mobilePhone),
@@ -420,7 +420,7 @@ class UserModel {
     /**
      * The page size is fixed at 10. The page number is passed through as given.
      */
-    suspend fun album(userId: String, page: Int): List<AlbumEntity> {
+    suspend fun album(userId: String, page: Int): List<AlbumEntity>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -433,7 +433,7 @@ class UserModel {
     /**
      * Same fixed page size of 10 as album.
      */
-    suspend fun dynamic(userId: String, page: Int): List<DynamicEntity> {
+    suspend fun dynamic(userId: String, page: Int): List<DynamicEntity>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -446,7 +446,7 @@ class UserModel {
     /**
      * Only the page is sent. The page size is left to the service's own default.
      */
-    suspend fun fans(userId: String, page: Int): List<UserItem> {
+    suspend fun fans(userId: String, page: Int): List<UserItem>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -456,7 +456,7 @@ class UserModel {
         return dynamic.getData()
     }
 
-    suspend fun focusList(userId: String, page: Int): List<UserItem> {
+    suspend fun focusList(userId: String, page: Int): List<UserItem>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -469,7 +469,7 @@ class UserModel {
     /**
      * Same paging as fans: page only, no page size.
      */
-    suspend fun thirdFans(userId: String, page: Int): List<UserItem> {
+    suspend fun thirdFans(userId: String, page: Int): List<UserItem>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -478,7 +478,7 @@ class UserModel {
         return interactiveNumService.thirdFans(userId, page).getData()
     }
 
-    suspend fun thirdFocusList(userId: String, page: Int): List<UserItem> {
+    suspend fun thirdFocusList(userId: String, page: Int): List<UserItem>? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -504,7 +504,7 @@ class UserModel {
         interactiveNumService.updateFollowState(userId, Request.toRequestBody(map))
     }
 
-    suspend fun signInLists(userId: String): SignDaysEntity {
+    suspend fun signInLists(userId: String): SignDaysEntity? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -524,7 +524,7 @@ class UserModel {
         dynamicId: String,
         purpose:String,
         type: String
-    ): MomentDetail {
+    ): MomentDetail? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -538,7 +538,7 @@ class UserModel {
     /**
      * Returns the same entity type as signInLists but through the signInState call.
      */
-    suspend fun signInState(userId: String): SignDaysEntity {
+    suspend fun signInState(userId: String): SignDaysEntity? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)
@@ -551,7 +551,7 @@ class UserModel {
     /**
      * Keyed by vin rather than userId.
      */
-    suspend fun searchTripLogEnable(vin:String): TripLogStatus {
+    suspend fun searchTripLogEnable(vin:String): TripLogStatus? {
         Log.i("混淆","构造clazz之前"+UserService::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+UserService::class.java.name)

@@ -51,7 +51,7 @@ class ServiceImp :InfoService {
         return AddressModel().defaultAddress()
     }
 
-    override suspend fun addressInfo(id: String): ShippingAddress {
+    override suspend fun addressInfo(id: String): ShippingAddress? {
         return AddressModel().addressInfo(id)
     }
 

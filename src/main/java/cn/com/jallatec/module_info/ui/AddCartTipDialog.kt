@@ -74,7 +74,7 @@ class AddCartTipDialog : BindingFragmentDialog<AddCartTipDialogBinding>() {
         bd.rv.adapter = goodsAdapter
         // The adapter takes list only here, so list must be set before the view is created;
         // reassigning it later does not refresh the rows.
-        goodsAdapter.list = list
+        goodsAdapter.setList(list)
         bd.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,

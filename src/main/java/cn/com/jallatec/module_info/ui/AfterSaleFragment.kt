@@ -175,6 +175,7 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
             }
 
             mAdapter.setGoodsClickListener { view, afterSaleEntity ->
+                afterSaleEntity ?: return@setGoodsClickListener
                 Router.withApi(RouterService::class.java).toProductDetail2(
                     requireContext(),
                     afterSaleEntity.goodsId

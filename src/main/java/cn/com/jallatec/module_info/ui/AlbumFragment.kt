@@ -61,7 +61,7 @@ class AlbumFragment : BaseVMFragment<AlbumFragmentBinding>() {
                 bd.gridRv.adapter = GridAdapter().apply {
                     setOnItemClickListener { _, _, position ->
                         item.mediaList?.get(position)?.let {
-                            toAlbumDetail(it, it.mediaId, it.mediaType)
+                            toAlbumDetail(it, it.mediaId, it.type)
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class AlbumFragment : BaseVMFragment<AlbumFragmentBinding>() {
             if (bd.gridRv.itemDecorationCount < 1) {
                 bd.gridRv.addItemDecoration(GridSpaceItemDecoration(20, 1))
             }
-            (bd.gridRv.adapter as GridAdapter).setList(item.mediaList?.map { it.mediaUrl }?.toList() ?: emptyList())
+            (bd.gridRv.adapter as GridAdapter).setList(item.mediaList?.mapNotNull { it.mediaUrl }?.toList() ?: emptyList())
         }
 
         override fun convertPayloads(bd: AlbumItemBinding, item: AlbumEntity, payloads: Bundle) {
@@ -178,7 +178,7 @@ class AlbumFragment : BaseVMFragment<AlbumFragmentBinding>() {
         launch {
             viewModel.getMomentDetail(userId, dynamicId, "0", type)?.let { moment ->
                 val data =
-                    AlbumDetailEntity(media.mediaUrl, moment.content, moment.dynamicId)
+                    AlbumDetailEntity(media.mediaUrl ?: "", moment.content, moment.dynamicId)
                 Router.withApi(RouterService::class.java).toAlbumDetail(requireContext(), data)
             }
         }
@@ -197,7 +197,7 @@ class AlbumFragment : BaseVMFragment<AlbumFragmentBinding>() {
             bd.pic.load(
                 LifecycleUtils.lifecycle(context),
                 item,
-                round = context.resources.getDimension(cn.com.jallatec.module_base.R.dimen.pt16)
+                cornerRadius = context.resources.getDimension(cn.com.jallatec.module_base.R.dimen.pt16)
             )
         }
 

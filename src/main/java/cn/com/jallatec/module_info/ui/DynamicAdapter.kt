@@ -50,7 +50,7 @@ internal class DynamicAdapter(
             item.personIconUrl,
             placeholder = R.mipmap.default_user_icon,
             error = R.mipmap.default_user_icon,
-            circle = true
+            circleCrop = true
         )
         // Each mention's start and end become Int positions for mention spans.
         bd.tvContent.setContent(
@@ -67,7 +67,7 @@ internal class DynamicAdapter(
             when (linkType) {
                 LinkType.LINK_TYPE -> {
                     // A null link is passed on as an empty string.
-                    Router.withApi(RouterService::class.java).toWeb(context, value1 ?: "", showTitle = false)
+                    Router.withApi(RouterService::class.java).toWeb(context, value1 ?: "", null, false)
                 }
                 LinkType.MENTION_TYPE -> {
                     // The first mention whose name appears in the tapped text wins. Overlapping
@@ -102,7 +102,7 @@ internal class DynamicAdapter(
             bd.gridRv.addItemDecoration(GridSpaceItemDecoration(20, 1))
         }
         val gridAdapter = bd.gridRv.adapter as DynamicFragment.GridAdapter
-        gridAdapter.setList(item.mediaList?.map { it.mediaUrl })
+        gridAdapter.setList(item.mediaList?.mapNotNull { it.mediaUrl })
         // Set again on every bind so the listener uses this row's item. The position is the tapped
         // picture's index in mediaList.
         gridAdapter.setOnItemClickListener { _, _, position ->

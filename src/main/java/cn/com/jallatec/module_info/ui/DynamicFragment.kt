@@ -217,7 +217,7 @@ class DynamicFragment : BaseVMFragment<DynamicFragmentBinding>() {
         override fun convert(bd: PicItemBinding, holder: BaseViewHolder, item: String) {
             super.convert(bd, holder, item)
             bd.pic.load(
-                LifecycleUtils.lifecycle(context), item, gradientRadius = context.resources.getDimension(
+                LifecycleUtils.lifecycle(context), item, cornerRadius = context.resources.getDimension(
                     R.dimen.pt16
                 )
             )

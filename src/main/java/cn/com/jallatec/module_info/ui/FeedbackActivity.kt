@@ -128,7 +128,7 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, FeedbackActivityBindi
         customBar?.rightTitle?.isClickable = isClickable
         // Mirrors the draft into appViewStore so initView can restore it when the screen is
         // reopened.
-        appViewStore.feedbackText = s
+        appViewStore.feedbackText = s ?: ""
     }
 
     private fun selectPhoto() {
@@ -141,7 +141,7 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, FeedbackActivityBindi
                     // slots, e.g. two already selected leaves room for one more.
                     PhotoSelect.pickImages(this@FeedbackActivity, 3 - mSelectedList.size).map { file ->
                         FilesUtil.copyUriToCacheFile(file)?.absolutePath.let { path ->
-                            AcoPhoto(uri = file, path = path, realPath = path)
+                            AcoPhoto(uri = file, path = path, compressPath = path)
                         }
                     }
                 } else {
@@ -149,7 +149,7 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, FeedbackActivityBindi
                     // uploading.
                     val file = PhotoSelect.takePhoto(this@FeedbackActivity) ?: return@launch
                     val path = FilesUtil.copyUriToCacheFile(file)?.absolutePath
-                    listOf(AcoPhoto(uri = file, path = path, realPath = path))
+                    listOf(AcoPhoto(uri = file, path = path, compressPath = path))
                 }
                 // An empty pick result skips the upload call.
                 if (!list.isNullOrEmpty()) {

@@ -86,12 +86,12 @@ class HomeFragment : BaseVMFragment<InfoHomeBinding>() {
                     val dialog = AppUpdateDialog(this)
                     // Mode 1 requires a non-null second value; the !! here throws if it is
                     // missing.
-                    dialog.setTitle(it.second!!.versionName)
-                    dialog.setContent(it.second!!.content)
-                    dialog.setLeftClick {
+                    dialog.title = it.second!!.versionName
+                    dialog.content = it.second!!.content
+                    dialog.leftClick = {
                         dialog.dismiss()
                     }
-                    dialog.setRightClick {
+                    dialog.rightClick = {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data =
                             Uri.parse("market://details?id=${AppUtils.getAppPackageName()}")
@@ -180,7 +180,7 @@ class HomeFragment : BaseVMFragment<InfoHomeBinding>() {
         }
         binding.addressLayout.setOnClickListener {
             Router.withApi(RouterService::class.java)
-                .toWebPage(requireContext(), WebPage.RECEIVER_ADDRESS, autoFit = true)
+                .toWebPage(requireContext(), WebPage.RECEIVER_ADDRESS)
         }
         binding.fansLayout.setOnClickListener {
             insertEvent(buildEvent("My_Click_Follower", null))
@@ -221,8 +221,7 @@ class HomeFragment : BaseVMFragment<InfoHomeBinding>() {
                 Router.withApi(RouterService::class.java).toWebPage(
                     requireContext(),
                     WebPage.RECEIVER_ADDRESS,
-                    "Receiving Address",
-                    autoFit = true
+                    "Receiving Address"
                 )
             } else {
                 Router.withApi(RouterService::class.java).toLoginView(requireContext()).forward()
@@ -294,8 +293,7 @@ class HomeFragment : BaseVMFragment<InfoHomeBinding>() {
                 binding.userIcon.load(
                     lifecycle,
                     user.avatarUrl,
-                    placeholder = R.mipmap.default_avatar,
-                    autoClear = true
+                    placeholder = R.mipmap.default_avatar
                 )
             }
             ViewModelProvider(

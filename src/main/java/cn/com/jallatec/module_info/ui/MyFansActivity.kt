@@ -168,9 +168,9 @@ class MyFansActivity : BaseVMActivity<UserSpaceViewModel, MyFansBinding>() {
         }
 
         override fun convert(bd: FollowItemBinding, holder: BaseViewHolder, item: UserItem) {
-            load(
-                bd.avatar, lifecycle, item.avatarUrl, R.mipmap.default_avatar,
-                error = R.mipmap.default_avatar, isCircle = true
+            bd.avatar.load(
+                lifecycle, item.avatarUrl, R.mipmap.default_avatar,
+                error = R.mipmap.default_avatar, circleCrop = true
             )
             bd.name.text = item.name
             bd.profile.text = item.profile

@@ -21,6 +21,7 @@ import cn.com.jallatec.lib_util.ext.load
 import cn.com.jallatec.module_base.BaseVMActivity
 import cn.com.jallatec.module_base.app.AppEventAction
 import cn.com.jallatec.module_base.app.FlowBus
+import cn.com.jallatec.module_base.app.observeOneShotEvent
 import cn.com.jallatec.module_base.databinding.MyOrderGoodsItemBinding
 import cn.com.jallatec.module_base.entity.Goods
 import cn.com.jallatec.module_base.entity.OrderDetail
@@ -259,13 +260,13 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
             // 商品信息
             fillGoodsView(it)
 
-            binding.tvTotalPrice.setPrice(getPriceUnit(it.currencyUnit), it.goodsTotalPrice, resources.getDimensionPixelSize(BaseR.dimen.pt28),
+            binding.tvTotalPrice.setPrice(it.currencyUnit.getPriceUnit(), it.goodsTotalPrice, resources.getDimensionPixelSize(BaseR.dimen.pt28),
                 resources.getDimensionPixelSize(BaseR.dimen.pt28), resources.getDimensionPixelSize(BaseR.dimen.pt28))
-            binding.tvDiscount.setPrice(getPriceUnit(it.currencyUnit), it.preferentialPrice, resources.getDimensionPixelSize(BaseR.dimen.pt28),
+            binding.tvDiscount.setPrice(it.currencyUnit.getPriceUnit(), it.preferentialPrice, resources.getDimensionPixelSize(BaseR.dimen.pt28),
                 resources.getDimensionPixelSize(BaseR.dimen.pt28), resources.getDimensionPixelSize(BaseR.dimen.pt28))
-            binding.tvShippingFees.setPrice(getPriceUnit(it.currencyUnit), it.freight, resources.getDimensionPixelSize(BaseR.dimen.pt28),
+            binding.tvShippingFees.setPrice(it.currencyUnit.getPriceUnit(), it.freight, resources.getDimensionPixelSize(BaseR.dimen.pt28),
                 resources.getDimensionPixelSize(BaseR.dimen.pt28), resources.getDimensionPixelSize(BaseR.dimen.pt28))
-            binding.tvOrderPayPrice.setPrice(getPriceUnit(it.currencyUnit), it.truePrice, resources.getDimensionPixelSize(BaseR.dimen.pt36),
+            binding.tvOrderPayPrice.setPrice(it.currencyUnit.getPriceUnit(), it.truePrice, resources.getDimensionPixelSize(BaseR.dimen.pt36),
                 resources.getDimensionPixelSize(BaseR.dimen.pt36), resources.getDimensionPixelSize(BaseR.dimen.pt36))
 
             binding.tvOrderNumber.text = it.orderId
@@ -389,8 +390,8 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
         details.goodsList?.forEachIndexed { index, it ->
             val inflate = MyOrderGoodsItemBinding.inflate(layoutInflater, binding.orderGoods.llGoods, true)
             inflate.ivGoods.load(lifecycle, it.imageUrl,
-                placeDrawableResId = BaseR.mipmap.icon_goods_place,
-                radius = resources.getDimension(BaseR.dimen.pt4)
+                placeholder = BaseR.mipmap.icon_goods_place,
+                cornerRadius = resources.getDimension(BaseR.dimen.pt4)
             )
             inflate.tvGoodsName.text = it.name
             inflate.tvGoodsOption.text = resources.getString(BaseR.string.options_template, it.specificationsName)
@@ -402,9 +403,9 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
             val spannableString = SpannableString(s)
             spannableString.setSpan(ForegroundColorSpan(color), 1, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             inflate.tvGoodsCount.text = spannableString
-            inflate.tvGoodsPrice.setPrice(getPriceUnit(details.currencyUnit), it.goodsPrice, resources.getDimensionPixelSize(BaseR.dimen.pt20),
+            inflate.tvGoodsPrice.setPrice(details.currencyUnit.getPriceUnit(), it.goodsPrice, resources.getDimensionPixelSize(BaseR.dimen.pt20),
                 resources.getDimensionPixelSize(BaseR.dimen.pt36), resources.getDimensionPixelSize(BaseR.dimen.pt36))
-            inflate.tvGoodsTruePrice.setPrice(getPriceUnit(details.currencyUnit), it.goodsTruePrice, resources.getDimensionPixelSize(BaseR.dimen.pt20),
+            inflate.tvGoodsTruePrice.setPrice(details.currencyUnit.getPriceUnit(), it.goodsTruePrice, resources.getDimensionPixelSize(BaseR.dimen.pt20),
                 resources.getDimensionPixelSize(BaseR.dimen.pt36), resources.getDimensionPixelSize(BaseR.dimen.pt36))
             val tvGoodsRefund = inflate.tvGoodsRefund
             // A refund entry appears only in states 1, 2 and 3, and never for virtual goods.
@@ -531,27 +532,27 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
      */
     fun observeRefresh() {
         lifecycleScope.launch {
-            FlowBus.observeOneShotEvent(AppEventAction.Order.ACTION_CANCEL_ORDER, this@MyOrderDetailsActivity) {
+            observeOneShotEvent<AppEventAction.Order.ACTION_CANCEL_ORDER> {
                 binding.refresh.autoRefresh()
             }
         }
         lifecycleScope.launch {
-            FlowBus.observeOneShotEvent(AppEventAction.Order.ACTION_CONFIRM_RECEIPTED, this@MyOrderDetailsActivity) {
+            observeOneShotEvent<AppEventAction.Order.ACTION_CONFIRM_RECEIPTED> {
                 binding.refresh.autoRefresh()
             }
         }
         lifecycleScope.launch {
-            FlowBus.observeOneShotEvent(AppEventAction.Order.ACTION_CREATE_ORDER, this@MyOrderDetailsActivity) {
+            observeOneShotEvent<AppEventAction.Order.ACTION_CREATE_ORDER> {
                 binding.refresh.autoRefresh()
             }
         }
         lifecycleScope.launch {
-            FlowBus.observeOneShotEvent(AppEventAction.Order.ACTION_SUBMIT_EVALUATION, this@MyOrderDetailsActivity) {
+            observeOneShotEvent<AppEventAction.Order.ACTION_SUBMIT_EVALUATION> {
                 binding.refresh.autoRefresh()
             }
         }
         lifecycleScope.launch {
-            FlowBus.observeOneShotEvent(AppEventAction.Order.ACTION_SUBMIT_REFUND, this@MyOrderDetailsActivity) {
+            observeOneShotEvent<AppEventAction.Order.ACTION_SUBMIT_REFUND> {
                 binding.refresh.autoRefresh()
             }
         }
@@ -590,7 +591,7 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
         showDialog(true, job)
     }
 
-    private suspend fun addToCart(goods: List<Goods>) {
+    suspend fun addToCart(goods: List<Goods>) {
         viewModel.addToCart(goods)
         // The loading dialog is hidden before the success state. The 1.5 s delay keeps that
         // message visible before the cart opens with each goodsId paired to its specifications.

@@ -128,7 +128,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
                         .toWebPage(
                             this.context,
                             WebPage.REFUND_DETAIL,
-                            showTitleBar = true,
+                            showBar = true,
                             bundle = bundleOf(
                                 "orderId" to item.orderId,
                                 "orderGoodsRelationId" to subItem.orderGoodsRelationId
@@ -139,7 +139,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
             // Keeps a second call on the same list from stacking another bottom gap.
             if (itemDecorationCount == 0) {
                 val itemGapDecoration =
-                    ItemGapDecoration(orientationIsVertical = true).bottom(resources.getDimensionPixelSize(BaseR.dimen.pt18))
+                    ItemGapDecoration().bottom(resources.getDimensionPixelSize(BaseR.dimen.pt18))
                 addItemDecoration(itemGapDecoration)
             }
         }
@@ -168,7 +168,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
                     .toWebPage(
                         requireContext(),
                         WebPage.LOGISTICS,
-                        showTitleBar = true,
+                        showBar = true,
                         bundle = bundleOf("orderId" to item.orderId)
                     )
 
@@ -198,7 +198,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
                         .toWebPage(
                             requireContext(),
                             WebPage.POST_EVALUATION,
-                            showTitleBar = true,
+                            showBar = true,
                             bundle = bundleOf("orderId" to item.orderId)
                         )
                 } else {
@@ -206,7 +206,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
                         .toWebPage(
                             requireContext(),
                             WebPage.WRITE_EVALUATION,
-                            showTitleBar = true,
+                            showBar = true,
                             bundle = bundleOf("orderId" to item.orderId)
                         )
                 }
@@ -273,7 +273,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
                 .toWebPage(
                     requireContext(),
                     WebPage.APPLY_REFUND,
-                    showTitleBar = true,
+                    showBar = true,
                     bundle = bundleOf(
                         "orderId" to item.orderId,
                         "orderGoodsRelationId" to item.goodsList!![0].orderGoodsRelationId
@@ -293,7 +293,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
                 .toWebPage(
                     requireContext(),
                     WebPage.REFUND_DETAIL,
-                    showTitleBar = true,
+                    showBar = true,
                     bundle = bundleOf(
                         "orderId" to item.orderId,
                         "orderGoodsRelationId" to item.goodsList!![0].orderGoodsRelationId

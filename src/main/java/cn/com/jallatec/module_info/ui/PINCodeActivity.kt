@@ -91,8 +91,8 @@ class PINCodeActivity : BaseVMActivity<PINViewModel, PinCodeActivityBinding>() {
     private suspend fun showPin(state: Boolean): Boolean =
         suspendCancellableCoroutine { conti ->
             val pinDialog = PinFragmentDialog(viewModel).apply {
-                setType("PIN_ENABLE")
-                setState(state)
+                type = "PIN_ENABLE"
+                this.state = state
                 setResultCallback {
                     // The isActive check stops a second callback, or one arriving after
                     // cancellation, from resuming twice, which would throw.

@@ -72,7 +72,7 @@ class PinFragmentDialog(private val viewModel: PINViewModel) : BindingFragmentDi
             }
         }
         bd.keyboard.setKeyboardKeys(KEY)
-        bd.keyboard.gvKeyboard?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        bd.keyboard.getGvKeyboard()?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -136,7 +136,7 @@ class PinFragmentDialog(private val viewModel: PINViewModel) : BindingFragmentDi
             return true
         }catch (error:Exception){
             val msg=(error as? AcoException)?.msg?:"Wrong PIN, please re-enter"
-            showToast(requireActivity(),msg)
+            requireActivity().showToast(msg)
         }
         return false
     }
@@ -148,7 +148,7 @@ class PinFragmentDialog(private val viewModel: PINViewModel) : BindingFragmentDi
             return true
         }catch (error:Exception){
             val msg=(error as? AcoException)?.msg?:if(enable)"Failed to Open"else "Failed to Close"
-            showToast(requireActivity(),msg)
+            requireActivity().showToast(msg)
         }
         return false
     }

@@ -114,7 +114,7 @@ class PointHomeActivity : BaseVMActivity<PointsViewModel, PointsHomeBinding>() {
                 binding.refresh.finishRefresh()
                 setEmptyView()
                 // The points total is hidden whenever the refreshed history is empty.
-                if (adapter.getData().size <= 0) {
+                if (adapter.data.size <= 0) {
                     binding.points.visibility = View.GONE
                 } else {
                     binding.points.visibility = View.VISIBLE

@@ -51,7 +51,7 @@ class PosterDialog(lifecycleOwner: LifecycleOwner) : BindingFragmentDialog<Share
                 null,
             )
         )[UserInfoViewModel::class.java]
-        viewModel.getInvitationData().observe(this) {
+        viewModel.invitationData.observe(this) {
             // The QR code is drawn only once the dialog is at least started. A null download URL
             // leaves the image unchanged.
             lifecycle.coroutineScope.launchWhenStarted {

@@ -115,22 +115,22 @@ class SchedulePickPositionActivity :
             LinearLayoutManager(this@SchedulePickPositionActivity, LinearLayoutManager.VERTICAL, false)
         binding.searchList.adapter = mAdapter
         binding.searchBar.setNoBackButton()
-        binding.searchBar.getSearchTv().setOnClickListener {
+        binding.searchBar.searchTv.setOnClickListener {
             // Tapping the search text and pressing the IME search key open the same search list
             // with the typed text and the "schedule" target key.
             Router.withApi(RouterService::class.java).toMapSearchList(this,
-                binding.searchBar.getEditText().text.toString(),
+                binding.searchBar.editText.text.toString(),
                 true,
-                targetKey = "schedule"
+                mode = "schedule"
             )
         }
         binding.back.setOnClickListener { onBackPressed() }
-        binding.searchBar.getEditText().setOnEditorActionListener { v, actionId, _ ->
+        binding.searchBar.editText.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Router.withApi(RouterService::class.java).toMapSearchList(this,
-                    binding.searchBar.getEditText().text.toString(),
+                    binding.searchBar.editText.text.toString(),
                     true,
-                    targetKey = "schedule"
+                    mode = "schedule"
                 )
                 // Returning true consumes the search action. Any other IME action returns false
                 // and keeps its default handling.

@@ -372,7 +372,7 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
      * rest are added.
      */
     private fun showCartTip(item: OrderListItem) {
-        val job = launch(action = {
+        val job = launch(block = {
             val goods = viewModel.buyGoods(item.goodsList ?: arrayListOf())
             if (goods.isNullOrEmpty()) {
                 showOperationState(-1, "The goods have insufficient quantity")
@@ -394,7 +394,7 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
                 dialog.show(childFragmentManager, excludedGoods ?: emptyList()) {
                     // Runs in the same context as the enclosing launch, so adding to the cart
                     // keeps that coroutine's context.
-                    launch(action = { addToCart(goods) }, context = coroutineContext)
+                    launch(block = { addToCart(goods) }, context = coroutineContext)
                 }
             }
         })

@@ -136,11 +136,11 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, SettingsActivityBindi
     override fun initView(savedInstanceState: Bundle?) {
         initObserver()
         initData()
-        getCustomBar()?.setMainTitle(R.string.settings)
+        customBar?.setMainTitle(R.string.settings)
         binding.version.text = resources.getString(R.string.atlas_version) + AppUtils.getAppVersionName()
         // This only starts the size calculation. The result arrives through the cacheSize observer
         // registered below.
-        viewModel.getCacheSize()
+        viewModel.refreshCacheSize()
         viewModel.cacheSize.observe(this) {
             binding.cache.text = it
         }

@@ -172,7 +172,7 @@ class ThirdFansActivity : BaseVMActivity<UserSpaceViewModel, MyFansBinding>() {
             }
 
             override fun convert(bd: FollowItemBinding, holder: BaseViewHolder, item: UserItem) {
-                bd.avatar.load(lifecycle,item.avatarUrl,R.mipmap.default_avatar,error = R.mipmap.default_avatar,isCircle = true)
+                bd.avatar.load(lifecycle,item.avatarUrl,R.mipmap.default_avatar,error = R.mipmap.default_avatar,circleCrop = true)
                 bd.name.text = item.name
                 bd.profile.text = item.profile
                 bd.followLayout.setOnClickListener {

@@ -57,7 +57,7 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
     override fun initView(savedInstanceState: Bundle?) {
         setMainTitle(R.string.my_message)
         setRightTitle(R.string.save, R.color.base_tv_gray_light, R.dimen.pt24) {}
-        showDialog(true, viewModel.defaultCity)
+        showDialog(true, viewModel.getDefaultCity())
 
         binding.tvName.filters = arrayOf(
             FilterUtil.getInputFilterProhibitEmoji(),
@@ -74,7 +74,7 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
                 // The crop result is written into this cache file. The upload and the avatar
                 // preview read from imageUri, and the returned "URI" extra only has to be non-null
                 // to go on.
-                val imageUri = createUri(this@UserInfoEditActivity, imageAvatar, "$packageName.fileProvider")
+                val imageUri = createUri(imageAvatar, "$packageName.fileProvider")
                 val it = Router.withApi(RouterService::class.java).toCrop(this@UserInfoEditActivity, outUri, imageUri, 0)
                 val intent = it.justStartForResultOk()
                 val uri: Uri = intent.getParcelableExtra<Uri>("URI") ?: return@launch
@@ -85,7 +85,7 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
                     changeModify("avatar", upload)
                     showDialog(false)
                     showOperationState(1, getString(R.string.success))
-                    binding.iconAvatar.load(lifecycle, imageUri, isCircle = true)
+                    binding.iconAvatar.load(lifecycle, imageUri, circleCrop = true)
                 } catch (e: Exception) {
                     // Failures only show a message. The avatar entry keeps whatever value it had
                     // before.
@@ -133,7 +133,7 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
         }
         appViewStore.liveUser?.asLiveData()?.observe(this) { userInfo ->
             this.currentUser = userInfo
-            binding.iconAvatar.load(lifecycle, userInfo?.avatarUrl, isCircle = true)
+            binding.iconAvatar.load(lifecycle, userInfo?.avatarUrl, circleCrop = true)
             binding.tvName.setText(userInfo?.name)
             binding.tvBirthday.text = userInfo?.run {
                 birth?.let {
@@ -326,7 +326,7 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
                 userId = userId,
                 avatarUrlMd5 = avatarUrlMd5, avatar = avatar, name = modifyData["name"]?.toString() ?: name,
                 gender = modifyData["gender"]?.toString(), birth = modifyData["birth"]?.toString(),
-                country = modifyData["countryId"]?.toString(), province = modifyData["provinceId"]?.toString(), city = modifyData["cityId"]?.toString(),
+                countryId = modifyData["countryId"]?.toString(), provinceId = modifyData["provinceId"]?.toString(), cityId = modifyData["cityId"]?.toString(),
                 email = modifyData["email"]?.toString(),
                 profile = modifyData["profile"]?.toString()
             )

@@ -171,11 +171,11 @@ class UserSpaceActivity : BaseVMActivity<UserSpaceViewModel, UserSpaceFragmentBi
             binding.header.tvName.text = user.name
         }
         if (!TextUtils.isEmpty(user.avatarUrl)) {
-            binding.header.iconAvatar.load(lifecycle, user.avatarUrl, isCircle = true)
+            binding.header.iconAvatar.load(lifecycle, user.avatarUrl, circleCrop = true)
             binding.header.iconAvatar.setOnClickListener {
                 Router.withApi(RouterService::class.java).toGallery(
                     this,
-                    arrayListOf(AcoPhoto(url = user.avatarUrl)),
+                    arrayListOf(AcoPhoto(path = user.avatarUrl)),
                     0,
                     false,
                     false
@@ -234,8 +234,8 @@ class UserSpaceActivity : BaseVMActivity<UserSpaceViewModel, UserSpaceFragmentBi
                 launch({
                     val selectUri = selectPhoto() ?: return@launch null
                     val file = File(externalCacheDir, "imageBgCache.jpg")
-                    val cacheUri = createUri(this@UserSpaceActivity, file, "$packageName.fileProvider")
-                    val fileUri = FilesUtil.copyUriToCacheFile(selectUri, isVideo = false)!!.toUri()
+                    val cacheUri = createUri(file, "$packageName.fileProvider")
+                    val fileUri = FilesUtil.copyUriToCacheFile(selectUri)!!.toUri()
                     val intent = Router.withApi(RouterService::class.java).toCrop(this@UserSpaceActivity, fileUri, cacheUri, 1).justStartForResultOk()
                     // result 不为空
                     val uri = intent.getParcelableExtra<Uri>("URI") ?: return@launch null
@@ -261,7 +261,7 @@ class UserSpaceActivity : BaseVMActivity<UserSpaceViewModel, UserSpaceFragmentBi
                     this,
                     arrayListOf(
                         AcoPhoto(
-                            url = user.backgroundUrl
+                            path = user.backgroundUrl
                         )
                     ),
                     0,
@@ -287,10 +287,10 @@ class UserSpaceActivity : BaseVMActivity<UserSpaceViewModel, UserSpaceFragmentBi
 
             binding.actionLayout.setOnClickListener {
                 showDialog(true, launch({
-                    val selectState = user.state ?: return@launch null
+                    val selectState = user.state ?: return@launch
                     // This local myUserId shadows the property and is read from the current user
                     // at click time.
-                    val myUserId = currentUser(this@UserSpaceActivity)?.userId ?: return@launch null
+                    val myUserId = currentUser(this@UserSpaceActivity)?.userId ?: return@launch
                     // States "1" and "2" send "1"; every other state sends "0".
                     val focusState = when (selectState) {
                         "1", "2" -> "1"

@@ -153,7 +153,7 @@ class CalendarSyncManager private constructor() {
             val values = ContentValues()
             values.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(newEvent))
             // remindTimeMinutes is written as-is as the reminder lead time in minutes.
-            values.put(CalendarContract.Reminders.MINUTES, scheduleInfoItem.remindTimeMinutes)
+            values.put(CalendarContract.Reminders.MINUTES, scheduleInfoItem.getRemindTimeMinutes())
             values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
             CommonsKt.getApp().contentResolver.insert(Uri.parse(CALENDAR_REMINDER_URL), values)
         }
@@ -204,7 +204,7 @@ class CalendarSyncManager private constructor() {
                             return
                         }
                         // The id parsed from uri is the same event id appended above.
-                        updateRemind(scheduleInfoItem.remindTimeMinutes, ContentUris.parseId(uri))
+                        updateRemind(scheduleInfoItem.getRemindTimeMinutes(), ContentUris.parseId(uri))
                     }
 
                     cursor.moveToNext()
@@ -312,7 +312,7 @@ class CalendarSyncManager private constructor() {
                     entity.eventTitle = cursor.getString(CalendarContract.Events.TITLE)
                     entity.startTime = cursor.getLong(CalendarContract.Events.DTSTART)
                     entity.endTime = cursor.getLong(CalendarContract.Events.DTEND)
-                    entity.allDay = cursor.getString(CalendarContract.Events.ALL_DAY)
+                    entity.isAllDay = cursor.getString(CalendarContract.Events.ALL_DAY)
                     val repeatMap = getRepeatType(cursor.getString(CalendarContract.Events.RRULE))
                     // Inverse of the RRULE strings built in addCalendarEvent. Order matters: type
                     // 2 is written without INTERVAL, type 3 with INTERVAL=2 and type 4 with

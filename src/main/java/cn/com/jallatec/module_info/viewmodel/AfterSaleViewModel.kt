@@ -50,8 +50,8 @@ class AfterSaleViewModel : BaseViewModel() {
         return launch({
             val list = model.afterSales(currentPage = pageInfo.page)
 
-            if (pageInfo.isFirstPage) {
-                orderList.value = list
+            if (pageInfo.isFirstPage()) {
+                orderList.value = list?.toMutableList()
             } else {
                 // Later pages are appended to the existing list and the same instance is set again
                 // to notify observers. If no list is held yet, it stays null.

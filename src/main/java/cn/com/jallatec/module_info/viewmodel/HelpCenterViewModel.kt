@@ -65,7 +65,7 @@ class HelpCenterViewModel : BaseViewModel() {
         launch({
             // The page is reset to 1 so later paging continues from page 2.
             mHotQuestionPage = 1
-            hotQuestionList.value = model.getHotQuestionList(true, mHotQuestionPage, 10)
+            hotQuestionList.value = model.getHotQuestionList(true, mHotQuestionPage, 10)?.toMutableList()
         }, { true })
     }
 
@@ -98,7 +98,7 @@ class HelpCenterViewModel : BaseViewModel() {
                 false,
                 mQuestionCategoryDetailPage,
                 10
-            )
+            )?.toMutableList()
         }, { true })
     }
 
@@ -170,7 +170,7 @@ class HelpCenterViewModel : BaseViewModel() {
             // The keyword is kept so nextSearchQA pages through the same search.
             mKeyword = keyword
             val result = model.searchQA(keyword)
-            qAList.value = result.getData()
+            qAList.value = result.getData()?.toMutableList()
 
             loadState.value = SUCCESS
         }, {

@@ -78,17 +78,12 @@ class MyOrderDetailsViewModel : BaseViewModel() {
         // Requires loaded details with a non-null orderId, otherwise the !! calls throw
         // NullPointerException.
         val vo = PayVO(
-            payMoney = orderDetails.value!!.truePrice,
-            goodsName = builder.toString(),
-            personId = currentUser(this)?.userId ?: "",
-            orderType = "",
-            orderNo = orderDetails.value!!.orderId!!,
-            extend = "",
-            transferAccount = "",
+            amount = orderDetails.value!!.truePrice,
+            des = builder.toString(),
+            userID = currentUser(this)?.userId ?: "",
+            orderId = orderDetails.value!!.orderId!!,
             goodsList = goodsList ?: listOf(),
-            sourceType = "",
-            payType = "0",
-            orderSource = "0"
+            payType = "0"
         )
 
         return vo
@@ -128,7 +123,7 @@ class MyOrderDetailsViewModel : BaseViewModel() {
         val map = data.map { mapOf("goodsId" to it.goodsId, "specId" to it.specifications) }
             .toTypedArray()
         //获取所有商品总库存
-        val stock = model.goodsStock(*map) ?: return arrayListOf()
+        val stock = model.goodsStock(map) ?: return arrayListOf()
         // Keeps a stock entry only when its total stock is strictly greater than the requested
         // quantity of the same spec. For example, 5 in stock and "3" wanted is kept, while "5"
         // wanted is dropped. A missing stock or quantity counts as 0, and a non-numeric quantity
@@ -144,20 +139,20 @@ class MyOrderDetailsViewModel : BaseViewModel() {
 
     //重新购买
     fun toBuy(context: Context, goodsId: String, specId: String, num: Int) = launch {
-        val mall = ServiceManager.get(MallService::class.java) ?: return@launch null
+        val mall = ServiceManager.get(MallService::class.java) ?: return@launch
 
         val product =
             mall.productDetail(goodsId)
         // A null product ends the coroutine with null and opens no order page.
         product?.run {
             val item = CartItem(
-                quantity = num,
+                goodsNum = num,
                 currencyUnit = currencyUnit,
                 goodsId = goodsId,
-                name = goodsName,
-                specificationsId = specId,
+                goodsName = goodsName,
+                specifications = specId,
                 price = price,
-                imgUrl = specificationsList.lastOrNull { it.id == specId }?.imageUrl ?: "",
+                imageUrl = specificationsList.lastOrNull { it.id == specId }?.imageUrl ?: "",
                 specificationsName = specificationsList.lastOrNull { it.id == specId }?.name
                     ?: "",
                 totalStock = specificationsList.lastOrNull { it.id == specId }?.totalStock
@@ -166,9 +161,8 @@ class MyOrderDetailsViewModel : BaseViewModel() {
                 hasCost = specificationsList.lastOrNull { it.id == specId }?.hasCost ?: false,
                 discountPrice = specificationsList.lastOrNull { it.id == specId }?.discountPrice.toString(),
                 integralNum = integralNum,
-                integralPrice = integralNum,
                 shopName = shopName,
-                isVirtual = this.isVirtualGoods
+                isVirtualGoods = this.isVirtualGoods
             )
 
             Router.withApi(RouterService::class.java)

@@ -72,17 +72,17 @@ class MyOrderViewListModel : BaseViewModel() {
         val goodsList = item.goodsList?.map { goods ->
             GoodsList(
                 name = goods.name ?: "",
-                goodsId = goods.goodsId,
-                productSpecId = goods.specifications,
+                id = goods.goodsId,
+                specificationsId = goods.specifications,
                 quantity = goods.quantity ?: "",
                 currencyUnit = item.currencyUnit,
                 shopId = item.shopId
             )
         }
         val payVO = PayVO(
-            payMoney = item.truePrice, goodsName = goods.toString(), userId = currentUser()?.userId
+            amount = item.truePrice, des = goods.toString(), userID = currentUser()?.userId
                 ?: "", "", orderId = item.orderId, "", "",
-            goodsList = goodsList ?: emptyList(), "", "0", businessType = "0"
+            goodsList = goodsList ?: emptyList(), "", "0"
         )
         return payVO
     }
@@ -95,7 +95,7 @@ class MyOrderViewListModel : BaseViewModel() {
 
     suspend fun buyGoods(goodsList: List<Goods>): List<Goods> {
         val buyGoods = ArrayList<Goods>()
-        goodsList.forEach { if (it.isBuy) buyGoods.add(it) }
+        goodsList.forEach { if (it.isBuy()) buyGoods.add(it) }
         // With nothing selected, the stock query is skipped entirely.
         if (buyGoods.isEmpty()) return ArrayList()
         val list = model.goodsStock(buyGoods.map { buyGood ->
@@ -118,7 +118,7 @@ class MyOrderViewListModel : BaseViewModel() {
 
     fun toBuy(context: Context, goodsId: String, specId: String, num: Int) = launch {
         // Without a mall service, or when productDetail returns null, no order screen opens.
-        val mall = ServiceManager.get(MallService::class.java) ?: return@launch null
+        val mall = ServiceManager.get(MallService::class.java) ?: return@launch
         mall.productDetail(goodsId)?.run {
             val cartItem = CartItem(
                 goodsId = goodsId,
@@ -126,15 +126,14 @@ class MyOrderViewListModel : BaseViewModel() {
                 shopId = shopId,
                 shopName = shopName,
                 specificationsName = specificationsList.lastOrNull { it.id == specId }?.name ?: "",
-                quantity = num,
-                discountPrice = price,
-                specificationsId = specId,
+                goodsNum = num,
+                price = price,
+                specifications = specId,
                 totalStock = specificationsList.lastOrNull { it.id == specId }?.totalStock ?: 1,
                 imageUrl = specificationsList.lastOrNull { it.id == specId }?.imageUrl ?: "",
                 currencyUnit = currencyUnit,
                 hasCost = specificationsList.lastOrNull { it.id == specId }?.hasCost ?: false,
-                cost = specificationsList.lastOrNull { it.id == specId }?.discountPrice.toString(),
-                integralFlag = integralNum,
+                discountPrice = specificationsList.lastOrNull { it.id == specId }?.discountPrice.toString(),
                 integralNum = integralNum,
                 isVirtualGoods = isVirtualGoods
             )

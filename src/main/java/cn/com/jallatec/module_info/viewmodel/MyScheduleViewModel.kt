@@ -110,7 +110,7 @@ class MyScheduleViewModel : BaseViewModel() {
             // list came back null, the holidays are dropped.
             holidayList?.forEach {
                 val item = ScheduleInfoItem()
-                item.holiday = true
+                item.isHoliday = true
                 item.holidayInfo = it
                 sameList?.add(item)
             }

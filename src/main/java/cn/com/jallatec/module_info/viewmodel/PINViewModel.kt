@@ -21,11 +21,11 @@ class PINViewModel : BaseViewModel() {
 
 
     fun isSetPin(): Boolean? {
-        return (remoteController.getDefaultVehicle().value as VehicleInfo?)?.setPinStatus
+        return (remoteController.defaultVehicle.value as VehicleInfo?)?.setPinStatus
     }
 
     fun getEnalbePin(): Boolean? {
-        return (remoteController.getDefaultVehicle().value as VehicleInfo?)?.enablePin
+        return (remoteController.defaultVehicle.value as VehicleInfo?)?.enablePin
     }
 
     // The PIN is sent as the lowercase MD5 hash followed by the user id

@@ -8,6 +8,7 @@ import cn.com.jallatec.module_info.model.PointModule
 
 class PointsViewModel : BaseViewModel() {
     suspend fun getPointHistory(userId: String?, page: Int): List<PointsItem>? {
+        userId ?: return null
         return PointModule.pointHistory(userId, page)
     }
 

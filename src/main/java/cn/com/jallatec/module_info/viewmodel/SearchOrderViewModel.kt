@@ -148,26 +148,20 @@ class SearchOrderViewModel : BaseViewModel() {
         val goodsName = sb.toString()
         val goodsList = order.goodsList?.map {
            GoodsList(
-               goodsId = it.goodsId,
+               id = it.goodsId,
                shopId = order.shopId,
-               specifications = it.specifications,
-               goodsName = it.name?:"",
+               specificationsId = it.specifications,
+               name = it.name?:"",
                currencyUnit = order.currencyUnit,
                quantity = it.quantity?:""
            )
         }
         return PayVO(
-            totalFee = order.truePrice,
-            body = goodsName,
-            userId = this.currentUser()?.userId?:"",
-            openId = "",
-            outTradeNo = order.orderId,
-            signType = "",
-            spBillCreateIp = "",
-            goodList = goodsList ?: listOf(),
-            totleCurrencyType = "",
-            paySerial = "0",
-            orderType = "0"
+            amount = order.truePrice,
+            des = goodsName,
+            userID = this.currentUser()?.userId?:"",
+            orderId = order.orderId,
+            goodsList = goodsList ?: listOf()
         )
     }
 
@@ -175,7 +169,7 @@ class SearchOrderViewModel : BaseViewModel() {
      * 判断是否商品库存是否足够购买
      */
     suspend fun buyGoods(goodsList: List<Goods>): List<Goods> {
-        val selectedGoodsList = goodsList.filter { it.isBuy }
+        val selectedGoodsList = goodsList.filter { it.isBuy() }
         // With nothing selected, no stock request is made.
         if (selectedGoodsList.isEmpty()) {
             return arrayListOf()
@@ -187,7 +181,7 @@ class SearchOrderViewModel : BaseViewModel() {
             )
         }.toTypedArray()
         // A null stock response is treated as empty, so no goods are returned.
-        val stocks = orderModel.goodsStock(*params) ?: arrayListOf()
+        val stocks = orderModel.goodsStock(params) ?: arrayListOf()
        val afterFilter = stocks.filter { goodsStock ->
             val totalStock = goodsStock.totalStock ?: 0
             // Goods are matched to a stock entry by specification only; if several selected goods
@@ -214,7 +208,7 @@ class SearchOrderViewModel : BaseViewModel() {
         buildPayVO(item)
     }
 
-    suspend fun addToCart(goodsList: MutableList<Goods>) {
+    suspend fun addToCart(goodsList: List<Goods>) {
         ServiceManager.get(MallService::class.java)?.addCart(goodsList)
     }
 }

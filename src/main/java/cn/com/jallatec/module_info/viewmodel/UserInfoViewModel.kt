@@ -42,7 +42,7 @@ class UserInfoViewModel : BaseViewModel() {
 
     fun memberInfo(userId:String) {
         launch {
-            member.value = userModel.memberInfo(userId)
+            userModel.memberInfo(userId)?.let { member.value = it }
         }
     }
 

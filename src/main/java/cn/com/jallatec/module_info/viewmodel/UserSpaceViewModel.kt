@@ -46,20 +46,23 @@ class UserSpaceViewModel : BaseViewModel() {
     }
 
     suspend fun getMomentDetail(
-        userId: String,
+        userId: String?,
         dynamicId: String?,
         purpose: String,
-        type: String
+        type: String?
     ): MomentDetail? {
+        if (userId == null || dynamicId == null || type == null) return null
         return userModel.getMomentDetail(userId, dynamicId, purpose, type)
     }
 
     suspend fun updateFollowState(state: String, userId: String?, interactedPersonId: String) {
+        userId ?: return
         userModel.updateFollowState(userId, interactedPersonId, state)
         // Unlike updateThirdFollowState, this also pushes the new state to DiscoverService.
         ServiceManager.get(DiscoverService::class.java)?.updateUserFollowState(userId, state)
     }
     suspend fun updateThirdFollowState(state: String, userId: String?, interactedPersonId: String) {
+        userId ?: return
         userModel.updateFollowState(userId, interactedPersonId, state)
     }
 
@@ -72,6 +75,7 @@ class UserSpaceViewModel : BaseViewModel() {
     }
 
     suspend fun uploadFile(file1: File?): UploadFile? {
+        file1 ?: return null
         return userModel.uploadFile(file1)
     }
 
@@ -85,11 +89,12 @@ class UserSpaceViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun dynamic(userId: String, page: Int): List<DynamicEntity?>? {
+    suspend fun dynamic(userId: String, page: Int): List<DynamicEntity>? {
         return userModel.dynamic(userId, page)
     }
 
     suspend fun updateBg(userId: String?, file1: File?): String? {
+        userId ?: return null
         return uploadFile(file1)?.let { upload ->
             userModel.updateBg(userId, upload.url, upload.urlMd5!!)
             upload.url
@@ -98,19 +103,19 @@ class UserSpaceViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun fans(userId: String, page: Int): List<UserItem?>? {
+    suspend fun fans(userId: String, page: Int): List<UserItem>? {
         return userModel.fans(userId, page)
     }
 
-    suspend fun focusList(userId: String, page: Int): List<UserItem?>? {
+    suspend fun focusList(userId: String, page: Int): List<UserItem>? {
         return userModel.focusList(userId, page)
     }
 
-    suspend fun thirdFans(userId: String, page: Int): List<UserItem?>? {
+    suspend fun thirdFans(userId: String, page: Int): List<UserItem>? {
         return userModel.thirdFans(userId, page)
     }
 
-    suspend fun thirdFocusList(userId: String, page: Int): List<UserItem?>? {
+    suspend fun thirdFocusList(userId: String, page: Int): List<UserItem>? {
         return userModel.thirdFocusList(userId, page)
     }
     suspend fun modifyUserInfo(
@@ -142,11 +147,11 @@ class UserSpaceViewModel : BaseViewModel() {
     }
 
     fun getDefaultCity() = launch {
-        country = CustomModel.getCity(pid = "1", "1000000", type = "")
+        country = CustomModel.getCity("1", "1000000", "")
         // Only the first country's cities are loaded, with its id passed as type. An empty country
         // list throws here.
         city = country?.get(0)?.let {
-            CustomModel.getCity(pid = "2", region = "1000000", type = it.id)
+            CustomModel.getCity("2", "1000000", it.id)
         }
     }
 

@@ -59,7 +59,7 @@ class OrderActionView @JvmOverloads constructor(
 
         private var mOnActionListener: ((View, Action) -> Unit)? = null
 
-        fun setActionData(actions: List<Action>) {
+        fun setActionData(actions: List<Action>?) {
             this.mActions = actions
             initView()
         }

@@ -36,7 +36,7 @@ class OrderDetailActionView @JvmOverloads constructor(
 
         private var mOnActionListener: ((View, OrderActionView.Action) -> Unit)? = null
 
-        fun setActionData(actions: List<OrderActionView.Action>) {
+        fun setActionData(actions: List<OrderActionView.Action>?) {
             this.mActions = actions
             initView()
         }

@@ -23,7 +23,7 @@ class GoodsCommentAdapter: BaseBindingAdapter<GoodsCommentItem,MallEvaluateItemB
         holder: BaseViewHolder,
         item: GoodsCommentItem
     ) {
-        bd.ivHead.load(lifecycle = LifecycleUtils.lifecycle(context), urlStr=item.personIconUrl,placehold = R.mipmap.default_avatar, isCircle = true)
+        bd.ivHead.load(lifecycle = LifecycleUtils.lifecycle(context), uri=item.personIconUrl,placeholder = R.mipmap.default_avatar, circleCrop = true)
         bd.userName.text = item.personName
         bd.tvContent.text = item.content
         // With no comment time the text is set to null.
@@ -37,7 +37,7 @@ class GoodsCommentAdapter: BaseBindingAdapter<GoodsCommentItem,MallEvaluateItemB
         if(bd.picRv.itemDecorationCount <1){
             bd.picRv.addItemDecoration(GridSpaceItemDecoration(20,1))
         }
-        (bd.picRv.adapter as GridAdapter).setList(item.mediaList?.map {
+        (bd.picRv.adapter as GridAdapter).setList(item.mediaList?.mapNotNull {
             it.mediaUrl
         })
     }

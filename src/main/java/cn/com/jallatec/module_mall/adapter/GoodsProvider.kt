@@ -82,19 +82,19 @@ class GoodsProvider : BindingItemNodeProvider<CartItem, CartItemBinding>() {
         if(item.hasCost && item.rate > BigDecimal.ZERO){
             bd.tvDiscount.text = "${item.rate}% off"
             bd.originalPrice.visibility = View.VISIBLE
-            bd.originalPrice.setPrice(currencyUnit = getPriceUnit(item.currencyUnit), price = item.price, priceMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt24), unitMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt24), intMarginEnd = context.resources.getDimensionPixelSize(R.dimen.pt24))
+            bd.originalPrice.setPrice(unit = item.currencyUnit.getPriceUnit(), price = item.price, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt24), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt24), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt24))
             bd.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            bd.productsPrice.setPrice(currencyUnit = getPriceUnit(item.currencyUnit),price = item.discountPrice, priceMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt20), unitMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt36), intMarginEnd = context.resources.getDimensionPixelSize(R.dimen.pt36))
+            bd.productsPrice.setPrice(unit = item.currencyUnit.getPriceUnit(),price = item.discountPrice, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt20), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt36), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt36))
         }else{
             // Removes the strike-through a discounted item may have left on this reused view.
             bd.originalPrice.paint.flags = 0
             bd.tvDiscount.text = item.description
             bd.originalPrice.visibility = View.GONE
-            bd.productsPrice.setPrice(currencyUnit = getPriceUnit(item.currencyUnit),price = item.price, priceMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt20), unitMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt36), intMarginEnd = context.resources.getDimensionPixelSize(R.dimen.pt36))
+            bd.productsPrice.setPrice(unit = item.currencyUnit.getPriceUnit(),price = item.price, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt20), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt36), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt36))
         }
         bd.tvSku.text = item.specificationsName
 
-        bd.ivPic.load(lifecycle = LifecycleUtils.lifecycle(context), urlStr=item.imageUrl,err= R.mipmap.icon_goods_place, radius = context.resources.getDimension(R.dimen.pt6))
+        bd.ivPic.load(lifecycle = LifecycleUtils.lifecycle(context), uri=item.imageUrl,error= R.mipmap.icon_goods_place, cornerRadius = context.resources.getDimension(R.dimen.pt6))
         bd.checkbox.isSelected = item.isChecked
         bd.skuLayout.visibility= View.VISIBLE
         bd.numberLayout.visibility= View.VISIBLE

@@ -20,14 +20,14 @@ class GridAdapter : GridImageAdapter<PicItemBinding,String>() {
     }
 
     override fun convert(bd: PicItemBinding, holder: BaseViewHolder, item: String) {
-        super.convert(bd as ViewBinding, holder, item)
-        bd.pic.load(LifecycleUtils.lifecycle(context),item,radius = context.resources.getDimension(R.dimen.pt16))
+        super.convert(bd, holder, item)
+        bd.pic.load(LifecycleUtils.lifecycle(context),item,cornerRadius = context.resources.getDimension(R.dimen.pt16))
 
         // A tap opens the gallery with every URL in this list, not just the tapped one.
         bd.pic.setOnClickListener {
             Router.withApi(RouterService::class.java).toGallery(context, data.map {
                 AcoPhoto(uri = Uri.parse(it))
-            } as ArrayList<AcoPhoto>,holder.bindingAdapterPosition,showOriginMenu = false)
+            } as ArrayList<AcoPhoto>,holder.bindingAdapterPosition)
         }
     }
 }

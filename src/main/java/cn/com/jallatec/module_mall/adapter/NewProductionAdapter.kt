@@ -24,7 +24,7 @@ class NewProductionAdapter : BaseBindingAdapter<GoodsItem,NewProductsItemBinding
         // vHolder is shown exactly when the brand is empty, which is when the brand label is
         // hidden below.
         bd.vHolder.visible(item.brand.isEmpty())
-        bd.newProductsIv.load(lifecycle = LifecycleUtils.lifecycle(context), urlStr=item.icon,err= R.mipmap.icon_goods_place, radius = context.resources.getDimension(R.dimen.pt4))
+        bd.newProductsIv.load(lifecycle = LifecycleUtils.lifecycle(context), uri=item.icon,error= R.mipmap.icon_goods_place, cornerRadius = context.resources.getDimension(R.dimen.pt4))
         // Zero or negative stock shows the sold-out badge. Otherwise the background is cleared so
         // reused rows lose it.
         if (item.totalStock <= 0) {
@@ -38,7 +38,7 @@ class NewProductionAdapter : BaseBindingAdapter<GoodsItem,NewProductsItemBinding
         // Price comes from the first specification only: the discount price if it has a cost, else
         // the sale price. With no specifications the price view is left untouched.
         if(item.specificationsList.isNotEmpty()){
-            bd.newProductsPrice.setPrice(currencyUnit = getPriceUnit(item.currencyUnit) +" ",price = if(item.specificationsList[0].hasCost) item.specificationsList[0].discountPrice else item.specificationsList[0].salePrice, priceMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt20), unitMarginStart = context.resources.getDimensionPixelSize(R.dimen.pt20), intMarginEnd = context.resources.getDimensionPixelSize(R.dimen.pt36))
+            bd.newProductsPrice.setPrice(unit = item.currencyUnit.getPriceUnit() +" ",price = if(item.specificationsList[0].hasCost) item.specificationsList[0].discountPrice else item.specificationsList[0].salePrice, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt20), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt20), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt36))
         }
     }
 

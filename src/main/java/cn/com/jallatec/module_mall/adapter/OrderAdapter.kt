@@ -23,11 +23,11 @@ class OrderAdapter : BaseBindingAdapter<OrderItem, OrderItemBinding>() {
     }
 
     override fun convert(bd: OrderItemBinding, holder: BaseViewHolder, item: OrderItem) {
-        bd.ivPic.load(LifecycleUtils.lifecycle(context),item.icon, error = R.mipmap.icon_goods_place, radius = context.resources.getDimension(R.dimen.pt16))
+        bd.ivPic.load(LifecycleUtils.lifecycle(context),item.icon, error = R.mipmap.icon_goods_place, cornerRadius = context.resources.getDimension(R.dimen.pt16))
         bd.name.text = item.name
         // setScale(2) pads the price to two decimals, e.g. 12.5 becomes "12.50", and throws
         // ArithmeticException if the value has more nonzero decimals.
-        bd.orderPrice.setPrice(getPriceUnit(item.unit), BigDecimal(item.price).setScale(2).toString(),context.resources.getDimensionPixelSize(R.dimen.pt20),  context.resources.getDimensionPixelSize(R.dimen.pt20), context.resources.getDimensionPixelSize(R.dimen.pt36))
+        bd.orderPrice.setPrice(item.unit.getPriceUnit(), BigDecimal(item.price).setScale(2).toString(),context.resources.getDimensionPixelSize(R.dimen.pt20),  context.resources.getDimensionPixelSize(R.dimen.pt20), context.resources.getDimensionPixelSize(R.dimen.pt36))
         bd.tvSku.text = item.specName
         // The &nbsp keeps "x" and the count together, and only the count is colored.
         bd.tvNumber.text = Html.fromHtml("x&nbsp<font color='#2FEDD9'>${item.number}</font>")

@@ -28,7 +28,7 @@ class OrderGoodsProvider :
             LifecycleUtils.lifecycle(context),
             item.imageUrl,
             error = R.mipmap.icon_goods_place,
-            radius = context.resources.getDimension(R.dimen.pt8)
+            cornerRadius = context.resources.getDimension(R.dimen.pt8)
         )
         bd.name.text = item.goodsName
         // The price is padded to two decimals, e.g. 9.9 becomes "9.90". Values with more nonzero

@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_mall.model
 
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.util.Log
 import cn.com.jallatec.lib_http.Http
 import cn.com.jallatec.lib_http.config.defaultConfig
@@ -23,7 +24,7 @@ class CartModel {
         Log.i("混淆", "构造Client" + MallService::class.java.name)
         val mallService = client.buildServices(MallService::class.java)
         Log.i("混淆", "构造完毕" + MallService::class.java.name)
-        return mallService.points(userId).getData()
+        return mallService.points(userId).getData()!!
     }
 
     suspend fun cart(): List<CartItem> {
@@ -33,7 +34,7 @@ class CartModel {
         Log.i("混淆", "构造Client" + MallService::class.java.name)
         val mallService = client.buildServices(MallService::class.java)
         Log.i("混淆", "构造完毕" + MallService::class.java.name)
-        return mallService.cart().getData()
+        return mallService.cart().getData() ?: emptyList()
     }
 
     /**
@@ -111,7 +112,7 @@ class CartModel {
         for ((shopId, list) in tmpMap) {
             // list[0] always exists because a list enters the map only with an item in it. The
             // shop name is taken from that shop's first item.
-            result.add(CartShopEntity(productList = list.toMutableList(), shopId = shopId, shopName = list[0].shopName))
+            result.add(CartShopEntity(childNode = list.toMutableList<BaseNode>(), shopId = shopId, shopName = list[0].shopName))
         }
 
         return result

@@ -72,7 +72,7 @@ class MallModel {
            pageSize = pageSize,
            keyWord = keyWord
         )
-        return result.getData()
+        return result.getData() ?: emptyList()
     }
 
     suspend fun detail(userId: String = "",id:String,specifications:String = ""):GoodsDetail{
@@ -86,7 +86,7 @@ class MallModel {
             id = id,
             specifications = specifications
         )
-        return result.getData()
+        return result.getData()!!
     }
 
     /**
@@ -153,6 +153,6 @@ class MallModel {
         Log.i("混淆", "构造Client" + MallService::class.java.name)
         val service: MallService = client.buildServices(MallService::class.java)
         Log.i("混淆", "构造完毕" + MallService::class.java.name)
-        return service.goodsStock(Request.toRequestBody(params)).getData()
+        return service.goodsStock(Request.toRequestBody(params)).getData() ?: emptyList()
     }
 }

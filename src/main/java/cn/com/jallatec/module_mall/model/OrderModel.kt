@@ -92,7 +92,7 @@ object OrderModel {
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + MallService::class.java.name)
         val scanOrder = service.scanPay(key).getData(object : ApiParsable<ScanOrder> {
             // Returning true accepts the response. Code 6122 is accepted and also sets notMatch,
-            // which later becomes matchVin.
+            // which later becomes OrderDetails.notMatch.
             override fun checkError(data: ApiResult<ScanOrder>): Boolean {
                 // 6122 视为成功，同时标记 notMatch
                 if (data.code == 6122) {
@@ -110,14 +110,14 @@ object OrderModel {
         // Type "0" is passed for scan payments. The inner return exits scanPay, and a null
         // PayOrderInfo yields null.
         return payOrderInfo(orderId, "0")?.run {
-            // Payment info is mapped onto OrderDetails: mid becomes payMode, payAmount becomes
-            // truePrice, and goodsNames goes into a single goods item.
+            // Payment info is mapped onto the OrderDetails fields the scan job reads: mid becomes
+            // merchantCode, payAmount becomes price, and goodsNames goes into a single goods item.
             return OrderDetails(
-                payMode = mid,
-                truePrice = payAmount,
-                orderNum = orderId,
-                matchVin = notMatch,
-                goodsItemList = listOf(GoodsDetailsEntity(goodsName = goodsNames)))
+                merchantCode = mid,
+                price = payAmount,
+                orderId = orderId,
+                notMatch = notMatch,
+                goodsOrderGoods = listOf(GoodsDetailsEntity(name = goodsNames)))
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_mall.ui
 
+import kotlinx.coroutines.async
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Bundle
@@ -79,7 +80,7 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.initData(data)
+        viewModel.initData(data.orEmpty())
 
         setMainTitle(R.string.order_confirmation)
         binding.rvContent.adapter = adapter
@@ -158,7 +159,7 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
 
     private fun initPoints() {
         launch {
-            val orderPoints = async {
+            val orderPoints = this.async {
                 viewModel.orderUsePoints(data ?: emptyList())
             }
             // await() on the same Deferred returns the one stored result, so the points request

@@ -109,8 +109,8 @@ open class GoodsListFragment :
                 bd.ivPic.load(
                     lifecycle,
                     item.icon,
-                    placeHolder = R.mipmap.icon_goods_place,
-                    radius = resources.getDimension(R.dimen.pt4)
+                    placeholder = R.mipmap.icon_goods_place,
+                    cornerRadius = resources.getDimension(R.dimen.pt4)
                 )
                 // Holders are recycled, so the label is reset first; when specificationsList is
                 // empty it keeps this value rather than a previous item's text.
@@ -130,7 +130,7 @@ open class GoodsListFragment :
                     if (item.specificationsList[0].hasCost) {
                         bd.tvGoodsLabel1.visibility = View.VISIBLE
                         // For example, a rate of "20" shows "/20% off".
-                        bd.tvGoodsLabel1.text = "/" + item.specificationsList[0].rate + "% off"
+                        bd.tvGoodsLabel1.text = "/" + item.specificationsList[0].getRate() + "% off"
                         bd.tvGoodsDiscountPrice.visibility = View.VISIBLE
                         bd.tvGoodsDiscountPrice.text = item.specificationsList[0].salePrice
                         // The original sale price is struck through next to the discounted price.
@@ -143,7 +143,7 @@ open class GoodsListFragment :
                         price = item.specificationsList[0].salePrice
                     }
                     bd.tvGoodsNamePrice.setPrice(
-                        getPriceUnit(item.currencyUnit).plus(" "),
+                        item.currencyUnit.getPriceUnit().plus(" "),
                         price,
                         context.resources.getDimensionPixelSize(R.dimen.pt20),
                         context.resources.getDimensionPixelSize(R.dimen.pt20),

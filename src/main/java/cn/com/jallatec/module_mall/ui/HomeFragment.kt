@@ -202,8 +202,8 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
         newProductionAdapter.setOnItemClickListener { adapter, view, position ->
             insertEvent(
                 buildEvent(
-                    eventId = "Mall_Click_NewProduct",
-                    props = mapOf("goodId" to newProductionAdapter.getItem(position).goodsId)
+                    action = "Mall_Click_NewProduct",
+                    data = mapOf("goodId" to newProductionAdapter.getItem(position).goodsId)
                 )
             )
             launch {
@@ -285,8 +285,8 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
 
                 insertEvent(
                     buildEvent(
-                        eventId = "Mall_Click_Banner",
-                        props = mapOf(
+                        action = "Mall_Click_Banner",
+                        data = mapOf(
                             "contentId" to this[0].showContentList[position].contentId,
                             "bannerId" to this[0].id
                         )
@@ -310,7 +310,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
         pagerAdapter.notifyDataSetChanged()
         // The pager's state is not saved, so a recreated view starts from page 0 instead of a
         // restored page.
-        binding.viewPager.saveEnabled = false
+        binding.viewPager.isSaveEnabled = false
 
 
         // This is posted so it runs after setViewPager has created the tab views.
@@ -322,8 +322,8 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
             homeViewModel.currentTypeId = it.id
             insertEvent(
                 buildEvent(
-                    eventId = "Mall_Click_Tab",
-                    props = mapOf("typeId" to it.id)
+                    action = "Mall_Click_Tab",
+                    data = mapOf("typeId" to it.id)
                 )
             )
         }
@@ -350,8 +350,8 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
                 homeViewModel.currentTypeId = types[position].id
                 insertEvent(
                     buildEvent(
-                        eventId = "Mall_Click_Tab",
-                        props = mapOf("typeId" to types[position].id)
+                        action = "Mall_Click_Tab",
+                        data = mapOf("typeId" to types[position].id)
                     )
                 )
             }
@@ -381,7 +381,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
             binding.image.load(
                 requireActivity().lifecycle, data,
                 R.mipmap.icon_banner_place,
-                placeholder = R.mipmap.icon_banner_place
+                error = R.mipmap.icon_banner_place
             )
         }
 
@@ -436,7 +436,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
                 insertEvent(
                     buildEvent(
                         "Mall_Page_View",
-                        props = mapOf(
+                        data = mapOf(
                             "typeId" to (homeViewModel.currentTypeId ?: ""),
                             "startTime" to st.toString(),
                             "offTime" to et.toString(),

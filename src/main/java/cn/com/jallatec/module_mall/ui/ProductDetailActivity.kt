@@ -249,7 +249,7 @@ class ProductDetailActivity :
             showGoodsImage(it.imageList)
             showGoodsValue(it)
             showGoodsDetail(it.detail)
-            binding.ivShop.load(lifecycle, it.shopIconUrl, circle = true)
+            binding.ivShop.load(lifecycle, it.shopIconUrl, circleCrop = true)
             binding.tvShopName.text = it.shopName
             binding.tvProductCount.text = span {
                 append(getString(R.string.title_products)).append(
@@ -386,7 +386,7 @@ class ProductDetailActivity :
         event?.let {
             // offTime is added just before recording so the event spans the whole time the page
             // was shown.
-            it.data?.put("offTime", System.currentTimeMillis())
+            (it.data as? MutableMap<String, Any>)?.put("offTime", System.currentTimeMillis())
             insertEvent(it)
         }
         super.onDestroy()
@@ -447,7 +447,7 @@ class ProductDetailActivity :
     private val bannerAdapter =
         object : MyBannerAdapter<String, MallHomeBannerItemBinding>() {
             override fun createBinding(
-                parent: ViewGroup,
+                parent: ViewGroup?,
                 viewType: Int
             ): MallHomeBannerItemBinding {
                 return MallHomeBannerItemBinding.inflate(layoutInflater, parent, false)
@@ -462,7 +462,7 @@ class ProductDetailActivity :
                 binding.image.load(
                     lifecycle,
                     data,
-                    placeResId = cn.com.jallatec.module_base.R.mipmap.icon_goods_big_place
+                    placeholder = cn.com.jallatec.module_base.R.mipmap.icon_goods_big_place
                 )
             }
         }
@@ -540,18 +540,17 @@ class ProductDetailActivity :
                                 currencyUnit = sku!!.currencyUnit,
                                 goodsId = good?.goodsId!!,
                                 goodsName = good?.goodsName!!,
-                                itemNum = num,
+                                goodsNum = num,
                                 price = price,
                                 imageUrl = sku.imageUrl,
-                                sn = sku.id,
-                                stock = sku.totalStock,
-                                specifications = sku.name,
+                                specifications = sku.id,
+                                totalStock = sku.totalStock,
+                                specificationsName = sku.name,
                                 shopName = good?.shopName ?: "",
                                 shopId = good?.shopId ?: "",
                                 hasCost = sku.hasCost,
                                 discountPrice = sku.discountPrice.toString(),
                                 integralNum = good?.integralNum.toString(),
-                                integral = good?.integralNum.toString(),
                                 isVirtualGoods = good?.isVirtualGoods ?: "0"
                             )
                         )
@@ -618,7 +617,7 @@ class ProductDetailActivity :
     }
 
     private fun showGoodsDetail(data: String) {
-        binding.detailContent.setRichText(false)
+        binding.detailContent.isRichText = false
         binding.detailContent.loadDataWithBaseURL(
             null,
             data,

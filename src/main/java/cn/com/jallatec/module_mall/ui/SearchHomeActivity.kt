@@ -31,13 +31,13 @@ class SearchHomeActivity : BaseVMActivity<SearchViewModel, SearchHomeBinding>() 
      * initView first reads these after addSearchBar adds search_barr, so the views can be found.
      */
     private val editText: EditText? by lazy {
-        getCustomBar()?.findViewById(R.id.action_search)
+        customBar?.findViewById(R.id.action_search)
     }
     val wordDelete: ImageView? by lazy {
-        getCustomBar()?.findViewById(R.id.search_word_delete)
+        customBar?.findViewById(R.id.search_word_delete)
     }
     private val searchBtn: TextView? by lazy {
-        getCustomBar()?.findViewById(cn.com.jallatec.lib_ui.R.id.right_text)
+        customBar?.findViewById(cn.com.jallatec.lib_ui.R.id.right_text)
     }
 
     /**
@@ -114,7 +114,7 @@ class SearchHomeActivity : BaseVMActivity<SearchViewModel, SearchHomeBinding>() 
 
         val inflater = LayoutInflater.from(baseContext)
         val navView = inflater.inflate(R.layout.search_barr, null, true)
-        getCustomBar()?.apply {
+        customBar?.apply {
             addSearchBar(navView)
             setRightTitle(R.string.search)
             if (editText?.text.toString().isNotEmpty()) {

@@ -57,7 +57,7 @@ class SearchResultGoodsFragment:BaseVMFragment<MallGoodsListFragmentBinding>() {
             }
 
             override fun convert(bd: ItemGoodsBinding, holder: BaseViewHolder, item: GoodsItem) {
-                bd.ivPic.load(lifecycle,item.icon,placeholder = R.mipmap.icon_goods_place, radius = resources.getDimension(R.dimen.pt4))
+                bd.ivPic.load(lifecycle,item.icon,placeholder = R.mipmap.icon_goods_place, cornerRadius = resources.getDimension(R.dimen.pt4))
                 // Holders are recycled, so the label text, the sold-out image and both
                 // visibilities are reset on every bind.
                 bd.tvGoodsLabel1.text=" "
@@ -77,7 +77,7 @@ class SearchResultGoodsFragment:BaseVMFragment<MallGoodsListFragmentBinding>() {
                     // struck, 80 shown, "/20% off".
                     val price = if(item.specificationsList[0].hasCost){
                         bd.tvGoodsLabel1.visibility = View.VISIBLE
-                        bd.tvGoodsLabel1.text = "/${item.specificationsList[0].rate}% off"
+                        bd.tvGoodsLabel1.text = "/${item.specificationsList[0].getRate()}% off"
                         bd.tvGoodsDiscountPrice.visibility = View.VISIBLE
                         bd.tvGoodsDiscountPrice.text = "RM" + item.specificationsList[0].salePrice
                         bd.tvGoodsDiscountPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -104,8 +104,8 @@ class SearchResultShopFragment :
             (view[0] as ImageView).load(
                 LifecycleUtils.lifecycle(context),
                 good.icon,
-                roundCorner = resources.getDimension(R.dimen.pt8),
-                placeHolder = R.mipmap.icon_goods_place,
+                cornerRadius = resources.getDimension(R.dimen.pt8),
+                placeholder = R.mipmap.icon_goods_place,
             )
             (view[1] as PriceTextView).run {
                 // Made visible again because a recycled slot may have been hidden above.

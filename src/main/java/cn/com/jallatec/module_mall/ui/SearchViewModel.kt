@@ -63,7 +63,7 @@ class SearchViewModel : BaseViewModel() {
 
        return launch {
             // With no signed-in user, the search is sent with an empty user id.
-            val searchResultList = mallModel.searchShops(currentUser()?.userId ?: "", keyword, pageNo = page)
+            val searchResultList = mallModel.searchShops(currentUser()?.userId ?: "", keyword, currentPage = page)
            // the first page replaces the results, later pages are appended
            if (page == 1) {
                searchResult.value = searchResultList

@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_mall.ui
 
+import kotlinx.coroutines.async
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -44,13 +45,13 @@ class ShopHomeActivity : BaseVMActivity<HomeViewModel, ShopHomeUiBinding>() {
                 // Both requests run concurrently, and the refresh indicator is only closed once
                 // shop info and the type list have both finished.
                 awaitAll(
-                    async {
+                    this.async {
                         //初始化头部信息
                         viewModel.shopInfo(shopId ?: "")?.let {
                             initShopInfo(it)
                         }
                     },
-                    async {
+                    this.async {
                         //加载分类信息
                         viewModel.homeType(shopId ?: "")
                     }
@@ -85,7 +86,7 @@ class ShopHomeActivity : BaseVMActivity<HomeViewModel, ShopHomeUiBinding>() {
     private fun initShopInfo(shopInfo: ShopDetail) {
         binding.tvShopName.text = shopInfo.shopName
         binding.tvProductCount.text = shopInfo.shopGoodsNumber
-        binding.ivShop.load(lifecycle, shopInfo.shopIconUrl, circle = true)
+        binding.ivShop.load(lifecycle, shopInfo.shopIconUrl, circleCrop = true)
     }
 
     private fun initViewpagerNTab(types: List<GoodsType>) {
@@ -119,11 +120,10 @@ class ShopHomeActivity : BaseVMActivity<HomeViewModel, ShopHomeUiBinding>() {
                 // The first tab is not tracked. Only switching to another tab sends the click
                 // event, with that tab's type id.
                 if (position != 0) {
-                    (buildEvent(
+                    insertEvent(buildEvent(
                         "Mall_Click_Tab",
                         mapOf("typeId" to types[position].id)
                     ))
-                        .insertEvent()
                 }
             }
 

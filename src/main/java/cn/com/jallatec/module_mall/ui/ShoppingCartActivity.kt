@@ -48,7 +48,7 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setMainTitle(R.string.shopping_cart)
-        setRightTitle(R.string.edit, textSize = R.dimen.pt24)
+        setRightTitle(R.string.edit, size = R.dimen.pt24)
         setRightTitleClick {
             if (!viewModel.shopCart.value.isNullOrEmpty()) {
                 // Edit mode can only be toggled when the cart has items.
@@ -72,7 +72,7 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
                     val value = it.getSerializableExtra("select")
                     if (value != null) {
                         intent?.removeExtra("select")
-                        viewModel.select1 = value as List<CartShopEntity>
+                        viewModel.setSelect1(value as List<Pair<String, String>>)
                     }
                 }
 
@@ -144,12 +144,12 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
                 binding.refresh.setEnableRefresh(false)
                 binding.buyLayout.visibility = View.GONE
                 binding.editLayout.visibility = View.VISIBLE
-                setRightTitle(R.string.complete, textSize = R.dimen.pt24)
+                setRightTitle(R.string.complete, size = R.dimen.pt24)
             } else {
                 binding.refresh.setEnableRefresh(true)
                 binding.buyLayout.visibility = View.VISIBLE
                 binding.editLayout.visibility = View.GONE
-                setRightTitle(R.string.edit, textSize = R.dimen.pt24)
+                setRightTitle(R.string.edit, size = R.dimen.pt24)
             }
             handlerBootomView()
         }
@@ -469,7 +469,7 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
     }
 
     private fun selectShopAllItem(node: CartShopEntity) {
-        viewModel.updateShopSelect(node.id, !node.isChecked)
+        viewModel.updateShopSelect(node.id, !node.isChecked())
     }
 
 

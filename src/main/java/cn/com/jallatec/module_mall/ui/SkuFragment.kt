@@ -340,8 +340,8 @@ class SkuFragment(lifecycleOwner: LifecycleOwner?) :
         bd.ivPic.load(
             lifecycle,
             specifications.imageUrl,
-            placeHolder = R.mipmap.icon_goods_place,
-            radius = resources.getDimension(R.dimen.pt12)
+            placeholder = R.mipmap.icon_goods_place,
+            cornerRadius = resources.getDimension(R.dimen.pt12)
         )
         bd.selectSku.text = specifications.name
     }

@@ -39,7 +39,7 @@ class CartViewModel : BaseViewModel() {
                 val listType: Type? = GsonUtils.getListType(CartItem::class.java)
                 val copy = (if (listType == null) JsonUtil.moshi.adapter(List::class.java).fromJson(json)
                 else JsonUtil.moshi.adapter<List<CartItem>>(listType).fromJson(json)) as List<CartItem>?
-                shopCart.postValue(handlerShopCart(copy) ?: emptyList())
+                shopCart.postValue(handlerShopCart(copy?.toMutableList()) ?: emptyList())
             }
         })
     }
@@ -138,7 +138,7 @@ class CartViewModel : BaseViewModel() {
         // Without a logged-in user nothing is refreshed.
         val userEntity = currentUser()?.userId ?: return
         CartStore.refresh()
-        val data = handlerShopCart(cart.value)
+        val data = handlerShopCart(cart.value.toMutableList())
         // Checked state from selectMap is put back onto the newly grouped items so the selection
         // survives a refresh.
         selectMap.keys.forEach { key ->
@@ -165,7 +165,7 @@ class CartViewModel : BaseViewModel() {
         select.postValue(selectMap)
     }
 
-    suspend fun productDetail(id: String?): GoodsDetail = productModel.detail(id = id)
+    suspend fun productDetail(id: String?): GoodsDetail = productModel.detail(id = id.orEmpty())
     suspend fun points() = CartStore.points()
 
     fun copyNewData(source: List<CartShopEntity>): List<CartShopEntity>? {

@@ -107,20 +107,20 @@ class CashierViewModel : BaseViewModel() {
                     it.goodsName,
                     it.goodsId,
                     specificationsId = it.specifications,
-                    goodsNumber = it.goodsNum.toString(),
-                    sale = "1",
+                    quantity = it.goodsNum.toString(),
+                    currencyUnit = it.currencyUnit,
                     freight = it.freight,
                     shopId = it.shopId,
-                    activityCost = if (it.hasCost) {
+                    preferentialPrice = if (it.hasCost) {
                         // Activity saving is (price - discountPrice) × quantity, e.g. (10.00 -
                         // 8.50) × 3 = 4.50. BigDecimal(String) throws on a non-numeric string.
                         BigDecimal(it.price).subtract(BigDecimal(it.discountPrice)).multiply(
                             BigDecimal.valueOf(
-                                it.goodsNum
+                                it.goodsNum.toLong()
                             )
                         ).toString()
                     } else "0",
-                    isVirtualGoods = it.isVirtualGoods
+                    isVirtual = it.isVirtualGoods
                 )
             }
         }
@@ -166,7 +166,7 @@ class CashierViewModel : BaseViewModel() {
                 } else {
                     BigDecimal(item.price)
                 }
-                val quantity = BigDecimal.valueOf(item.goodsNum)
+                val quantity = BigDecimal.valueOf(item.goodsNum.toLong())
                 val originalPrice = finalPrice.multiply(quantity)
                 // Freight is added once per cart line, not per shop.
                 val freight = BigDecimal(item.freight)
@@ -197,14 +197,13 @@ class CashierViewModel : BaseViewModel() {
         }
         // currentUser()!! throws when no user is present.
         return PayVO(
-            orderCost = calOrderPrice(coinPrice).toString(),
-            goodsName = goodsName.toString(),
-            geilub = currentUser()!!.userId,
-            sign = "",
-            addres = _address.value?.id ?: "",
+            amount = calOrderPrice(coinPrice).toString(),
+            des = goodsName.toString(),
+            userID = currentUser()!!.userId,
+            addressId = _address.value?.id ?: "",
             goodsList = data,
-            orderPoind = points.toString(),
-            price = coinPrice
+            points = points.toString(),
+            virtualDeductionPrice = coinPrice
         )
     }
 
@@ -223,7 +222,7 @@ class CashierViewModel : BaseViewModel() {
                 } else {
                     BigDecimal("0")
                 }
-                val quantity = BigDecimal.valueOf(item.goodsNum)
+                val quantity = BigDecimal.valueOf(item.goodsNum.toLong())
                 val originalPrice = finalPrice.multiply(quantity)
                 val freight = BigDecimal(item.freight)
                 val costSubTotal = originalPrice.add(freight)
@@ -253,11 +252,11 @@ class CashierViewModel : BaseViewModel() {
     }
 
     suspend fun orderUsePoints(datas: List<CartItem>): OrderPointEntity? {
-        return OrderModel.getOrderUsePoints(currentUser()?.userId, datas)
+        return OrderModel.getOrderUsePoints(currentUser()?.userId.orEmpty(), datas)
     }
 
     suspend fun points(): String {
-        return CartStore.points()
+        return CartStore.points() ?: "0"
     }
 
     suspend fun defaultAddress() {

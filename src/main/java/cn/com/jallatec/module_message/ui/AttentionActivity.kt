@@ -207,7 +207,7 @@ class AttentionActivity : InteractiveBaseActivity() {
                 )
                 bd.tvLikeContent.text = item.releaseContent
                 bd.tvNickName.text = item.senderName
-                bd.ivHead.load(lifecycle, item.senderIconUrl, isCircle = true)
+                bd.ivHead.load(lifecycle, item.senderIconUrl, circleCrop = true)
                 bd.tvTime.text = item.formatTime()
 
                 bd.actionReply.setOnClickListener {

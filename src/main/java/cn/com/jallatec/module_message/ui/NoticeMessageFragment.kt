@@ -175,8 +175,8 @@ class NoticeMessageFragment : MsgListBaseFragment() {
             .toMessageDetail(
                 requireContext(),
                 MsgNoticeItem(
-                    contentInfo = temp.messageContent,
-                    messageTitle = temp.messageTitle
+                    description = temp.messageContent,
+                    title = temp.messageTitle
                 )
             )
     }

@@ -101,7 +101,7 @@ class PraiseActivity :InteractiveBaseActivity() {
                 }
                 bd.tvNickName.text=item.senderName
                 bd.ivHead.load(
-                    lifecycle, url = item.senderIconUrl,isCircle = true
+                    lifecycle, uri = item.senderIconUrl,circleCrop = true
                 )
                 bd.tvTime.text=item.formatTime()
                 // Reset before each bind because row views are reused. Only releaseType "0" shows
@@ -168,8 +168,8 @@ class PraiseActivity :InteractiveBaseActivity() {
                         bd.tvLikeContent.text=item.releaseContent
                         bd.contentPic.visibility = View.VISIBLE
                         bd.contentPic.load(
-                            lifecycle,url = item.releaseThumbUrl,
-                            round = resources.getDimension(R.dimen.pt16)
+                            lifecycle,uri = item.releaseThumbUrl,
+                            cornerRadius = resources.getDimension(R.dimen.pt16)
                         )
                     }
                 }

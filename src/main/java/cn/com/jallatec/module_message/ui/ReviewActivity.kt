@@ -75,8 +75,8 @@ class ReviewActivity : InteractiveBaseActivity() {
                 tvNickName.text = item.senderName
                 ivHead.load(
                     lifecycle = lifecycle,
-                    url = item.senderIconUrl,
-                    isCircle = true,
+                    uri = item.senderIconUrl,
+                    circleCrop = true,
                 )
                 // Opening the reply screen also marks the item read, whether or not a reply is
                 // sent.
@@ -151,17 +151,17 @@ class ReviewActivity : InteractiveBaseActivity() {
             bd.contentPic.visibility = View.VISIBLE
             bd.contentPic.load(
                 lifecycle = lifecycle,
-                url = item.releaseThumbUrl,
-                corner = resources.getDimension(R.dimen.pt16)
+                uri = item.releaseThumbUrl,
+                cornerRadius = resources.getDimension(R.dimen.pt16)
             )
             bd.tvLikeContent.text = item.releaseContent
             bd.tvNickName.text = item.senderName
             bd.ivHead.load(
                 lifecycle = lifecycle,
-                url = item.senderIconUrl,
+                uri = item.senderIconUrl,
                 placeholder = cn.com.jallatec.module_base.R.mipmap.default_avatar,
                 error = cn.com.jallatec.module_base.R.mipmap.default_avatar,
-                isCircle = true
+                circleCrop = true
             )
             bd.tvTime.text = item.formatTime()
             bd.actionReply.setOnClickListener {

@@ -86,7 +86,7 @@ class TransactionMessageFragment: MsgListBaseFragment() {
                 // Only the first goods entry gives the name and picture.
                 if (item.goodsList?.isNotEmpty() == true) {
                     bd.productName.text = item.goodsList!![0]!!.name
-                    bd.productPicture.load(lifecycle, item.goodsList!![0]!!.iconUrl ?: "", radius = context.resources.getDimension(R.dimen.pt16))
+                    bd.productPicture.load(lifecycle, item.goodsList!![0]!!.iconUrl ?: "", cornerRadius = context.resources.getDimension(R.dimen.pt16))
                 }
                 // msgState "1" means read. Any other value, including null, shows the unread dot.
                 if (item.msgState == "1") {

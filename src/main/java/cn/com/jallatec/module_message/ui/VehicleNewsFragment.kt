@@ -273,9 +273,9 @@ class VehicleNewsFragment : BaseVMFragment<VehicleNewsFragmentBinding>() {
             Router.withApi(RouterService::class.java).toMessageDetail(
                 requireContext(),
                 MsgNoticeItem(
-                    messageContent = item.messageContent,
-                    categoryCode = if (code == "OPERATION_CENTER") "" else "warning",
-                    noticeType = if (CATEGORY.containsKey(code)) CATEGORY[code] as String else ""
+                    description = item.messageContent,
+                    msgState = if (code == "OPERATION_CENTER") "" else "warning",
+                    title = if (CATEGORY.containsKey(code)) CATEGORY[code] as String else ""
                 )
             )
         }

@@ -18,10 +18,10 @@ class WalletInterceptor : RouterInterceptor {
         // Throws unless the top activity is a BaseActivity.
         val activity = ActivityUtils.getTopActivity() as BaseActivity<*>
         // The route proceeds only after wallet init, and failures reach the callback.
-        activity.launch(tryBlock = {
-            WalletModel.getInstance().hasInit(activity)
+        activity.launch(block = {
+            WalletModel.instance.hasInit(activity)
             chain.proceed(chain.request())
-        }, catchBlock = {
+        }, error = {
             chain.callback().onError(it)
             true
         })

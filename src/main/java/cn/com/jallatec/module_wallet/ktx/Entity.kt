@@ -17,7 +17,7 @@ fun SSTransactionHistoryModelVO.convertWalletTrEntity(): List<WalletTrEntity> {
     val data = mutableListOf<WalletTrEntity>()
     transactionCardList?.forEach { card ->
         data.addAll(card.transactionList?.map { vo ->
-            WalletTrEntity().also {
+            WalletTrEntity(isHeader = false).also {
                 it.timeStamp = vo.transactionDateTime ?: ""
                 it.trId = vo.transactionId
                 when (vo.transactionType) {

@@ -17,7 +17,7 @@ class UserModel(private val walletModel: WalletModel) {
     private var _hasLogin: Boolean = false
 
     suspend fun queryWalletId(): UserRegisterInfo {
-        return AtlasCore.getWalletManager().queryWalletUser()
+        return AtlasCore.walletManager.queryWalletUser()
     }
 
     suspend fun register(
@@ -28,7 +28,7 @@ class UserModel(private val walletModel: WalletModel) {
     ): Unit {
         // walletModel.hasInit runs before the manager's register call; keep this order.
         walletModel.hasInit(context)
-        AtlasCore.getWalletManager().register(context, phone, code, otpBlock)
+        AtlasCore.walletManager.register(context, phone, code, otpBlock)
     }
 
     suspend fun registerContinue(
@@ -51,7 +51,7 @@ class UserModel(private val walletModel: WalletModel) {
         // The address arguments are passed positionally as line1, line2, postCode, state, city,
         // which is not this method's parameter order; changing either order moves values into
         // different slots.
-        return AtlasCore.getWalletManager().registerContinue(
+        return AtlasCore.walletManager.registerContinue(
             context,
             mobile,
             mobileCode,
@@ -78,7 +78,7 @@ class UserModel(private val walletModel: WalletModel) {
     ): String? {
         // walletModel.sync() runs only when login yields a non-null walletId; a null result or
         // null walletId returns null without syncing.
-        return AtlasCore.getWalletManager().login(context, id, countryCode, otpBlock)?.walletId?.let {
+        return AtlasCore.walletManager.login(context, id, countryCode, otpBlock)?.walletId?.let {
             walletModel.sync()
             it
         }
@@ -87,33 +87,33 @@ class UserModel(private val walletModel: WalletModel) {
     suspend fun trHistory(context: Activity, page: Int): SSTransactionHistoryModelVO? {
         // walletModel.hasSync runs before the history is fetched.
         walletModel.hasSync()
-        return AtlasCore.getWalletManager().trHistory(context, page)
+        return AtlasCore.walletManager.trHistory(context, page)
     }
 
     suspend fun logOut(topActivity: Activity) {
         try {
-            AtlasCore.getWalletManager().logOut(topActivity)
+            AtlasCore.walletManager.logOut(topActivity)
         } catch (e: Exception) {
             // logout failures are ignored
         }
     }
 
     suspend fun setPin(topActivity: Activity, otpBlock: (SSOtpModelVO) -> Unit) {
-        return AtlasCore.getWalletManager().setPin(topActivity, otpBlock)
+        AtlasCore.walletManager.setPin(topActivity, otpBlock)
     }
 
     suspend fun changePin(topActivity: Activity, otpBlock: (SSOtpModelVO) -> Unit) {
-        return AtlasCore.getWalletManager().changePin(topActivity, otpBlock)
+        AtlasCore.walletManager.changePin(topActivity, otpBlock)
     }
 
     suspend fun updateAccount(
         topActivity: Activity,
         upgradeAccount: Boolean
     ): SSUserProfileVO? {
-        return AtlasCore.getWalletManager().updateAccount(topActivity, upgradeAccount)
+        return AtlasCore.walletManager.updateAccount(topActivity, upgradeAccount)
     }
 
     suspend fun resetPin(topActivity: Activity, otpBlock: (SSOtpModelVO) -> Unit) {
-        return AtlasCore.getWalletManager().resetPin(topActivity, otpBlock)
+        return AtlasCore.walletManager.resetPin(topActivity, otpBlock)
     }
 }

@@ -83,7 +83,7 @@ class WalletModel {
 
     suspend fun topUp(
         activity: Activity, cardId: String = "", amount: Long, fromCardId: String? = null, type: SSMobileWalletCoreEnumType.TopUpMethodType
-    ): SSResponseVO {
+    ): SSResponseVO? {
         // Always tops up against the first wallet profile. It throws if userProfile is null or
         // walletProfileList is null or empty.
         return AtlasCore.walletManager.topUp(activity, type, cardId, AtlasCore.walletManager.userProfile!!.walletProfileList!![0], amount, fromCardId)
@@ -116,7 +116,7 @@ class WalletModel {
     }
 
     private suspend fun setPin(topActivity: Activity, otpBlock: ((SSOtpModelVO) -> Unit)?) {
-        AtlasCore.walletManager.setPin(topActivity, otpBlock)
+        AtlasCore.walletManager.setPin(topActivity, otpBlock ?: {})
         // Each mutating call here syncs afterwards. The sync runs only if the preceding call
         // returns without throwing.
         sync()
@@ -128,15 +128,15 @@ class WalletModel {
     }
 
     suspend fun setWalletLimit(activity: Activity, transactionLimit: String, typeId: Int): SSWalletCardModelVO {
-        AtlasCore.walletManager.getWalletLimit(activity, AccountSettingsType.fromId(typeId))
+        AtlasCore.walletManager.getWalletLimit(activity, AccountSettingsType.fromId(typeId)!!)
         return AtlasCore.walletManager.setWalletLimit(
-            activity, transactionLimit, AccountSettingsType.fromId(typeId)
+            activity, transactionLimit, AccountSettingsType.fromId(typeId)!!
         )
     }
 
     suspend fun getWalletLimit(activity: Activity, typeId: Int): SSWalletCardModelVO {
         return AtlasCore.walletManager.getWalletLimit(
-            activity, AccountSettingsType.fromId(typeId)
+            activity, AccountSettingsType.fromId(typeId)!!
         )
     }
 

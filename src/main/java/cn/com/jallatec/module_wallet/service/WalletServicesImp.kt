@@ -13,18 +13,18 @@ class WalletServicesImp:WalletService {
     override suspend fun logOut() {
       // Logging out only runs when a wallet id is held; with no id this is a no-op.
       if (AtlasCore.walletManager.walletId != null) {
-            val userModel = UserModel(WalletModel.getInstance())
+            val userModel = UserModel(WalletModel.instance)
             userModel.logOut(ActivityUtils.getTopActivity())
         }
     }
 
     override suspend fun init() {
-        WalletModel.getInstance().init(MyContext.context())
+        WalletModel.instance.init(MyContext.context())
     }
 
     override suspend fun isWalletUser(): Boolean {
        // False when the query returns null, carries no wallet id, or the id is an empty string.
-       return UserModel(WalletModel.getInstance()).queryWalletId()?.walletId?.isNotEmpty() ?: false
+       return UserModel(WalletModel.instance).queryWalletId()?.walletId?.isNotEmpty() ?: false
     }
 
     override suspend fun isLogin(): Boolean {

@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_wallet.ui
 
+import com.kunminx.architecture.ui.callback.observeInActivity
 import android.os.Bundle
 
 import androidx.lifecycle.Observer
@@ -31,7 +32,7 @@ class AccountActivity : BaseVMActivity<AccountViewModel, AccountHomeBinding>(),
 
     var hasAccount = false
 
-    override fun bindViewModel(): Class<AccountViewModel>? = AccountViewModel::class.java
+    override fun bindViewModel(): Class<AccountViewModel> = AccountViewModel::class.java
 
     override fun inflateBinding(): AccountHomeBinding =
         AccountHomeBinding.inflate(layoutInflater)

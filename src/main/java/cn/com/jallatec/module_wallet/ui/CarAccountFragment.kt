@@ -76,7 +76,7 @@ class CarAccountFragment : BaseBindingFragment<WalletCarAccountBinding>() {
     private fun initListAdapter() {
         binding.rv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, i ->
-            viewModel.setCurrentSupplement(adapter.getItem(i) as SupplementModel)
+            viewModel.currentSupplement = adapter.getItem(i) as SupplementModel
             findNavController().navigate(R.id.sub_wallet_info)
         }
 

@@ -89,7 +89,7 @@ class ChangePwdMenuFragment : BaseVMFragment<WalletPwdMenuBinding>() {
 
         // Result posted back under "OTP_RESULT". Only Activity.RESULT_OK resets the PIN, and any
         // other value is ignored.
-        getNavigationResult(this, "OTP_RESULT")?.observe(this) { result ->
+        getNavigationResult<Int>("OTP_RESULT")?.observe(this) { result ->
             if (result == Activity.RESULT_OK) {
                 launch {
                     userViewModel.resetPin(otpBlock)

@@ -1,5 +1,7 @@
 package cn.com.jallatec.module_wallet.ui
 
+import cn.com.jallatec.module_wallet.ktx.toWalletTime
+import com.kunminx.architecture.ui.callback.observeInFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,7 +89,7 @@ class ConfirmInformationFragment :
         binding.accountNumberValue.text = withdrawInfo?.bankInfo?.bankNumber
         binding.bankNameValue.text = withdrawInfo?.bankInfo?.bankName
         binding.root.findViewById<TextView>(R.id.wallet_id).text =
-            AtlasCore.walletManager.getBalanceCardNumber()
+            AtlasCore.walletManager.balanceCardNumber
         // balance is divided by 100 to get ringgit, e.g. 12345 shows "RM 123.45"; setScale(2) pads
         // whole amounts, so 500 shows "RM 5.00".
         binding.root.findViewById<TextView>(R.id.tv_balance).text =
@@ -114,10 +116,10 @@ class ConfirmInformationFragment :
             withdrawInfo?.let {
                 // The withdrawal call waits 500 ms first; the job is kept so a state update can
                 // cancel it.
-                val newJob = launch(action = {
+                val newJob = launch(block = {
                     delay(500)
                     walletViewModel.withdrawal(it)
-                }, doOnCancel = {
+                }, cancel = {
                     HomeFragment.start(findNavController())
                 })
                 job = newJob
@@ -142,7 +144,7 @@ class ConfirmInformationFragment :
                     //提现失败
                     val walletId = AtlasCore.walletManager.walletId
                     insertEvent(
-                        "Wallet_Click_Withdraw".buildEvent(
+                        buildEvent("Wallet_Click_Withdraw",
                             mapOf(
                                 "walletId" to (walletId ?: ""),
                                 "result" to "0"

@@ -103,12 +103,12 @@ class ConfirmPayFragment : WalletBaseFragment<ConfirmPayBinding>() {
             binding.tvAmount.text = "RM${it.amount}"
         }
         binding.root.findViewById<TextView>(R.id.wallet_id).text =
-            AtlasCore.walletManager.getBalanceCardNumber()
+            AtlasCore.walletManager.balanceCardNumber
         binding.actionNext.setOnClickListener {
             payVO?.let { payVO ->
                 PermissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION)
                     .onEach { result ->
-                        if (!result.isAllGranted()) {
+                        if (!result.isAllGranted) {
                             showToast(getString(R.string.please_grant_location_permission))
                             return@onEach
                         }
@@ -158,7 +158,7 @@ class ConfirmPayFragment : WalletBaseFragment<ConfirmPayBinding>() {
                             requireActivity().setResult(Activity.RESULT_OK)
                             requireActivity().finish()
 
-                        }, catch = {
+                        }, error = {
                             binding.actionNext.isClickable = true
                             if (it is ApiException) {
                                 // These two codes end the flow: cancel is posted, the message
@@ -270,7 +270,7 @@ class ConfirmPayFragment : WalletBaseFragment<ConfirmPayBinding>() {
             setRightClick {
                 launch {
                     showDialog(true)
-                    walletViewModel.checkTopUpState("", AtlasCore.walletManager.getBalanceCardId()!!)
+                    walletViewModel.checkTopUpState("", AtlasCore.walletManager.balanceCardId!!)
                     RechargeHomeFragment.start(findNavController(), 1)
                     showDialog(false)
                 }

@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_wallet.ui
 
+import cn.com.jallatec.module_wallet.ktx.toWalletTime
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,29 +121,29 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
             LogUtils.i("刷新首页")
             binding.refresh.finishRefresh()
             binding.root.findViewById<TextView>(R.id.wallet_id).text =
-                AtlasCore.walletManager.getBalanceCardNumber()
+                AtlasCore.walletManager.balanceCardNumber
             // Stored amounts are divided by 100 and shown with two decimals, so 12345 becomes "RM
             // 123.45" and 500 becomes "RM 5.00". setScale(2) has no rounding mode, so it throws if
             // the quotient needs more than two decimals.
             binding.root.findViewById<TextView>(R.id.tv_balance).text =
                 "RM ${
                     BigDecimal(
-                        AtlasCore.walletManager.getBalance()
+                        AtlasCore.walletManager.balance
                     ).divide(BigDecimal.valueOf(100)).setScale(2)
                 }"
             binding.root.findViewById<TextView>(R.id.tv_available_balance).text =
                 "RM ${
-                    BigDecimal(AtlasCore.walletManager.getAvailableBalance())
+                    BigDecimal(AtlasCore.walletManager.availableBalance)
                         .divide(BigDecimal.valueOf(100)).setScale(2)
                 }"
             val refreshData =
-                DateTime.toWalletTime(AtlasCore.walletManager.getLastTime().toString())
+                DateTime.toWalletTime(AtlasCore.walletManager.lastTime.toString())
             binding.root.findViewById<TextView>(R.id.refresh_time).text = refreshData
             // Once the refresh has finished, query the PIN state of the current wallet
             if (refreshJob?.isCompleted == true) {
                 launch {
-                    val loginStatus = AtlasCore.walletManager.getWalletId() ?: return@launch
-                    WalletModel.getInstance().hasSetPin(requireActivity())
+                    val loginStatus = AtlasCore.walletManager.walletId ?: return@launch
+                    WalletModel.instance.hasSetPin(requireActivity())
                 }
             }
         }.launchIn(lifecycleScope)
@@ -151,26 +152,26 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
             // Actions stay disabled until a refresh job exists and has ended. A job that is null
             // before the first refresh blocks them, but a failed or cancelled job counts as
             // completed.
-            if (checkAllowTransection() && refreshJob?.isCompleted == true && WalletModel.getInstance()
+            if (checkAllowTransection() && refreshJob?.isCompleted == true && WalletModel.instance
                     .setPinStatus()
             ) {
                 withdraw()
             }
         }
         binding.actionRecharge.setOnClickListener {
-            if (checkAllowTransection() && refreshJob?.isCompleted == true && WalletModel.getInstance()
+            if (checkAllowTransection() && refreshJob?.isCompleted == true && WalletModel.instance
                     .setPinStatus()
             ) {
                 checkTopUp()
             }
         }
         binding.actionSetUp.setOnClickListener {
-            if (refreshJob?.isCompleted == true && WalletModel.getInstance().setPinStatus()) {
+            if (refreshJob?.isCompleted == true && WalletModel.instance.setPinStatus()) {
                 findNavController().navigate(R.id.nav_wallet_set_up)
             }
         }
         binding.actionTr.setOnClickListener {
-            if (refreshJob?.isCompleted == true && WalletModel.getInstance().setPinStatus()) {
+            if (refreshJob?.isCompleted == true && WalletModel.instance.setPinStatus()) {
 
                 findNavController().navigate(R.id.nav_wallet_transt_history)
             }
@@ -180,7 +181,7 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
     }
 
     private fun withdraw() {
-        when (AtlasCore.walletManager.getWalletProfile()?.profileType) {
+        when (AtlasCore.walletManager.walletProfile?.profileType) {
             // Advance profiles need fine location before the withdrawal check. The loading dialog
             // is bound to the check's job.
             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalAdvance -> {
@@ -208,12 +209,12 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
             }
             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal,
             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalVerified -> {
-                val userProfile = AtlasCore.walletManager.getUserProfile()
+                val userProfile = AtlasCore.walletManager.userProfile
                 when (userProfile?.ekycStatus) {
                     SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusNotVerify, SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusAdminRejectedAdvance -> {
                         // A failed risk assessment must be checked first. It ends here, so the
                         // upgrade prompt is never shown for it.
-                        if (AtlasCore.walletManager.getUserProfile()?.riskProfileAssessmentStatusType == SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusFailed) {
+                        if (AtlasCore.walletManager.userProfile?.riskProfileAssessmentStatusType == SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusFailed) {
                             val dialog =
                                 DefaultConfirmDialog(this).apply {
                                     setTitle("Sorry,we are experiencing some issues. Please contact our support team for assistance.")
@@ -286,8 +287,8 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
 
     private fun checkTopUp() {
         // Without a wallet id or balance card, top-up silently does nothing.
-        AtlasCore.walletManager.getWalletId() ?: return
-        val cardId = AtlasCore.walletManager.getBalanceCardId() ?: return
+        AtlasCore.walletManager.walletId ?: return
+        val cardId = AtlasCore.walletManager.balanceCardId ?: return
         // The dialog follows this job, and navigation happens only after the top-up state check
         // returns.
         showDialog(true, launch {

@@ -26,14 +26,14 @@ class LoginFragment() : BaseVMFragment<WalletAccountLoginBinding>() {
     /**
      * Activity-scoped, so this instance is shared with other fragments in the same activity.
      */
-    private val accountViewModel: AccountViewModel by activityViewModels({
+    private val accountViewModel: AccountViewModel by activityViewModels(factoryProducer = {
         MyViewModelFactory(
             AccountViewModel::class.java,
             null
         )
     })
 
-    private val walletViewModel: WalletViewModel by activityViewModels({
+    private val walletViewModel: WalletViewModel by activityViewModels(factoryProducer = {
         MyViewModelFactory(
             WalletViewModel::class.java,
             null

@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_wallet.ui
 
+import com.kunminx.architecture.ui.callback.observeInFragment
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.InputFilter
@@ -107,23 +108,23 @@ class RealAuthenticationFragment : BaseVMFragment<RealAuthenticationBinding>() {
 
             showDialog(true, launch({
                 userViewModel.registerContinue(
-                    phoneNumber = phoneNumber,
-                    phoneCountryCode = "MY",
+                    mobile = phoneNumber,
+                    countryCode = "MY",
                     email = email.trim(),
-                    userName = userName.trim(),
-                    local = "",
-                    birthOfDating = birthDay ?: "",
+                    fullName = userName.trim(),
+                    nickName = "",
+                    birthday = birthDay ?: "",
                     state = state,
                     city = city,
                     line1 = line1,
                     line2 = line2,
-                    postcode = postcode,
-                    userId = userId.trim(),
-                    nationality = selectCountry.alpha2Code,
-                    typeOfCertification = selectCurrentType
+                    postCode = postcode,
+                    idCard = userId.trim(),
+                    nationalityCountryCode = selectCountry.alpha2Code,
+                    icType = selectCurrentType
                 )
 
-            }, onError = {
+            }, error = {
                 val type = AtlasCore.walletManager.userProfile?.profileType
                 val walletLevel = when (type) {
                     // Wallet level for the event: personal is "1", personal advance is "2", and
@@ -133,7 +134,7 @@ class RealAuthenticationFragment : BaseVMFragment<RealAuthenticationBinding>() {
                     else -> "0"
                 }
 
-                buildEvent(
+                insertEvent(buildEvent(
                     "Wallet_Wallet_Register",
                     mapOf(
                         "country" to "MY",
@@ -142,7 +143,7 @@ class RealAuthenticationFragment : BaseVMFragment<RealAuthenticationBinding>() {
                         "status" to "1",
                         "failedReason" to (it.message ?: "")
                     )
-                ).insertEvent()
+                ))
                 if (it is SSError && it.code == "81001") {
                     // The dialog is shown only once the fragment is at least RESUMED, so it is
                     // never committed to childFragmentManager while the fragment is in the

@@ -134,7 +134,7 @@ class RechargeHomeFragment : BaseVMFragment<RechargeHomeFragmentBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // This is the value passed by start(). It falls back to 0 when arguments are missing.
         val type = arguments?.getInt("type") ?: 0
-        walletViewModel.setTopUpType(type)
+        walletViewModel.topUpType = type
         AtlasCore.walletManager.topUpVO?.let {
             // maxTopUpAmount is read as an integer count of hundredths, so "12345" gives 123.45. A
             // null or empty value counts as 0.

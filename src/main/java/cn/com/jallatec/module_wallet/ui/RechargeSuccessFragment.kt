@@ -53,7 +53,7 @@ class RechargeSuccessFragment : BaseVMFragment<WalletRechargeSuccessFragmentBind
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        insertEvent(buildEvent("Wallet_Click_Topup", mapOf("walletId" to (AtlasCore.getWalletManager().walletId ?: ""), "result" to "1")))
+        insertEvent(buildEvent("Wallet_Click_Topup", mapOf("walletId" to (AtlasCore.walletManager.walletId ?: ""), "result" to "1")))
         requireBaseActivity()?.setMainTitle("")
 
         // Only type 1 shows Next and only type 0 shows Cancel; any other type shows neither.
@@ -63,7 +63,7 @@ class RechargeSuccessFragment : BaseVMFragment<WalletRechargeSuccessFragmentBind
         binding.amount.text = "RM" + amount
         binding.method.text = method
         // balance is held in cents
-        binding.withdrawalAmountValue.text ="RM"+ BigDecimal(AtlasCore.getWalletManager().balance).divide(BigDecimal(100)).setScale(2)
+        binding.withdrawalAmountValue.text ="RM"+ BigDecimal(AtlasCore.walletManager.balance).divide(BigDecimal(100)).setScale(2)
 
         binding.actionNext.setOnClickListener {
             goPay()

@@ -95,7 +95,7 @@ class SelectCountryFragment : BaseFragment<SelectCountryFragmentBinding>() {
         binding.indexableLayout.setCompareMode(Collator.TERTIARY)
         countryAdapter.setDatas(data)
         countryAdapter.setOnItemContentClickListener { _, _, _, entity ->
-            setNavigationResult(this, entity!!)
+            setNavigationResult(entity!!)
             findNavController().popBackStack()
         }
     }

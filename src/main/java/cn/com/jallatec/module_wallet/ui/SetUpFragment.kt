@@ -39,7 +39,7 @@ class SetUpFragment() : WalletBaseFragment<WalletSetupFragmentBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding.actionInfo.setOnClickListener {
             // Without a user profile the click does nothing and no dialog appears.
-            if (AtlasCore.getWalletManager().userProfile != null) {
+            if (AtlasCore.walletManager.userProfile != null) {
                 val job = launch({
                     walletViewModel.syncData()
                     // Runs in the same job after syncData, so the info screen opens only once the

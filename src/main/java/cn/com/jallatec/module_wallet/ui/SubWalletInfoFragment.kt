@@ -32,7 +32,7 @@ class SubWalletInfoFragment : BaseBindingFragment<SubWalletInfoFragmentBinding>(
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        val list = AtlasCore.walletManager.getSupplementaryProfileList()
+        val list = AtlasCore.walletManager.supplementaryProfileList
         val current = viewModel.currentSupplement
         // If either is missing, no views are filled and currentSdkSupplement keeps whatever value
         // it had before.

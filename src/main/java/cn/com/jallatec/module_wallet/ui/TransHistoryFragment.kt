@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_wallet.ui
 
+import cn.com.jallatec.module_wallet.ktx.toWalletTime
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -99,13 +100,13 @@ class TransHistoryFragment:WalletBaseFragment<WalletTrBinding>() {
             // 123.45" and 500 becomes "RM 5.00".
             cardView.findViewById<TextView>(R.id.tv_balance).text =
                 "RM ${
-                    BigDecimal(AtlasCore.walletManager.getBalance())
+                    BigDecimal(AtlasCore.walletManager.balance)
                         .divide(BigDecimal.valueOf(100))
                         .setScale(2)
                 }"
             cardView.findViewById<TextView>(R.id.tv_available_balance).text =
                 "RM ${
-                    BigDecimal(AtlasCore.walletManager.getAvailableBalance())
+                    BigDecimal(AtlasCore.walletManager.availableBalance)
                         .divide(BigDecimal.valueOf(100))
                         .setScale(2)
                 }"
@@ -149,7 +150,7 @@ class TransHistoryFragment:WalletBaseFragment<WalletTrBinding>() {
             val data = userViewModel.trans(page)
             this@TransHistoryFragment.page = page
             if(data!=null){
-                convertWalletTrEntity(data)?.run {
+                data.convertWalletTrEntity().run {
                     if (page == 1) {
                         resultData.clear()
                     }
@@ -214,7 +215,7 @@ class TransHistoryFragment:WalletBaseFragment<WalletTrBinding>() {
             d.add(
                 WalletTrEntity(
                     groupTime = it,
-                    isHaveTitle = true
+                    isHeader = true
                 )
             )
             resultData[it]?.let {

@@ -28,7 +28,7 @@ class TransactionLimitEditFragment : BaseVMFragment<TransactionLimitEditFragment
     private val walletViewModel by lazy {
         ViewModelProvider(
             viewModelStore,
-            MyViewModelFactory(TransactionLimitViewModel::class.java)
+            MyViewModelFactory(TransactionLimitViewModel::class.java, null)
         )[TransactionLimitViewModel::class.java]
     }
 

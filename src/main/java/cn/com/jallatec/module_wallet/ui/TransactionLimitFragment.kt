@@ -21,7 +21,7 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
  */
 class TransactionLimitFragment :BaseVMFragment<TransactionLimitFragmentBinding>(){
     private val walletViewModel by lazy {
-        ViewModelProvider(viewModelStore,MyViewModelFactory(TransactionLimitViewModel::class.java))[TransactionLimitViewModel::class.java]
+        ViewModelProvider(viewModelStore,MyViewModelFactory(TransactionLimitViewModel::class.java, null))[TransactionLimitViewModel::class.java]
     }
 
     override fun bindingView(

@@ -74,7 +74,7 @@ class UpdateAccountEntityFragment : BaseVMFragment<UpgradeAccountEntityBinding>(
                                     if (type == 0) {
                                         RegisterSuccessFragment.start(findNavController())
                                     } else {
-                                        setNavigationResult(this@UpdateAccountEntityFragment, -1, "UPGRADE_RESULT")
+                                        setNavigationResult(-1, "UPGRADE_RESULT")
                                         UpdateSuccessFragment.start(findNavController(), arguments?.getInt("TYPE") ?: 0)
                                     }
                                 }
@@ -89,7 +89,7 @@ class UpdateAccountEntityFragment : BaseVMFragment<UpgradeAccountEntityBinding>(
                             // Pending eKYC and either pending risk-profile review both open the
                             // same status screen with the pending eKYC id.
                             LogUtils.d("状态是$data")
-                            setNavigationResult(this@UpdateAccountEntityFragment, -1, "UPGRADE_RESULT")
+                            setNavigationResult(-1, "UPGRADE_RESULT")
                             UpdateStatusFragment.start(
                                 findNavController(),
                                 SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusPending.id,
@@ -102,7 +102,7 @@ class UpdateAccountEntityFragment : BaseVMFragment<UpgradeAccountEntityBinding>(
                     }
 
 
-                }, doOnFailure = { e ->
+                }, error = { e ->
                     if (e is SSError) {
                         // Error code "81001" shows a dialog where both buttons close the activity;
                         // it waits for RESUMED so the dialog is added only to an active fragment.

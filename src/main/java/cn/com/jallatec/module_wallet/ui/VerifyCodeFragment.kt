@@ -78,7 +78,7 @@ class VerifyCodeFragment : BaseVMFragment<WalletVerifyCodeBinding>() {
                     delay(1000)
                     // -1 under "OTP_RESULT" reports success; backBlock posts 0 for leaving without
                     // one.
-                    setNavigationResult(this@VerifyCodeFragment,-1,"OTP_RESULT")
+                    setNavigationResult(-1,"OTP_RESULT")
                     findNavController().popBackStack()
                 }
             },{
@@ -155,9 +155,7 @@ class VerifyCodeFragment : BaseVMFragment<WalletVerifyCodeBinding>() {
 
 
     override val backBlock: () -> Boolean = {
-            setNavigationResult(
-                this,
-                0,
+            setNavigationResult(0,
                 "OTP_RESULT"
             )
 

@@ -74,7 +74,7 @@ class WithdrawHomeFragment : BaseVMFragment<WithdrawHomeFragmentBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Stored amounts are in hundredths of the displayed unit
         binding.currentBalance.text =
-            "RM " + BigDecimal(AtlasCore.getWalletManager().balance).divide(
+            "RM " + BigDecimal(AtlasCore.walletManager.balance).divide(
                 BigDecimal.valueOf(100), RoundingMode.HALF_EVEN
             ).setScale(2)
         // The view's current text serves as the format template, so the layout text must hold one

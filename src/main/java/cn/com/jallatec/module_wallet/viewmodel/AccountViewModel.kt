@@ -26,8 +26,8 @@ class AccountViewModel : BaseViewModel() {
         const val REGISTER_SUCCESS = 2
     }
 
-    val userCards: StateFlow<List<SSWalletCardVO>> by lazy { AtlasCore.walletManager.getUserCards() }
-    private val userModel by lazy { UserModel(WalletModel.getInstance()) }
+    val userCards: StateFlow<List<SSWalletCardVO>> by lazy { AtlasCore.walletManager.userCards }
+    private val userModel by lazy { UserModel(WalletModel.instance) }
 
     private val _loginState = MutableLiveData(false)
     val loginState: LiveData<Boolean> = _loginState
@@ -41,7 +41,7 @@ class AccountViewModel : BaseViewModel() {
         launch {
             // A null result leaves walletId unchanged and emits nothing.
             userModel.queryWalletId()?.let {
-                AtlasCore.walletManager.walletId = it.walletId
+                AtlasCore.walletManager.walletId = it.walletId.orEmpty()
                 // Setting value directly needs the main thread, unlike the postValue calls on
                 // loginState.
                 operationState.value = QUERY_WALLEID
@@ -103,7 +103,7 @@ class AccountViewModel : BaseViewModel() {
         )
         // The profile is read after registerContinue returns. Personal maps to "1",
         // PersonalAdvance to "2", and any other type or a null profile maps to "0".
-        val levelType = when (AtlasCore.walletManager.getUserProfile()?.profileType) {
+        val levelType = when (AtlasCore.walletManager.userProfile?.profileType) {
             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal -> "1"
             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalAdvance -> "2"
             else -> "0"
@@ -123,7 +123,7 @@ class AccountViewModel : BaseViewModel() {
                 )
             )
 
-            WalletModel.getInstance().sync()
+            WalletModel.instance.sync()
         }
         // REGISTER_SUCCESS is emitted even when info or its walletId is null. The event and sync
         // below run only when a walletId came back.
@@ -137,7 +137,7 @@ class AccountViewModel : BaseViewModel() {
         otpBlock: (otp: SSOtpModelVO) -> Unit
     ) {
         // Login starts only after hasInit has returned.
-        WalletModel.getInstance().hasInit(ActivityUtils.getTopActivity())
+        WalletModel.instance.hasInit(ActivityUtils.getTopActivity())
         userModel.login(ActivityUtils.getTopActivity(), id, countryCode, otpBlock)
         // This is reached only if login returns without throwing. postValue lets it run from any
         // thread.
@@ -157,7 +157,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     suspend fun setCdcvmPin() {
-        WalletModel.getInstance().hasSetPin(ActivityUtils.getTopActivity())
+        WalletModel.instance.hasSetPin(ActivityUtils.getTopActivity())
     }
 
     suspend fun changeCdcvmPin(otpBlock: (otp: SSOtpModelVO) -> Unit) {

@@ -23,7 +23,7 @@ class SubWalletViewModel : BaseViewModel() {
      * Read once on first access and then kept for the life of this view model.
      */
     val userProfile: SSUserProfileVO by lazy {
-        AtlasCore.walletManager.userProfile
+        AtlasCore.walletManager.userProfile!!
     }
 
     /**

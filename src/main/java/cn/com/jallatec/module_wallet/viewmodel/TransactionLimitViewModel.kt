@@ -13,7 +13,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 
 class TransactionLimitViewModel : BaseViewModel() {
 
-    private val walletModel by lazy {WalletModel.getInstance()}
+    private val walletModel by lazy {WalletModel.instance}
 
     /**
      * With no replay or buffer, emit waits for active collectors, and a value emitted while none

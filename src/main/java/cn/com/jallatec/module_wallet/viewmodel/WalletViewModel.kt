@@ -30,12 +30,12 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWithdrawalModelVO
 
 class WalletViewModel : BaseViewModel() {
    private val walletModel by lazy {
-       return@lazy WalletModel.getInstance()
+       return@lazy WalletModel.instance
    }
 
 
     val favoriteCards:StateFlow<List<BankListInfo>> by lazy {
-        return@lazy AtlasCore.getWalletManager().favoriteCard
+        return@lazy AtlasCore.walletManager.favoriteCard
     }
 
     //充值类型
@@ -48,16 +48,16 @@ class WalletViewModel : BaseViewModel() {
     suspend fun sendOtp(code:String, otpData:SSOtpModelVO){
         walletModel.sendOtp(ActivityUtils.getTopActivity(),code,otpData)
     }
-    suspend fun resendOtp(otpData:SSOtpModelVO): SSOtpModelVO {
+    suspend fun resendOtp(otpData:SSOtpModelVO): SSOtpModelVO? {
         return walletModel.resendOtp(ActivityUtils.getTopActivity(),otpData)
     }
 
     suspend fun syncData(){
-        WalletModel.getInstance().hasInit(ActivityUtils.getTopActivity())
+        WalletModel.instance.hasInit(ActivityUtils.getTopActivity())
         // Waits 500 ms after hasInit before reading walletId; sync is skipped while there is no
         // walletId.
         delay(500)
-        AtlasCore.getWalletManager().walletId?.let {
+        AtlasCore.walletManager.walletId?.let {
             walletModel.sync()
         }
     }
@@ -81,10 +81,10 @@ class WalletViewModel : BaseViewModel() {
         // Withdrawal needs a positive available balance and a ProfileTypePersonalAdvance profile;
         // each refusal waits 1 s, then throws. Returns null, keeping the last stored value, when
         // walletId or balanceCardId is missing.
-        if (BigDecimal(AtlasCore.getWalletManager().getAvailableBalance()) > BigDecimal.ZERO) {
-            if (AtlasCore.getWalletManager().userProfile?.profileType == ProfileType.ProfileTypePersonalAdvance) {
-                AtlasCore.getWalletManager().walletId?.let { walletId ->
-                    AtlasCore.getWalletManager().balanceCardId?.let { cardId ->
+        if (BigDecimal(AtlasCore.walletManager.availableBalance) > BigDecimal.ZERO) {
+            if (AtlasCore.walletManager.userProfile?.profileType == ProfileType.ProfileTypePersonalAdvance) {
+                AtlasCore.walletManager.walletId?.let { walletId ->
+                    AtlasCore.walletManager.balanceCardId?.let { cardId ->
                         _withdrawalModelVO =
                             walletModel.withdrawalCheck(
                                 ActivityUtils.getTopActivity(),
@@ -110,11 +110,11 @@ class WalletViewModel : BaseViewModel() {
                       carID:String? = null,
                       money:Long,
                       fromCardId:String? =null,
-                      type: TopUpMethodType):SSResponseVO{
+                      type: TopUpMethodType):SSResponseVO?{
         return try {
             // A failure in syncData is also caught below, so the flow gets false and the error is
             // rethrown.
-            walletModel.topUp( ActivityUtils.getTopActivity(), carID, money, fromCardId, type).apply {
+            walletModel.topUp( ActivityUtils.getTopActivity(), carID.orEmpty(), money, fromCardId, type).apply {
                 syncData()
                 Log.d("AAA", "topUp: 成功")
                 _topUpEvent.emit(true)
@@ -140,11 +140,11 @@ class WalletViewModel : BaseViewModel() {
         suspend fun withdrawal(withdrawInfo: WithdrawInfo){
             // Any missing id or bank field returns silently: no state is posted and syncData is
             // skipped.
-            val cardBalanceId = AtlasCore.getWalletManager().balanceCardId?: return
+            val cardBalanceId = AtlasCore.walletManager.balanceCardId?: return
             val srcBankAccountNo = withdrawInfo.bankInfo.bankNumber?: return
             val srcBankId = withdrawInfo.bankInfo.id?: return
             val srcBankAccountName = withdrawInfo.bankInfo.bankAccountName?: return
-            AtlasCore.getWalletManager().walletId?: return
+            AtlasCore.walletManager.walletId?: return
             walletModel.withdrawal(ActivityUtils.getTopActivity(), BigDecimal(withdrawInfo.amount).toString(),
                 cardBalanceId,
                 srcBankAccountNo,
@@ -196,7 +196,7 @@ class WalletViewModel : BaseViewModel() {
         cdcvmTransactionType: CdcvmTransactionType,
     ) {
         // Without a wallet nothing is checked; otherwise hasSetPin runs before validationPin.
-        AtlasCore.getWalletManager().walletId ?:return
+        AtlasCore.walletManager.walletId ?:return
         walletModel.hasSetPin(ActivityUtils.getTopActivity())
         walletModel.validationPin(ActivityUtils.getTopActivity(), cdcvmTransactionType)
 

@@ -50,7 +50,7 @@ class AcoWalletPayListener(
         val acoSSSpendingModelVO =
             PayResult(
                 payStatus = PayStatus.Success,
-                transId = response.transactionId ?: ""
+                transactionId = response.transactionId ?: ""
             )
         continuation.resume(acoSSSpendingModelVO)
     }

@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.QRCodeException;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.ConsumerQRDTO;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.QRObject;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.TemplateItem;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.ConsumerQRDTO;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.QRObject;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.TemplateItem;
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.internal.enums.ConsumerQRCodeFormat;
 import my.com.elnefen.SSMobileUtilEngine.codec.Base64;
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil;

@@ -7,8 +7,8 @@ import java.util.Map;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.QRCodeException;
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.MerchantQRDTO;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.QRObject;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.TemplateItem;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.QRObject;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.TemplateItem;
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil;
 
 public class MerchantQRParser {

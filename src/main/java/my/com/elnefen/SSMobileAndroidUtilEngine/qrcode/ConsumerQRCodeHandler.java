@@ -1,7 +1,7 @@
 package my.com.elnefen.SSMobileAndroidUtilEngine.qrcode;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.ConsumerQRCodec;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.ConsumerQRDTO;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.ConsumerQRDTO;
 
 public final class ConsumerQRCodeHandler
 {

@@ -2222,6 +2222,8 @@ open class SSMobileWalletCoreEnumType {
             fun findById(id: Int): ProfileType? = fromId(id)
             @JvmStatic
             fun fromValue(id: Int): ProfileType? = fromId(id)
+            @JvmStatic
+            fun getProfileTypeByIntVal(id: Int): ProfileType? = fromId(id)
 
             /**
              * Returns the profile types ranked below the given one. Advance gets Unverified,

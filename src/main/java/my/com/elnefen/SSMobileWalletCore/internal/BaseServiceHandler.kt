@@ -177,6 +177,14 @@ open class BaseServiceHandler {
         }
     }
 
+    /** The same look-up as resolveText, under the name the request builders call it by. */
+    protected fun resolveMessage(
+        serviceType: ServiceType?,
+        textCode: String?,
+        defaultText: String?,
+        resultListener: ResultListener,
+    ): String? = resolveText(serviceType, textCode, defaultText, resultListener)
+
     companion object {
         private var instance: BaseServiceHandler? = null
 

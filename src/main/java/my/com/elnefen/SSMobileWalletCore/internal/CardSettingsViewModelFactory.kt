@@ -18,11 +18,11 @@ class CardSettingsViewModelFactory(val intent: Intent): ViewModelProvider.NewIns
      * @return T
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T? {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return try {
             CardSettingsViewModel(intent) as T
         } catch (dead: WalletSdkException) {
-            null
+            null as T
         }
     }
 }

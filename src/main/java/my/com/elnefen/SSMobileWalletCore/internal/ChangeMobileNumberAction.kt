@@ -15,7 +15,7 @@ class ChangeMobileNumberAction(
     private val listener: SSWalletSdkChangeMobileNumberListener,
     private val replace: Boolean
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             // replace is passed through unchanged; only WalletFaultUtensil is swallowed, and any
             // other exception propagates.

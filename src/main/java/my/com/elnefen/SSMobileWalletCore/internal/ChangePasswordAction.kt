@@ -14,7 +14,7 @@ class ChangePasswordAction(
     private val changePasswordModel: SSChangePasswordModelVO,
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().resetPassword(
                 activity,

@@ -17,7 +17,7 @@ class ChangePasswordSecondaryAction(
      * Only WalletSdkRuntimeFault31 is swallowed; any other exception reaches the caller of
      * execute.
      */
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().changePassword(
                 activity,

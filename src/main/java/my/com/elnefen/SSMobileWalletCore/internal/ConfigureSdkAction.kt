@@ -10,7 +10,7 @@ class ConfigureSdkAction(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().loadIdentificationTypes(listener)
         } catch (ignored: WalletCoreRuntimeException29) {}

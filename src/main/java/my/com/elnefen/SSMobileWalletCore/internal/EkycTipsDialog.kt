@@ -58,7 +58,7 @@ class EkycTipsDialog : DialogFragment() {
             isCancelable = false
 
             val walletSdkHolder = WalletSdkHolder.getInstance()
-            designVo = walletSdkHolder!!.designVo
+            designVo = walletSdkHolder!!.design
         } catch (e: WalletSdkCardException) {
         }
     }

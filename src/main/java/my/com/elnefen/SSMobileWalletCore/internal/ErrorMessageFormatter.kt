@@ -21,4 +21,28 @@ object ErrorMessageFormatter {
     @JvmStatic
     fun formatAmount(amount: String?, format: SSCurrencyFormatVO?): String? =
         AmountFormatter().formatAmount(amount, format, false)
+
+    /**
+     * Argument checks of the SDK's public calls: each throws NullPointerException for a null
+     * argument, which the callers catch and report as a missing parameter.
+     */
+    object ParameterLoader {
+
+        @JvmStatic
+        fun validateParameter(value: Any?) {
+            if (value == null) throw NullPointerException()
+        }
+
+        @JvmStatic
+        fun check(value: Any?) = validateParameter(value)
+
+        @JvmStatic
+        fun checkParam(value: Any?) = validateParameter(value)
+
+        @JvmStatic
+        fun checkNotNull(value: Any?) = validateParameter(value)
+
+        @JvmStatic
+        fun validate(value: Any?) = validateParameter(value)
+    }
 }

@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 class ErrorReportingCallback(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
-    override fun execute() {}
+    override fun onSuccess() {}
 
     override fun onError(e: SSError) {
         try {

@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum.CloseValidateProfilePhase
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkProfileValidationListener
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.loading.LoadingDialog
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.LoadingDialog
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 

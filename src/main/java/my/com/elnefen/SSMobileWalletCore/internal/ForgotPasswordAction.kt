@@ -16,7 +16,7 @@ class ForgotPasswordAction(
     /**
      * Only WalletCoreRuntimeException08 is swallowed; other exceptions reach the caller.
      */
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().forgotPassword(activity, forgotModel, listener)
         } catch (ignored: WalletCoreRuntimeException08) {}

@@ -15,7 +15,7 @@ class LoginAction(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().startLoginFlow(activity, loginModel, listener)
         } catch (ignored: SdkRuntimeException18) { }

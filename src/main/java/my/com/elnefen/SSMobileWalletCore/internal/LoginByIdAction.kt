@@ -13,7 +13,7 @@ class LoginByIdAction(
     private val walletId: String,
     private val listener: SSWalletSdkLoginListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().loginAsWallet(activity, walletId, listener)
         } catch (ignored: WalletFaultEclipse) {}

@@ -16,7 +16,7 @@ class LoginByIdSecondaryAction(
     /**
      * Only WalletFaultAnvil is swallowed; other exceptions propagate to the caller.
      */
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().loginWithWalletId(activity, walletId, listener)
         } catch (ignored: WalletFaultAnvil) { }

@@ -21,7 +21,7 @@ class LoginWithDesignAction(
      * Only WalletStorageException is swallowed; any other exception from login reaches the caller
      * of execute.
      */
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().login(activity, loginModel, design, listener, replace)
         } catch (ignored: WalletStorageException) {}

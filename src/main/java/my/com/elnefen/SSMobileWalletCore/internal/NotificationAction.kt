@@ -14,7 +14,7 @@ class NotificationAction(
     private val notificationModel: SSNotificationModelVO,
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             NotificationService.getInstance().submitNotification(activity, notificationModel, listener)
         } catch (ignored: WalletNotificationException) {}

@@ -13,7 +13,7 @@ class NotificationUpdateAction(
     private val notificationModel: SSNotificationModelVO,
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             NotificationService.getInstance().updateNotification(activity, notificationModel, listener)
         } catch (ignored: WalletAccountException) {}

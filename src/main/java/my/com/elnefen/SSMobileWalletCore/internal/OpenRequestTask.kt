@@ -13,7 +13,7 @@ class OpenRequestTask(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // walletName is passed on unchanged; an empty name is not rejected at this point.
         SyncRequestManager.get().startSync(activity, walletName, listener)
     }

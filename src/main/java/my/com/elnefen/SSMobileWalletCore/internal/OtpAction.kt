@@ -14,7 +14,7 @@ class OtpAction(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             OtpFlowManager.getInstance().startOtpFlow(activity, otpModel, listener)
         } catch (ignored: WalletCoreFault8) { }

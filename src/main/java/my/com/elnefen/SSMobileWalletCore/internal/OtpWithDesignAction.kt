@@ -17,7 +17,7 @@ class OtpWithDesignAction(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             OtpFlowManager.getInstance().startOtpWithDesign(activity, otpModel, design, listener)
         } catch (ignored: WalletCoreFaultII8) { }

@@ -21,7 +21,7 @@ import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.LoadingDialog
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSPreAuthDetailVO
-import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSTransactionCardVO.StringDecoder
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSPreAuthModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO

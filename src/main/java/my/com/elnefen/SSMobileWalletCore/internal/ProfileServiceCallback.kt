@@ -2,9 +2,9 @@ package my.com.elnefen.SSMobileWalletCore.internal
 
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
-import my.com.elnefen.SSMobileWalletSDK.common.internal.controller.WalletSdkController
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkProfileValidationListener
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.submitting.SubmittingDialog
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.SubmittingDialog
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 
 internal class ProfileServiceCallback(

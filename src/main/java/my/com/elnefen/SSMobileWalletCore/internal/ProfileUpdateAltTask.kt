@@ -12,7 +12,7 @@ class ProfileUpdateAltTask(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Same inputs as ProfileUpdateTask, but runs the wallet check instead of registration.
         ProfileValidationEngine.get().startWalletCheck(activity, ssProfile, listener)
     }

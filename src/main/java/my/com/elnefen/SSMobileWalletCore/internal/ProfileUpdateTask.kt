@@ -14,7 +14,7 @@ class ProfileUpdateTask(
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Registration takes the profile but no design, unlike the validation tasks.
         ProfileValidationEngine.get().startWalletRegistration(activity, ssProfile, listener)
     }

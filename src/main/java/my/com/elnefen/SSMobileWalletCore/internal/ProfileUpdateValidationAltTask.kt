@@ -14,7 +14,7 @@ class ProfileUpdateValidationAltTask(
     private val listener: SSWalletSdkProfileValidationListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Calls startProfileValidation, whereas ProfileUpdateValidationTask calls
         // startProfileVerification with the same arguments.
         ProfileValidationEngine.get()

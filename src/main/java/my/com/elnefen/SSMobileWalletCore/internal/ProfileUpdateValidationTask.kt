@@ -15,7 +15,7 @@ class ProfileUpdateValidationTask(
     private val listener: SSWalletSdkProfileValidationListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Uses the overload that takes the profile and design; SdkStartTask calls the one with
         // only activity and listener.
         ProfileValidationEngine.get()

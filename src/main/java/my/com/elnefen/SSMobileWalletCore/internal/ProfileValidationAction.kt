@@ -17,7 +17,7 @@ class ProfileValidationAction(
     private val design: SSDesignVO,
     private val listener: SSWalletSdkProfileValidationListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             EkycProfileValidator.getInstance().startProfileVerification(
                 activity,

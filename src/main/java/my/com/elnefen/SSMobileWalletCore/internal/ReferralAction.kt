@@ -14,7 +14,7 @@ class ReferralAction(
     private val activity: Activity,
     private val referralModel: SSReferralModelVO
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         // With checkProgramEnabled false, no config is read and the referral is always submitted.
         if (checkProgramEnabled) {
             // The referral flow is blocked when there is no CRM config or the program is disabled

@@ -13,7 +13,7 @@ class RegistrationAction(
     private val registerModel: SSRegisterModelVO,
     private val listener: SSWalletSdkRegistrationListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().registerUser(activity, registerModel, listener)
         } catch (ignored: SdkRuntimeError11) {}

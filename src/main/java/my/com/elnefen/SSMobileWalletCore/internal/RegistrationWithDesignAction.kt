@@ -20,7 +20,7 @@ class RegistrationWithDesignAction(
      * Only SdkRuntimeError34 is swallowed; any other exception from registration reaches the
      * caller of execute.
      */
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().registerWithDesign(activity, registerModel, design, listener, replace)
         } catch (ignored: SdkRuntimeError34) {}

@@ -15,7 +15,7 @@ class SdkInitAction(
     private val design : SSDesignVO,
     private val listener : SSWalletSdkListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().initSdk(context, appId, appKey, design, listener)
         } catch (ignored: WalletSdkInitException) {}

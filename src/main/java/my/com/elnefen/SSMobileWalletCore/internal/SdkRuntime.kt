@@ -12,9 +12,24 @@ import my.com.elnefen.configuration.ConfigurationTarget
 object SdkRuntime {
     var sessionManager: ConfigReader? = null
         private set
+    @get:JvmName("currentLogger")
     var logger: Logger? = null
         private set
+    @get:JvmName("currentAppContext")
     var appContext: Context? = null
+
+    /** The log handler the SDK code writes through; the same logger under its other name. */
+    val logHandler: Logger?
+        get() = logger
+
+    @JvmStatic
+    fun getLogger(): Logger? = logger
+
+    @JvmStatic
+    fun getAppContext(): Context? = appContext
+
+    @JvmStatic
+    fun getContext(): Context? = appContext
 
     @JvmStatic
     fun initialize(vo: SSConfigVO) {

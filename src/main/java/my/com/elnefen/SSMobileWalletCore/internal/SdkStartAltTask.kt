@@ -8,7 +8,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 class SdkStartAltTask(private val activity: Activity, private val listener: SSWalletSdkListener) :
     ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Same inputs as SdkStartTask, but this begins the purpose-of-usage flow rather than
         // verification.
         ProfileValidationEngine.get().startPurposeOfUsage(activity, listener)

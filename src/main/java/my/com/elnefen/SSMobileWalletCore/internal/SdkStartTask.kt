@@ -11,7 +11,7 @@ class SdkStartTask(private val activity: Activity, private val listener: SSWalle
     /**
      * The engine is looked up through get() on each run rather than held by the task.
      */
-    override fun execute() {
+    override fun onSuccess() {
         ProfileValidationEngine.get()
             .startProfileVerification(activity, listener)
     }

@@ -2,7 +2,7 @@ package my.com.elnefen.SSMobileWalletCore.internal
 
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
-import my.com.elnefen.SSMobileWalletSDK.common.internal.controller.WalletSdkController
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkSpendingListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
 

@@ -5,7 +5,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransactionStatusType
-import my.com.elnefen.SSMobileWalletSDK.common.internal.controller.WalletSdkController
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkSpendingListener
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO

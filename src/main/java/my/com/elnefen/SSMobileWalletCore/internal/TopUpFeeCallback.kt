@@ -6,8 +6,8 @@ import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkTopUpListener
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.dialog.LoadingDialog
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.navigation.ActivityNavigator
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.LoadingDialog
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSTopUpModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletActionModelVO
 

@@ -8,8 +8,8 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.Servi
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransactionStatusType
 import my.com.elnefen.SSMobileWalletSDK.common.internal.callback.ErrorReportingCallback
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkTopUpListener
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.dialog.LoadingDialog
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.navigation.ActivityNavigator
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.LoadingDialog
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSTopUpModelVO

@@ -16,7 +16,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSpendingDetailVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSpendingPassthroughDetailVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSTopUpDetailVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSTransactionCardVO
-import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSTransactionCardVO.StringDecoder
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSTransactionVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSTransferDetailVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSUserProfileVO

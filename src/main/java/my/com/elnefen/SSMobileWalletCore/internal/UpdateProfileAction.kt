@@ -18,7 +18,7 @@ class UpdateProfileAction(
     private val steps: ArrayList<WalletSdkEnum.EkycStepType>,
     private val listener: SSWalletSdkProfileValidationListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             // The steps list is passed as given, so its order and contents decide what runs; only
             // SdkBalanceException is swallowed here.

@@ -12,7 +12,7 @@ class WalletStartAction(
     private val walletId: String,
     private val listener: SSWalletSdkListener
 ) : ApiCallback {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletCoreService.getInstance().verifyDevice(activity, walletId, listener)
         } catch (ignored: WalletAuthException2) {}

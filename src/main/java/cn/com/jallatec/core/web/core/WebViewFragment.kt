@@ -100,6 +100,8 @@ open class WebViewFragment : Fragment(), WebViewCallBackExt {
         htmlData?.apply {
             webView.loadData(this, "text/html", "utf-8")
         }
+        // The web view outlives the fragment's view (a detached tab comes back with a new view).
+        (webView.parent as? ViewGroup)?.removeView(webView)
         binding?.webContent?.addView(webView, attributes)
 
         // A view set by setErrorView(View) takes precedence over a layout resource, and gets no

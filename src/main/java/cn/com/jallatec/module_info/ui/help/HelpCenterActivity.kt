@@ -127,7 +127,7 @@ class HelpCenterActivity :
         // The history insert runs in a coroutine, so navigation does not wait for it to finish.
         launch {
             openDb().searchHistoryDao()
-                .insertSearchHistoryKeyword(GlobalHotSearch(keyWord, null, 2))
+                .insertSearchHistoryKeyword(GlobalHotSearch(keyWord, type = 2))
         }
         // Single-top reuses the result page when it is already on top instead of stacking a
         // duplicate.

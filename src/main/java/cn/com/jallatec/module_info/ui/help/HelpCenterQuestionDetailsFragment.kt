@@ -61,8 +61,9 @@ class HelpCenterQuestionDetailsFragment : BaseVMFragment<HelpCenterQuestionDetai
             }
         }
         viewModel.questionDetail.observeInFragment(this, Observer {
+            it ?: return@Observer
             binding.questionTitle.text = it.title
-            binding.webView.setRichText(false)
+            binding.webView.isRichText = false
             // With no base or history URL, the content is loaded as a UTF-8 HTML string.
             binding.webView.loadDataWithBaseURL(
                 null,

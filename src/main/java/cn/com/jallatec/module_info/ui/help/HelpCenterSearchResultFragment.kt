@@ -70,7 +70,7 @@ class HelpCenterSearchResultFragment : BaseVMFragment<HelpCenterSearchResultFrag
             }
         }
 
-        viewModel.qaList.observe(this) {
+        viewModel.qAList.observe(this) {
             // setList replaces the adapter's data, so each qaList emission must carry every row to
             // show, not only the newest page.
             questionSearchListAdapter.setList(it)

@@ -127,7 +127,7 @@ class CalendarFragment : BaseVMFragment<CalendarFragmentBinding>() {
         }
 
         binding.scheduleAdd.setOnClickListener {
-            viewModel.createScheduleInfoItem(selectDateTime = (binding.monthCalendar.selectedCalendar.timeInMillis))
+            viewModel.createScheduleInfoItem(selectedDate = (binding.monthCalendar.selectedCalendar.timeInMillis))
             findNavController().navigate(R.id.schedule_edit, bundleOf("date" to binding.monthCalendar.selectedCalendar.timeInMillis))
         }
         binding.currentScheduleList.adapter = mAdapter

@@ -47,7 +47,7 @@ class LocationSearchFragment : BaseVMFragment<LocationSearchFragmentBinding>() {
      * previous screen after popBackStack.
      */
     val viewModel: MyScheduleViewModel by activityViewModels {
-        MyViewModelFactory(MyScheduleViewModel::class.java)
+        MyViewModelFactory(MyScheduleViewModel::class.java, null)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ class LocationSearchFragment : BaseVMFragment<LocationSearchFragmentBinding>() {
                 // Returning true consumes the search action. The query text is passed on as
                 // entered, including an empty one.
                 Router.withApi(RouterService::class.java).toMapSearchList(
-                    requireContext(), binding.searchBar.editText.text.toString(), back = true, from = "schedule"
+                    requireContext(), binding.searchBar.editText.text.toString(), mode = "schedule"
                 )
                 true
             } else false

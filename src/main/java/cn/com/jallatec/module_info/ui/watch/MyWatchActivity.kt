@@ -33,7 +33,7 @@ class MyWatchActivity : BaseBindingActivity<MyWatchViewModel, MyWatchActivityBin
         binding.navHostFragment.findNavController()
             .setGraph(graph, bundleOf("watchQRCodeInfo" to watchQRCodeInfo))
         // The lambda serializes any object to JSON through a Moshi adapter for Any.
-        WatchBle.getInstance().init(application) { json -> JsonUtil.getMoshi().adapter(Any::class.java).toJson(json) }
+        WatchBle.getInstance().init(application) { json -> JsonUtil.moshi.adapter(Any::class.java).toJson(json) }
         // Waits until the activity is first resumed and suspends again whenever it drops below
         // resumed.
         lifecycleScope.launchWhenResumed {

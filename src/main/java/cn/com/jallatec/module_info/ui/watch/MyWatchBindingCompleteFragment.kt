@@ -170,7 +170,7 @@ class MyWatchBindingCompleteFragment :
                     }
                     // The back handler is set after show, so tapping back dismisses the activation
                     // dialog and returns to the list.
-                    dialogFragment.setBackClick {
+                    dialogFragment.backClick = {
                         // 返回
                         if (dialogFragment.dialog?.isShowing == true) {
                             dialogFragment.dismiss()
@@ -231,9 +231,9 @@ class MyWatchBindingCompleteFragment :
                         // This is stored before the completeness check, with missing fields as
                         // empty strings, so an incomplete code still replaces currentScanWatch.
                         viewModel.currentScanWatch = WatchInfo(
-                            mImei = watchQRCodeInfo?.imei ?: "",
-                            mEid = watchQRCodeInfo?.eid ?: "",
-                            mName = watchQRCodeInfo?.name ?: ""
+                            imei = watchQRCodeInfo?.imei ?: "",
+                            eid = watchQRCodeInfo?.eid ?: "",
+                            watchName = watchQRCodeInfo?.name ?: ""
                         )
                         // A null parse result makes the !! throw, and the catch below turns that
                         // into the same QR-code error toast as malformed JSON. The scan only

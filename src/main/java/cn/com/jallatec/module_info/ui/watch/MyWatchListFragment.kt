@@ -90,7 +90,7 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
         binding.refreshLayout.setOnRefreshListener {
             // The completion handler runs on success, failure or cancel, so the refresh spinner
             // always stops. The empty view is attached after the first refresh ends.
-            viewModel.watchList_2.invokeOnCompletion {
+            viewModel.getWatchList().invokeOnCompletion {
                 binding.refreshLayout.finishRefresh()
                 setEmptyView()
             }
@@ -408,9 +408,9 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
                     showToast(getString(R.string.qr_code_error))
                     return@launch
                 }
-            }){
+            }, {
                 true
-        }
+            })
         else {
            showOpenBleDialog()
         }

@@ -27,7 +27,7 @@ class MyWatchPushSettingFragment: BaseVMFragment<MyWatchPushSettingFragmentBindi
      * fragments of that activity and survive recreation of this fragment.
      */
     val viewModel by activityViewModels<MyWatchViewModel>{
-        MyViewModelFactory(MyWatchViewModel::class.java)
+        MyViewModelFactory(MyWatchViewModel::class.java, null)
     }
 
     val mEid by lazy {

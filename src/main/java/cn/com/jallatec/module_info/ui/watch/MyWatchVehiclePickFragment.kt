@@ -55,7 +55,7 @@ class MyWatchVehiclePickFragment : BaseBindingFragment<MyWatchVehiclePickFragmen
     override val backBlock: () -> Boolean = {
         showDialog(true, launch({
             findNavController().navigate(R.id.myWatchListFragment, null, navOptions)
-        }) { true })
+        }, { true }))
         true
     }
 

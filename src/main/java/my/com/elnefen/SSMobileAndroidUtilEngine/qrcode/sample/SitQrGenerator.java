@@ -8,10 +8,10 @@ import java.util.List;
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.StringDecoder;
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.ConsumerQRCodeHandler;
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.MerchantQRCodeHandler;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.ConsumerQRDTO;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.ConsumerQRDTO;
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.ConsumerQRDynamicTemplate;
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.MerchantQRDTO;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.TemplateItem;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.TemplateItem;
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil;
 import my.com.elnefen.SSMobileUtilEngine.codec.StringCodecUtil;
 

@@ -21,7 +21,7 @@ class BillPaymentTask internal constructor(
     private val listener: SSWalletSdkListener = mySSWalletSdkListener
     private val activity: Activity = activity
     private val model: SSSpendingModelVO = model
-    override fun execute() {
+    override fun onSuccess() {
         try {
             if (WalletActions.findWalletConfig(actions, listener) != null) {
                 val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)

@@ -17,7 +17,7 @@ class BindCardTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Only BindCardException from startBindCard is swallowed, ending execute silently; any
         // other exception propagates to the caller.
         try {

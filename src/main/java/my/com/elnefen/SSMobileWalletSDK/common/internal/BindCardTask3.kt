@@ -21,7 +21,7 @@ class BindCardTask3 internal constructor(
     private val listener: SSWalletSdkBindCardListener = mySSWalletSdkListener
     private val activity: Activity = activity
     private val model: SSBindCardModelVO = model
-    override fun execute() {
+    override fun onSuccess() {
         try {
             if (WalletActions.getEcomConfigOrNull(
                     actions,

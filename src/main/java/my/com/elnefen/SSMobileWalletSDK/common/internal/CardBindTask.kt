@@ -17,7 +17,7 @@ internal class CardBindTask(
     private val card: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener) : ApiCallback
 {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             CardActionController.getInstance().checkAccountSettings(activity, card, listener)
         } catch (e: RewardSyncException) {

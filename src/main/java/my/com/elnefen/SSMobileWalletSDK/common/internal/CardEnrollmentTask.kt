@@ -19,7 +19,7 @@ internal class CardEnrollmentTask (
     private val card: SSWalletCardModelVO,
     private val listener: SSWalletSdkCardEnrollmentListener) : ApiCallback
 {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             HceWalletManager.getInstance().enrollCard(activity, design, card, listener)
         } catch (e: SdkMerchantException) {

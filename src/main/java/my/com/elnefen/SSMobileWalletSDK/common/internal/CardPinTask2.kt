@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCardPinListener
 internal class CardPinTask2(
     private val listener: SSWalletSdkCardPinListener) : ApiCallback
 {
-    override fun execute() {}
+    override fun onSuccess() {}
 
     override fun onError(error: SSError) {
         try {

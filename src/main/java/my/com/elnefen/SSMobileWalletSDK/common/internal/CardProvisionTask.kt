@@ -17,7 +17,7 @@ internal class CardProvisionTask(
     private val card: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener) : ApiCallback
 {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             CardActionController.getInstance().checkCardAccess(activity, card, listener)
         } catch (e: SdkVoucherException) {

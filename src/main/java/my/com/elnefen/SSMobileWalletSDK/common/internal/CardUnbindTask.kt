@@ -17,7 +17,7 @@ internal class CardUnbindTask(
     private val card: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener) : ApiCallback
 {
-    override fun execute() {
+    override fun onSuccess() {
         try {
             CardActionController.getInstance().checkCardStatus(activity, card, listener)
         } catch (e: DeepLinkException) {

@@ -19,7 +19,7 @@ internal class CdcvmTask(
     private val listener: SSWalletSdkCdcvmListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             CdcvmController.getInstance().changeCdcvm(activity, string, design, listener)
         } catch (e: CoreFault182) {

@@ -21,7 +21,7 @@ internal class CdcvmTransactionTask(
     private val listener: SSWalletSdkCdcvmListener
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             CdcvmController.getInstance().authorizeTransaction(activity, string, design, type, listener)
         } catch (e: WalletSdkRuntimeFault12) {

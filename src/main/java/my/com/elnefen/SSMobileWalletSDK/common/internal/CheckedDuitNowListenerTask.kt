@@ -24,7 +24,7 @@ class CheckedDuitNowListenerTask internal constructor(
      * Entry opens unless there is no wallet config, or its feature config is present with both
      * account-number and proxy transfer off. A null feature config counts as allowed.
      */
-    override fun execute() {
+    override fun onSuccess() {
         val controller = WalletSdkController
         if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
             val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)

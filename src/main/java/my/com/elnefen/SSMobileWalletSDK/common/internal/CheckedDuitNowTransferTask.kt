@@ -25,7 +25,7 @@ class CheckedDuitNowTransferTask internal constructor(
      * or account-number transfer on, starts transfer details. Otherwise the proxy-transfer flag
      * decides.
      */
-    override fun execute() {
+    override fun onSuccess() {
         val controller = WalletSdkController
         if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
             val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)

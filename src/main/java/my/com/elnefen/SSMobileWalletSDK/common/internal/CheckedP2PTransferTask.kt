@@ -24,7 +24,7 @@ class CheckedP2PTransferTask internal constructor(
      * No wallet config reports not supported. A config with a null feature config, or with P2P on,
      * runs the transfer.
      */
-    override fun execute() {
+    override fun onSuccess() {
         val controller = WalletSdkController
         if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
             // The config is looked up a second time, and a null on this lookup still runs the

@@ -25,7 +25,7 @@ class CheckedProfileUpdateTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Any non-null CDCVM type skips the wallet config and feature checks entirely, so the
         // update always runs.
         if (cdcvmType != null) {

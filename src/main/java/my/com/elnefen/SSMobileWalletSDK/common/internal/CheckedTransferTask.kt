@@ -24,7 +24,7 @@ class CheckedTransferTask internal constructor(
      * null, or which has account-number transfer on, fetches the proxy. Otherwise the
      * proxy-transfer flag alone decides.
      */
-    override fun execute() {
+    override fun onSuccess() {
         val controller = WalletSdkController
         if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
             // The config is looked up again instead of reusing the non-null result above, and a

@@ -20,7 +20,7 @@ class DuitNowAccountTransferTask internal constructor(
     private val listener: SSWalletSdkListener = mySSWalletSdkListener
     private val activity: Activity = activity
     private val accountNo: String = accountNo
-    override fun execute() {
+    override fun onSuccess() {
         if (WalletActions.findWalletConfig(actions, listener) != null) {
             val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
             if (walletConfigDAO != null) {

@@ -21,7 +21,7 @@ class DuitNowMerchantQrTask internal constructor(
     private val listener: SSWalletSdkListener = mySSWalletSdkListener
     private val activity: Activity = activity
     private val model: SSDuitNowTransferModelVO = model
-    override fun execute() {
+    override fun onSuccess() {
         if (WalletActions.findWalletConfig(actions, listener) != null) {
             val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
             if (walletConfigDAO != null) {

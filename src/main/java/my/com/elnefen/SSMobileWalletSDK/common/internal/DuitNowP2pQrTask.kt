@@ -19,7 +19,7 @@ internal class DuitNowP2pQrTask(
     private val activity: Activity,
     private val model: SSSpendingModelVO):ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Without a wallet config the feature is reported as not supported;
         // the payment runs when merchant-presented P2P QR is not enabled
         if (WalletSdkController.findWalletConfig(listener) != null) {

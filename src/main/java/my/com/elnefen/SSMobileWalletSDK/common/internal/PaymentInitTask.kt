@@ -17,7 +17,7 @@ class PaymentInitTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // requestType may be null and is passed on unchanged. Only PaymentInitException from
         // submit is swallowed; others propagate.
         try {

@@ -18,7 +18,7 @@ internal class SpendingPassthroughDefaultTask(
     private val activity: Activity,
     private val model: SSSpendingPassthroughModelVO) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             // Without an e-commerce config the feature is reported as not supported
             if (WalletSdkController.getEcomConfigOrNull(listener) != null) {

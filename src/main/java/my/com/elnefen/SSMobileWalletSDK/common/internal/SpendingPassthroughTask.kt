@@ -18,7 +18,7 @@ internal class SpendingPassthroughTask (private val listener: SSWalletSdkSpendin
                                         private val model: SSSpendingPassthroughModelVO,
                                         private val design: SSDesignVO):ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             // Without an e-commerce config the feature is reported as not supported
             if (WalletSdkController.getEcomConfigOrNull(listener) != null) {

@@ -20,7 +20,7 @@ internal class SpendingQrCustomerFallbackTask(
     private val model: SSSpendingModelVO) : ApiCallback
 {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Without a wallet config the feature is reported as not supported
         if (WalletSdkController.findWalletConfig(listener) != null) {
             val config: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)

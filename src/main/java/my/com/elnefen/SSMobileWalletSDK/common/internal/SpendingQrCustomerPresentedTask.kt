@@ -17,7 +17,7 @@ internal class SpendingQrCustomerPresentedTask (private val listener: SSWalletSd
                                                 private val activity: Activity,
                                                 private val model: SSSpendingModelVO):ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             // Without a wallet config the feature is reported as not supported
             if (WalletSdkController.findWalletConfig(listener) != null) {

@@ -26,7 +26,7 @@ class UpdateProfileTask3 internal constructor(
         this.model = model
     }
 
-    override fun execute() {
+    override fun onSuccess() {
         try {
             WalletRequestDispatcher.getInstance().submitSupplementCardUpdate(activity, model, listener)
         } catch (ignored: WalletProfileException2) {

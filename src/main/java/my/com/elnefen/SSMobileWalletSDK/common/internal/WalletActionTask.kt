@@ -17,7 +17,7 @@ class WalletActionTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Only WalletActionException from the session manager is swallowed, ending execute
         // quietly; any other exception propagates to the caller.
         try {

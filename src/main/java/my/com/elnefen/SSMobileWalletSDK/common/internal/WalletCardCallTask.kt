@@ -17,7 +17,7 @@ class WalletCardCallTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Only a WalletCardCallException from the submit is swallowed, and execute then ends
         // quietly; other exceptions propagate.
         try {

@@ -19,7 +19,7 @@ class WalletCardDesignTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // The design is passed along with the card model. Only WalletLoyaltyException2 from
         // startCardRegistration is swallowed; other exceptions propagate.
         try {

@@ -17,7 +17,7 @@ class WalletCardHandleTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Only WalletLinkException from updateSpendingLimit is swallowed, ending execute silently;
         // any other exception propagates to the caller.
         try {

@@ -17,7 +17,7 @@ class WalletCardInitTask internal constructor(
     private val listener: SSWalletSdkListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Only WalletHistoryException3 from validateNewSpendingLimit is swallowed, and execute
         // then returns quietly; other exceptions propagate.
         try {

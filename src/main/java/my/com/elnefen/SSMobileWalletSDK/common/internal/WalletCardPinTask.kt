@@ -17,7 +17,7 @@ class WalletCardPinTask internal constructor(
     private val cardPinListener: SSWalletSdkCardPinListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // Only WalletCardPinException from resetCardPin is swallowed, ending execute quietly; any
         // other exception propagates.
         try {

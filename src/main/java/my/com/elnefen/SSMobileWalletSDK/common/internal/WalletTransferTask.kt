@@ -15,7 +15,7 @@ class WalletTransferTask internal constructor(
     private val listener: SSWalletSdkWalletTransferListener,
 ) : ApiCallback {
 
-    override fun execute() {
+    override fun onSuccess() {
         // No Activity is passed here; only the model and listener reach processBarcode. Only
         // WalletTransferException is swallowed.
         try {

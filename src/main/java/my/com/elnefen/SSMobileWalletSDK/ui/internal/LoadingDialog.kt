@@ -289,7 +289,7 @@ internal class LoadingDialog : Dialog {
                     messageView.text = SdkRuntime.getAppContext()!!.resources.getString(R.string.SSMOBILEWALLETSDK_LOADING_VIEW_MSG_DEFAULT_MSG)
                     messageView.setTextColor(Color.WHITE)
 
-                    messageView.setTypeface(FontManager.getInstance().getRobotoRegularTypeface(this.context), Typeface.BOLD)
+                    messageView.setTypeface(FontManager.getOrCreateInstance().getRobotoRegularTypeface(this.context), Typeface.BOLD)
                     messageView.textSize = 15f
                     this.addView(messageView)
                 }

@@ -8,7 +8,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkRuntimeFault03
 import my.com.elnefen.SSMobileWalletCore.internal.SuccessScreenBinding
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.animation.WalletSdkSSLottieView
-import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSTransactionCardVO.StringDecoder
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 
 class WalletSdkSuccessfulScreenActivity : SSCustomUIAppBaseActivity() {
 

@@ -50,7 +50,7 @@ open class CountryVO :Serializable {
      */
     val imageName:String?
         get() =try {
-            "${alpha2Code!!.toLowerCase(Locale.getDefault())}_flag"
+            "${alpha2Code!!.lowercase(Locale.getDefault())}_flag"
         } catch (e: NullPointerException) {
             null
         }

@@ -49,7 +49,7 @@ data class EkycThresholdInfoVO(
 
         val fromUserData: EkycThresholdInfoVO
             get() {
-                val userData = SessionStore.instance.uamConfig
+                val userData = SessionStore.getInstance().getUamConfig()
                 val json = userData?.ekycConfig?.ekycAndroidThreshold ?: ""
                 return parseJson(json)
             }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.NetworkFault
 import my.com.elnefen.SSMobileWalletCore.internal.WalletFaultZulu
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.font.FontManager
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.FontManager
 
 class SSCustomClearableEditText : TextInputEditText {
     private var clearDrawable: Drawable? = null

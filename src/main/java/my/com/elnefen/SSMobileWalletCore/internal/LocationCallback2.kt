@@ -1,0 +1,16 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+
+/**
+ * What a job waiting for the device location is told (LocationListener2): the location is there
+ * (onSuccess), it failed (onError), or an update is still awaited (onWaitLocationUpdate, which no job
+ * acts on).
+ */
+interface LocationCallback2 {
+    fun onSuccess()
+
+    fun onError(error: SSError)
+
+    fun onWaitLocationUpdate() {}
+}

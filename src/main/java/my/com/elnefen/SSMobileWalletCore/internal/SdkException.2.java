@@ -1,4 +1,0 @@
-package my.com.elnefen.SSMobileWalletCore.internal;
-
-public class SdkException extends RuntimeException {
-}

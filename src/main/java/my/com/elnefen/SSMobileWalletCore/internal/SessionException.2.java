@@ -1,7 +1,0 @@
-package my.com.elnefen.SSMobileWalletCore.internal;
-
-/**
- * Unchecked exception with no constructors declared, so message and cause stay null.
- */
-public class SessionException extends RuntimeException{
-}

@@ -1,7 +1,0 @@
-package my.com.elnefen.SSMobileWalletCore.internal;
-
-/**
- * Named failure for wallet SDK.
- */
-public class WalletCardException extends RuntimeException {
-}

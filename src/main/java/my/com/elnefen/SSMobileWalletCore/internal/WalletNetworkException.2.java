@@ -1,7 +1,0 @@
-package my.com.elnefen.SSMobileWalletCore.internal;
-
-/**
- * Unchecked and has no message of its own. Only its type identifies it.
- */
-public class WalletNetworkException extends RuntimeException {
-}

@@ -1,7 +1,0 @@
-package my.com.elnefen.SSMobileWalletCore.internal;
-
-/**
- * Unchecked with no extra fields. Catch it by this exact type.
- */
-public class WalletParseException extends RuntimeException {
-}

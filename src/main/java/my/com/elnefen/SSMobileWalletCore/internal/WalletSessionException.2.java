@@ -1,7 +1,0 @@
-package my.com.elnefen.SSMobileWalletCore.internal;
-
-/**
- * Unchecked and carries no fields. Callers can tell it apart only by its type.
- */
-public class WalletSessionException extends RuntimeException {
-}

@@ -1,7 +1,0 @@
-package my.com.elnefen.SSMobileWalletCore.internal;
-
-/**
- * Unchecked, so it can be thrown without a throws clause.
- */
-public class WalletStorageException extends RuntimeException {
-}

@@ -1,0 +1,128 @@
+package cn.com.jallatec.module_base
+
+import android.content.Intent
+import android.os.Looper
+import cn.com.jallatec.core.network.ApiException
+import cn.com.jallatec.module_base.app.AppViewStore
+import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
+import cn.com.jallatec.module_user.model.UserModel
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.LocalServer
+
+/**
+ * Session expiry: the server's session codes end the session and lead the user to the login
+ * page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TokenExpiryTest {
+
+    companion object {
+        /** Before the app starts, so that its base URLs point at the stand-in server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+    }
+
+    private val server = LocalServer.start()
+    private val loginPage = "cn.com.jallatec.module_user.ui.AccountActivity"
+
+    /**
+     * The user model and the stored session outlive an app start in the test JVM: each test
+     * starts signed out, before the app's start reloads a stored user, and leaves signed out.
+     */
+    @Before
+    @After
+    fun signOut() {
+        UserModel.instance.setCurrentUser(null)
+        SPUtils.getInstance("USER_CONFIG").clear()
+    }
+
+    private fun screen(): AcoCropActivity =
+        Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
+
+    /** The next page the screen starts; the logout runs on a background thread first. */
+    private fun nextPage(activity: AcoCropActivity): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun notLoggedInCodeOpensTheLoginPage() {
+        val activity = screen()
+
+        activity.handlerApiException(ApiException("40005", "Please login"))
+
+        assertEquals(loginPage, nextPage(activity)!!.component!!.className)
+    }
+
+    @Test
+    fun expiredTokenCodeEndsTheSession() {
+        val mobile = "60188000001"
+        val md5 = EncryptUtils.encryptMD5ToString("abc12345").lowercase()
+        server.accounts().register(mobile, md5, server.accounts().sendCode(mobile, "reg"), "")
+        val refreshToken = runBlocking {
+            val entity = UserModel.login(mobile, md5)!!
+            UserModel.instance.updateToken(entity.accessToken, entity.refreshToken)
+            UserModel.instance.refreshUserByNet(entity.userId)
+            entity.refreshToken
+        }
+        val userId = UserModel.instance.userId()!!
+        val activity = screen()
+
+        activity.handlerApiException(ApiException("40006", "Your login has expired"))
+
+        repeat(100) {
+            if (AppViewStore.getInstance().isLogin) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        assertFalse(AppViewStore.getInstance().isLogin)
+        // The app ended its session on the server too.
+        assertTrue(runCatching { server.accounts().refresh(userId, refreshToken) }.isFailure)
+    }
+
+    @Test
+    fun confirmingTheExpiredDialogOpensTheLoginPage() {
+        val activity = screen()
+
+        activity.showTokenDialog("Your login has expired")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TOKEN_OFFLINE_DIALOG") as DefaultConfirmDialog
+        assertEquals("Your login has expired", dialog.title)
+
+        dialog.bd.rightTv.performClick()
+
+        assertEquals(loginPage, nextPage(activity)!!.component!!.className)
+    }
+
+    @Test
+    fun expiredCodeWithNobodySignedInShowsNoDialog() {
+        val activity = screen()
+
+        activity.handlerApiException(ApiException("40006", "Token expired"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("TOKEN_OFFLINE_DIALOG"))
+    }
+}

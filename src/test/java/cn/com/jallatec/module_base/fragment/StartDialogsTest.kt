@@ -1,0 +1,117 @@
+package cn.com.jallatec.module_base.fragment
+
+import android.os.Looper
+import cn.com.jallatec.module_base.AcoCropActivity
+import cn.com.jallatec.module_base.MainViewModel
+import cn.com.jallatec.module_user.model.UserModel
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.LocalServer
+
+/**
+ * The dialogs the home screen opens at start: updated terms to accept (as ui.MainActivity wires
+ * MainViewModel to AgreementUpdateDialog) and the first-run permission explanation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartDialogsTest {
+
+    companion object {
+        /** Before the app starts, so that its base URLs point at the stand-in server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+    }
+
+    private val server = LocalServer.start()
+
+    /**
+     * The user model and the stored session outlive an app start in the test JVM: each test
+     * starts signed out, before the app's start reloads a stored user, and leaves signed out.
+     */
+    @Before
+    @After
+    fun signOut() {
+        UserModel.instance.setCurrentUser(null)
+        SPUtils.getInstance("USER_CONFIG").clear()
+    }
+
+    private fun screen() = Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signedIn(mobile: String): String {
+        val md5 = EncryptUtils.encryptMD5ToString("abc12345").lowercase()
+        server.accounts().register(mobile, md5, server.accounts().sendCode(mobile, "reg"), "")
+        // Registering accepts the documents in force, as the register endpoint does.
+        server.accounts().byMobile(mobile).let { server.resources().acceptLatest(it.userId) }
+        return runBlocking {
+            val entity = UserModel.login(mobile, md5)!!
+            UserModel.instance.updateToken(entity.accessToken, entity.refreshToken)
+            UserModel.instance.refreshUserByNet(entity.userId)
+            entity.userId
+        }
+    }
+
+    @Test
+    fun updatedTermsAreShownAndAcceptingThemIsRecorded() {
+        val userId = signedIn("60199000001")
+        // Privacy notice and community guidelines changed, the terms of service did not.
+        server.resources().publish("0", "2.0", "Privacy Notice", "privacy text", false)
+        server.resources().publish("3", "2.0", "Community Guidelines", "guidelines text", false)
+        val activity = screen()
+        val viewModel = MainViewModel()
+        viewModel.init(userId)
+        idleUntil { viewModel.agreementUpdateInfo.value != null }
+
+        val dialog = AgreementUpdateDialog(activity)
+        dialog.show(activity.supportFragmentManager, viewModel.agreementUpdateInfo.value!!) {
+            viewModel.accept(userId, it)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = dialog.bd.updateContent.text.toString()
+        assertTrue(text, text.contains("Privacy Notice and Community Guidelines"))
+        dialog.bd.acceptTv.performClick()
+
+        // The next start finds nothing new to accept.
+        idleUntil { server.resources().versions(userId, "0,1,3", "0,0,0").none { it["isUpdated"] == true } }
+        assertEquals(listOf(false, false, false),
+            server.resources().versions(userId, "0,1,3", "0,0,0").map { it["isUpdated"] })
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun permissionExplanationRunsTheRequestOnlyAfterAccept() {
+        val activity = screen()
+        var accepted = false
+        val dialog = PermissionDesDialog(activity) { accepted = true }
+        dialog.show(activity.supportFragmentManager, "permission")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(accepted)
+
+        dialog.bd.tvAccept.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(accepted)
+        assertFalse(dialog.isAdded)
+    }
+}

@@ -1,0 +1,72 @@
+package cn.com.jallatec.module_info
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_info.InfoTestSupport.account
+import cn.com.jallatec.module_info.InfoTestSupport.idleUntil
+import cn.com.jallatec.module_info.InfoTestSupport.signIn
+import cn.com.jallatec.module_info.InfoTestSupport.signOut
+import cn.com.jallatec.module_info.ui.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import cn.com.jallatec.module_info.model.UserModel as InfoUserModel
+
+/**
+ * The "me" tab (I1): its graph's start screen, the dashboard with the user's name and counts, and
+ * its menu entries.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InfoHomeTest {
+
+    private val server = InfoTestSupport.server()
+
+    @After
+    fun signedOut() = signOut()
+
+    /** The info tab's nav graph in a host, as MainActivity's bottom bar holds it. */
+    private fun meTab(): HomeFragment {
+        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        val host = NavHostFragment.create(R.navigation.navigation_info)
+        activity.supportFragmentManager.beginTransaction()
+            .add(activity.binding.root.id, host).setPrimaryNavigationFragment(host).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment as HomeFragment
+    }
+
+    @Test
+    fun signedInUserSeesTheirServerNameAndCounts() {
+        val me = account(server, "60110000001")
+        val fan = account(server, "60110000002")
+        server.accounts().byId(me).profile["name"] = "Aisha"
+        // The fan follows me and I follow the fan back, through the app's own follow call.
+        signIn(server, "60110000002", "fan")
+        runBlocking { InfoUserModel().updateFollowState(fan, me, "0") }
+        signIn(server, "60110000001", "old name")
+        runBlocking { InfoUserModel().updateFollowState(me, fan, "0") }
+
+        val home = meTab()
+        idleUntil("the server's name") { home.binding.userNickname.text.toString() == "Aisha" }
+        idleUntil("the counts") { home.binding.fansNum.text.toString() == "1" }
+        assertEquals("1", home.binding.followNum.text.toString())
+        assertEquals("0", home.binding.releaseTv.text.toString())
+
+    }
+
+    @Test
+    fun signedOutTabShowsThePlaceholderAndNoCounts() {
+        signOut()
+        val home = meTab()
+        idleUntil("the logged-out header") {
+            home.binding.userNickname.text.toString() == home.getString(R.string.no_login_nick)
+        }
+        assertEquals("0", home.binding.fansNum.text.toString())
+        assertEquals(android.view.View.GONE, home.binding.levelIcon.visibility)
+    }
+}

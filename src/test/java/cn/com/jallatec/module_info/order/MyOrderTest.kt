@@ -1,0 +1,71 @@
+package cn.com.jallatec.module_info.order
+
+import androidx.fragment.app.FragmentActivity
+import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_info.InfoTestSupport
+import cn.com.jallatec.module_info.InfoTestSupport.account
+import cn.com.jallatec.module_info.InfoTestSupport.idleUntil
+import cn.com.jallatec.module_info.InfoTestSupport.signIn
+import cn.com.jallatec.module_info.InfoTestSupport.signOut
+import cn.com.jallatec.module_info.adapter.MyOrderAdapter
+import cn.com.jallatec.module_info.ui.MyOrderActivity
+import cn.com.jallatec.module_info.ui.OrderListFragment
+import com.xiaojinzi.component.impl.Router
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * My orders ("me" tab → info/my_order): the list shows the signed-in account's orders.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyOrderTest {
+
+    private val server = InfoTestSupport.server()
+
+    @After
+    fun signedOut() = signOut()
+
+    /** An order placed on the server by [mobile]'s account (checkout is not in this part); its id. */
+    private fun order(mobile: String, goodsId: String, specId: String, quantity: Int): String {
+        val token = server.accounts().login(mobile, "pw", "", "phone").accessToken()
+        val body = """{"goodsList":[{"id":"$goodsId","specificationsId":"$specId","quantity":"$quantity"}]}"""
+        val request = Request.Builder().url(server.baseUrl() + "app/v2/order")
+            .header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use {
+            return Regex("\"orderId\":\"(\\w+)\"").find(it.body!!.string())!!.groupValues[1]
+        }
+    }
+
+    @Test
+    fun myOrdersListsOnlyTheSignedInAccountsOrders() {
+        account(server, "60160000001")
+        account(server, "60160000002")
+        order("60160000002", "102", "1021", 1)
+        val mine = order("60160000001", "101", "1011", 2)
+        signIn(server, "60160000001")
+
+        // The "me" tab's entry goes through the info module's route.
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterService::class.java).toMyOrder(from).forward()
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(MyOrderActivity::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(MyOrderActivity::class.java, intent).setup().get()
+        idleUntil("the All tab") { screen.supportFragmentManager.findFragmentByTag("f0") != null }
+        val all = screen.supportFragmentManager.findFragmentByTag("f0") as OrderListFragment
+        val list = { all.binding.orderListView.adapter as MyOrderAdapter }
+        idleUntil("the orders from the server") { list().data.isNotEmpty() }
+        assertEquals(listOf(mine), list().data.map { it.orderId })
+        assertEquals("240.00", list().data[0].truePrice)
+    }
+}

@@ -1,0 +1,95 @@
+package ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBinding
+import cn.com.jallatec.lib_http.Http
+import cn.com.jallatec.module_base.BaseActivity
+import cn.com.jallatec.module_base.app.ApplicationVM
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.entity.UserInfo
+import cn.com.jallatec.module_user.model.UserModel
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * Set-up shared by the community and message tests: accounts made on the stand-in server, signed
+ * in on the app the way a finished login leaves it (token and current user), and one tab's graph
+ * shown in a host activity as ui.MainActivity shows it.
+ */
+object CommunityTestSupport {
+
+    /**
+     * The stand-in server, with the app's HTTP config built again as BaseApp builds it at start:
+     * the first application of a test JVM is created before the setting that points the app at
+     * the server exists.
+     */
+    fun server(): StubServer {
+        val server = LocalServer.start()
+        Http.init(ApplicationVM.buildDefaultConfig())
+        return server
+    }
+
+    /** An account on the server; answers its user id. */
+    fun account(server: StubServer, mobile: String): String {
+        val code = server.accounts().sendCode(mobile, "reg")
+        return server.accounts().register(mobile, "pw", code, "").userId
+    }
+
+    /** Signs the app in as this account. */
+    fun signIn(server: StubServer, mobile: String) {
+        val session = server.accounts().login(mobile, "pw", "", "phone")
+        UserModel.instance.updateToken(session.accessToken(), session.refreshToken)
+        UserModel.instance.setCurrentUser(UserInfo(userId = session.userId, name = "User" + session.userId))
+    }
+
+    fun signOut() {
+        UserModel.instance.setCurrentUser(null)
+        UserModel.instance.updateToken("", "")
+    }
+
+    /**
+     * Runs the main looper, its clock moving on (pull-to-refresh starts by animation), until
+     * [done] holds; answers come on OkHttp's threads.
+     */
+    fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Shows a tab's navigation graph and answers the fragment at its start destination. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> showTab(graph: Int): T {
+        val host = Robolectric.buildActivity(TabActivity::class.java)
+            .apply { get().graph = graph }.setup().get().host
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    /** A BaseActivity holding one tab's nav host, as MainActivity holds each of its five. */
+    class TabActivity : BaseActivity<ViewBinding>() {
+        var graph = 0
+        lateinit var host: NavHostFragment
+
+        override fun inflateBinding(): ViewBinding {
+            val root = FrameLayout(this).apply { id = R.id.nav_host_home }
+            return ViewBinding { root }
+        }
+
+        override fun initView(savedInstanceState: Bundle?) {
+            host = NavHostFragment.create(graph)
+            supportFragmentManager.beginTransaction().add(R.id.nav_host_home, host)
+                .setPrimaryNavigationFragment(host).commitNow()
+        }
+    }
+}
