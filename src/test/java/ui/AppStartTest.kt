@@ -1,6 +1,7 @@
 package ui
 
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.app.AtlasApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ class AppStartTest {
     }
 
     @Test
-    fun launcherShowsTheLaunchScreenThenOpensHome() {
+    fun launcherShowsTheLaunchScreenThenHomeWithItsTabs() {
         val app = RuntimeEnvironment.getApplication() as AtlasApplication
         // The launcher intent, resolved through the manifest as a phone's launcher does.
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -38,5 +39,11 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(-1, home.getIntExtra("target", 0))
         assertTrue(launch.isFinishing)
+
+        // Home builds its tabs; the first one, discover, shows its home page.
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        val shown = main.supportFragmentManager.fragments.single { it is NavHostFragment && it.isVisible }
+        assertTrue(shown.childFragmentManager.fragments.any { it is cn.com.jallatec.module_discover.ui.HomeFragment })
     }
 }

@@ -107,8 +107,8 @@ public final class CommunityPart implements Part {
             c.delete(u.userId, call.required("titleType"), call.required("ids"));
             return Reply.ok(null);
         });
+        // The label categories are the same for everyone: the message tab reads them signed out too.
         routes.get("app/v1/me/message/label", call -> {
-            accounts.requireUser(call);
             return Reply.ok(c.labels());
         });
         routes.get("app/v1/me/message/label/list", call -> {
