@@ -16,11 +16,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    companion object {
-        init {
-            LocalServer.start()
-        }
-    }
 
     @Test
     fun launcherShowsTheLaunchScreenThenHomeWithItsTabs() {

@@ -22,11 +22,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
-    companion object {
-        init {
-            LocalServer.start()
-        }
-    }
 
     @Test
     fun start() {

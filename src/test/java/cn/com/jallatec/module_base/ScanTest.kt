@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +27,6 @@ import ui.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
 
-    companion object {
-        /** Before the app starts, so that its base URLs point at the stand-in server. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            LocalServer.start()
-        }
-    }
 
     private val server = LocalServer.start()
 

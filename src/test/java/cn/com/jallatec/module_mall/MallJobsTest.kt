@@ -35,11 +35,6 @@ import ui.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class MallJobsTest {
 
-    companion object {
-        init {
-            LocalServer.start()
-        }
-    }
 
     private val server = LocalServer.start()
 

@@ -27,11 +27,6 @@ import ui.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class WalletEntryTest {
 
-    companion object {
-        init {
-            LocalServer.start()
-        }
-    }
 
     private val server = LocalServer.start()
 

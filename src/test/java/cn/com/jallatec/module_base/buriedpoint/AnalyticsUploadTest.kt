@@ -6,7 +6,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,14 +20,6 @@ import ui.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsUploadTest {
 
-    companion object {
-        /** Before the app starts, so that its base URLs point at the stand-in server. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            LocalServer.start()
-        }
-    }
 
     private val server = LocalServer.start()
 

@@ -12,7 +12,6 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +26,6 @@ import ui.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class StartDialogsTest {
 
-    companion object {
-        /** Before the app starts, so that its base URLs point at the stand-in server. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            LocalServer.start()
-        }
-    }
 
     private val server = LocalServer.start()
 

@@ -43,11 +43,6 @@ class MallTabHost : BaseActivity<ViewBinding>() {
 @RunWith(RobolectricTestRunner::class)
 class MallHomeTest {
 
-    companion object {
-        init {
-            LocalServer.start()
-        }
-    }
 
     /** The app's HTTP config, built as BaseApp builds it, now that the stand-in server's port is set. */
     @Before

@@ -33,11 +33,6 @@ import ui.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class MallScreensTest {
 
-    companion object {
-        init {
-            LocalServer.start()
-        }
-    }
 
     private val server = LocalServer.start()
 

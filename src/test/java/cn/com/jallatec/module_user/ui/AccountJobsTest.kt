@@ -21,7 +21,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,14 +38,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
-    companion object {
-        /** Before the app starts, so that its base URLs point at the stand-in server. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            LocalServer.start()
-        }
-    }
 
     private val server = LocalServer.start()
 
