@@ -2,9 +2,6 @@ package cn.com.jallatec.module_user.ui
 
 import android.content.res.ColorStateList
 import android.os.Bundle
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
@@ -127,40 +124,7 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
             binding.actionPolicy.isSelected = isAgreePolicy.value ?: false
         }
 
-        val policyStr =
-            SpannableString(resources.getString(R.string.user_policy_tip))
-        val clickTerm = object : ClickableSpan() {
-            override fun onClick(p0: View) {
-                Router.withApi(RouterService::class.java)
-                    .toWeb(requireContext(), 1)
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.color = resources.getColor(R.color.base_green)
-                ds.isUnderlineText = false
-
-            }
-        }
-        policyStr.setSpan(
-            clickTerm,
-            policyStr.indexOf("Terms of Service"),
-            policyStr.indexOf("Terms of Service") + 16,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
-
-        policyStr.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
-                Router.withApi(RouterService::class.java)
-                    .toWeb(requireContext(), 0)
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.color = resources.getColor(R.color.base_green)
-                ds.isUnderlineText = false
-            }
-        }, policyStr.indexOf("Privacy Notice"), policyStr.indexOf("Privacy Notice") + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val policyStr = policyText(resources.getString(R.string.user_policy_tip))
 
         binding.policyTip.text = policyStr
         // Without LinkMovementMethod the ClickableSpans draw but never get clicks.

@@ -4,11 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.InputType
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.TextPaint
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,29 +131,7 @@ class LoginFragment : BaseVMFragment<UserLoginBinding>() {
             })
         }.launchIn(lifecycleScope)
 
-        val policyStr = SpannableString(resources.getString(R.string.user_policy_tip))
-        policyStr.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                Router.withApi(RouterService::class.java).toWeb(requireContext(), 1)
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.color = resources.getColor(R.color.base_green)
-                ds.isUnderlineText = false
-            }
-        }, policyStr.indexOf("Terms of Service"), policyStr.indexOf("Terms of Service") + 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        policyStr.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                Router.withApi(RouterService::class.java).toWeb(requireContext(), 0)
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.color = resources.getColor(R.color.base_green)
-                ds.isUnderlineText = false
-            }
-        }, policyStr.indexOf("Privacy Notice"), policyStr.indexOf("Privacy Notice") + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val policyStr = policyText(resources.getString(R.string.user_policy_tip))
         binding.policyTv.text = policyStr
         binding.policyTv.movementMethod = LinkMovementMethod.getInstance()
 

@@ -4,12 +4,8 @@ import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.InputType
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,33 +85,7 @@ class SetPwdFragment : BaseVMFragment<SetPasswordFragmentBinding>() {
             binding.actionPolicy.isSelected = it
             checkRegisterEnable()
         }
-        val infos = SpannableString(resources.getString(R.string.create_policy_tip))
-        // Both spans need the exact English phrases in create_policy_tip; if a phrase is absent,
-        // indexOf gives -1 and setSpan throws. The span length 16 is the length of "Terms of
-        // Service".
-        infos.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                Router.withApi(RouterService::class.java).toWeb(requireContext(), 1)
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.color = resources.getColor(R.color.base_green)
-                ds.isUnderlineText = false
-            }
-        }, infos.indexOf("Terms of Service"), infos.indexOf("Terms of Service") + 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        // 14 is the length of "Privacy Notice".
-        infos.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                Router.withApi(RouterService::class.java).toWeb(requireContext(), 0)
-            }
-
-            override fun updateDrawState(ds: TextPaint) {
-                super.updateDrawState(ds)
-                ds.color = resources.getColor(R.color.base_green)
-                ds.isUnderlineText = false
-            }
-        }, infos.indexOf("Privacy Notice"), infos.indexOf("Privacy Notice") + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val infos = policyText(resources.getString(R.string.create_policy_tip))
         binding.policyTv.text = infos
         binding.policyTv.movementMethod = LinkMovementMethod.getInstance()
 
