@@ -3,8 +3,8 @@ package cn.com.jallatec.module_info
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.R
-import cn.com.jallatec.module_info.InfoTestSupport.account
-import cn.com.jallatec.module_info.InfoTestSupport.idleUntil
+import ui.CommunityTestSupport.account
+import ui.CommunityTestSupport.idleUntil
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
 import cn.com.jallatec.module_info.ui.HomeFragment

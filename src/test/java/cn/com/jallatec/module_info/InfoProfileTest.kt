@@ -1,7 +1,7 @@
 package cn.com.jallatec.module_info
 
 import cn.com.jallatec.module_base.app.AppViewStore
-import cn.com.jallatec.module_info.InfoTestSupport.account
+import ui.CommunityTestSupport.account
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
 import cn.com.jallatec.module_info.viewmodel.UserSpaceViewModel

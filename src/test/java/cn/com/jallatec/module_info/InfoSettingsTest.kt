@@ -1,8 +1,8 @@
 package cn.com.jallatec.module_info
 
 import cn.com.jallatec.module_base.app.AppViewStore
-import cn.com.jallatec.module_info.InfoTestSupport.account
-import cn.com.jallatec.module_info.InfoTestSupport.idleUntil
+import ui.CommunityTestSupport.account
+import ui.CommunityTestSupport.idleUntil
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
 import cn.com.jallatec.module_info.ui.FeedbackActivity

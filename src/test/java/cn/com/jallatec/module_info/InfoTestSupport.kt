@@ -1,7 +1,6 @@
 package cn.com.jallatec.module_info
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
@@ -10,16 +9,13 @@ import cn.com.jallatec.module_base.BaseActivity
 import cn.com.jallatec.module_base.api.AcoApi
 import cn.com.jallatec.module_base.entity.UserInfo
 import cn.com.jallatec.module_user.model.UserModel
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import ui.LocalServer
 
 /**
- * Set-up shared by the "me" tests: accounts on the stand-in server, the app signed in the way a
- * finished login leaves it (token and current user), and waiting for answers.
+ * Set-up shared by the "me" tests: the app signed in the way a finished login leaves it (token and
+ * current user); accounts and waiting come from [ui.CommunityTestSupport].
  */
 object InfoTestSupport {
 
@@ -31,12 +27,6 @@ object InfoTestSupport {
         return server
     }
 
-    /** A new account; answers its user id. */
-    fun account(server: StubServer, mobile: String): String {
-        val code = server.accounts().sendCode(mobile, "reg")
-        return server.accounts().register(mobile, "pw", code, "").userId
-    }
-
     fun signIn(server: StubServer, mobile: String, localName: String = "") = runBlocking {
         val session = server.accounts().login(mobile, "pw", "", "phone")
         UserModel.instance.updateToken(session.accessToken(), session.refreshToken)
@@ -46,16 +36,6 @@ object InfoTestSupport {
     /** Signs out the way the app does: user, its stored copy and the tokens go. */
     fun signOut() = runBlocking {
         UserModel.instance.cleanCurrentUser()
-    }
-
-    /** Runs the main looper, moving its clock on (animations, delays), until [done] holds. */
-    fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
     }
 }
 

@@ -3,8 +3,8 @@ package cn.com.jallatec.module_info.order
 import androidx.fragment.app.FragmentActivity
 import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_info.InfoTestSupport
-import cn.com.jallatec.module_info.InfoTestSupport.account
-import cn.com.jallatec.module_info.InfoTestSupport.idleUntil
+import ui.CommunityTestSupport.account
+import ui.CommunityTestSupport.idleUntil
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
 import cn.com.jallatec.module_info.adapter.MyOrderAdapter
