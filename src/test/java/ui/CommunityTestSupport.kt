@@ -12,6 +12,9 @@ import cn.com.jallatec.module_base.app.ApplicationVM
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.UserInfo
 import cn.com.jallatec.module_user.model.UserModel
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.SPUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +22,8 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * Set-up shared by the community and message tests: accounts made on the stand-in server, signed
- * in on the app the way a finished login leaves it (token and current user), and one tab's graph
+ * Set-up shared by the job tests: accounts made on the stand-in server, signed in on the app the
+ * way a finished login leaves it (token and current user) or signed out, and one tab's graph
  * shown in a host activity as ui.MainActivity shows it.
  */
 object CommunityTestSupport {
@@ -49,9 +52,29 @@ object CommunityTestSupport {
         UserModel.instance.setCurrentUser(UserInfo(userId = session.userId, name = "User" + session.userId))
     }
 
+    /**
+     * Registers [mobile] on the server, having accepted the documents in force as the register
+     * endpoint does, and signs it in the way the login job leaves the app; answers its user id.
+     */
+    fun signedIn(server: StubServer, mobile: String): String {
+        val md5 = EncryptUtils.encryptMD5ToString("abc12345").lowercase()
+        val user = server.accounts().register(mobile, md5, server.accounts().sendCode(mobile, "reg"), "")
+        server.resources().acceptLatest(user.userId)
+        return runBlocking {
+            val entity = UserModel.login(mobile, md5)!!
+            UserModel.instance.updateToken(entity.accessToken, entity.refreshToken)
+            UserModel.instance.refreshUserByNet(entity.userId)
+            entity.userId
+        }
+    }
+
+    /**
+     * No current user and no stored session. Both outlive an app start in the test JVM, so tests
+     * call this before the app's start would reload a stored user, and when they end.
+     */
     fun signOut() {
         UserModel.instance.setCurrentUser(null)
-        UserModel.instance.updateToken("", "")
+        SPUtils.getInstance("USER_CONFIG").clear()
     }
 
     /**

@@ -17,10 +17,14 @@ final class Parts {
                 new StartPart(),
                 new AnalyticsHandler(),
                 new VehiclePart(),
+                new CarMorePart(),
+                new CarMapPart(),
                 new CommunityPart(),
+                new QuestionPart(),
                 new InfoPart(),
                 new MallPart(),
-                new WalletPart()
+                new WalletPart(),
+                new SubWalletPart()
         );
     }
 }

@@ -5,9 +5,13 @@
 //    (case-insensitive), nearest to the query centre first; search reports NO_RESULTS_FOUND
 //    when none match, suggest an empty list;
 //  - search(PlaceIdQuery): the place with that id, or NO_RESULTS_FOUND.
-// Each result carries its great-circle distance from the centre given. Callbacks run
-// synchronously, on the calling thread.
+// Each result carries its great-circle distance from the centre given. As with the HERE engine,
+// the answer comes later, on the main thread: each callback is posted to the main looper after
+// ANSWER_DELAY_MS, the time the online service takes to answer.
 package com.here.sdk.search;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.core.LanguageCode;
@@ -21,21 +25,24 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class SearchEngine {
     private static final int DEFAULT_MAX_ITEMS = 20;
+    /** How long an answer takes, as a round trip to the online service would. */
+    public static final long ANSWER_DELAY_MS = 100;
     private static final AtomicLong REQUESTS = new AtomicLong();
 
     public SearchEngine() throws InstantiationErrorException {
     }
 
     public void search(GeoCoordinates coordinates, SearchOptions options, SearchCallback callback) {
-        callback.onSearchCompleted(null, nearest(StandInPlaces.ALL, coordinates, options));
+        List<Place> found = nearest(StandInPlaces.ALL, coordinates, options);
+        answer(() -> callback.onSearchCompleted(null, found));
     }
 
     public void search(TextQuery query, SearchOptions options, SearchCallback callback) {
         List<Place> found = nearest(matching(query.query), centreOf(query), options);
         if (found.isEmpty()) {
-            callback.onSearchCompleted(SearchError.NO_RESULTS_FOUND, null);
+            answer(() -> callback.onSearchCompleted(SearchError.NO_RESULTS_FOUND, null));
         } else {
-            callback.onSearchCompleted(null, found);
+            answer(() -> callback.onSearchCompleted(null, found));
         }
     }
 
@@ -44,18 +51,23 @@ public final class SearchEngine {
         for (Place place : nearest(matching(query.query), centreOf(query), options)) {
             suggestions.add(new Suggestion(place.getTitle(), place));
         }
-        callback.onSuggestCompleted(null, suggestions);
+        answer(() -> callback.onSuggestCompleted(null, suggestions));
     }
 
     public void search(PlaceIdQuery query, LanguageCode languageCode, PlaceIdSearchCallbackExtended callback) {
         ResponseDetails details = new ResponseDetails("stub-" + REQUESTS.incrementAndGet());
         for (Place place : StandInPlaces.ALL) {
             if (place.getId().equals(query.id)) {
-                callback.onPlaceIdSearchExtendedCompleted(null, place, details);
+                answer(() -> callback.onPlaceIdSearchExtendedCompleted(null, place, details));
                 return;
             }
         }
-        callback.onPlaceIdSearchExtendedCompleted(SearchError.NO_RESULTS_FOUND, null, details);
+        answer(() -> callback.onPlaceIdSearchExtendedCompleted(SearchError.NO_RESULTS_FOUND, null, details));
+    }
+
+    /** Delivers an answer on the main thread a round trip later, as the HERE engine does. */
+    private static void answer(Runnable callback) {
+        new Handler(Looper.getMainLooper()).postDelayed(callback, ANSWER_DELAY_MS);
     }
 
     private static GeoCoordinates centreOf(TextQuery query) {

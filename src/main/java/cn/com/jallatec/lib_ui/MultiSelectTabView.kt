@@ -39,15 +39,16 @@ class MultiSelectTabView @JvmOverloads constructor(
         a.recycle()
     }
 
-    fun setItems(items: List<Pair<String, String>>) {
+    fun setItems(items: List<Pair<String, String>>, initiallyPicked: List<Int> = emptyList()) {
         this.items = items
         picked.clear()
+        picked.addAll(initiallyPicked)
         removeAllViews()
         items.forEachIndexed { index, item ->
             val tv = TextView(context).apply {
                 text = item.first
                 gravity = Gravity.CENTER
-                setTextColor(unselectedColor)
+                setTextColor(if (index in picked) selectedColor else unselectedColor)
                 setOnClickListener { toggle(index) }
             }
             val lp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)

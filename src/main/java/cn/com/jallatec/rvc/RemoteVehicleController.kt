@@ -50,7 +50,7 @@ class RemoteVehicleController : IRVCService {
 
     private var currentCommandId: String? = null
 
-    override var carStatusUpdate: ((String) -> Unit)? = null
+    override var carStatusUpdate: (String) -> Unit = {}
 
     private val _carStatus by lazy {
         MutableLiveData<SoftReferenceMap<String, CarStatus>>()
@@ -118,7 +118,7 @@ class RemoteVehicleController : IRVCService {
         // This runs before the active-command check, so carStatusUpdate fires for every push with
         // this result, even when no command is waiting.
         if (remoteResponse.serviceResult.operationResult == 15) {
-            carStatusUpdate?.invoke(remoteResponse.vin)
+            carStatusUpdate(remoteResponse.vin)
         }
 
         if (!isCurrentRemote()) {
@@ -229,7 +229,7 @@ class RemoteVehicleController : IRVCService {
 
     override fun buildTask(
         appId: String, vin: String, userId: String, serviceId: String,
-        command: String, parameter: Array<ServiceParameter?>?,
+        command: String, parameter: Array<ServiceParameter>?,
         operationScheduling: OperationScheduling, timeOut: Long
     ): Flow<RemoteStep> {
         if (isCurrentRemote()) {
@@ -296,8 +296,8 @@ class RemoteVehicleController : IRVCService {
         vin: String,
         userId: String,
         serviceId: String,
-        command: String?,
-        parameter: Array<ServiceParameter?>?,
+        command: String,
+        parameter: Array<ServiceParameter>?,
         operationScheduling: OperationScheduling
     ) {
         if (isCurrentRemote()) {
@@ -332,7 +332,7 @@ class RemoteVehicleController : IRVCService {
             _currentRemoteFlow = this@channelFlow
             send(RemoteStep(0, serviceId, "", null, "已发送tsp"))
             val timerParameter =
-                scheduleTrip(scheduleTripConfiguration)
+                scheduleTripConfiguration.scheduleTrip()
             var e: Exception? = null
             try {
                 val sessionId = sendCommandToTsp(
@@ -391,7 +391,7 @@ class RemoteVehicleController : IRVCService {
             scheduleChargingConfiguration.let { chargingConfiguration ->
 
                 val timestampToUtc = chargingConfiguration.let {
-                    scheduleCharging(it)
+                    it.scheduleCharging()
                 }
                 val operationScheduling = OperationScheduling().apply {
                     // Scheduled and end times are copied only for SINGLE charging; other cycles
@@ -447,7 +447,7 @@ class RemoteVehicleController : IRVCService {
 
     }
 
-    override suspend fun refreshCarState(userId: String, vin: String, appId: String): CarStatus {
+    override suspend fun refreshCarState(userId: String, vin: String, appId: String): CarStatus? {
         val remoteCarState = AtlasApi.getInstance().refreshState(
             userId,
             vin,
@@ -456,12 +456,12 @@ class RemoteVehicleController : IRVCService {
         return remoteCarState
     }
 
-    override suspend fun capability(userId: String, vin: String): List<Capability> {
+    override suspend fun capability(userId: String, vin: String): List<Capability>? {
         return AtlasApi.getInstance().capability(userId, vin)
     }
 
 
-    override suspend fun menuCapability(): List<Capability> {
+    override suspend fun menuCapability(): List<Capability>? {
         return AtlasApi.getInstance().menuCapability()
     }
 
@@ -475,7 +475,7 @@ class RemoteVehicleController : IRVCService {
 
     }
 
-    override suspend fun enableTripLog(vin: String, state: Boolean): Any {
+    override suspend fun enableTripLog(vin: String, state: Boolean): Any? {
         val serviceParameter = ServiceParameter(
             ServiceParameter.PARAMETER_KEY.JOU,
             if (!state) ServiceParameter.PARAMETER_VALUE.DISABLE else ServiceParameter.PARAMETER_VALUE.ENABLE
@@ -493,7 +493,7 @@ class RemoteVehicleController : IRVCService {
         )
     }
 
-    override suspend fun searchTripLogEnable(vin: String): TripLogStatus {
+    override suspend fun searchTripLogEnable(vin: String): TripLogStatus? {
         return AtlasApi.getInstance().searchTripLogEnable(vin)
     }
 
@@ -512,7 +512,7 @@ class RemoteVehicleController : IRVCService {
             "isPage" to true,
             "currentPage" to page,
             "pageSize" to pageSize
-        ))
+        )) ?: emptyList()
     }
 
 
@@ -525,7 +525,7 @@ class RemoteVehicleController : IRVCService {
                 "pageSize" to 1000,
                 "vin" to vin
             )
-        )
+        ) ?: emptyList()
     }
 
     /**
@@ -548,7 +548,7 @@ class RemoteVehicleController : IRVCService {
         service: String,
         time: String,
         creator: String = "tc",
-        parameter: Array<ServiceParameter?>? = null,
+        parameter: Array<ServiceParameter>? = null,
         operaScheduling: OperationScheduling,
         periodTime: PeriodTime? = null,
         command: String? = null,
@@ -590,28 +590,28 @@ class RemoteVehicleController : IRVCService {
         return ""
     }
 
-    override suspend fun parkingStatus(userId: String, vin: String): Int {
+    override suspend fun parkingStatus(userId: String, vin: String): Int? {
         return AtlasApi.getInstance().parkingStatus(userId, vin, if (AtlasCore.isProdEnv()) "production" else "development")
     }
 
     override suspend fun queryChargingScheduleConfiguration(
         userId: String,
         vin: String
-    ): ScheduleChargingConfiguration {
+    ): ScheduleChargingConfiguration? {
         return AtlasApi.getInstance().queryChargingScheduleConfiguration(userId, vin)
     }
 
     override suspend fun queryScheduleTripConfiguration(
         userId: String,
         vin: String
-    ): ScheduleTripConfiguration {
+    ): ScheduleTripConfiguration? {
         return AtlasApi.getInstance().queryScheduleTripConfiguration(userId, vin)
     }
 
     override suspend fun queryChargingSetting(
         userId: String,
         vin: String
-    ): ChargingResponse {
+    ): ChargingResponse? {
         return AtlasApi.getInstance().queryChargingSetting(userId, vin)
     }
 

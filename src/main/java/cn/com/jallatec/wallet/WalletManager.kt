@@ -29,11 +29,13 @@ import cn.com.jallatec.wallet.listener.AcoWalletRegisterListener
 import cn.com.jallatec.wallet.listener.AcoWalletSyncListener
 import cn.com.jallatec.wallet.listener.AcoWalletValidationListener
 import cn.com.jallatec.wallet.listener.AcoWithdrawalListener
+import com.blankj.utilcode.util.LogUtils
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -147,7 +149,10 @@ class WalletManager(private val application: Application) : IWalletService {
 
     /**
      * Starts the SDK in legacy mode: the host's relay paths (InitAccount, ChangePin, ...) are the
-     * legacy server paths.
+     * legacy server paths. The app's start launches this without a handler
+     * (AtlasCore.SdkCapability.addWalletManager), so a start that fails is logged here instead of
+     * ending the app; the SDK then stays uninitialised and each later wallet call reports that
+     * to its screen.
      */
     override suspend fun init(locale: Locale): SSResponseVO {
         val config = SSConfigVO().apply {
@@ -156,9 +161,16 @@ class WalletManager(private val application: Application) : IWalletService {
             applicationLocale = locale.language
             setLegacyMode(true)
         }
-        return suspendCancellableCoroutine<SSResponseVO?> {
-            SSMobileWalletSdk.initializeSdk(config, AcoWalletListener(it, null))
-        } ?: SSResponseVO()
+        return try {
+            suspendCancellableCoroutine<SSResponseVO?> {
+                SSMobileWalletSdk.initializeSdk(config, AcoWalletListener(it, null))
+            } ?: SSResponseVO()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            LogUtils.e("WalletManager", "wallet SDK start failed", e)
+            SSResponseVO()
+        }
     }
 
     override suspend fun initAccount(context: Context): SSResponseVO {

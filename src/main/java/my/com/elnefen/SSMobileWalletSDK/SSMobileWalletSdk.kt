@@ -67,7 +67,7 @@ public object SSMobileWalletSdk {
     @Throws(NullArgumentException::class)
     fun performAccountRemovalV2(activity: Activity, passwordString: String, listener: SSWalletSdkLoginListener) {
         try {
-            ApiRequestHelper.api.accountRemovalV2(activity, passwordString, legacyListener = listener)
+            ApiRequestHelper.api.accountRemoval(activity, passwordString, listener)
         } catch (e : ParseException) {
             return
         }
@@ -245,7 +245,7 @@ public object SSMobileWalletSdk {
     @JvmStatic
     fun performCancelValidateProfile(isShowVerificationResultFlag: Boolean) {
         try {
-            ApiRequestHelper.api.cancelValidateProfile()
+            ApiRequestHelper.api.closeProfilePhase()
         } catch (e : ParseException) {
         }
     }
@@ -703,7 +703,7 @@ public object SSMobileWalletSdk {
         listener: SSWalletSdkListener
     ) {
         try {
-            ApiRequestHelper.api.init(context, appId, appSerect, designVO, listener)
+            ApiRequestHelper.api.initSdk(context, appId, appSerect, designVO, listener)
         } catch (e : ParseException) {
         }
     }
@@ -810,7 +810,7 @@ public object SSMobileWalletSdk {
         sdkListener: SSWalletSdkListener
     ) {
         try {
-            ApiRequestHelper.api.otpResend(activity, otpModelVO, sdkListener)
+            ApiRequestHelper.api.resendOtp(activity, otpModelVO, sdkListener)
         } catch (e : ParseException) {
         }
     }
@@ -832,7 +832,7 @@ public object SSMobileWalletSdk {
         listener: SSWalletSdkListener
     ) {
         try {
-            ApiRequestHelper.api.otpValidation(activity, otpModelVO, designVO, listener)
+            ApiRequestHelper.api.submitOtp(activity, otpModelVO, designVO, listener)
         } catch (e : ParseException) {
         }
     }
@@ -943,7 +943,7 @@ public object SSMobileWalletSdk {
         listener: SSWalletSdkRegistrationListener
     ) {
         try {
-            ApiRequestHelper.api.registerContinue(activity, registrationModel, designVO, listener, false)
+            ApiRequestHelper.api.registerWithDesign(activity, registrationModel, designVO, listener, false)
         } catch (e : ParseException) {
         }
     }
@@ -1057,7 +1057,7 @@ public object SSMobileWalletSdk {
         listener: SSWalletSdkListener
     ) {
         try {
-            ApiRequestHelper.api.retrieveOccupation(activity, listener)
+            ApiRequestHelper.api.getOccupationList(activity, listener)
         } catch (e : ParseException) {
         }
     }
@@ -1073,7 +1073,7 @@ public object SSMobileWalletSdk {
         listener: SSWalletSdkListener
     ) {
         try {
-            ApiRequestHelper.api.retrievePurposeOfUsageList(activity, listener)
+            ApiRequestHelper.api.getPurposeOfUsageList(activity, listener)
         } catch (e : ParseException) {
         }
     }
@@ -1348,7 +1348,7 @@ public object SSMobileWalletSdk {
     @Throws(NullArgumentException::class)
     fun performUamSyncData(activity: Activity, section: String, legacyListener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.api.uamSyncData(activity, section, legacyListener)
+            ApiRequestHelper.api.loginById(activity, section, legacyListener)
         } catch (e : ParseException) {
         }
     }

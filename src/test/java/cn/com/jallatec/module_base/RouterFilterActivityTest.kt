@@ -6,9 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import cn.com.jallatec.module_base.util.parseRouterPath
 import cn.com.jallatec.module_base.web.WebActivity
-import cn.com.jallatec.module_user.model.UserModel
 import cn.com.jallatec.module_user.ui.AccountActivity
-import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.signOut
 
 /**
  * Deep links and push payloads: "scheme://atlas:8080/<path>" reaches RouterFilterActivity, which
@@ -66,8 +65,7 @@ class RouterFilterActivityTest {
     fun logisticsLinkAsksForLoginFirst() {
         // The logistics page needs a signed-in user: with nobody signed in, the login page opens
         // instead of the web page.
-        UserModel.instance.setCurrentUser(null)
-        SPUtils.getInstance("USER_CONFIG").clear()
+        signOut()
         val activity = open("/web/logistics?orderId=A100")
 
         val started = shadowOf(activity).nextStartedActivity

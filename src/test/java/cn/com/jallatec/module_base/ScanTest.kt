@@ -5,10 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
-import cn.com.jallatec.module_user.model.UserModel
-import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -18,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.signedIn
 import ui.LocalServer
 
 /**
@@ -30,28 +28,9 @@ class ScanTest {
 
     private val server = LocalServer.start()
 
-    /**
-     * The user model and the stored session outlive an app start in the test JVM: each test
-     * starts signed out, before the app's start reloads a stored user, and leaves signed out.
-     */
     @Before
     @After
-    fun signOut() {
-        UserModel.instance.setCurrentUser(null)
-        SPUtils.getInstance("USER_CONFIG").clear()
-    }
-
-    /** Registers [mobile] on the server and signs it in the way the login job leaves the app. */
-    private fun signedIn(mobile: String): String {
-        val md5 = EncryptUtils.encryptMD5ToString("abc12345").lowercase()
-        server.accounts().register(mobile, md5, server.accounts().sendCode(mobile, "reg"), "")
-        return runBlocking {
-            val entity = UserModel.login(mobile, md5)!!
-            UserModel.instance.updateToken(entity.accessToken, entity.refreshToken)
-            UserModel.instance.refreshUserByNet(entity.userId)
-            entity.userId
-        }
-    }
+    fun signedOut() = signOut()
 
     /** Starts the scan from a screen of the app and answers the scan page with [text]. */
     private fun scan(text: String): AcoCropActivity {
@@ -82,7 +61,7 @@ class ScanTest {
 
     @Test
     fun watchCodeLogsTheWatchInAfterConfirming() {
-        val userId = signedIn("60177000001")
+        val userId = signedIn(server, "60177000001")
         val activity = scan("https://watch.example/bind?watchId=W302-0001")
         val dialog = activity.supportFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog
         assertEquals("Are you sure to log in to Huawei Watch?", dialog.title)
@@ -92,7 +71,7 @@ class ScanTest {
 
     @Test
     fun headUnitCodeLogsTheInfotainmentInAfterConfirming() {
-        val userId = signedIn("60177000002")
+        val userId = signedIn(server, "60177000002")
         val json = """{"accessCode":"A1","equipmentKeyType":"vin","equipmentKeyValue":"VIN0001"}"""
         val code = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
         val activity = scan("https://car.example/login?$code")

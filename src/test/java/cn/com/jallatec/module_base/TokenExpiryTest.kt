@@ -5,10 +5,7 @@ import android.os.Looper
 import cn.com.jallatec.core.network.ApiException
 import cn.com.jallatec.module_base.app.AppViewStore
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
-import cn.com.jallatec.module_user.model.UserModel
-import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -20,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.signedIn
 import ui.LocalServer
 
 /**
@@ -33,16 +32,9 @@ class TokenExpiryTest {
     private val server = LocalServer.start()
     private val loginPage = "cn.com.jallatec.module_user.ui.AccountActivity"
 
-    /**
-     * The user model and the stored session outlive an app start in the test JVM: each test
-     * starts signed out, before the app's start reloads a stored user, and leaves signed out.
-     */
     @Before
     @After
-    fun signOut() {
-        UserModel.instance.setCurrentUser(null)
-        SPUtils.getInstance("USER_CONFIG").clear()
-    }
+    fun signedOut() = signOut()
 
     private fun screen(): AcoCropActivity =
         Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
@@ -68,16 +60,8 @@ class TokenExpiryTest {
 
     @Test
     fun expiredTokenCodeEndsTheSession() {
-        val mobile = "60188000001"
-        val md5 = EncryptUtils.encryptMD5ToString("abc12345").lowercase()
-        server.accounts().register(mobile, md5, server.accounts().sendCode(mobile, "reg"), "")
-        val refreshToken = runBlocking {
-            val entity = UserModel.login(mobile, md5)!!
-            UserModel.instance.updateToken(entity.accessToken, entity.refreshToken)
-            UserModel.instance.refreshUserByNet(entity.userId)
-            entity.refreshToken
-        }
-        val userId = UserModel.instance.userId()!!
+        val userId = signedIn(server, "60188000001")
+        val refreshToken = SPUtils.getInstance("USER_CONFIG").getString("REFRESH_TOKEN")
         val activity = screen()
 
         activity.handlerApiException(ApiException("40006", "Your login has expired"))

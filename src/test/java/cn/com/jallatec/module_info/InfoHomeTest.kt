@@ -1,10 +1,9 @@
 package cn.com.jallatec.module_info
 
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.R
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.showTab
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
 import cn.com.jallatec.module_info.ui.HomeFragment
@@ -13,9 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import cn.com.jallatec.module_info.model.UserModel as InfoUserModel
 
 /**
@@ -31,14 +28,7 @@ class InfoHomeTest {
     fun signedOut() = signOut()
 
     /** The info tab's nav graph in a host, as MainActivity's bottom bar holds it. */
-    private fun meTab(): HomeFragment {
-        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        val host = NavHostFragment.create(R.navigation.navigation_info)
-        activity.supportFragmentManager.beginTransaction()
-            .add(activity.binding.root.id, host).setPrimaryNavigationFragment(host).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return host.childFragmentManager.primaryNavigationFragment as HomeFragment
-    }
+    private fun meTab(): HomeFragment = showTab(R.navigation.navigation_info)
 
     @Test
     fun signedInUserSeesTheirServerNameAndCounts() {

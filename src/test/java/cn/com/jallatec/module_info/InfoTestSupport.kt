@@ -1,11 +1,6 @@
 package cn.com.jallatec.module_info
 
-import android.os.Bundle
-import android.view.View
-import android.widget.FrameLayout
-import androidx.viewbinding.ViewBinding
 import cn.com.jallatec.lib_http.config.defaultConfig
-import cn.com.jallatec.module_base.BaseActivity
 import cn.com.jallatec.module_base.api.AcoApi
 import cn.com.jallatec.module_base.entity.UserInfo
 import cn.com.jallatec.module_user.model.UserModel
@@ -37,18 +32,4 @@ object InfoTestSupport {
     fun signOut() = runBlocking {
         UserModel.instance.cleanCurrentUser()
     }
-}
-
-/**
- * A screen of the app's own kind (BaseActivity, whose dialogs and error handling the tab's
- * fragments use) with one container, in place of MainActivity, which needs all five tabs.
- */
-class TabHostActivity : BaseActivity<TabHostActivity.Container>() {
-    class Container(private val frame: FrameLayout) : ViewBinding {
-        override fun getRoot(): FrameLayout = frame
-    }
-
-    override fun inflateBinding() = Container(FrameLayout(this).apply { id = View.generateViewId() })
-
-    override fun initView(savedInstanceState: Bundle?) {}
 }

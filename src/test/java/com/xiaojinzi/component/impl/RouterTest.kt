@@ -6,10 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import cn.com.jallatec.module_base.http.WebPage
 import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_base.service.UserService
-import cn.com.jallatec.module_user.model.UserModel
 import cn.com.jallatec.module_user.service.UserServiceImp
 import cn.com.jallatec.module_user.ui.AccountActivity
-import com.blankj.utilcode.util.SPUtils
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.signOut
 import ui.MainActivity
 import util.justStartForResultCode
 
@@ -37,8 +36,7 @@ class RouterTest {
 
     @Before
     fun setUp() {
-        UserModel.instance.setCurrentUser(null)
-        SPUtils.getInstance("USER_CONFIG").clear()
+        signOut()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

@@ -115,7 +115,7 @@ class AtlasApi private constructor() {
         vin: String,
         service: String,
         time: Long,
-        creator: String = "tc",
+        creator: String? = "tc",
         parameter: Array<ServiceParameter>? = null,
         operaScheduling: OperationScheduling,
         command: String? = null,

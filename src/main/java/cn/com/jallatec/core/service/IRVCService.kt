@@ -52,7 +52,7 @@ interface IRVCService {
     /**
      * 查询车检测状态码
      */
-    suspend fun parkingStatus(userId: String, vin: String): Int
+    suspend fun parkingStatus(userId: String, vin: String): Int?
 
     /**
      * 使用流方式订阅车辆状态
@@ -138,7 +138,7 @@ interface IRVCService {
     /**
      * 查询一键补电 电子围栏充电 定时充电 电池预热相关信息
      */
-    suspend fun queryChargingSetting(userId: String, vin: String): ChargingResponse
+    suspend fun queryChargingSetting(userId: String, vin: String): ChargingResponse?
 
     /**
      * 配置定时充电开启

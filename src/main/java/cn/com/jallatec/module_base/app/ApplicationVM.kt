@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.com.jallatec.core.AtlasCore
 import cn.com.jallatec.core.AtlasEnv
 import cn.com.jallatec.core.Constants
+import cn.com.jallatec.core.HttpConfig
 import cn.com.jallatec.lib_http.config.Config
 import cn.com.jallatec.lib_location.HereEngine
 import cn.com.jallatec.module_base.api.Header
@@ -58,7 +59,8 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
         )
         HereEngine.init(application)
         viewModelScope.launch {
-            AtlasCore.init(application)
+            // The core's own client gets the app's headers with the user's token and token refresh.
+            AtlasCore.init(application, cn.com.jallatec.core.Config(HttpConfig(interceptors = listOf(HeaderInterceptor(Header.buildHeader()), TokenRefreshInterceptor()))))
             AppViewStore.instance.init()
         }
     }

@@ -28,4 +28,7 @@ interface PoiDao {
 
     @Query("DELETE FROM poi_item")
     suspend fun deleteAll()
+
+    @Query("DELETE FROM poi_item WHERE id = :id")
+    suspend fun deleteById(id: String)
 }

@@ -132,6 +132,21 @@ public final class PoiDao_Impl implements PoiDao {
     }, $completion);
   }
 
+  @Override
+  public Object deleteById(final String id, final Continuation<? super Unit> $completion) {
+    final String _sql = "DELETE FROM poi_item WHERE id = ?";
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        _stmt.bindText(1, id);
+        _stmt.step();
+        return Unit.INSTANCE;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -17,7 +17,7 @@ import cn.com.jallatec.module_base.entity.PoiItem
  * PoiItem rows use two layouts. Type 0 is a result with an address and route buttons. Type 1 is a
  * "Search" keyword row used when the address is empty.
  */
-class MapSearchListAdapter : BindingMultiAdapter() {
+class MapSearchListAdapter : BindingMultiAdapter<PoiItem>() {
 
     init {
         addItemProvider(object :
@@ -27,7 +27,7 @@ class MapSearchListAdapter : BindingMultiAdapter() {
                 MapSearchListItemBinding.inflate(LayoutInflater.from(context), parent, false)
 
             // This must match the 0 returned by getItemType for items with an address.
-            override fun getItemViewType(): Int = 0
+            override val itemViewType: Int = 0
 
             override fun convert(
                 bd: MapSearchListItemBinding,
@@ -70,7 +70,7 @@ class MapSearchListAdapter : BindingMultiAdapter() {
                 MapSearchListItem2Binding.inflate(LayoutInflater.from(context), parent, false)
 
             // This must match the 1 returned by getItemType for items with an empty address.
-            override fun getItemViewType(): Int = 1
+            override val itemViewType: Int = 1
 
             override fun convert(
                 bd: MapSearchListItem2Binding,
@@ -91,8 +91,8 @@ class MapSearchListAdapter : BindingMultiAdapter() {
     /**
      * Every element must be a PoiItem, or the cast throws.
      */
-    override fun getItemType(data: List<*>, position: Int): Int =
-        if ((data[position] as PoiItem).address.isEmpty()) {
+    override fun getItemType(data: List<PoiItem>, position: Int): Int =
+        if (data[position].address.isEmpty()) {
             1
         } else {
             0

@@ -192,7 +192,7 @@ class DealerSearchActivity : BaseBindingActivity<DistributorViewModel, DealerSea
         // If location permission is denied, nothing is loaded automatically. If it is granted, the
         // list loads with the fix, or with the defaults when none is returned.
         PermissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION).onEach {
-            if (!it.isAllGranted()) {
+            if (!it.isAllGranted) {
                 return@onEach
             }
             LocationHandler.getLocation()?.let { location ->

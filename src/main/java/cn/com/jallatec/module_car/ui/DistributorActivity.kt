@@ -61,7 +61,7 @@ class DistributorActivity :
         )
 
         binding.tab.setOnSelectionChangedListener { selected ->
-            viewModel.setFilters(selected.joinToString { it.second })
+            viewModel.filters = selected.joinToString { it.second }
             // A filter change always reloads from page 1, with the loading dialog shown.
             showDialog(true, this@DistributorActivity.loadData(1))
         }
@@ -115,7 +115,7 @@ class DistributorActivity :
                 )
             } else if (view.id == R.id.action_preferred) {
                 launch {
-                    val user = currentUser(this@DistributorActivity) ?: return@launch null
+                    val user = currentUser(this@DistributorActivity) ?: return@launch
                     viewModel.setPreferred(user.userId, adapter.data[position].id)
                     showOperationState(1,"Preferred dealer changed successfully")
                     // Reloads the list so the new preferred dealer is shown.

@@ -95,8 +95,8 @@ class ManualSearchHistoryFragment : BaseVMFragment<ManualSearchHistoryFragmentBi
             val item = adapter.data[position]
             insertEvent(
                 buildEvent(
-                    eventName = "User_Munual_Click_Search",
-                    params = mapOf("searchWord" to item.keyword)
+                    action = "User_Munual_Click_Search",
+                    data = mapOf("searchWord" to item.keyword)
                 )
             )
             itemClick?.invoke(item.keyword);

@@ -74,7 +74,7 @@ class ManualSearchMainFragment : BaseVMFragment<ManualSearchMainFragmentBinding>
         binding.back.setOnClickListener { requireBaseActivity()?.onBackPressed() }
         // A tapped history word is searched directly, without logging an event or inserting
         // history again.
-        historyFragment.setItemClick {
+        historyFragment.itemClick = {
             binding.keyWord.setText(it)
             showResult(it)
         }

@@ -84,6 +84,8 @@ class OneClickRescueActivity : BaseVMActivity<DistributorViewModel, OneClickResc
         }
     }
 
+    override fun bindViewModel(): Class<DistributorViewModel> = DistributorViewModel::class.java
+
     override fun inflateBinding(): OneClickRescueActivityBinding {
         return OneClickRescueActivityBinding.inflate(layoutInflater)
     }

@@ -66,7 +66,7 @@ class SwitchColorActivity : BaseVMActivity<CarViewModel, SwitchColorsBinding>() 
         // With no model URL, the car image is left unchanged until a colour supplies its own
         // vehicleImage.
         if (vehicleModelUrl.isNotEmpty()) {
-            binding.ivCar.load(lifecycle, vehicleModelUrl, placeholderId = R.mipmap.icon_default_car, errorId = R.mipmap.icon_default_car)
+            binding.ivCar.load(lifecycle, vehicleModelUrl, placeholder = R.mipmap.icon_default_car, error = R.mipmap.icon_default_car)
         }
         launch {
             // Colours without an icon are dropped. A null result or an empty list both hide the
@@ -109,7 +109,7 @@ class SwitchColorActivity : BaseVMActivity<CarViewModel, SwitchColorsBinding>() 
             // Rebinds every row so the old highlight clears and the new one shows.
             adapter.notifyDataSetChanged()
             binding.actionSave.isEnabled = true
-            binding.ivCar.load(lifecycle, adapter.data[select].vehicleImage, placeholderId = R.mipmap.icon_default_car, errorId = R.mipmap.icon_default_car)
+            binding.ivCar.load(lifecycle, adapter.data[select].vehicleImage, placeholder = R.mipmap.icon_default_car, error = R.mipmap.icon_default_car)
         }
     }
 
@@ -119,7 +119,7 @@ class SwitchColorActivity : BaseVMActivity<CarViewModel, SwitchColorsBinding>() 
         if (null != entity) {
             select = adapter.data.indexOf(entity)
             binding.colorName.text = entity.colorName
-            binding.ivCar.load(lifecycle, entity.vehicleImage, placeholderId = R.mipmap.icon_default_car, errorId = R.mipmap.icon_default_car)
+            binding.ivCar.load(lifecycle, entity.vehicleImage, placeholder = R.mipmap.icon_default_car, error = R.mipmap.icon_default_car)
         }
     }
 }

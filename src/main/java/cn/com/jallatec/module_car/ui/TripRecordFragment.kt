@@ -101,7 +101,7 @@ class TripRecordFragment : BaseVMFragment<TripRecordFragmentBinding>() {
             mAdapter.setList(it)
             showSelectedStatus()
             // The empty view is set only when the first page comes back empty.
-            if (viewModel.pageInfo.isFirstPage && it.isNullOrEmpty())
+            if (viewModel.pageInfo.isFirstPage() && it.isNullOrEmpty())
                 mAdapter.setEmptyView(R.layout.rv_no_trip_layout)
         }
 

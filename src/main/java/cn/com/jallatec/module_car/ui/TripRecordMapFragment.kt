@@ -18,6 +18,7 @@ import cn.com.jallatec.module_car.entity.TripRecord
 import cn.com.jallatec.module_car.viewmodel.TripRecordViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.here.sdk.core.Anchor2D
+import com.kunminx.architecture.ui.callback.observeInFragment
 import com.here.sdk.core.Color
 import com.here.sdk.core.GeoBox
 import com.here.sdk.core.GeoCoordinates

@@ -31,7 +31,10 @@ class UserManualSelectTypeFragment : BaseVMFragment<UserManualSelectTypeBinding>
         }
     }
 
-    private val backBlock: () -> Boolean = {
+    /**
+     * Back handling pops the navigation stack; the result says whether a destination was popped.
+     */
+    override val backBlock: () -> Boolean = {
         findNavController().popBackStack()
     }
 
@@ -52,16 +55,9 @@ class UserManualSelectTypeFragment : BaseVMFragment<UserManualSelectTypeBinding>
         }.value
     }
 
-    /**
-     * Back handling pops the navigation stack; the result says whether a destination was popped.
-     */
-    override fun getBackBlock(): () -> Boolean {
-        return backBlock
-    }
-
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding.rvContent.adapter = adapter
-        getCustomBar()?.setRightIcon(R.mipmap.icon_nav_icon_search_n)?.setOnClickListener {
+        customBar?.setRightIcon(R.mipmap.icon_nav_icon_search_n)?.setOnClickListener {
             ManualSearchMainFragment.start(findNavController(), id)
         }
         // Without an entity in the arguments, the list, image, title and item clicks are all left
@@ -75,12 +71,12 @@ class UserManualSelectTypeFragment : BaseVMFragment<UserManualSelectTypeBinding>
                 }
             }
             binding.carIv.load(lifecycle, data.imageUrl)
-            setTitle(data.matName)
+            setTitle(data.matName ?: "")
             adapter.setOnItemClickListener { _, _, position ->
                 adapter.getItem(position).chapterId?.also {
                     UserManualChapterFragment.starter(
                         findNavController(),
-                        data.id,
+                        data.id ?: "",
                         it, adapter.getItem(position).name ?: ""
                     )
                 }

@@ -15,7 +15,7 @@ import com.eltera.acosdk.rvc.api.VehicleInfo
  * are codes.
  */
 data class CreateAppointUiState(
-    val isLoaing:Boolean = false,
+    val isLoading:Boolean = false,
     val error:String? = null,
     val licensePlateNo:String = "",
     val dialogToShow: DialogType? = null,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.com.jallatec.lib_util.ext.TimeUtils
 import cn.com.jallatec.module_base.BaseViewModel
 import cn.com.jallatec.module_base.currentUser
-import cn.com.jallatec.module_base.util.DateTimeUtils
+import cn.com.jallatec.module_base.util.DateTimeUtils.toDateStr
 import cn.com.jallatec.module_car.entity.Dealer
 import cn.com.jallatec.module_car.entity.MQI
 import cn.com.jallatec.module_car.entity.OptionItem
@@ -67,7 +67,7 @@ class MaintainEditViewModel(
             _model.update { model ->
                 model.copy(
                     name = it.name,
-                    mobilePhone = it.mobilePhone
+                    mobile = it.mobilePhone
                 )
             }
         }
@@ -92,7 +92,7 @@ class MaintainEditViewModel(
                 }
                 _model.update {
                     it.copy(
-                        list = listOf(mapOf("typeCode" to typeCode, "code" to code, "name" to name))
+                        list = listOf(mapOf("typeCode" to typeCode, "code" to (code ?: ""), "name" to (name ?: "")))
                     )
                 }
             }.launchIn(viewModelScope)
@@ -146,11 +146,11 @@ class MaintainEditViewModel(
                 }
                 // appointDate is assigned first so the appointTime setter can combine both.
                 newForm.appointmentTime?.let {
-                    appointDate = DateTimeUtils.toDateStr(it, "d MMM yyyy")
+                    appointDate = it.toDateStr("d MMM yyyy")
                 }
                 newForm = newForm.copy(aDate = appointDate)
                 newForm.appointmentTime?.let {
-                    appointTime = DateTimeUtils.toDateStr(it, "HH:mm")
+                    appointTime = it.toDateStr("HH:mm")
                 }
                 newForm
             } catch (e: Exception) {
@@ -211,7 +211,7 @@ class MaintainEditViewModel(
                 )
             )
             // A null result leaves the current packageTypes unchanged.
-            list?.let { pt -> _uiState.update { it.copy(packageTypes = pt) } }
+            list?.let { pt -> _uiState.update { it.copy(srvPackages = pt) } }
         }
     }
 
@@ -255,7 +255,7 @@ class MaintainEditViewModel(
                 )
             )?.let { list ->
                 _uiState.update {
-                    it.copy(consultants = list.map { item ->
+                    it.copy(consultantOptions = list.map { item ->
                         OptionItem(
                             item.consultantCode,
                             item.consultantName

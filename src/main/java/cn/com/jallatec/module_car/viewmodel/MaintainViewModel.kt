@@ -158,23 +158,23 @@ class MaintainViewModel : BaseViewModel() {
             MaintainForm(
                 vin = it.vin,
                 modelCode = it.modelCode,
-                contactName = it.name,
+                name = it.name,
                 mobile = it.mobile,
-                appointmentDate = it.appointmentTime,
+                appointmentTime = it.appointmentTime,
                 dealerCode = it.dealerCode,
                 dealerName = it.dealerName,
-                advisorId = it.serviceAdvisorId,
-                advisorName = it.serviceAdvisorName,
+                serviceAdvisorId = it.serviceAdvisorId,
+                serviceAdvisorName = it.serviceAdvisorName,
                 serviceType = it.serviceType,
                 maintenanceType = it.maintenanceType,
-                appointmentCreateTime = it.appointmentCreateDate,
-                operType = operType,
-                note = remarks,
-                items = it.list.map {
+                appointmentCreateDate = it.appointmentCreateDate,
+                cancel = operType,
+                remarks = remarks,
+                list = it.list.map {
                     mapOf(
-                        "typeCode" to typeCode,
-                        "code" to it.code,
-                        "name" to it.packageName,
+                        "typeCode" to (typeCode ?: ""),
+                        "code" to (it.code ?: ""),
+                        "name" to (it.packageName ?: ""),
                     )
                 },
                 appointmentNo = it.appointmentNo,
@@ -207,7 +207,7 @@ class MaintainViewModel : BaseViewModel() {
             mapOf("model" to modelCode, "packageType" to packageType)
         )?.let {
             onUpdate { state ->
-                state.copy(packages = it)
+                state.copy(srvPackages = it)
             }
         }
     })

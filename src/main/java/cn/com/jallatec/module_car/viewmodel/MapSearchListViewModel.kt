@@ -70,11 +70,11 @@ class MapSearchListViewModel : BaseViewModel() {
                 }
             })
             // The keyword is saved to history whether or not the search succeeds, together with
-            // its MD5 hex string.
+            // its MD5 hex string as the row id, so each keyword keeps one row.
             openDb().poiDao().insertSearchHistoryPoiItem(
                 PoiItem(
                     keyword,
-                    md5 = EncryptUtils.encryptMD5ToString(keyword)
+                    id = EncryptUtils.encryptMD5ToString(keyword)
                 )
             )
             // With no known location, locationGps is recorded as "null,null".
@@ -110,7 +110,7 @@ class MapSearchListViewModel : BaseViewModel() {
             state.value = MapViewModel.LOADDING
             val res = mapModel.createCollect(
                 userId, vin, name, uid, latitude, longitude, address,
-                poiType, "2", "WGS84", poiPhoneNumbers
+                poiType, "2", "WGS84", poiPhoneNumbers?.toMutableList()
             )
             val id = res?.id
             // Stays null when the response or its id is missing, so observers see no collected

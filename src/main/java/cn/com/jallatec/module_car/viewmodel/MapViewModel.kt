@@ -70,6 +70,8 @@ class MapViewModel : BaseViewModel() {
         })
     }
 
+    suspend fun deleteHistory(poiItem: PoiItem) = openDb().poiDao().deleteById(poiItem.id)
+
     fun clearHistory() {
         launch({
             openDb().poiDao().deleteAll()
@@ -176,13 +178,13 @@ class MapViewModel : BaseViewModel() {
     fun createCollect(
         userId: String, vin: String,
         name: String, uid: String, latitude: String, longitude: String,
-        address: String, poiType: String, poiPhoneNumbers: List<String>,
+        address: String, poiType: String, poiPhoneNumbers: List<String>?,
     ) {
         launch({
             state.value = LOADDING
             val collect = mapModel.createCollect(
                 userId, vin, name, uid, latitude, longitude, address, poiType, "2",
-                "WGS84", poiPhoneNumbers.toMutableList()
+                "WGS84", poiPhoneNumbers?.toMutableList()
             )
             // collectState becomes null when the response or its id is null.
             collectState.value = collect?.id?.let { CollectedState(it, true) }

@@ -117,7 +117,7 @@ class QuestionListFragment : BaseVMFragment<DiscoveryQaFragmentBinding>() {
                     DefaultSelectPopup(requireContext()).show(
                         view,
                         Gravity.START or Gravity.TOP,
-                        *list.toTypedArray()
+                        list.toTypedArray()
                     ) { i ->
                         type = it[i].id
                         binding.typeName.text = list?.get(i)
@@ -135,7 +135,7 @@ class QuestionListFragment : BaseVMFragment<DiscoveryQaFragmentBinding>() {
                 ).show(
                     view!!,
                     Gravity.START or Gravity.TOP,
-                    *resources!!.getStringArray(R.array.sort)
+                    resources!!.getStringArray(R.array.sort)
                 ) { i ->
                     sort = i
                     binding.sortName.text =

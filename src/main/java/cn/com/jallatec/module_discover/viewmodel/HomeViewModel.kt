@@ -436,6 +436,11 @@ class HomeViewModel : BaseViewModel() {
         )
     }
 
+    // As getQuestionType, without touching loadState (the question list's type picker).
+    fun getQuestionType_2() {
+        launch({ questionType.value = mModel.getQuestionType() }, { true })
+    }
+
     fun wantToActivities(userId: String, activityId: String, wantToState: String): Job {
         return launch(
             {

@@ -12,7 +12,7 @@ class WalletServicesImp:WalletService {
 
     override suspend fun logOut() {
       // Logging out only runs when a wallet id is held; with no id this is a no-op.
-      if (AtlasCore.walletManager.walletId != null) {
+      if (AtlasCore.walletManager.walletId.isNotEmpty()) {
             val userModel = UserModel(WalletModel.instance)
             userModel.logOut(ActivityUtils.getTopActivity())
         }

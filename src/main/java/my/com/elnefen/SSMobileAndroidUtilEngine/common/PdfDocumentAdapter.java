@@ -157,7 +157,7 @@ public class PdfDocumentAdapter extends ThreadedPrintDocumentAdapter {
 					}
 					
 					// 2. open an output stream
-					output = new FileOutputStream(destination.getFileDescriptor());
+					output = new FileOutputStream(descriptor.getFileDescriptor());
 					
 					//load the PDF document
 					byte[] buf = new byte[16384];

@@ -1,6 +1,6 @@
 package my.com.elnefen.SSMobileAndroidUtilEngine.internal;
 
-import static my.com.elnefen.SSMobileAndroidUtilEngine.internal.StringDecoder.SSMobileAndroidUtilApiDonotModify;
+import static my.com.elnefen.SSMobileAndroidUtilEngine.internal.StringDecoder.decode;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -65,7 +65,7 @@ public class DownloadController {
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            long id = intent.getLongExtra(SSMobileAndroidUtilApiDonotModify("",42), -1);
+            long id = intent.getLongExtra(decode("",42), -1);
             if (downloadId == id) {
                 handleSuccess();
             }
@@ -93,23 +93,23 @@ public class DownloadController {
         public void onReceive(Context context, Intent intent) {
             try {
                 //get progress, status
-                String eventUpdateStatus = intent.getStringExtra(SSMobileAndroidUtilApiDonotModify("",89));
-                if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",16))) {
-                    int progress = intent.getIntExtra(SSMobileAndroidUtilApiDonotModify("",37), 0);
-                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",2) + progress + SSMobileAndroidUtilApiDonotModify("",114));
+                String eventUpdateStatus = intent.getStringExtra(decode("",89));
+                if (eventUpdateStatus.equals(decode("",16))) {
+                    int progress = intent.getIntExtra(decode("",37), 0);
+                    AndroidUtilAPI.getLogger().debug(decode("",2) + progress + decode("",114));
                     notifyProgress(progress);
-                } else if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",71))) {
-                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",23));
-                    int reason = intent.getIntExtra(SSMobileAndroidUtilApiDonotModify("",46), 0);
-                    SSError sse = new SSError(SSMobileAndroidUtilApiDonotModify("",91), SSErrorType.SSErrorTypeApplication, SSMobileAndroidUtilApiDonotModify("",31), "", "", String.valueOf(reason), "");
+                } else if (eventUpdateStatus.equals(decode("",71))) {
+                    AndroidUtilAPI.getLogger().debug(decode("",23));
+                    int reason = intent.getIntExtra(decode("",46), 0);
+                    SSError sse = new SSError(decode("",91), SSErrorType.SSErrorTypeApplication, decode("",31), "", "", String.valueOf(reason), "");
                     notifyFailure(sse);
-                } else if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",93))) {
-                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",79));
-                    int reason = intent.getIntExtra(SSMobileAndroidUtilApiDonotModify("",103), 0);
-                    SSError sse = new SSError(SSMobileAndroidUtilApiDonotModify("",91), SSErrorType.SSErrorTypeApplication, SSMobileAndroidUtilApiDonotModify("",43), "", "", String.valueOf(reason), "");
+                } else if (eventUpdateStatus.equals(decode("",93))) {
+                    AndroidUtilAPI.getLogger().debug(decode("",79));
+                    int reason = intent.getIntExtra(decode("",103), 0);
+                    SSError sse = new SSError(decode("",91), SSErrorType.SSErrorTypeApplication, decode("",43), "", "", String.valueOf(reason), "");
                     notifyFailure(sse);
-                } else if (eventUpdateStatus.equals(SSMobileAndroidUtilApiDonotModify("",126))) {
-                    AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",27));
+                } else if (eventUpdateStatus.equals(decode("",126))) {
+                    AndroidUtilAPI.getLogger().debug(decode("",27));
                     handleSuccess();
                 }
             }
@@ -119,7 +119,7 @@ public class DownloadController {
     };
 
     private void startDownload(String downloadUrl) {
-        PermissionUtil.PermissionState state = PermissionUtil.check(context,SSMobileAndroidUtilApiDonotModify("",50));
+        PermissionUtil.PermissionState state = PermissionUtil.check(context,decode("",50));
         if (Build.VERSION.SDK_INT < 29 && PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT) {
             try {
                 PermissionHelper2.broadcastPermissionResult(context, 10001, state);
@@ -128,8 +128,8 @@ public class DownloadController {
             }
             return;
         }
-        AndroidUtilAPI.getLogger().debug(SSMobileAndroidUtilApiDonotModify("",18)+downloadUrl, new Object[0]);
-        File file = StorageUtil.External.getExternalStorageFile(SSMobileAndroidUtilApiDonotModify("",91),SSMobileAndroidUtilApiDonotModify("",58));
+        AndroidUtilAPI.getLogger().debug(decode("",18)+downloadUrl, new Object[0]);
+        File file = StorageUtil.External.getExternalStorageFile(decode("",91),decode("",58));
 
         if (!file.exists()) {
             StorageUtil.External.createFileIfNotExist(file, true);
@@ -152,7 +152,7 @@ public class DownloadController {
         req.setAllowedOverRoaming(true);
 
         //download manager service query
-        DownloadManager downloadReponse = (DownloadManager) context.getSystemService(SSMobileAndroidUtilApiDonotModify("",24));
+        DownloadManager downloadReponse = (DownloadManager) context.getSystemService(decode("",24));
         downloadId = downloadReponse.enqueue(req);
 
         timer = new CountDownTimer(timeoutMillis, 50) {
@@ -160,7 +160,7 @@ public class DownloadController {
             public void onTick(long l) {
                 int progress = getProgress();
                 if (progress > 0){
-                    broadcastProgress(SSMobileAndroidUtilApiDonotModify("",114), progress);
+                    broadcastProgress(decode("",114), progress);
                 }
             }
 
@@ -177,8 +177,8 @@ public class DownloadController {
     }
 
     private void registerReceivers() {
-        LocalBroadcastManager.getInstance(context).registerReceiver(eventReceiver, new IntentFilter(SSMobileAndroidUtilApiDonotModify("",50)));
-        context.registerReceiver(downloadReceiver, new IntentFilter(SSMobileAndroidUtilApiDonotModify("",10)));
+        LocalBroadcastManager.getInstance(context).registerReceiver(eventReceiver, new IntentFilter(decode("",50)));
+        context.registerReceiver(downloadReceiver, new IntentFilter(decode("",10)));
     }
 
     private void unregisterReceivers() {
@@ -209,8 +209,8 @@ public class DownloadController {
             }
             SharedHandler.runOnUiThread(()-> {
                 Intent intent = new Intent();
-                intent.setAction(SSMobileAndroidUtilApiDonotModify("",53));
-                intent.putExtra(SSMobileAndroidUtilApiDonotModify("",92), finalStatus);
+                intent.setAction(decode("",53));
+                intent.putExtra(decode("",92), finalStatus);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             });
         }catch(EngineRuntimeException e){
@@ -219,30 +219,30 @@ public class DownloadController {
 
     private void checkDownloadStatus() {
         String msg = "";
-        DownloadManager cursorManager = (DownloadManager) context.getSystemService(SSMobileAndroidUtilApiDonotModify("",99));
+        DownloadManager cursorManager = (DownloadManager) context.getSystemService(decode("",99));
         DownloadManager.Query getData = new DownloadManager.Query().setFilterById(new long[] { downloadId });
         Cursor c = cursorManager.query(getData);
         if (c.moveToFirst()) {
             try {
-                int status = c.getInt(c.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",94)));
-                int bytes_downloaded = c.getInt(c.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",67)));
+                int status = c.getInt(c.getColumnIndexOrThrow(decode("",94)));
+                int bytes_downloaded = c.getInt(c.getColumnIndexOrThrow(decode("",67)));
                 switch (status) {
                     case DownloadManager.STATUS_PAUSED:
-                        broadcastProgress(SSMobileAndroidUtilApiDonotModify("",78), bytes_downloaded);
-                        msg = SSMobileAndroidUtilApiDonotModify("",44)+bytes_downloaded;
+                        broadcastProgress(decode("",78), bytes_downloaded);
+                        msg = decode("",44)+bytes_downloaded;
                         break;
                     case DownloadManager.STATUS_PENDING:
-                        msg = SSMobileAndroidUtilApiDonotModify("",36);
+                        msg = decode("",36);
                         break;
                     case DownloadManager.STATUS_RUNNING:
-                        msg = SSMobileAndroidUtilApiDonotModify("",5);
+                        msg = decode("",5);
                         break;
                     case DownloadManager.STATUS_SUCCESSFUL:
-                        msg = SSMobileAndroidUtilApiDonotModify("",123);
+                        msg = decode("",123);
                         break;
                     case DownloadManager.STATUS_FAILED:
-                        broadcastProgress(SSMobileAndroidUtilApiDonotModify("",61), bytes_downloaded);
-                        msg = SSMobileAndroidUtilApiDonotModify("",101)+bytes_downloaded;
+                        broadcastProgress(decode("",61), bytes_downloaded);
+                        msg = decode("",101)+bytes_downloaded;
                         break;
                 }
             } catch (IllegalArgumentException e) {
@@ -265,9 +265,9 @@ public class DownloadController {
                 @Override
                 public void run() {
                     Intent intent = new Intent();
-                    intent.setAction(SSMobileAndroidUtilApiDonotModify("",13));
-                    intent.putExtra(SSMobileAndroidUtilApiDonotModify("",89), finalStatus);
-                    intent.putExtra(SSMobileAndroidUtilApiDonotModify("",2), finalProgress);
+                    intent.setAction(decode("",13));
+                    intent.putExtra(decode("",89), finalStatus);
+                    intent.putExtra(decode("",2), finalProgress);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 }
             });
@@ -277,15 +277,15 @@ public class DownloadController {
     }
 
     private int getProgress() {
-        DownloadManager dm = (DownloadManager) context.getSystemService(SSMobileAndroidUtilApiDonotModify("",40));
+        DownloadManager dm = (DownloadManager) context.getSystemService(decode("",40));
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(new long[] { downloadId });
         Cursor cursor = dm.query(query);
         if (cursor.moveToFirst()) {
             // Percentage of bytes downloaded
             try {
-                cursor.getInt(cursor.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",19)));
-                long bytes_downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",37)));
-                long bytes_total = cursor.getLong(cursor.getColumnIndexOrThrow(SSMobileAndroidUtilApiDonotModify("",114)));
+                cursor.getInt(cursor.getColumnIndexOrThrow(decode("",19)));
+                long bytes_downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(decode("",37)));
+                long bytes_total = cursor.getLong(cursor.getColumnIndexOrThrow(decode("",114)));
                 return (int)(bytes_downloaded * 100L /bytes_total);
             } catch (IllegalArgumentException e) {
 

@@ -111,8 +111,8 @@ public class UIUtil
         ObjectAnimator objectAnimator = null;
         try
         {
-            // Unlike the X variant, this delegates to startRepeatingPulseAnimator.
-            objectAnimator = ViewBitmapUtils.startRepeatingPulseAnimator(view, deltaY, duration, repeat);
+            // Unlike the X variant, this delegates to startRepeatingAlternateAnimator.
+            objectAnimator = ViewBitmapUtils.startRepeatingAlternateAnimator(view, deltaY, duration, repeat);
         }
         catch (UIUtilException e)
         {
@@ -306,7 +306,7 @@ public class UIUtil
 
     public final static void routeToAppSettings(final Context context)
     {
-        ViewBitmapUtils.openAppSettings(context);
+        ViewBitmapUtils.startPresetIntentForPackage(context);
     }
 
     /**

@@ -19,14 +19,14 @@ class AccountRemovalCallback internal constructor(
     /**
      * Returns null instead of an answer when the listener throws AccountRemovalCallbackException.
      */
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: AccountRemovalCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         try {
             // Records the current API type on the holder before the OTP step begins.
             WalletSdkHolder.getInstance().apiType = WalletSdkController.getWalletSdkApiType()
@@ -48,7 +48,7 @@ class AccountRemovalCallback internal constructor(
         }
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: AccountRemovalCallbackException) {

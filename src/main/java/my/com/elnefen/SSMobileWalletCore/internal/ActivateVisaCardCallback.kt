@@ -20,7 +20,7 @@ internal class ActivateVisaCardCallback(
     private val controller: CardPinFlowController,
 ) : ServiceCallback {
     override fun resolveText(
-        serviceType: SSMobileWalletCoreEnumType.ServiceType,
+        serviceType: SSMobileWalletCoreEnumType.ServiceType?,
         key: String?,
         fallback: String?,
     ): String? {
@@ -32,11 +32,11 @@ internal class ActivateVisaCardCallback(
         return text
     }
 
-    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         LoadingDialog.manager.dismissDialog()
         ActivityNavigator.getInstance().finishCardPinActivity()
         try {
-            SessionStore.getInstance().encryptedKey = pin
+            SessionStore.getInstance().setEncryptedKey(pin)
             SessionStore.getInstance().otpTries = 0
         } catch (x: SSError) {
         }
@@ -45,7 +45,7 @@ internal class ActivateVisaCardCallback(
         controller.continueWithCard(cardModelVO, listener)
     }
 
-    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
             controller.notifyError(error, listener)
         } catch (x: SubmitRequestException4) {

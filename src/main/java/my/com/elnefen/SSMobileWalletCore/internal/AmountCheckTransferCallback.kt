@@ -16,12 +16,12 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
 class AmountCheckTransferCallback internal constructor(
     private val duitNowListener: SSWalletSdkDuitNowTransferListener,
     private val manager: DuitNowTransferManager
-) : ServiceCallbacks.ServiceCallback {
+) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(
-        serviceType: ServiceType,
-        prompt: String,
-        context: String
+        serviceType: ServiceType?,
+        prompt: String?,
+        context: String?
     ): String? {
         return try {
             duitNowListener.onSubmitRequest(context, prompt)
@@ -34,7 +34,7 @@ class AmountCheckTransferCallback internal constructor(
      * Unlike resolveText and onError, nothing is caught here, so anything the dispatch calls throw
      * reaches the caller.
      */
-    override fun onResult(serviceType: ServiceType, data: Any?) {
+    override fun onResult(serviceType: ServiceType?, data: Any?) {
         WalletSdkHolder.getInstance()
             .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
         val response = data as SSDuitNowTransferModelVO?
@@ -61,7 +61,7 @@ class AmountCheckTransferCallback internal constructor(
         }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             DuitNowTransferManager.dispatchError(manager, error, duitNowListener)
         } catch (e: CallbackExceptionU) {

@@ -57,7 +57,7 @@ internal class ApiRequestHelper {
         Assert.assertTrue(StringDecoder.copyValueOf("", 2), instance == null)
     }
 
-    companion object WalletSdkApi {
+    companion object api {
         private const val EMPTY_STRING = ""
 
         @Suppress("StaticFieldLeak")
@@ -1200,7 +1200,7 @@ internal class ApiRequestHelper {
         }
 
         @Throws(NullArgumentException::class)
-        private fun validateProfile(
+        fun validateProfile(
             activity: Activity,
             userProfileVO: SSUpdateProfileModelVO,
             sdkDesignConfigVO: SSDesignVO,

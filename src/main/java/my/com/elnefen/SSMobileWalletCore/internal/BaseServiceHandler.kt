@@ -15,8 +15,10 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
  */
 open class BaseServiceHandler {
 
-    private var context: Context? = null
-    private var error: SSError? = null
+    @JvmField
+    protected var context: Context? = null
+    @JvmField
+    protected var error: SSError? = null
 
     fun isUnavailable(): Boolean = unavailable
     protected fun isProcessing(): Boolean = processing
@@ -90,61 +92,61 @@ open class BaseServiceHandler {
         if (sdkError.type === SSErrorType.SSErrorTypeApplication) {
             if (sdkError.code.equals(StringDecoder.copyValueOf("", 97), ignoreCase = true)) {
                 // session timeout
-                sdkError.message = context!!.resources.getString(R.string.SSMOBILEWALLETSDK_SERVICE_ERROR_SESSION_TIMEOUT)
+                sdkError.setMessage(context!!.resources.getString(R.string.SSMOBILEWALLETSDK_SERVICE_ERROR_SESSION_TIMEOUT))
                 errorCode = 1002
             } else if (sdkError.code.equals(StringDecoder.copyValueOf("", 49), ignoreCase = true)) {
                 // shown with the error's own message
             } else {
                 if (sdkError.code.equals(StringDecoder.copyValueOf("", 116), ignoreCase = true)) {
                     if (StringFormatUtil.isEmptyString(sdkError.message) && !StringFormatUtil.isEmptyString(sdkError.innerMessage)) {
-                        sdkError.message = sdkError.innerMessage
+                        sdkError.setMessage(sdkError.innerMessage)
                     }
                     if (!StringFormatUtil.isEmptyString(sdkError.message) && !StringFormatUtil.isEmptyString(sdkError.innerCode)) {
-                        sdkError.message = String.format(
+                        sdkError.setMessage(String.format(
                             StringDecoder.copyValueOf("", 19),
                             sdkError.message,
                             sdkError.innerCode,
-                        )
+                        ))
                     }
                     errorCode = 1003
                 } else if (!isIdle(serviceType)) {
                     dismissed = false
                     unavailable = true
-                    sdkError.message = context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG)
+                    sdkError.setMessage(context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG))
                 } else {
-                    sdkError.message = null
+                    sdkError.setMessage(null)
                 }
 
                 if (dismissed && StringFormatUtil.isEmptyString(sdkError.message)) {
                     // no server message, use SDK message for display
                     if (!StringFormatUtil.isEmptyString(sdkError.innerCode)) {
-                        sdkError.message = String.format(
+                        sdkError.setMessage(String.format(
                             StringDecoder.copyValueOf("", 108),
                             context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG),
                             sdkError.innerCode,
-                        )
+                        ))
                     } else if (!StringFormatUtil.isEmptyString(sdkError.code)) {
-                        sdkError.message = String.format(
+                        sdkError.setMessage(String.format(
                             StringDecoder.copyValueOf("", 56),
                             context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG),
                             sdkError.code,
-                        )
+                        ))
                     } else {
-                        sdkError.message = context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG)
+                        sdkError.setMessage(context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG))
                     }
                 }
             }
         } else if (sdkError.type === SSErrorType.SSErrorTypeBusiness) {
             dismissed = false
             if (StringFormatUtil.isEmptyString(sdkError.message)) {
-                sdkError.message = context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG)
+                sdkError.setMessage(context!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG))
             }
         } else {
             dismissed = false
         }
 
         if (dismissed) {
-            AlertDialogManager2.showWithListener(
+            AlertDialogManager2.show(
                 WalletSdkHolder.getInstance().context,
                 ErrorCallback(this.serviceType, this, sdkError, resultListener),
                 alertType,
@@ -161,7 +163,7 @@ open class BaseServiceHandler {
     }
 
     fun reset() {
-        try { ServiceDispatcher.instance.cancelAll() } catch (e: ServiceHandlerException) {}
+        try { ServiceDispatcher.cancelAll() } catch (e: ServiceHandlerException) {}
     }
 
     protected fun resolveText(
@@ -184,6 +186,17 @@ open class BaseServiceHandler {
         defaultText: String?,
         resultListener: ResultListener,
     ): String? = resolveText(serviceType, textCode, defaultText, resultListener)
+
+    /**
+     * The same look-up again, as the services' URL resolvers call it: the listener is handed the
+     * request and its path and returns what the host answered.
+     */
+    internal fun resolveServiceUrl(
+        serviceType: ServiceType?,
+        request: String?,
+        path: String?,
+        resultListener: ResultListener,
+    ): String? = resolveText(serviceType, request, path, resultListener)
 
     companion object {
         private var instance: BaseServiceHandler? = null

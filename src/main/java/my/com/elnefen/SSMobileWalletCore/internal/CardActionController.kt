@@ -944,7 +944,7 @@ class CardActionController {
             }
             // Profile type of the first wallet profile, personal when none is available
             val profileTypeId =
-                SessionStore.getInstance().userProfile?.walletProfileList?.get(0)?.profileTypeId
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
                     ?: SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal.id
             val profileType = SSMobileWalletCoreEnumType.ProfileType.fromId(profileTypeId)
             if (!ErrorMessageFormatter.isValidProfileType(profileType)) {
@@ -1095,8 +1095,8 @@ class CardActionController {
                 return
             }
 
-            val walletConfig = SessionStore.getInstance().walletConfig
-            val loginTokenCount = SessionStore.getInstance().lastLoginToken?.toIntOrNull() ?: 0
+            val walletConfig = SessionStore.getInstance().getWalletConfig()
+            val loginTokenCount = SessionStore.getInstance().getLastLoginToken()?.toIntOrNull() ?: 0
             if (walletConfig?.userPermissionFeatureConfig?.isAllowIssueCard != false && loginTokenCount > 0) {
                 if (walletConfig?.partnerTrxFeatureConfig?.isDirectDebitEnabled == true) {
                     val issueCardDao =
@@ -1215,7 +1215,7 @@ class CardActionController {
                 return
             }
             val profileTypeId =
-                SessionStore.getInstance().userProfile?.walletProfileList?.get(0)?.profileTypeId
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
                     ?: SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal.id
             val profileType = SSMobileWalletCoreEnumType.ProfileType.fromId(profileTypeId)
             if (!ErrorMessageFormatter.isValidProfileType(profileType)) {
@@ -1302,7 +1302,7 @@ class CardActionController {
                 }
             }
             val profileTypeId =
-                SessionStore.getInstance().userProfile?.walletProfileList?.get(0)?.profileTypeId
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
                     ?: SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal.id
             val profileType = SSMobileWalletCoreEnumType.ProfileType.fromId(profileTypeId)
             if (!ErrorMessageFormatter.isValidProfileType(profileType)) {
@@ -1359,7 +1359,7 @@ class CardActionController {
                 return
             }
             val profileTypeId =
-                SessionStore.getInstance().userProfile?.walletProfileList?.get(0)?.profileTypeId
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
                     ?: SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal.id
             val profileType = SSMobileWalletCoreEnumType.ProfileType.fromId(profileTypeId)
             if (!ErrorMessageFormatter.isValidProfileType(profileType)) {
@@ -1425,7 +1425,7 @@ class CardActionController {
                 return
             }
             val profileTypeId =
-                SessionStore.getInstance().userProfile?.walletProfileList?.get(0)?.profileTypeId
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
                     ?: SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal.id
             val profileType = SSMobileWalletCoreEnumType.ProfileType.fromId(profileTypeId)
             if (!ErrorMessageFormatter.isValidProfileType(profileType)) {
@@ -1463,7 +1463,7 @@ class CardActionController {
                 SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 24))
             }
             val profileTypeId =
-                SessionStore.getInstance().userProfile?.walletProfileList?.get(0)?.profileTypeId
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
                     ?: SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal.id
             val profileType = SSMobileWalletCoreEnumType.ProfileType.fromId(profileTypeId)
             if (!ErrorMessageFormatter.isValidProfileType(profileType)) {
@@ -1521,7 +1521,7 @@ class CardActionController {
                 return
             }
             val profileTypeId =
-                SessionStore.getInstance().userProfile?.walletProfileList?.get(0)?.profileTypeId
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
                     ?: SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal.id
             val profileType = SSMobileWalletCoreEnumType.ProfileType.fromId(profileTypeId)
             if (!ErrorMessageFormatter.isValidProfileType(profileType)) {
@@ -2117,9 +2117,9 @@ class CardActionController {
         }
         val cardModelVo = SSWalletCardModelVO()
         try {
-            if (SessionStore.getInstance().walletConfig?.issueNewCardList != null) {
+            if (SessionStore.getInstance().getWalletConfig()?.issueNewCardList != null) {
                 val issueNewCardList = ArrayList<SSWalletCardVO>()
-                val walletCardDaoList = SessionStore.getInstance().walletConfig?.issueNewCardList
+                val walletCardDaoList = SessionStore.getInstance().getWalletConfig()?.issueNewCardList
                 walletCardDaoList!!.forEach { walletCardDao -> issueNewCardList.add(SSWalletCardVO(walletCardDao)) }
                 cardModelVo.setIssueNewCardList(issueNewCardList)
             }

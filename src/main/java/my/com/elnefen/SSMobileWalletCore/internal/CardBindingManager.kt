@@ -30,7 +30,7 @@ internal class CardBindingManager : BaseServiceHandler() {
 
     fun bindNewCard(context: Context, vo: SSBindCardModelVO, listener: ResultListener) {
         try {
-            super.context = context
+            super.setContext(context)
             val bindcarDao = BindCardModelDAO()
             bindcarDao.transactionRequestId = vo.transactionRequestId
             bindcarDao.isAsyncCheck = vo.isAsyncCheck
@@ -80,10 +80,10 @@ internal class CardBindingManager : BaseServiceHandler() {
                         serviceType: SSMobileWalletCoreEnumType.ServiceType,
                         error: SSError,
                     ) {
-                        this@CardBindingManager.error = showErrorDialog(serviceType, error, listener)
-                        if (this@CardBindingManager.error?.type === SSErrorType.SSErrorTypeBusiness) {
+                        this@CardBindingManager.setError(showErrorDialog(serviceType, error, listener))
+                        if (this@CardBindingManager.getError()?.type === SSErrorType.SSErrorTypeBusiness) {
                         }
-                        notifyFailure(serviceType, this@CardBindingManager.error, listener)
+                        notifyFailure(serviceType, this@CardBindingManager.getError(), listener)
                     }
 
                     override fun onResult(
@@ -141,7 +141,7 @@ internal class CardBindingManager : BaseServiceHandler() {
     }
 
     fun getBindCardList(context: Context, vo: SSBindCardModelVO, listener: ResultListener) {
-        super.context = context
+        super.setContext(context)
         val bindcarDao = BindCardModelDAO()
 
         val bindCarDetailDAO = BindCardDetailDAO()
@@ -176,10 +176,10 @@ internal class CardBindingManager : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@CardBindingManager.error = showErrorDialog(serviceType, error, listener)
-                    if (this@CardBindingManager.error?.type === SSErrorType.SSErrorTypeBusiness) {
+                    this@CardBindingManager.setError(showErrorDialog(serviceType, error, listener))
+                    if (this@CardBindingManager.getError()?.type === SSErrorType.SSErrorTypeBusiness) {
                     }
-                    notifyFailure(serviceType, this@CardBindingManager.error, listener)
+                    notifyFailure(serviceType, this@CardBindingManager.getError(), listener)
                 }
 
                 override fun onResult(
@@ -190,8 +190,8 @@ internal class CardBindingManager : BaseServiceHandler() {
                     val dao = result as BindCardModelDAO
                     val newBindCardList = SSBindCardModelVO()
                     try {
-                        SessionStore.getInstance().issuedCards = dao.bindCardList
-                        val walletCardList = SessionStore.getInstance().issuedCards
+                        SessionStore.getInstance().setIssuedCards(dao.bindCardList)
+                        val walletCardList = SessionStore.getInstance().getWalletCardList()
                         if (!walletCardList.isNullOrEmpty()) {
                             val bindCardList = walletCardList.map { walletCard ->
                                 SSWalletCardVO(walletCard)
@@ -211,7 +211,7 @@ internal class CardBindingManager : BaseServiceHandler() {
 
     fun registerOnlinePayment(context: Context, vo: SSBindCardModelVO, listener: ResultListener) {
         try {
-            super.context = context
+            super.setContext(context)
             val bindcarDao = BindCardModelDAO()
             val bindCarDetailDAO = BindCardDetailDAO()
             bindCarDetailDAO.gatewayTypeId = vo.bindCardDetail?.gatewayType!!.id
@@ -270,10 +270,10 @@ internal class CardBindingManager : BaseServiceHandler() {
                         error: SSError,
                     ) {
                         try {
-                            this@CardBindingManager.error = showErrorDialog(serviceType, error, listener)
-                            if (this@CardBindingManager.error?.type === SSErrorType.SSErrorTypeBusiness) {
+                            this@CardBindingManager.setError(showErrorDialog(serviceType, error, listener))
+                            if (this@CardBindingManager.getError()?.type === SSErrorType.SSErrorTypeBusiness) {
                             }
-                            notifyFailure(serviceType, this@CardBindingManager.error, listener)
+                            notifyFailure(serviceType, this@CardBindingManager.getError(), listener)
                         } catch (_: SdkInitException) {
                         }
                     }
@@ -301,7 +301,7 @@ internal class CardBindingManager : BaseServiceHandler() {
     }
 
     fun unbindCard(context: Context, vo: SSBindCardModelVO, listener: ResultListener) {
-        super.context = context
+        super.setContext(context)
         val unBindCardDao = BindCardModelDAO()
         val creditDebitCardDao = WalletCardDAO()
         creditDebitCardDao.cardId = vo.selectedWalletCard?.cardId
@@ -352,10 +352,10 @@ internal class CardBindingManager : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@CardBindingManager.error = showErrorDialog(serviceType, error, listener)
-                    if (this@CardBindingManager.error?.type === SSErrorType.SSErrorTypeBusiness) {
+                    this@CardBindingManager.setError(showErrorDialog(serviceType, error, listener))
+                    if (this@CardBindingManager.getError()?.type === SSErrorType.SSErrorTypeBusiness) {
                     }
-                    notifyFailure(serviceType, this@CardBindingManager.error, listener)
+                    notifyFailure(serviceType, this@CardBindingManager.getError(), listener)
                 }
 
                 override fun onResult(
@@ -404,7 +404,7 @@ internal class CardBindingManager : BaseServiceHandler() {
     }
 
     fun bindCardWithGateway(context: Context?, vo: SSBindCardModelVO, listener: ResultListener) {
-        super.context = context
+        super.setContext(context)
         val bindcarDao = BindCardModelDAO()
 
         val bindCarDetailDAO = BindCardDetailDAO()
@@ -502,10 +502,10 @@ internal class CardBindingManager : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@CardBindingManager.error = showErrorDialog(serviceType, error, listener)
-                    if (this@CardBindingManager.error?.type === SSErrorType.SSErrorTypeBusiness) {
+                    this@CardBindingManager.setError(showErrorDialog(serviceType, error, listener))
+                    if (this@CardBindingManager.getError()?.type === SSErrorType.SSErrorTypeBusiness) {
                     }
-                    notifyFailure(serviceType, this@CardBindingManager.error, listener)
+                    notifyFailure(serviceType, this@CardBindingManager.getError(), listener)
                 }
             },
         )
@@ -513,14 +513,14 @@ internal class CardBindingManager : BaseServiceHandler() {
 
     fun addWalletCard(newCard: WalletCardDAO?) {
         try {
-            val walletCardList = if (SessionStore.getInstance().issuedCards != null) {
-                SessionStore.getInstance().issuedCards?.toMutableList()
+            val walletCardList = if (SessionStore.getInstance().getWalletCardList() != null) {
+                SessionStore.getInstance().getWalletCardList()?.toMutableList()
             } else {
                 mutableListOf<WalletCardDAO>()
             }
 
             newCard?.let { walletCardList?.add(it) }
-            SessionStore.getInstance().issuedCards = walletCardList
+            SessionStore.getInstance().setIssuedCards(walletCardList)
         } catch (_: SSError) {
             // Ignore cache update failures.
         }

@@ -19,14 +19,14 @@ internal class CardPinCallback(
     private val flowController: CardPinFlowController
 ) : ServiceCallback {
 
-    override fun resolveText(type: ServiceType, field: String?, prompt: String?): String? =
+    override fun resolveText(type: ServiceType?, field: String?, prompt: String?): String? =
         try {
             listener.onSubmitRequest(prompt, field)
         } catch (ignored: CardPinCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, result: Any?) {
+    override fun onResult(type: ServiceType?, result: Any?) {
         // The loading dialog and the card PIN screen close first, even if saving below fails.
         LoadingDialog.dismissDialog()
         ActivityNavigator.getInstance().finishCardPinActivity()
@@ -42,7 +42,7 @@ internal class CardPinCallback(
         CardPinFlowController.handleWalletCardResult(flowController, vo, listener)
     }
 
-    override fun onError(type: ServiceType, e: SSError) {
+    override fun onError(type: ServiceType?, e: SSError?) {
         try {
             CardPinFlowController.notifyError(flowController, e, listener)
         } catch (ignored: CardPinCallbackException) {

@@ -67,7 +67,7 @@ internal class CardPinEntryCallback(
       ActivityNavigator.getInstance().finishCardPinActivity()
 
       try {
-        SessionStore.getInstance().encryptedKey = encryptedKey
+        SessionStore.getInstance().setEncryptedKey(encryptedKey)
         SessionStore.getInstance().otpTries = 0
       } catch (exception: SSError) {
       }

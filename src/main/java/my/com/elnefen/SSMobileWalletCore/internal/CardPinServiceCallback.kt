@@ -20,7 +20,7 @@ internal class CardPinServiceCallback(
     private val controller: CardPinFlowController,
 ) : ServiceCallback {
     override fun resolveText(
-        serviceType: SSMobileWalletCoreEnumType.ServiceType,
+        serviceType: SSMobileWalletCoreEnumType.ServiceType?,
         key: String?,
         fallback: String?,
     ): String? {
@@ -32,7 +32,7 @@ internal class CardPinServiceCallback(
         return text
     }
 
-    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         try {
             LoadingDialog.manager.dismissDialog()
             val resultCard = result as SSWalletCardModelVO?
@@ -44,7 +44,7 @@ internal class CardPinServiceCallback(
         }
     }
 
-    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
             controller.notifyError(error, listener)
         } catch (x: SubmitRequestException3) {

@@ -98,15 +98,15 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
      */
     fun getCardSettingsRows(): MutableList<SSSingleRowModelVO>? {
         try {
-                val card = WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }
+                val card = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
                 val isInactive =
                     card?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeSuspended
 
                 cardSettingRows.add(
                     SSSingleRowModelVO().apply {
-                        rowTitle = WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_FREEZE_CARD)
+                        rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_FREEZE_CARD)
                         rowDescription =
-                            WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_FREEZE_CARD_DESCRIPTION)
+                            WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_FREEZE_CARD_DESCRIPTION)
                         showIconImage = false
                         rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
                         toggleFlag = isInactive
@@ -115,9 +115,9 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
 
                 cardSettingRows.add(
                     SSSingleRowModelVO().apply {
-                        rowTitle = WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_CARD_REPLACEMENT)
+                        rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_CARD_REPLACEMENT)
                         rowDescription =
-                            WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_CARD_REPLACEMENT_DESCRIPTION)
+                            WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_CARD_REPLACEMENT_DESCRIPTION)
                         showIconImage = false
                         rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                         inactive = isInactive
@@ -126,7 +126,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
 
                 cardSettingRows.add(
                     SSSingleRowModelVO().apply {
-                        rowTitle = WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_FEATURE_VISA_RESET_PIN)
+                        rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_FEATURE_VISA_RESET_PIN)
                         showIconImage = false
                         rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                         inactive = isInactive
@@ -144,42 +144,42 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
      * @return <SSSingleRowModelVO>
      */
     fun getCardFeatureRows(): MutableList<SSSingleRowModelVO> {
-        val selectedCard = WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }
+        val selectedCard = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
         if (selectedCard?.cardFormType == SSMobileWalletCoreEnumType.CardFormType.CardFormTypePhysical) {
             cardSettingRows.add(
                 SSSingleRowModelVO().apply {
-                    rowTitle = WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_PHYSICAL_CONTACTLESS)
+                    rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_PHYSICAL_CONTACTLESS)
                     rowDescription =
-                        WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_PHYSICAL_CONTACTLESS_DESCRIPTION)
+                        WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_PHYSICAL_CONTACTLESS_DESCRIPTION)
                     showIconImage = false
                     rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
                     toggleFlag =
-                        WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }?.isPaywaveEnabled == true
+                        WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }?.isPaywaveEnabled == true
                 }
             )
         }
 
         cardSettingRows.add(
             SSSingleRowModelVO().apply {
-                rowTitle = WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_NON_SECURED_TRANSACTION)
+                rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_NON_SECURED_TRANSACTION)
                 rowDescription =
-                    WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_NON_SECURED_TRANSACTION_DESCRIPTION)
+                    WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_NON_SECURED_TRANSACTION_DESCRIPTION)
                 showIconImage = false
                 rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
                 toggleFlag =
-                    WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }?.isNon3DSEnabled == true
+                    WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }?.isNon3DSEnabled == true
             }
         )
 
         cardSettingRows.add(
             SSSingleRowModelVO().apply {
-                rowTitle = WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_OVERSEA_SPENDING)
+                rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_OVERSEA_SPENDING)
                 rowDescription =
-                    WalletSdkHolder.instance.context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_OVERSEA_SPENDING_DESCRIPTION)
+                    WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_OVERSEA_SPENDING_DESCRIPTION)
                 showIconImage = false
                 rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
                 toggleFlag =
-                    WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }?.isOverseaEnabled == true
+                    WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }?.isOverseaEnabled == true
             }
         )
 
@@ -303,7 +303,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
     ) {
         try {
             _loadingLiveData.value = true
-            val card = WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }
+            val card = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
             val request = SSWalletCardModelVO()
 
             request.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
@@ -337,7 +337,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         try {
                             _loadingLiveData.value = false
                             val replacedCardResponse = (response as SSWalletCardModelVO)
-                            val verifiedCard = WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }
+                            val verifiedCard = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
                             val account = replacedCardResponse.accountSettings
                             val accountType = account?.accountSettingsType
 
@@ -370,7 +370,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                                 }
                             }
 
-                            WalletSdkHolder.instance.sdkListener?.onResponseCompleted(response)
+                            WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                         } catch (td: WalletRewardException4) {
                             // Cannot crash the app for this.
                         }
@@ -380,7 +380,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         identityKey: String?,
                         requestId: String?
                     ): String? {
-                        return WalletSdkHolder.instance.sdkListener?.onSubmitRequest(identityKey, requestId)
+                        return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(identityKey, requestId)
                     }
                 })
         } catch (td: WalletSdkException) {
@@ -395,7 +395,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
     private fun requestCardReplacement(activity: Activity) {
         try {
             _loadingLiveData.value = true
-            val card = WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }
+            val card = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
             val request = SSWalletCardModelVO()
 
             request.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
@@ -431,7 +431,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                                 2110,
                                 routingVO
                             )
-                            WalletSdkHolder.instance.sdkListener?.onResponseCompleted(replacedCardResponse)
+                            WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(replacedCardResponse)
                         } catch (td: WalletFaultTinsel) {
                             // Cannot crash the app for this.
                         }
@@ -442,7 +442,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         requestId: String?
                     ): String? {
                         try {
-                            return WalletSdkHolder.instance.sdkListener?.onSubmitRequest(
+                            return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(
                                 identityKey,
                                 requestId
                             )
@@ -473,7 +473,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         else SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive
 
                     val card =
-                        WalletSdkHolder.instance.walletCards?.find { it.cardId == cardId }
+                        WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
                     walletAccountNo = card?.walletAccountNo
                 }).also {
                     this.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
@@ -508,14 +508,14 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                             )
                         }
 
-                        WalletSdkHolder.instance.sdkListener?.onResponseCompleted(response)
+                        WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                     }
 
                     override fun onSubmitRequest(
                         identityKey: String?,
                         requestId: String?
                     ): String? {
-                        return WalletSdkHolder.instance.sdkListener?.onSubmitRequest(identityKey, requestId)
+                        return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(identityKey, requestId)
                     }
                 }
             )
@@ -554,7 +554,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
 
                     override fun shouldPerformOTPValidation(model: SSOtpModelVO?) {
                         try {
-                            WalletSdkHolder.instance.sdkListener?.let { sdkListener ->
+                            WalletSdkHolder.getInstance().sdkListener?.let { sdkListener ->
                                 model?.otp?.otpType = SSMobileWalletCoreEnumType.OtpType.OtpTypeResetCardPin
 
                                 model?.otp?.let {
@@ -565,7 +565,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                                         this.otp = model?.otp
                                     }
 
-                                    WalletSdkHolder.instance.otpValidateListener = otpAction
+                                    WalletSdkHolder.getInstance().otpValidateListener = otpAction
 
                                     WalletSdkController.errorReportingCallback.submitOtpValidation(
                                         activity,
@@ -607,7 +607,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                                 null
                             )
 
-                            WalletSdkHolder.instance.sdkListener?.onResponseCompleted(response)
+                            WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                         } catch (td: WalletConsentException) {
                             // Cannot crash the app for this.
                         }
@@ -618,7 +618,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         requestId: String?
                     ): String? {
                         try {
-                            return WalletSdkHolder.instance.sdkListener?.onSubmitRequest(
+                            return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(
                                 identityKey,
                                 requestId
                             )
@@ -679,14 +679,14 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                             SSRoutingVO(2037, null)
 
                         SSMobileWalletSdk.performCancelCardPin()
-                        WalletSdkHolder.instance.sdkListener?.onResponseCompleted(response)
+                        WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                     }
 
                     override fun onSubmitRequest(
                         identityKey: String?,
                         requestId: String?
                     ): String? {
-                        return WalletSdkHolder.instance.sdkListener?.onSubmitRequest(
+                        return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(
                             identityKey,
                             requestId
                         )
@@ -753,7 +753,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                             WalletSdkController.errorReportingCallback.clearRequestState()
 
                             finishRequest(requestedData, null)
-                            WalletSdkHolder.instance.sdkListener?.onResponseCompleted(response)
+                            WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                         } catch (dead: WalletTransactionException) {
                             // Cannot crash the app for this.
                         }
@@ -763,7 +763,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         identityKey: String?,
                         requestId: String?
                     ): String? {
-                        return WalletSdkHolder.instance.sdkListener?.onSubmitRequest(
+                        return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(
                             identityKey,
                             requestId
                         )

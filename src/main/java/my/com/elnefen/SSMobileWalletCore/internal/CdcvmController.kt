@@ -350,7 +350,7 @@ class CdcvmController {
     private class ResetPinViewCallback(private val listener: SSWalletSdkCdcvmListener, private val cdcvmController: CdcvmController) : CdcvmCallback {
         override fun showCdcvmView(type: WalletSdkEnum.CDCVMViewType?) {
             WalletSdkHolder.Companion.getInstance().apiType = WalletSdkController.getCurrentApiType()
-            OtpFlowManager.instance.cancel()
+            OtpFlowManager.getInstance().cancel()
             val cdcvmVO = SSCdcvmVO()
             cdcvmVO.setCdcvmPinReset(true)
             listener.onResponseCompleted(cdcvmVO)
@@ -445,7 +445,7 @@ class CdcvmController {
             }
             modelVO.setLoginId(modelVO.walletId)
             modelVO.setLoginType(LoginType.LoginTypeWalletId)
-            OtpFlowManager.instance.storePendingOtp(modelVO, WalletSdkApiType.WalletSdkApiTypePerformChangeCdcvmPIN)
+            OtpFlowManager.getInstance().storePendingOtp(modelVO, WalletSdkApiType.WalletSdkApiTypePerformChangeCdcvmPIN)
             LoadingDialog.instance.dismissDialog()
             ActivityNavigator.instance.finishCdcvmActivity()
             listener.shouldPerformOTPValidation(modelVO)

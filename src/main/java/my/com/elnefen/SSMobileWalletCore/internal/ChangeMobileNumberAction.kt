@@ -19,7 +19,7 @@ class ChangeMobileNumberAction(
         try {
             // replace is passed through unchanged; only WalletFaultUtensil is swallowed, and any
             // other exception propagates.
-            WalletSdkChangeMobileNumberManager.getInstance().submitChange(activity, changeModel, listener, replace)
+            WalletSdkChangeMobileNumberManager.getInstance()!!.submitChange(activity, changeModel, listener, replace)
         } catch (ignored: WalletFaultUtensil) {}
     }
 

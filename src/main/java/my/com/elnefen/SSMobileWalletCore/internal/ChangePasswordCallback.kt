@@ -10,14 +10,14 @@ class ChangePasswordCallback internal constructor(
     private val service: WalletCoreService
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: ChangePasswordCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         try {
             // The API type is recorded and any pending OTP flow is cancelled before the listener
             // sees the response.
@@ -31,7 +31,7 @@ class ChangePasswordCallback internal constructor(
         }
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: ChangePasswordCallbackException) {

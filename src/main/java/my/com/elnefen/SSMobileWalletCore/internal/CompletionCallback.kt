@@ -10,14 +10,14 @@ class CompletionCallback internal constructor(
     private val service: WalletCoreService
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: CompletionCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         try {
             // The service value is ignored, and the listener always receives null on completion.
             SharedHandler.runOnUiThread { notifyCompleted(listener) }
@@ -35,7 +35,7 @@ class CompletionCallback internal constructor(
         }
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: CompletionCallbackException) {

@@ -82,8 +82,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -159,8 +159,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -257,8 +257,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -373,8 +373,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -511,8 +511,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -576,8 +576,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     serviceType: SSMobileWalletCoreEnumType.ServiceType,
                     error: SSError,
                 ) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -626,8 +626,8 @@ internal class DuitNowService : BaseServiceHandler() {
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -674,8 +674,8 @@ internal class DuitNowService : BaseServiceHandler() {
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }
@@ -760,8 +760,8 @@ internal class DuitNowService : BaseServiceHandler() {
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
-                    this@DuitNowService.error = showErrorDialog(serviceType, error, listener)
-                    notifyFailure(serviceType, this@DuitNowService.error, listener)
+                    this@DuitNowService.setError(showErrorDialog(serviceType, error, listener))
+                    notifyFailure(serviceType, this@DuitNowService.getError(), listener)
                 }
             })
     }

@@ -191,7 +191,7 @@ class DuitNowTransferManager {
             return
         }
 
-        if (WalletSdkHolder.instance.findWalletCardById(vo.selectedWalletCard?.cardId ?: "") == null) {
+        if (WalletSdkHolder.getInstance().findWalletCardById(vo.selectedWalletCard?.cardId ?: "") == null) {
             SSWalletSdkManagerHolder.get().onError(
                 SSError(
                     `SSTransactionCardVO$1`.copyValueOf("", 102),
@@ -555,7 +555,7 @@ class DuitNowTransferManager {
             return
         }
 
-        if (WalletSdkHolder.instance.findWalletCardById(vo.selectedWalletCard?.cardId ?: "") == null) {
+        if (WalletSdkHolder.getInstance().findWalletCardById(vo.selectedWalletCard?.cardId ?: "") == null) {
             SSWalletSdkManagerHolder.get().onError(
                 SSError(
                     `SSTransactionCardVO$1`.copyValueOf("", 74),
@@ -637,7 +637,7 @@ class DuitNowTransferManager {
                 ?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance == true
             val isPartitionBalance = WalletSessionCache.getInstance().getWalletConfig()
                 ?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance == true
-            val walletCard = vo.selectedWalletCard?.cardId?.let { WalletSdkHolder.instance.findWalletCardById(it) }
+            val walletCard = vo.selectedWalletCard?.cardId?.let { WalletSdkHolder.getInstance().findWalletCardById(it) }
             if (isSharedBalance && isPartitionBalance) {
                 // Frozen balance also counts towards the available amount
                 val cardBalance = walletCard?.cardBalance?.toLong() ?: 0L
@@ -1122,7 +1122,7 @@ class DuitNowTransferManager {
             SSMobileWalletCoreEnumType.DuitNowNadRegnType.DuitNowNadRegnTypeAmend -> {
                 // An amendment must point to another account of the same bank
                 val accountNo = proxy.accountNo
-                val walletCard = WalletSdkHolder.instance.findWalletCardById(vo.selectedWalletCard?.cardId.toString())
+                val walletCard = WalletSdkHolder.getInstance().findWalletCardById(vo.selectedWalletCard?.cardId.toString())
                 if (accountNo.equals(walletCard?.walletAccountNo, ignoreCase = false)
                     || !proxy.bankDetail?.bankCode.equals(
                         WalletSessionCache.getInstance().getWalletConfig()?.duitNowBankCode, ignoreCase = false

@@ -1,5 +1,6 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSCurrencyFormatVO
 
@@ -21,6 +22,30 @@ object ErrorMessageFormatter {
     @JvmStatic
     fun formatAmount(amount: String?, format: SSCurrencyFormatVO?): String? =
         AmountFormatter().formatAmount(amount, format, false)
+
+    private var handlingLocation = false
+
+    /**
+     * Whether a location event is already being handled for the job waiting on the location:
+     * LocationListener2 hands over only the first error or wait notice.
+     */
+    @JvmStatic
+    fun isHandlingLocation(): Boolean = handlingLocation
+
+    @JvmStatic
+    fun setHandlingLocation(handling: Boolean) {
+        handlingLocation = handling
+    }
+
+    /** The argument checks, as the location listener fetches them. */
+    @JvmStatic
+    fun getParameterLoader(): ParameterLoader = ParameterLoader
+
+    /** Hands a failed location look-up to the job that waits for the location. */
+    @JvmStatic
+    fun handleLocationError(parameterLoader: ParameterLoader, error: SSError, callback: LocationCallback2) {
+        callback.onError(error)
+    }
 
     /**
      * Argument checks of the SDK's public calls: each throws NullPointerException for a null

@@ -292,7 +292,7 @@ class FingerprintDialogFragment : DialogFragment(), SSFingerprintHandlerListener
         animationView?.repeatCount = 0
 
         try {
-            val walletConfig = SessionStore.getInstance().walletConfig
+            val walletConfig = SessionStore.getInstance().getWalletConfig()
             if (walletConfig != null) {
                 if (!walletConfig.isSdkBrandingEnabled) {
                     brandingImage?.visibility = View.GONE

@@ -14,14 +14,14 @@ class ForgotPasswordCallback internal constructor(
     private val service: WalletCoreService
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: ForgotPasswordCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         try {
             WalletSdkHolder.getInstance().apiType = WalletSdkController.getWalletSdkApiType()
             // OTP construction and the listener call run through SharedHandler on the UI thread.
@@ -53,7 +53,7 @@ class ForgotPasswordCallback internal constructor(
         listener.shouldPerformOTPValidation(otpVo)
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: ForgotPasswordCallbackException) {

@@ -60,10 +60,10 @@ class HceEnrollmentManager : BaseServiceHandler() {
 
                 override fun onError(type: ServiceType, e: SSError) {
                     try {
-                        error = showErrorDialog(type, e, b)
-                        if (error!!.type === SSErrorType.SSErrorTypeBusiness) {
+                        setError(showErrorDialog(type, e, b))
+                        if (getError()!!.type === SSErrorType.SSErrorTypeBusiness) {
                         }
-                        notifyFailure(type, error, b)
+                        notifyFailure(type, getError(), b)
                     } catch (b: WalletFaultUniform) {
                     }
                 }

@@ -398,7 +398,7 @@ class HceWalletManager {
         selected.walletAgentCardId = cardVO.hceCardId
         model.selectedWalletCard = selected
 
-        val cachedCardList = SessionStore.getInstance().cardList
+        val cachedCardList = SessionStore.getInstance().getCardList()
         if (cachedCardList != null) {
             val matched = cachedCardList.firstOrNull { card -> card.cardId == cardVO.cardId }
             if (matched != null) {
@@ -525,7 +525,7 @@ class HceWalletManager {
             card.walletCardList = ArrayList()
             val result = ArrayList<SSWalletCardVO>()
             val sessionStore = SessionStore.getInstance()
-            val cardDAOList = sessionStore.cardList
+            val cardDAOList = sessionStore.getCardList()
             if (cardDAOList != null) {
                 val hceCards = cardDAOList.filter { card -> card.isHCESupported }
                 // Reset every HCE-supported card before the fresh token list is applied.
@@ -837,7 +837,7 @@ class HceWalletManager {
                 private val card: SSWalletCardModelVO,
                 private val d: HceWalletManager
             ) : BaseServiceHandler.ResultListener {
-                override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, data: Any?) {
+                override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, data: Any?) {
                     try {
                         val cardManager = WalletCardManager.getInstance()
                         cardManager.viewCardDetails(
@@ -848,7 +848,7 @@ class HceWalletManager {
                     }
                 }
 
-                override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError?) {
+                override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
                     try {
                         d.dispatchError(error, listener)
                     } catch (e: HceEnrollmentFault) {
@@ -856,7 +856,7 @@ class HceWalletManager {
                 }
 
                 override fun resolveText(
-                    type: SSMobileWalletCoreEnumType.ServiceType,
+                    type: SSMobileWalletCoreEnumType.ServiceType?,
                     message: String?,
                     title: String?
                 ): String? = try {
@@ -871,7 +871,7 @@ class HceWalletManager {
                     private val card: SSWalletCardModelVO,
                     private val d: HceWalletManager
                 ) : BaseServiceHandler.ResultListener {
-                    override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, data: Any?) {
+                    override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, data: Any?) {
                         LoadingDialog.dismissDialog()
                         val cardVO = data as SSWalletCardModelVO?
                         val input = WalletCardVO()
@@ -892,7 +892,7 @@ class HceWalletManager {
                         )
                     }
 
-                    override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError?) {
+                    override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
                         try {
                             d.dispatchError(error, listener)
                         } catch (e: CardDetailsFault) {
@@ -900,7 +900,7 @@ class HceWalletManager {
                     }
 
                     override fun resolveText(
-                        type: SSMobileWalletCoreEnumType.ServiceType,
+                        type: SSMobileWalletCoreEnumType.ServiceType?,
                         message: String?,
                         title: String?
                     ): String? = try {

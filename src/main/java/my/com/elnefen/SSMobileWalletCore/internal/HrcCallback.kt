@@ -24,7 +24,7 @@ class HrcCallback(
 ) :  BaseServiceHandler.ResultListener {
 
     override fun resolveText(
-        serviceType: ServiceType,
+        serviceType: ServiceType?,
         messageCode: String?,
         messageText: String?
     ): String? {
@@ -35,7 +35,7 @@ class HrcCallback(
         }
     }
 
-    override fun onResult(serviceType: ServiceType, responseData: Any?) {
+    override fun onResult(serviceType: ServiceType?, responseData: Any?) {
         LoadingDialog.manager.dismissDialog()
         service.setBusy(false)
         service.setInProgress(true)
@@ -112,7 +112,7 @@ class HrcCallback(
         }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError?) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             LoadingDialog.manager.dismissDialog()
             service.setBusy(false)

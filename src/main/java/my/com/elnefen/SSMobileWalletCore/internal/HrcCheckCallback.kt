@@ -24,15 +24,15 @@ internal class HrcCheckCallback(private val listener: SSWalletSdkListener,
 
     override fun onResult(type: ServiceType?, obj: Any?) {
         LoadingDialog.manager.dismissDialog()
-        validator.busy = false
-        validator.flowStarted = true
+        validator.setBusy(false)
+        validator.setFlowStarted(true)
         val registerModelVO = obj as SSRegisterModelVO?
         ActivityNavigator.getInstance().finishHrcWebViewActivity()
         try {
             if (RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD == registerModelVO?.userProfile?.riskProfileAssessmentStatusType) {
                 //if user is PENDING_EDD error off screen, else continue enrolment
                 //update SMS linkage status
-                SessionStore.getInstance().smsEnabled = false
+                SessionStore.getInstance().setSmsEnabled(false)
 
                 val error = SSError(
                     StringDecoder.copyValueOf("", 95), SSErrorType.SSErrorTypeBusiness, StringDecoder.copyValueOf("", 72),
@@ -43,7 +43,7 @@ internal class HrcCheckCallback(private val listener: SSWalletSdkListener,
             } else {
                 profile.userProfile?.riskProfileAssessmentStatusType = registerModelVO?.userProfile?.riskProfileAssessmentStatusType
 
-                SessionStore.getInstance().smsEnabled = true
+                SessionStore.getInstance().setSmsEnabled(true)
                 //profile update
                 //must run on ui thread here, as the hrc web view has been dismissed
                 SharedHandler.runOnUiThread{ runProfileUpdate(validator, profile, listener) }
@@ -55,8 +55,8 @@ internal class HrcCheckCallback(private val listener: SSWalletSdkListener,
 
     override fun onError(type: ServiceType?, e: SSError?) {
         LoadingDialog.manager.dismissDialog()
-        validator.busy = false
-        validator.flowStarted = false
+        validator.setBusy(false)
+        validator.setFlowStarted(false)
         AlertDialogManager2.show(
             ActivityNavigator.getInstance().getHrcWebViewActivity(),
             HrcRetryDialogListener(validator, profile, listener),

@@ -14,14 +14,14 @@ class InitCallback internal constructor(
     private val context: Context
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: InitCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         // When vo is null, the risk-profile branch is skipped and null goes to notifyResponse.
         val vo = value as SSInitModelVO?
         val userProfileVo = WalletSession.getInstance().getUserProfile()
@@ -55,7 +55,7 @@ class InitCallback internal constructor(
         WalletCoreService.notifyResponse(service, vo, listener)
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: InitCallbackException) {

@@ -5,12 +5,13 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 /**
  * What a job waiting for the device location is told (LocationListener2): the location is there
  * (onSuccess), it failed (onError), or an update is still awaited (onWaitLocationUpdate, which no job
- * acts on).
+ * acts on). The location-gated jobs hand it to WalletSdkController.validateAndRun, which takes an
+ * [ApiCallback]: the first two are ApiCallback's.
  */
-interface LocationCallback2 {
-    fun onSuccess()
+interface LocationCallback2 : ApiCallback {
+    override fun onSuccess()
 
-    fun onError(error: SSError)
+    override fun onError(error: SSError)
 
     fun onWaitLocationUpdate() {}
 }

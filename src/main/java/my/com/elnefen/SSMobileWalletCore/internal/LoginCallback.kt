@@ -14,14 +14,14 @@ class LoginCallback internal constructor(
     private val service: WalletCoreService
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: LoginCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         try {
             // A null value is passed on to notifyResponse as null.
             val loginVo = value as SSLoginModelVO?
@@ -30,7 +30,7 @@ class LoginCallback internal constructor(
         }
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: LoginCallbackException) {

@@ -86,8 +86,8 @@ class LoginFlowService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                    onResult(serviceType, nsbmResponse)
+                override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                     val initModelDAO = nsbmResponse as InitModelDAO
 
@@ -158,8 +158,8 @@ class LoginFlowService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                    onResult(serviceType, nsbmResponse)
+                override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                     val loginModelDAO = nsbmResponse as LoginModelDAO
 
@@ -208,7 +208,7 @@ class LoginFlowService : BaseServiceHandler() {
                         }
 
                         try {
-                            if (SessionStore.getInstance().walletConfig != null) {
+                            if (SessionStore.getInstance().getWalletConfig() != null) {
                                 loginModelVO.isCDCVMSetupRequired = !SessionStore.getInstance().hasEncryptedToken()
                             }
                         } catch (e: SSError) {
@@ -260,8 +260,8 @@ class LoginFlowService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                    onResult(serviceType, nsbmResponse)
+                override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                     val changePasswordModelDAO = nsbmResponse as ChangePasswordModelDAO
 
@@ -321,8 +321,8 @@ class LoginFlowService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                    onResult(serviceType, nsbmResponse)
+                override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                     val registerModelDAO = nsbmResponse as RegisterModelDAO
 
@@ -452,8 +452,8 @@ class LoginFlowService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                    onResult(serviceType, nsbmResponse)
+                override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                     val registerModelDAO = nsbmResponse as RegisterModelDAO
 
@@ -489,7 +489,7 @@ class LoginFlowService : BaseServiceHandler() {
                     }
 
                     try {
-                        registerModelVO.isCDCVMSetupRequired = SessionStore.getInstance().walletConfig != null
+                        registerModelVO.isCDCVMSetupRequired = SessionStore.getInstance().getWalletConfig() != null
                     } catch (e: SSError) {
                     }
 
@@ -529,9 +529,9 @@ class LoginFlowService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
                         try {
-                            onResult(serviceType, nsbmResponse)
+                            this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                             val loginModelDAO = nsbmResponse as LoginModelDAO
 
@@ -582,8 +582,8 @@ class LoginFlowService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                        onResult(serviceType, nsbmResponse)
+                    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                        this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                         val loginModelDAO = nsbmResponse as LoginModelDAO
 
@@ -636,8 +636,8 @@ class LoginFlowService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                        onResult(serviceType, nsbmResponse)
+                    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                        this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                         val loginModelDAO = nsbmResponse as LoginModelDAO
 
@@ -645,7 +645,7 @@ class LoginFlowService : BaseServiceHandler() {
                         loginModelVO.isCdcvmUpdated = loginModelDAO.isCdcvmUpdated
 
                         try {
-                            val uamConfigDAO: UamConfigDAO? = SessionStore.getInstance().uamConfig
+                            val uamConfigDAO: UamConfigDAO? = SessionStore.getInstance().getUamConfig()
                             if (uamConfigDAO != null) {
                                 uamConfigDAO.isCdcvmSynced = true
                             }
@@ -691,8 +691,8 @@ class LoginFlowService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                        onResult(serviceType, nsbmResponse)
+                    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                        this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                         val loginModelDAO = nsbmResponse as LoginModelDAO
 
@@ -754,9 +754,9 @@ class LoginFlowService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
                         try {
-                            onResult(serviceType, nsbmResponse)
+                            this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                             val registerModelDAO = nsbmResponse as RegisterModelDAO
 
@@ -814,8 +814,8 @@ class LoginFlowService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                        onResult(serviceType, nsbmResponse)
+                    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                        this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                         try {
                             SessionStore.getInstance().setAppLocked(false)
@@ -866,8 +866,8 @@ class LoginFlowService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                    onResult(serviceType, nsbmResponse)
+                override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                    this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                     val referralModelVO: SSReferralModelVO
                     if (ConfigLoader.isUamV2()) {
@@ -882,7 +882,7 @@ class LoginFlowService : BaseServiceHandler() {
                     }
 
                     try {
-                        val userProfileDAO: UserProfileDAO? = SessionStore.getInstance().userProfile
+                        val userProfileDAO: UserProfileDAO? = SessionStore.getInstance().getUserProfile()
                         if (userProfileDAO != null) {
                             userProfileDAO.isReferralRewardRedeemed = referralModelVO.isReferralRewardRedeemed
                         }
@@ -931,9 +931,9 @@ class LoginFlowService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
                     try {
-                        onResult(serviceType, nsbmResponse)
+                        this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                         val changePasswordModelDAO = nsbmResponse as ChangePasswordModelDAO
 
@@ -980,8 +980,8 @@ class LoginFlowService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onSuccess(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
-                        onResult(serviceType, nsbmResponse)
+                    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, nsbmResponse: Any?) {
+                        this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                         val riskProfileAssessmentStatusModelDAO = nsbmResponse as RegisterModelDAO
 
@@ -1078,7 +1078,7 @@ class LoginFlowService : BaseServiceHandler() {
     // Records the current time and resets the counter when the formatted current time is after the formatted stored time
     fun resetDailyCounterIfNewDay() {
         try {
-            val lastAddress = SessionStore.getInstance().lastAddress
+            val lastAddress = SessionStore.getInstance().getLastAddress()
             if (!StringFormatUtil.isEmptyString(lastAddress)) {
                 SessionStore.getInstance().setLastAddress(System.currentTimeMillis().toString())
                 val formatter: DateFormat = SimpleDateFormat(`SSTransactionCardVO$1`.copyValueOf("", 55))

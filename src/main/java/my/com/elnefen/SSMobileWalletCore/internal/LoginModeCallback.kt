@@ -19,7 +19,7 @@ class LoginModeCallback internal constructor(
     private val activity: Activity
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: LoginModeCallbackException) {
@@ -30,7 +30,7 @@ class LoginModeCallback internal constructor(
      * The outcome depends on loginMode. Normal and change-password lead to the risk check or the
      * response, OTP leads to OTP validation, and any other mode or a null value notifies nothing.
      */
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         try {
             WalletSdkHolder.getInstance().apiType = WalletSdkController.getWalletSdkApiType()
 
@@ -83,7 +83,7 @@ class LoginModeCallback internal constructor(
         }
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: LoginModeCallbackException) {

@@ -94,7 +94,7 @@ class NotificationManager2 {
                         listener
                     )
                 } else {
-                    WalletService2.holder.get().getNotificationList(
+                    WalletService2.sharedInstance!!.getNotificationList(
                         context,
                         requestVO,
                         NotificationFetchCallback(listener, manager)
@@ -143,7 +143,7 @@ class NotificationManager2 {
                     }
                 }
 
-                WalletService2.holder.get().deleteNotifications(
+                WalletService2.sharedInstance!!.deleteNotifications(
                     context,
                     requestVO,
                     NotificationDeleteCallback(listener, manager)
@@ -283,7 +283,7 @@ class NotificationManager2 {
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, resultObject: Any?) {
             try {
-                WalletSdkHolder.instance.get().lastNotificationUpdate = ApiRequestHelper.api.create()
+                WalletSdkHolder.getInstance().get().lastNotificationUpdate = ApiRequestHelper.api.create()
                 val responseVO = resultObject as SSNotificationModelVO?
                 handleResponse(manager, responseVO, listener)
             } catch (e: CallbackRuntimeException) {
@@ -317,7 +317,7 @@ class NotificationManager2 {
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, resultObject: Any?) {
             try {
-                WalletSdkHolder.instance.get().lastNotificationUpdate = ApiRequestHelper.api.create()
+                WalletSdkHolder.getInstance().get().lastNotificationUpdate = ApiRequestHelper.api.create()
                 val responseVO = resultObject as SSNotificationModelVO?
                 handleResponse(manager, responseVO, listener)
             } catch (e: CallbackFailureException) {

@@ -17,14 +17,14 @@ internal class OobUpdateCallback(
     private val flowController: CardPinFlowController
 ) : ServiceCallback {
 
-    override fun resolveText(type: ServiceType, field: String?, prompt: String?): String? =
+    override fun resolveText(type: ServiceType?, field: String?, prompt: String?): String? =
         try {
             listener.onSubmitRequest(prompt, field)
         } catch (ignored: OobUpdateCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, result: Any?) {
+    override fun onResult(type: ServiceType?, result: Any?) {
         LoadingDialog.dismissDialog()
         // The cast requires a non-null SSOobModelVO. Any other result throws here, outside a try
         // block.
@@ -32,7 +32,7 @@ internal class OobUpdateCallback(
         val otp = SSOtpModelVO().apply { this.otp = vo.otp }
         // If the session lookup raises SSError, the OTP is still stored, just without a wallet ID.
         try {
-            otp.walletId = SessionStore.getInstance().customerName
+            otp.walletId = SessionStore.getInstance().getCustomerName()
         } catch (e: SSError) {}
         // The pending OTP is saved under the user status update API type before the result is
         // handed on.
@@ -43,7 +43,7 @@ internal class OobUpdateCallback(
         CardPinFlowController.handleOobResult(flowController, vo, listener)
     }
 
-    override fun onError(type: ServiceType, e: SSError) {
+    override fun onError(type: ServiceType?, e: SSError?) {
         try {
             CardPinFlowController.notifyError(flowController, e, listener)
         } catch (ignored: OobUpdateCallbackException) {

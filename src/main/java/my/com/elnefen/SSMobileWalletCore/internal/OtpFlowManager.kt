@@ -326,9 +326,9 @@ class OtpFlowManager {
             }
 
             val rpaStatus = SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.fromId(
-                SessionStore.getInstance().userProfile?.riskProfileAssessmentStatusId ?: -1
+                SessionStore.getInstance().getUserProfile()?.riskProfileAssessmentStatusId ?: -1
             )
-            if (SessionStore.getInstance().uamConfig?.isRiskProfileAssessmentEnabled == true &&
+            if (SessionStore.getInstance().getUamConfig()?.isRiskProfileAssessmentEnabled == true &&
                 rpaStatus == SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD &&
                 resVO?.riskProfileAssessmentRequestUrl != null
             ) {

@@ -9,9 +9,9 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
 class OtpRequestCallback(
     private val listener: SSWalletSdkListener,
     private val manager: OtpRequestManager
-) : ServiceCallbacks.ServiceCallback {
+) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType, currentUrl: String, tag: String): String? {
+    override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType?, currentUrl: String?, tag: String?): String? {
         return try {
             listener.onSubmitRequest(tag, currentUrl)
         } catch (e: OtpCallbackException) {
@@ -19,7 +19,7 @@ class OtpRequestCallback(
         }
     }
 
-    override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, responseObject: Any) {
+    override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, responseObject: Any?) {
         try {
             WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
             val response = responseObject as SSOtpModelVO
@@ -27,7 +27,7 @@ class OtpRequestCallback(
         } catch (e: OtpCallbackException) {}
     }
 
-    override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+    override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
             OtpRequestManager.notifyError(manager, error, listener)
         } catch (e: OtpCallbackException) {}

@@ -9,9 +9,9 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
 class OtpRequestCallbackAlt(
     private val listener: SSWalletSdkListener,
     private val manager: OtpRequestManager
-) : ServiceCallbacks.ServiceCallback {
+) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType, currentUrl: String, tag: String): String? {
+    override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType?, currentUrl: String?, tag: String?): String? {
         return try {
             listener.onSubmitRequest(tag, currentUrl)
 
@@ -20,7 +20,7 @@ class OtpRequestCallbackAlt(
         }
     }
 
-    override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, responseObject: Any) {
+    override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, responseObject: Any?) {
         try {
             WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
 
@@ -31,7 +31,7 @@ class OtpRequestCallbackAlt(
         } catch (e: ServiceCallbackException) {}
     }
 
-    override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+    override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
             OtpRequestManager.notifyError(manager, error, listener)
 

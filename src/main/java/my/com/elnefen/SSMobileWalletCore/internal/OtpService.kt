@@ -10,7 +10,7 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.Login
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.OtpType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
-import my.com.elnefen.SSMobileWalletCore.internal.BaseServiceHandler.ServiceCallback
+import my.com.elnefen.SSMobileWalletCore.internal.BaseServiceHandler.ResultListener
 import my.com.elnefen.SSMobileWalletCore.service.dao.WalletCardDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.OtpDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.OtpModelDAO
@@ -108,7 +108,7 @@ class OtpService : BaseServiceHandler() {
                                     )
                                     if (!StringFormatUtil.isEmptyString(result.riskProfileAssessmentRequestUrl)) {
                                         try {
-                                            SessionStore.Companion.instance.smsEnabled = false
+                                            SessionStore.Companion.getInstance().setSmsEnabled(false)
                                         } catch (e: SSError) {
                                             throw RuntimeException(e)
                                         }
@@ -118,9 +118,9 @@ class OtpService : BaseServiceHandler() {
                                         otpVo.setRiskProfileAssessmentResponseUrl(result.riskProfileAssessmentResponseUrl)
                                     }
                                     try {
-                                        SessionStore.Companion.instance.clearSession()
-                                        SessionStore.Companion.instance.counter = 0
-                                        otpVo.setCDCVMSetupRequired(SessionStore.Companion.instance.getWalletConfig() != null)
+                                        SessionStore.Companion.getInstance().clearSession()
+                                        SessionStore.Companion.getInstance().setCounter(0)
+                                        otpVo.setCDCVMSetupRequired(SessionStore.Companion.getInstance().getWalletConfig() != null)
                                     } catch (e2: SSError) {
                                         val logger: Logger? = SdkRuntime.getLogger()
                                         logger?.error("" + e2.getCode())
@@ -148,7 +148,7 @@ class OtpService : BaseServiceHandler() {
                         }
 
                         OtpType.OtpTypeRegistration -> try {
-                            SessionStore.Companion.instance.counter = 0
+                            SessionStore.Companion.getInstance().setCounter(0)
                         } catch (e3: SSError) {
                             val logger2: Logger? = SdkRuntime.getLogger()
                             logger2?.error("" + e3.getCode())
@@ -178,7 +178,7 @@ class OtpService : BaseServiceHandler() {
                             val str: String? = WalletSessionHolder.getInstance().getAuthToken()
                             if (!str.isNullOrEmpty()) {
                                 try {
-                                    SessionStore.Companion.instance.updateWalletCore("")
+                                    SessionStore.Companion.getInstance().updateWalletCore("")
                                 } catch (e4: SSError) {
                                 }
                             }
@@ -193,11 +193,11 @@ class OtpService : BaseServiceHandler() {
 
                 override fun onError(type: ServiceType, e: SSError) {
                     this@OtpService.dispatchError(this@OtpService.resolveError(type, e, callback))
-                    if (error != null) {
-                        error!!.getType()
+                    if (getError() != null) {
+                        getError()!!.getType()
                     }
                     val errorType = SSErrorType.SSErrorTypeBusiness
-                    this@OtpService.notifyError(type, error, callback)
+                    this@OtpService.notifyError(type, getError(), callback)
                 }
             })
     }
@@ -253,15 +253,15 @@ class OtpService : BaseServiceHandler() {
 
     private fun updateMobileNo(mobileNo: String?, otpMobileNoCountryCode: String?) {
         try {
-            val sessionStore = SessionStore.Companion.instance
-            if (sessionStore.pinLength == LoginType.LoginTypeMobileNo.id) {
-                sessionStore.merchantId = mobileNo
+            val sessionStore = SessionStore.Companion.getInstance()
+            if (sessionStore.getPinLength() == LoginType.LoginTypeMobileNo.id) {
+                sessionStore.setMerchantId(mobileNo)
             }
-            val userProfileDAO = sessionStore.userProfile
+            val userProfileDAO = sessionStore.getUserProfile()
             if (userProfileDAO != null) {
                 userProfileDAO.mobileNo = mobileNo
                 userProfileDAO.mobileNoCountryCode = otpMobileNoCountryCode
-                sessionStore.userProfile = userProfileDAO
+                sessionStore.setUserProfile(userProfileDAO)
             }
             WalletSdkHolder.getInstance().clearUserProfile()
             WalletSdkChangeMobileNumberManager.SingletonHolder.INSTANCE.clearChangeModel()
@@ -314,11 +314,11 @@ class OtpService : BaseServiceHandler() {
 
                 override fun onError(type: ServiceType, e: SSError) {
                     dispatchError(resolveError(type, e, serviceCallback))
-                    if (error != null) {
-                        error?.getType()
+                    if (getError() != null) {
+                        getError()?.getType()
                     }
                     val errorType = SSErrorType.SSErrorTypeBusiness
-                    notifyError(type, error, serviceCallback)
+                    notifyError(type, getError(), serviceCallback)
                 }
             })
     }
@@ -382,11 +382,11 @@ class OtpService : BaseServiceHandler() {
 
                 override fun onError(type: ServiceType, e: SSError) {
                     dispatchError(resolveError(type, e, serviceCallback))
-                    if (error != null) {
-                        error!!.getType()
+                    if (getError() != null) {
+                        getError()!!.getType()
                     }
                     val errorType = SSErrorType.SSErrorTypeBusiness
-                    notifyError(type, error, serviceCallback)
+                    notifyError(type, getError(), serviceCallback)
                 }
             })
         } catch (h: ServiceCallException) {

@@ -19,7 +19,7 @@ internal class OtpValidationCallback(
     private val controller: CardPinFlowController,
 ) : ServiceCallback {
     override fun resolveText(
-        serviceType: SSMobileWalletCoreEnumType.ServiceType,
+        serviceType: SSMobileWalletCoreEnumType.ServiceType?,
         key: String?,
         fallback: String?,
     ): String? {
@@ -31,7 +31,7 @@ internal class OtpValidationCallback(
         return text
     }
 
-    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         try {
             val otpModelVO = result as SSOtpModelVO?
             SharedHandler.runOnUiThread { startOtpValidation(listener, otpModelVO) }
@@ -39,7 +39,7 @@ internal class OtpValidationCallback(
         }
     }
 
-    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
             LoadingDialog.manager.dismissDialog()
             ActivityNavigator.getInstance().finishCardPinActivity()
@@ -57,7 +57,7 @@ internal class OtpValidationCallback(
             val otpModelVO = SSOtpModelVO()
             otpModelVO.otp = result?.otp
             try {
-                otpModelVO.walletId = SessionStore.getInstance().customerName
+                otpModelVO.walletId = SessionStore.getInstance().getCustomerName()
             } catch (x: SSError) {
             }
             otpModelVO.loginId = otpModelVO.walletId

@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
 class OwnAccountTransferHandler(
     private val listener: SSWalletSdkListener,
     private val manager: WalletTransferManager
-) : ServiceExecutor.ResultListener {
+) : BaseServiceHandler.ResultListener {
     override fun resolveText(
         type: SSMobileWalletCoreEnumType.ServiceType?,
         request: String?,
@@ -30,7 +30,7 @@ class OwnAccountTransferHandler(
         val p2pList = if (vo == null || vo.p2pList == null) {
             null
         } else {
-            vo.p2pList!!.firstOrNull { it!!.userProfile?.profileSettings?.walletId == SessionStore.Companion.getInstance().customerName }
+            vo.p2pList!!.firstOrNull { it!!.userProfile?.profileSettings?.walletId == SessionStore.Companion.getInstance().getCustomerName() }
         }
 
         // A transfer whose only recipient is the user's own wallet is rejected

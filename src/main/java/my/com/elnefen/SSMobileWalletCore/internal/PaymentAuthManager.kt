@@ -193,10 +193,10 @@ class PaymentAuthManager {
             val parameterId = vo.selectedWalletCard?.cardId!!
             try {
                 val isPremiumCardGroupSharingEnabled: Boolean =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance
                         ?: false
                 val isPremiumCardSharingEnabled: Boolean =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance
                         ?: false
 
                 if (isPremiumCardGroupSharingEnabled && isPremiumCardSharingEnabled) {
@@ -263,7 +263,7 @@ class PaymentAuthManager {
 
                 val amt = vo.spendingDetail?.amount?.toLong() ?: 0L
                 val maxEmoneyAmt: Long =
-                    SessionStore.getInstance().walletConfig?.emoneyMaxAmt?.toLong() ?: 0L
+                    SessionStore.getInstance().getWalletConfig()?.emoneyMaxAmt?.toLong() ?: 0L
 
                 if (amt > maxEmoneyAmt) {
                     WalletSdkController.actions.holderApiType.handleError(
@@ -568,9 +568,9 @@ class PaymentAuthManager {
         class CheckStatusCallback(
             private val listener: SSWalletSdkPreAuthListener,
             private val v: PaymentAuthManager
-        ) : ServiceCallbacks.ServiceCallback {
+        ) : BaseServiceHandler.ResultListener {
 
-            override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, request: String, reference: String): String? {
+            override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, request: String?, reference: String?): String? {
                 return try {
                     listener.onSubmitCheckStatusRequest(reference, request)
                 } catch (ignored: WalletCoreRuntimeException06) {
@@ -578,7 +578,7 @@ class PaymentAuthManager {
                 }
             }
 
-            override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+            override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
                 try {
                     val resultValue = result as SSPreAuthModelVO
 
@@ -625,7 +625,7 @@ class PaymentAuthManager {
                 }
             }
 
-            override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+            override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
                 try {
                     PaymentAuthManager.notifyError(v, error, listener)
                 } catch (ignored: WalletCoreRuntimeException06) {
@@ -639,9 +639,9 @@ class PaymentAuthManager {
         private val vo: SSPreAuthModelVO,
         private val v: PaymentAuthManager,
         private val activity: Activity
-    ) : ServiceCallbacks.ServiceCallback {
+    ) : BaseServiceHandler.ResultListener {
 
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, request: String, reference: String): String? {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, request: String?, reference: String?): String? {
             return try {
                 listener.onSubmitRequest(reference, request)
             } catch (ignored: WalletFaultSprocket) {
@@ -649,7 +649,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 val preAuthResponseModel = result as SSPreAuthModelVO?
                 SharedHandler.runOnUiThread {
@@ -671,7 +671,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 PaymentAuthManager.notifyError(v, error, listener)
             } catch (ignored: WalletFaultSprocket) {
@@ -696,9 +696,9 @@ class PaymentAuthManager {
         private val listener: SSWalletSdkPreAuthListener,
         private val v: PaymentAuthManager,
         private val z: Boolean
-    ) : ServiceCallbacks.ServiceCallback {
+    ) : BaseServiceHandler.ResultListener {
 
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, request: String, reference: String): String? {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, request: String?, reference: String?): String? {
             return try {
                 listener.onSubmitCheckStatusRequest(reference, request)
             } catch (ignored: WalletCoreRuntimeException27) {
@@ -706,7 +706,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 LoadingDialog.instance.dismissDialog()
                 WalletSdkHolder.getInstance().currentApiType =
@@ -771,7 +771,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 LoadingDialog.instance.dismissDialog()
                 v.processing = false
@@ -793,9 +793,9 @@ class PaymentAuthManager {
     class SpendingCallback(
         private val listener: SSWalletSdkPreAuthListener,
         private val v: PaymentAuthManager
-    ) : ServiceCallbacks.ServiceCallback {
+    ) : BaseServiceHandler.ResultListener {
 
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, request: String, reference: String): String? {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, request: String?, reference: String?): String? {
             return try {
                 listener.onSubmitRequest(reference, request)!!
             } catch (ignored: SpendingException) {
@@ -803,7 +803,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             val spendingResultModel: SSSpendingModelVO? = result as SSSpendingModelVO?
 
             var status: SSMobileWalletCoreEnumType.TransactionStatusType? =
@@ -834,7 +834,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 SpendingSession.getInstance().end()
                 PaymentAuthManager.notifyError(v, error, listener)
@@ -846,9 +846,9 @@ class PaymentAuthManager {
     class TransactionHistoryCallback(
         private val listener: SSWalletSdkListener,
         private val v: PaymentAuthManager
-    ) : ServiceCallbacks.ServiceCallback {
+    ) : BaseServiceHandler.ResultListener {
 
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, request: String, reference: String): String? {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, request: String?, reference: String?): String? {
             return try {
                 listener.onSubmitRequest(reference, request)
             } catch (ignored: HistoryException) {
@@ -856,7 +856,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 WalletSdkHolder.getInstance().currentApiType =
                     WalletSdkController.actions.currentApiType
@@ -865,7 +865,7 @@ class PaymentAuthManager {
             }
         }
 
-        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 PaymentAuthManager.notifyError(v, error, listener)
             } catch (ignored: HistoryException) {

@@ -13,12 +13,12 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
 class PlainTransferCallbackC internal constructor(
     private val listener: SSWalletSdkListener,
     private val manager: DuitNowTransferManager
-) : ServiceCallbacks.ServiceCallback {
+) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(
-        serviceType: ServiceType,
-        prompt: String,
-        context: String
+        serviceType: ServiceType?,
+        prompt: String?,
+        context: String?
     ): String? {
         return try {
             // If the listener throws CallbackExceptionM, the answer is null. Other exceptions
@@ -29,7 +29,7 @@ class PlainTransferCallbackC internal constructor(
         }
     }
 
-    override fun onResult(serviceType: ServiceType, data: Any?) {
+    override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
             // The snapshot is stored before dispatch, so it is already set when the listener is
             // notified.
@@ -40,7 +40,7 @@ class PlainTransferCallbackC internal constructor(
         }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             DuitNowTransferManager.dispatchError(manager, error, listener)
         } catch (e: CallbackExceptionM) {

@@ -13,12 +13,12 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
 class PreparedTransferCallbackE internal constructor(
     private val listener: SSWalletSdkListener,
     private val manager: DuitNowTransferManager
-) : ServiceCallbacks.ServiceCallback {
+) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(
-        serviceType: ServiceType,
-        prompt: String,
-        context: String
+        serviceType: ServiceType?,
+        prompt: String?,
+        context: String?
     ): String? {
         return try {
             // If the listener throws CallbackExceptionO, the answer is null.
@@ -28,7 +28,7 @@ class PreparedTransferCallbackE internal constructor(
         }
     }
 
-    override fun onResult(serviceType: ServiceType, data: Any?) {
+    override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
             WalletSdkHolder.getInstance()
                 .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
@@ -41,7 +41,7 @@ class PreparedTransferCallbackE internal constructor(
         }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             DuitNowTransferManager.dispatchError(manager, error, listener)
         } catch (e: CallbackExceptionO) {

@@ -57,11 +57,11 @@ class ProfileBarcodeManager : BaseServiceHandler() {
 				}
 
 				override fun onError(serviceType: ServiceType, error: SSError) {
-					this@ProfileBarcodeManager.error = showErrorDialog(serviceType, error, resultListener)
-					if (this@ProfileBarcodeManager.error?.type == SSErrorType.SSErrorTypeBusiness) {
-						notifyFailure(serviceType, this@ProfileBarcodeManager.error, resultListener)
+					this@ProfileBarcodeManager.setError(showErrorDialog(serviceType, error, resultListener))
+					if (this@ProfileBarcodeManager.getError()?.type == SSErrorType.SSErrorTypeBusiness) {
+						notifyFailure(serviceType, this@ProfileBarcodeManager.getError(), resultListener)
 					} else {
-						notifyFailure(serviceType, this@ProfileBarcodeManager.error, resultListener)
+						notifyFailure(serviceType, this@ProfileBarcodeManager.getError(), resultListener)
 					}
 				}
 			})

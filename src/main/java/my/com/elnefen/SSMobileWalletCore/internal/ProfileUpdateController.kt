@@ -160,7 +160,7 @@ class ProfileUpdateController {
     }
 
     class ProfileUpdateCallback internal constructor(private val listener: SSWalletSdkListener, private val controller: ProfileUpdateController) : BaseServiceHandler.ResultListener {
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, text: String?, title: String?): String? {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, text: String?, title: String?): String? {
             return try {
                 listener.onSubmitRequest(title, text)
             } catch (e: CoreFault10) {
@@ -168,7 +168,7 @@ class ProfileUpdateController {
             }
         }
 
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 WalletSdkHolder.getInstance().sdkState = WalletSdkController.getSdkState()
                 val vo = result as SSUpdateProfileModelVO
@@ -177,7 +177,7 @@ class ProfileUpdateController {
             }
         }
 
-        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 notifyError(controller, error, listener)
             } catch (e: CoreFault10) {

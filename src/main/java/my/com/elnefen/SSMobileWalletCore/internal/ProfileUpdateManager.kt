@@ -68,12 +68,12 @@ class ProfileUpdateManager : BaseServiceHandler() {
                            userProfile.profileSettings = profileSettings
                            receivedRequest.userProfile = userProfile
 
-                           val listCopy: MutableList<SSUserProfileVO> = ArrayList<SSUserProfileVO>(WalletSdkHolder.instance.userProfileList)
+                           val listCopy: MutableList<SSUserProfileVO> = ArrayList<SSUserProfileVO>(WalletSdkHolder.getInstance().userProfileList)
                            val iterator: MutableIterator<SSUserProfileVO> = listCopy.iterator()
                            while (iterator.hasNext()) {
                                val element = iterator.next()
                                if (element.profileSettings!!.walletId.equals(profileSettings.walletId, ignoreCase = true)) {
-                                   WalletSdkHolder.instance.userProfileList?.remove(element)
+                                   WalletSdkHolder.getInstance().userProfileList?.remove(element)
                                    removeProfileByWalletId(updateProfileModelDAO.userProfile!!.profileSettings!!.walletId)
                                    break
                                }
@@ -86,10 +86,10 @@ class ProfileUpdateManager : BaseServiceHandler() {
 
                     override fun onError(serviceType: ServiceType, apiError: SSError) {
                         try {
-                            error = showErrorDialog(serviceType, apiError, resultListener)
+                            setError(showErrorDialog(serviceType, apiError, resultListener))
                             // The error type is read, but every error is reported to the listener
-                            error!!.type
-                            notifyFailure(serviceType, error, resultListener)
+                            getError()!!.type
+                            notifyFailure(serviceType, getError(), resultListener)
                         } catch (error: WalletRuntimeError20) {
 
                         }
@@ -103,12 +103,12 @@ class ProfileUpdateManager : BaseServiceHandler() {
 
     fun removeProfileByWalletId(walletId: String?) {
         try {
-            if (SessionStore.instance.pendingProfiles != null) {
-                val pendingProfiles = SessionStore.instance.pendingProfiles
+            if (SessionStore.getInstance().getUserProfilePending() != null) {
+                val pendingProfiles = SessionStore.getInstance().getUserProfilePending()
                 if (pendingProfiles != null) {
                     for (userProfileDAO: UserProfileDAO in pendingProfiles) {
                         if (userProfileDAO.profileSettings!!.walletId.equals(walletId, ignoreCase = true)) {
-                            SessionStore.instance.pendingProfiles?.remove(userProfileDAO)
+                            SessionStore.getInstance().getUserProfilePending()?.remove(userProfileDAO)
                             break
                         }
                     }

@@ -148,8 +148,8 @@ internal class ProfileValidationHandler {
     private class ProfileServiceListener(
         private val listener: SSWalletSdkListener,
         private val handler: ProfileValidationHandler
-    ) : BaseServiceHandler.ServiceCallback {
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any) {
+    ) : BaseServiceHandler.ResultListener {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 WalletSdkHolder.getInstance().notificationsEnabled = ApiRequestHelper.apiType
                 val vo = result as SSUpdateProfileModelVO
@@ -225,9 +225,9 @@ internal class ProfileValidationHandler {
                 }
 
                 val premiumAccount: PartnerWalletAccFeatureConfigDAO? =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig
                 val advancePremiumAccount: PartnerWalletAccFeatureConfigDAO? =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig
 
                 if ((premiumAccount == null || !premiumAccount.isAdvanceAccountEnabled)
                     && (advancePremiumAccount == null || !advancePremiumAccount.isPremiumAccountEnabled)

@@ -22,9 +22,9 @@ internal class ProfileValidationServiceCallback(private val listener: SSWalletSd
             val p = it.userProfile
             p?.let { //continue eKyc flow
                 try {
-                    p.fullName = SessionStore.getInstance().userProfile?.fullName
-                    p.identificationNo = SessionStore.getInstance().userProfile?.identificationNo
-                    p.dateOfBirth = SessionStore.getInstance().userProfile?.dateOfBirth
+                    p.fullName = SessionStore.getInstance().getUserProfile()?.fullName
+                    p.identificationNo = SessionStore.getInstance().getUserProfile()?.identificationNo
+                    p.dateOfBirth = SessionStore.getInstance().getUserProfile()?.dateOfBirth
                 } catch (e: SSError) {
                     validator.forwardError(e, listener)
                 }

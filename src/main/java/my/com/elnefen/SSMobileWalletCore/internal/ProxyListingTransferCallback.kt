@@ -14,12 +14,12 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
 class ProxyListingTransferCallback internal constructor(
     private val listener: SSWalletSdkListener,
     private val manager: DuitNowTransferManager
-) : ServiceCallbacks.ServiceCallback {
+) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(
-        serviceType: ServiceType,
-        prompt: String,
-        context: String
+        serviceType: ServiceType?,
+        prompt: String?,
+        context: String?
     ): String? {
         return try {
             // If the listener throws CallbackExceptionN, the answer becomes null.
@@ -29,7 +29,7 @@ class ProxyListingTransferCallback internal constructor(
         }
     }
 
-    override fun onResult(serviceType: ServiceType, data: Any?) {
+    override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
             WalletSdkHolder.getInstance()
                 .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
@@ -47,7 +47,7 @@ class ProxyListingTransferCallback internal constructor(
         }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             DuitNowTransferManager.dispatchError(manager, error, listener)
         } catch (e: CallbackExceptionN) {

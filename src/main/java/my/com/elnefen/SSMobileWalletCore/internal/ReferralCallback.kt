@@ -10,7 +10,7 @@ internal class ReferralCallback(
     private val service: WalletCoreService
 ) : BaseServiceHandler.ResultListener {
     override fun resolveText(
-        serviceType: ServiceType,
+        serviceType: ServiceType?,
         messageCode: String?,
         messageText: String?
     ): String? {
@@ -21,7 +21,7 @@ internal class ReferralCallback(
         }
     }
 
-    override fun onResult(serviceType: ServiceType, data: Any?) {
+    override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
             WalletSdkHolder.getInstance().apiType = ApiRequestHelper.api.getApiType()
             val resultVO = data as SSReferralModelVO?
@@ -30,7 +30,7 @@ internal class ReferralCallback(
         }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError?) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             service.notifyError(error, listener)
         } catch (e: ReferralResultException) {

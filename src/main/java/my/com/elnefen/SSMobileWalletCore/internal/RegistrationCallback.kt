@@ -13,14 +13,14 @@ class RegistrationCallback internal constructor(
     private val service: WalletCoreService
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(type: ServiceType, text: String, code: String): String? =
+    override fun resolveText(type: ServiceType?, text: String?, code: String?): String? =
         try {
             listener.onSubmitRequest(code, text)
         } catch (e: RegistrationCallbackException) {
             null
         }
 
-    override fun onResult(type: ServiceType, value: Any?) {
+    override fun onResult(type: ServiceType?, value: Any?) {
         try {
             WalletSdkHolder.getInstance().apiType = WalletSdkController.getWalletSdkApiType()
             SharedHandler.runOnUiThread { sendRegistrationOtp(value, listener, registerVo) }
@@ -56,7 +56,7 @@ class RegistrationCallback internal constructor(
         listener.shouldPerformOTPValidation(otpVo)
     }
 
-    override fun onError(type: ServiceType, error: SSError) {
+    override fun onError(type: ServiceType?, error: SSError?) {
         try {
             WalletCoreService.notifyError(service, error, listener)
         } catch (e: RegistrationCallbackException) {

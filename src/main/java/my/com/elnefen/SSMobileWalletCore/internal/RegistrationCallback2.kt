@@ -16,7 +16,7 @@ internal class RegistrationCallback2(
     private val activity: Activity,
 ) : BaseServiceHandler.ResultListener {
     override fun resolveText(
-        serviceType: ServiceType,
+        serviceType: ServiceType?,
         messageCode: String?,
         messageText: String?
     ): String? {
@@ -27,7 +27,7 @@ internal class RegistrationCallback2(
         }
     }
 
-    override fun onResult(serviceType: ServiceType, data: Any?) {
+    override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
             if (SubmittingDialog.manager.isDialogShowing) {
                 SubmittingDialog.manager.dismiss()
@@ -57,7 +57,7 @@ internal class RegistrationCallback2(
         }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError?) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         if (UserSessionManager.getInstance().isOcrRegistrationEnabled()) {
             EkycProfileValidator.getInstance().closeProfilePhase(null)
         }

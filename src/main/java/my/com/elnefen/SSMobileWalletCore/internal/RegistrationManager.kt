@@ -64,20 +64,20 @@ public class RegistrationManager {
         private val activity: Activity
     ) : BaseServiceHandler.ResultListener {
         override fun resolveText(
-            type: SSMobileWalletCoreEnumType.ServiceType,
+            type: SSMobileWalletCoreEnumType.ServiceType?,
             response: String?,
             url: String?
         ): String? {
             return try { listener.onSubmitRequest(url, response) } catch (r: SSMVoucherSubscribeManagerNonExecutableError) { null }
         }
 
-        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, payload: Any?) {
+        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, payload: Any?) {
             try {
                 val vo = payload as SSRegisterModelVO?; SharedHandler.runOnUiThread { showGatewayPage(vo, parent, activity, listener) }
             } catch (r: SSMVoucherSubscribeManagerNonExecutableError) {}
         }
 
-        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try { notifyError(parent, error, listener) } catch (r: SSMVoucherSubscribeManagerNonExecutableError) {}
         }
 
@@ -106,14 +106,14 @@ public class RegistrationManager {
         private val cancelled: Boolean
     ) : BaseServiceHandler.ResultListener {
         override fun resolveText(
-            type: SSMobileWalletCoreEnumType.ServiceType,
+            type: SSMobileWalletCoreEnumType.ServiceType?,
             response: String?,
             url: String?
         ): String? {
             return try { listener.onSubmitRetrieveMyInfo(url, response) } catch (u: SSQuickRegisterDependencyFailure) { null }
         }
 
-        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, payload: Any?) {
+        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, payload: Any?) {
             try {
                 LoadingDialog.dismissDialog(); parent.setSubmitting(false); parent.setRegistering(true)
                 val vo = payload as SSRegisterModelVO?
@@ -123,7 +123,7 @@ public class RegistrationManager {
             } catch (u: SSQuickRegisterDependencyFailure) {}
         }
 
-        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try { LoadingDialog.dismissDialog(); parent.setSubmitting(false); parent.setRegistering(true); notifyError(parent, error, listener) } catch (u: SSQuickRegisterDependencyFailure) {}
         }
 
@@ -182,7 +182,7 @@ public class RegistrationManager {
             activity: Activity,
             listener: SSWalletSdkMyInfoListener,
             p: RegistrationManager
-        ) { val l2 = SdkRuntime.getLogger(); if (l2 != null && l2.isInfoEnabled()) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 83)) }; WalletSdkHolder.getInstance().design = design; WalletService2.getSharedInstance().initMyInfo(activity, RegistrationCallback(listener, p, activity)) }
+        ) { val l2 = SdkRuntime.getLogger(); if (l2 != null && l2.isInfoEnabled()) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 83)) }; WalletSdkHolder.getInstance().design = design; WalletService2.sharedInstance!!.initMyInfo(activity, RegistrationCallback(listener, p, activity)) }
     }
 
     public fun showDesign(
@@ -202,7 +202,7 @@ public class RegistrationManager {
         if (l != null && l.isInfoEnabled()) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 19)) }
         LoadingDialog.showWithStyle(WalletSdkHolder.getInstance().context, R.style.SSFadeInOutAnim)
         pendingTask = executor.submit(Runnable {
-            try { setSubmitting(true); WalletService2.getSharedInstance().retrieveMyInfo(activity, vo, MyInfoCallback(listener, this, cancelled)) } catch (t: SSRegisterSingletonCollapse) {}
+            try { setSubmitting(true); WalletService2.sharedInstance!!.retrieveMyInfo(activity, vo, MyInfoCallback(listener, this, cancelled)) } catch (t: SSRegisterSingletonCollapse) {}
         })
     }
 

@@ -44,7 +44,7 @@ internal class RequestController : BaseServiceHandler() {
         resultListener: BaseServiceHandler.ResultListener<SSLoginModelVO>,
         isResendRequest: Boolean
     ) {
-        super.context = context
+        super.setContext(context)
         val serviceType = SSMobileWalletCoreEnumType.ServiceType.ServiceTypeChangeMobileNumber
         val responseDAOModel = ChangeMobileNumberModelDAO().apply {
             newMobileNo = modelVO.newMobileNo
@@ -68,7 +68,7 @@ internal class RequestController : BaseServiceHandler() {
                return resolveString(serviceType, appServiceUrl, appServiceVersion, resultListener)
             }
         }, object : ResponseCallback {
-            override fun onSuccess(
+            override fun onResult(
                 serviceType: SSMobileWalletCoreEnumType.ServiceType?,
                 data: Any?
             ) {

@@ -38,21 +38,21 @@ class RowViewHolder(
     fun bindRow(rowModel: SSSingleRowModelVO, section: Int, row: Int) {
         this.rowModel = rowModel
         if (rowModel.rowTitle.isNullOrEmpty() && rowModel.rowDescription.isNullOrEmpty()) {
-            binding.contentView.visibility = View.GONE
+            binding.sectionContentView.visibility = View.GONE
         } else {
             if (rowModel.rowTitle.isNullOrEmpty()) {
-                binding.title.visibility = View.GONE
+                binding.sectionTitle.visibility = View.GONE
             } else {
-                binding.title.text = rowModel.rowTitle
+                binding.sectionTitle.text = rowModel.rowTitle
             }
             if (rowModel.rowDescription.isNullOrEmpty()) {
-                binding.subtitle.visibility = View.GONE
+                binding.sectionSubtitle.visibility = View.GONE
                 binding.separator.visibility = View.GONE
             } else {
                 if (rowModel.separatorMarginLR == 1) {
                     binding.container.setPadding(0, 0, 0, 0)
                 }
-                binding.subtitle.text = rowModel.rowDescription
+                binding.sectionSubtitle.text = rowModel.rowDescription
             }
         }
     }

@@ -16,7 +16,7 @@ class SdkCallbackQ(
     private val controller: CardPinFlowController,
 ) : ServiceCallback {
     override fun resolveText(
-        serviceType: SSMobileWalletCoreEnumType.ServiceType,
+        serviceType: SSMobileWalletCoreEnumType.ServiceType?,
         key: String?,
         fallback: String?,
     ): String? {
@@ -28,7 +28,7 @@ class SdkCallbackQ(
         return text
     }
 
-    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         try {
             LoadingDialog.manager.dismissDialog()
             val cardModelVO = result as SSWalletCardModelVO?
@@ -38,7 +38,7 @@ class SdkCallbackQ(
         }
     }
 
-    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
             controller.notifyError(error, listener)
         } catch (x: SdkCallbackExceptionC) {

@@ -17,7 +17,7 @@ class SdkCallbackT(
     private val controller: CardPinFlowController,
 ) : ServiceCallback {
     override fun resolveText(
-        serviceType: SSMobileWalletCoreEnumType.ServiceType,
+        serviceType: SSMobileWalletCoreEnumType.ServiceType?,
         key: String?,
         fallback: String?,
     ): String? {
@@ -29,7 +29,7 @@ class SdkCallbackT(
         return text
     }
 
-    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+    override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         try {
             LoadingDialog.manager.dismissDialog()
             val cardModelVO = result as SSWalletCardModelVO?
@@ -40,7 +40,7 @@ class SdkCallbackT(
         }
     }
 
-    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+    override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
             controller.notifyError(error, listener)
         } catch (x: SdkCallbackExceptionF) {

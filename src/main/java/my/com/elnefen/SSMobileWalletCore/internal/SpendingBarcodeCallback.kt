@@ -16,17 +16,17 @@ class SpendingBarcodeCallback(
     private val spendingModel: SSSpendingModelVO
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(serviceType: ServiceType, contentType: String, method: String): String? =
+    override fun resolveText(serviceType: ServiceType?, contentType: String?, method: String?): String? =
         try { listener.onSubmitRequest(method, contentType) } catch (e: BarcodeCallbackException) { null }
 
-    override fun onResult(serviceType: ServiceType, result: Any?) {
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
             // qrData and cardId are taken from the constructor's model, not from the reply.
-            manager.qrData = spendingModel.spendingDetail?.barcodeData
-            manager.cardId = spendingModel.selectedWalletCard?.cardId
+            manager.setQrData(spendingModel.spendingDetail?.barcodeData)
+            manager.setCardId(spendingModel.selectedWalletCard?.cardId)
             WalletSdkHolder.getInstance().errorReporting = WalletSdkController.errorReporting()
             val payload = result as SSSpendingModelVO?
-            manager.spendingModel = payload
+            manager.setSpendingModel(payload)
             // The reply's barcode is overwritten, so the stored model keeps the constructor
             // model's barcode.
             manager.spendingModel?.spendingDetail?.barcodeData =
@@ -37,7 +37,7 @@ class SpendingBarcodeCallback(
         } catch (e: BarcodeCallbackException) { }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
             manager.dispatchError(error, listener)

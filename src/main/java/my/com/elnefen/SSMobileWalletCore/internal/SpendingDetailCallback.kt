@@ -15,13 +15,13 @@ class SpendingDetailCallback(
     private val spendingModel: SSSpendingModelVO
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(serviceType: ServiceType, contentType: String, method: String): String? =
+    override fun resolveText(serviceType: ServiceType?, contentType: String?, method: String?): String? =
         try { listener.onSubmitRequest(method, contentType) } catch (e: WalletSecurityException) { null }
 
-    override fun onResult(serviceType: ServiceType, result: Any?) {
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
             // qrData comes from the model given at construction, not from the reply.
-            manager.qrData = spendingModel.spendingDetail?.barcodeData
+            manager.setQrData(spendingModel.spendingDetail?.barcodeData)
             val response = result as SSSpendingModelVO?
             response?.spendingDetail?.let { detail ->
                 manager.spendingModel?.spendingDetail?.apply {
@@ -38,7 +38,7 @@ class SpendingDetailCallback(
         } catch (e: WalletSecurityException) { }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
             manager.dispatchError(error, listener)

@@ -301,12 +301,12 @@ class SpendingManager {
             return false
         }
 
-        if (SessionStore.getInstance().walletConfig?.partnerTrxFeatureConfig?.isJITSupported == false) {
+        if (SessionStore.getInstance().getWalletConfig()?.partnerTrxFeatureConfig?.isJITSupported == false) {
             try {
                 val sharedBalance =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance == true
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance == true
                 val partitionBalance =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance == true
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance == true
 
                 val selectedCard = model.selectedWalletCard?.cardId
                     ?.let { WalletSdkHolder.getInstance().findWalletCardById(it) }
@@ -760,10 +760,10 @@ class SpendingManager {
                 WalletSdkController.getInstance().handleError(err, callback)
                 return
             }
-            if (SessionStore.getInstance().walletConfig?.partnerTrxFeatureConfig?.isJITSupported == false) {
+            if (SessionStore.getInstance().getWalletConfig()?.partnerTrxFeatureConfig?.isJITSupported == false) {
                 try {
-                    val sharedBalance = SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance
-                    val partitionBalance = SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance
+                    val sharedBalance = SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance
+                    val partitionBalance = SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance
                     val selectedCardId = model.selectedWalletCard!!.cardId
                     val balance: Long
                     if (sharedBalance == true && partitionBalance == true) {
@@ -966,7 +966,7 @@ class SpendingManager {
                 }
 
                 val amount = model.spendingDetail?.amount?.toLong() ?: 0L
-                val emoneyMaxAmount = SessionStore.getInstance().walletConfig?.emoneyMaxAmt?.toLong() ?: 0L
+                val emoneyMaxAmount = SessionStore.getInstance().getWalletConfig()?.emoneyMaxAmt?.toLong() ?: 0L
 
                 if (amount > emoneyMaxAmount) {
                     val err = SSError(
@@ -1073,7 +1073,7 @@ class SpendingManager {
                 }
 
                 val amt = model.spendingDetail?.amount?.toLong() ?: 0L
-                val emoneyMax = SessionStore.getInstance().walletConfig?.emoneyMaxAmt?.toLong() ?: 0L
+                val emoneyMax = SessionStore.getInstance().getWalletConfig()?.emoneyMaxAmt?.toLong() ?: 0L
 
                 if (amt > emoneyMax) {
                     val err = SSError(
@@ -1104,9 +1104,9 @@ class SpendingManager {
 
             try {
                 val sharedBalance =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance == true
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance == true
                 val partitionBalance =
-                    SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance == true
+                    SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance == true
                 val card = model.selectedWalletCard?.cardId?.let { WalletSdkHolder.getInstance().findWalletCardById(it) }
 
                 if (sharedBalance && partitionBalance) {

@@ -39,7 +39,7 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
     fun checkSpendingStatus(
         context: Context?,
         ssSpendingPassthroughModelVO: SSSpendingPassthroughModelVO,
-        listener: BaseServiceHandler.ServiceCallback
+        listener: BaseServiceHandler.ResultListener
     ) {
         try {
             super.basePrepareService(context)
@@ -220,9 +220,9 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
                     }
                     
                     override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, serviceEngineError: SSError) {
-                        error = showErrorDialog(serviceType, serviceEngineError, listener)
-                        val errorType = if (error == null) SSErrorType.SSErrorTypeBusiness else error!!.type
-                        notifyFailure(serviceType, error, listener)
+                        setError(showErrorDialog(serviceType, serviceEngineError, listener))
+                        val errorType = if (getError() == null) SSErrorType.SSErrorTypeBusiness else getError()!!.type
+                        notifyFailure(serviceType, getError(), listener)
                     }
                 }
             )
@@ -233,7 +233,7 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
     fun submitSpendingPassthrough(
         context: Context?,
         ssSpendingPassthroughModelVO: SSSpendingPassthroughModelVO,
-        listener: BaseServiceHandler.ServiceCallback
+        listener: BaseServiceHandler.ResultListener
     ) {
         super.basePrepareService(context)
         
@@ -376,9 +376,9 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
                 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, serviceEngineError: SSError) {
                     try {
-                        error = showErrorDialog(serviceType, serviceEngineError, listener)
-                        val errorType = if (error == null) SSErrorType.SSErrorTypeBusiness else error!!.type
-                        notifyFailure(serviceType, error, listener)
+                        setError(showErrorDialog(serviceType, serviceEngineError, listener))
+                        val errorType = if (getError() == null) SSErrorType.SSErrorTypeBusiness else getError()!!.type
+                        notifyFailure(serviceType, getError(), listener)
                     } catch (e: CallbackFailedException) {
                     }
                 }

@@ -73,7 +73,7 @@ class SpendingPaymentManager {
             inputError += if (StringFormatUtil.isEmptyString(vo.selectedWalletCard?.cardId)) StringDecoder.copyValueOf("", 51) else ""
             inputError += if (StringFormatUtil.isEmptyString(vo.spendingDetail?.amount)) StringDecoder.copyValueOf("", 44) else ""
 
-            val walletConfig = SessionStore.getInstance().walletConfig
+            val walletConfig = SessionStore.getInstance().getWalletConfig()
             if (walletConfig?.partnerTrxFeatureConfig?.isBillPaymentEnabled == true && vo.spendingDetail?.billPaymentDetail != null) {
                 if (vo.spendingDetail?.billPaymentDetail?.billPaymentMethod != SSMobileWalletCoreEnumType.BillPaymentMethod.billPaymentMethodWebView) {
                     inputError += if (StringFormatUtil.isEmptyString(vo.spendingDetail?.billPaymentDetail?.productCode)) StringDecoder.copyValueOf("", 101) else ""
@@ -126,12 +126,12 @@ class SpendingPaymentManager {
                     )
                 return
             }
-            if (SessionStore.getInstance().walletConfig?.partnerTrxFeatureConfig?.isJITSupported == false) {
+            if (SessionStore.getInstance().getWalletConfig()?.partnerTrxFeatureConfig?.isJITSupported == false) {
                 try {
                     val isShared =
-                        SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance
+                        SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance
                     val isSurplus =
-                        SessionStore.getInstance().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance
+                        SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance
                     val cardId = vo.selectedWalletCard?.cardId
                     var maximalBalance = (cardId?.let {
                         WalletSdkHolder.getInstance().findWalletCardById(it)?.cardBalance
@@ -193,7 +193,7 @@ class SpendingPaymentManager {
             }
 
             val transactionAmount = vo.spendingDetail?.amount?.toLong() ?: 0L
-            val emoneyMaxAmt = SessionStore.getInstance().walletConfig?.emoneyMaxAmt?.toLong() ?: 0L
+            val emoneyMaxAmt = SessionStore.getInstance().getWalletConfig()?.emoneyMaxAmt?.toLong() ?: 0L
             if (transactionAmount > emoneyMaxAmt) {
                 WalletSdkController.getInstance()
                     .handleError(

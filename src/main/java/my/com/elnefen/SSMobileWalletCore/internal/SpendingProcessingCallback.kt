@@ -18,10 +18,10 @@ class SpendingProcessingCallback(
     private val manager: SpendingManager
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(serviceType: ServiceType, contentType: String, method: String): String? =
+    override fun resolveText(serviceType: ServiceType?, contentType: String?, method: String?): String? =
         try { listener.onSubmitRequest(method, contentType) } catch (e: WalletPinException) { null }
 
-    override fun onResult(serviceType: ServiceType, result: Any?) {
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
             val vo = result as SSSpendingModelVO
             // A null status throws here, before any branch runs.
@@ -61,7 +61,7 @@ class SpendingProcessingCallback(
     /**
      * Errors always cancel the CdcvmController before being dispatched.
      */
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
             manager.dispatchError(error, listener)

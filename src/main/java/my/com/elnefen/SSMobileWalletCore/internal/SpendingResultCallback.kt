@@ -14,15 +14,15 @@ class SpendingResultCallback(
     private val manager: SpendingManager
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(serviceType: ServiceType, contentType: String, method: String): String? =
+    override fun resolveText(serviceType: ServiceType?, contentType: String?, method: String?): String? =
         try { listener.onSubmitRequest(method, contentType) } catch (e: WalletVoucherException) { null }
 
-    override fun onResult(serviceType: ServiceType, result: Any?) {
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
             WalletSdkHolder.getInstance().errorReporting = WalletSdkController.errorReporting()
             // A null result is allowed and replaces the stored model with null.
             val payload = result as SSSpendingModelVO?
-            manager.spendingModel = payload
+            manager.setSpendingModel(payload)
             manager.dispatchResponse(payload, listener)
         } catch (e: WalletVoucherException) { }
     }
@@ -30,7 +30,7 @@ class SpendingResultCallback(
     /**
      * Unlike the other spending callbacks, this error path does not cancel the CdcvmController.
      */
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             manager.dispatchError(error, listener)
         } catch (e: WalletVoucherException) { }

@@ -133,10 +133,10 @@ class SpendingService : BaseServiceHandler() {
         }, object : ResponseCallback {
             override fun onError(type: ServiceType, error: SSError) {
                 try {
-                    this@SpendingService.error = showErrorDialog(type, error, listener)
-                    if (this@SpendingService.error?.type == SSErrorType.SSErrorTypeBusiness) {
+                    this@SpendingService.setError(showErrorDialog(type, error, listener))
+                    if (this@SpendingService.getError()?.type == SSErrorType.SSErrorTypeBusiness) {
                     }
-                    notifyFailure(type, this@SpendingService.error, listener)
+                    notifyFailure(type, this@SpendingService.getError(), listener)
                 } catch (e: BindingRuntimeErrorA) {
                 }
             }
@@ -316,10 +316,10 @@ class SpendingService : BaseServiceHandler() {
 
             override fun onError(type: ServiceType, error: SSError) {
                 try {
-                    this@SpendingService.error = showErrorDialog(type, error, listener)
-                    if (this@SpendingService.error?.type == SSErrorType.SSErrorTypeBusiness) {
+                    this@SpendingService.setError(showErrorDialog(type, error, listener))
+                    if (this@SpendingService.getError()?.type == SSErrorType.SSErrorTypeBusiness) {
                     }
-                    notifyFailure(type, this@SpendingService.error, listener)
+                    notifyFailure(type, this@SpendingService.getError(), listener)
                 } catch (e: WalletSdkRuntimeFault36) {
                 }
             }
@@ -385,10 +385,10 @@ class SpendingService : BaseServiceHandler() {
                 }
 
                 override fun onError(type: ServiceType, error: SSError) {
-                    this@SpendingService.error = showErrorDialog(type, error, listener)
-                    if (this@SpendingService.error?.type == SSErrorType.SSErrorTypeBusiness) {
+                    this@SpendingService.setError(showErrorDialog(type, error, listener))
+                    if (this@SpendingService.getError()?.type == SSErrorType.SSErrorTypeBusiness) {
                     }
-                    notifyFailure(type, this@SpendingService.error, listener)
+                    notifyFailure(type, this@SpendingService.getError(), listener)
                 }
 
             })
@@ -487,10 +487,10 @@ class SpendingService : BaseServiceHandler() {
             }
 
             override fun onError(type: ServiceType, error: SSError) {
-                this@SpendingService.error = showErrorDialog(type, error, listener)
-                if (this@SpendingService.error?.type == SSErrorType.SSErrorTypeBusiness) {
+                this@SpendingService.setError(showErrorDialog(type, error, listener))
+                if (this@SpendingService.getError()?.type == SSErrorType.SSErrorTypeBusiness) {
                 }
-                notifyFailure(type, this@SpendingService.error, listener)
+                notifyFailure(type, this@SpendingService.getError(), listener)
             }
 
         })
@@ -609,10 +609,10 @@ class SpendingService : BaseServiceHandler() {
                 }
 
                 override fun onError(type: ServiceType, error: SSError) {
-                    this@SpendingService.error = showErrorDialog(type, error, listener)
-                    if (this@SpendingService.error?.type == SSErrorType.SSErrorTypeBusiness) {
+                    this@SpendingService.setError(showErrorDialog(type, error, listener))
+                    if (this@SpendingService.getError()?.type == SSErrorType.SSErrorTypeBusiness) {
                     }
-                    notifyFailure(type, this@SpendingService.error, listener)
+                    notifyFailure(type, this@SpendingService.getError(), listener)
                 }
             })
         } catch (exception: CoreFault19) {
@@ -689,10 +689,10 @@ class SpendingService : BaseServiceHandler() {
 
                 override fun onError(type: ServiceType, error: SSError) {
                     try {
-                        this@SpendingService.error = showErrorDialog(type, error, listener)
-                        if (this@SpendingService.error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                        this@SpendingService.setError(showErrorDialog(type, error, listener))
+                        if (this@SpendingService.getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
                         }
-                        notifyFailure(type, this@SpendingService.error, listener)
+                        notifyFailure(type, this@SpendingService.getError(), listener)
                     } catch (e: SdkAuthException) {
 
                     }

@@ -24,10 +24,10 @@ class SpendingStatusCallback(
      * The listener supplies the request text. If it throws WalletRegistrationException, the
      * handler gets null instead.
      */
-    override fun resolveText(serviceType: ServiceType, contentType: String, method: String): String? =
+    override fun resolveText(serviceType: ServiceType?, contentType: String?, method: String?): String? =
         try { listener.onSubmitRequest(method, contentType) } catch (e: WalletRegistrationException) { null }
 
-    override fun onResult(serviceType: ServiceType, result: Any?) {
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
             val vo = result as SSSpendingModelVO
             // status must be non-null, because a null status throws before anything is dispatched.
@@ -57,7 +57,7 @@ class SpendingStatusCallback(
         } catch (e: WalletRegistrationException) { }
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
             manager.dispatchError(error, listener)

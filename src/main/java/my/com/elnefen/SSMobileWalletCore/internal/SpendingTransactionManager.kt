@@ -38,7 +38,7 @@ class SpendingTransactionManager : BaseServiceHandler() {
     }
 
     fun submitSpending(context: Context?, spendingModelVO: SSSpendingModelVO, input: BaseServiceHandler.ResultListener) {
-        this.context = context
+        this.setContext(context)
         //Init request DAO
         val spendingModelDAO = SpendingModelDAO()
 
@@ -281,13 +281,13 @@ class SpendingTransactionManager : BaseServiceHandler() {
                         }
 
                         override fun onError(serviceType: ServiceType, error: SSError) {
-                            this@SpendingTransactionManager.error = this@SpendingTransactionManager
+                            this@SpendingTransactionManager.setError(this@SpendingTransactionManager)
                                 .showErrorDialog(serviceType, error, input)
-                            this@SpendingTransactionManager.error?.getType()
+                            this@SpendingTransactionManager.getError()?.getType()
                             SSErrorType.SSErrorTypeBusiness
                             // Failure is reported whatever the error type is
                             this@SpendingTransactionManager.notifyFailure(
-                                serviceType, this@SpendingTransactionManager.error, input
+                                serviceType, this@SpendingTransactionManager.getError(), input
                             )
                         }
                     })

@@ -12,17 +12,17 @@ class SpendingWithFeesCallback(
     private val spendingModel: SSSpendingModelVO
 ) : BaseServiceHandler.ResultListener {
 
-    override fun resolveText(serviceType: ServiceType, contentType: String, method: String): String? =
+    override fun resolveText(serviceType: ServiceType?, contentType: String?, method: String?): String? =
         try { listener.onSubmitRequest(method, contentType) } catch (e: FeesCallbackException) { null }
 
     /**
      * Nothing is caught here, so a null result throws at the cast.
      */
-    override fun onResult(serviceType: ServiceType, result: Any?) {
-        manager.qrData = spendingModel.spendingDetail?.barcodeData
-        manager.cardId = spendingModel.selectedWalletCard?.cardId
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
+        manager.setQrData(spendingModel.spendingDetail?.barcodeData)
+        manager.setCardId(spendingModel.selectedWalletCard?.cardId)
         val payload = result as SSSpendingModelVO
-        manager.spendingModel = payload
+        manager.setSpendingModel(payload)
         manager.spendingModel?.spendingDetail?.barcodeData =
             spendingModel.spendingDetail?.barcodeData
         // The listener gets a new model whose spendingDetail is a copy; the card and transfer
@@ -47,7 +47,7 @@ class SpendingWithFeesCallback(
         manager.dispatchResponse(copy, listener)
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
             manager.dispatchError(error, listener)

@@ -91,7 +91,7 @@ internal class SyncDataManager : BaseServiceHandler() {
                     }?.toMutableList()
 
                     // Get the existing user profile and update the respective data
-                    val existingUser = SessionStore.getInstance().userProfile
+                    val existingUser = SessionStore.getInstance().getUserProfile()
                     if (existingUser != null) {
                         userProfileVo.fullName = existingUser.fullName
                         userProfileVo.nickName = existingUser.nickName
@@ -111,7 +111,7 @@ internal class SyncDataManager : BaseServiceHandler() {
 
                     // Write the synced status fields back into the cached user profile
                     try {
-                        var cacheUserProfileObj = SessionStore.getInstance().userProfile
+                        var cacheUserProfileObj = SessionStore.getInstance().getUserProfile()
                         if (cacheUserProfileObj != null) {
                             val syncedUserProfileObj = responseObj.userProfile
                             if (syncedUserProfileObj != null) {
@@ -147,7 +147,7 @@ internal class SyncDataManager : BaseServiceHandler() {
 
     private fun saveUserProfile(userProfile: UserProfileDAO) {
         try {
-            SessionStore.getInstance().userProfile = userProfile
+            SessionStore.getInstance().setUserProfile(userProfile)
             WalletSdkHolder.getInstance().clearUserProfile()
         } catch (ex: WalletBillException) {
         }

@@ -22,11 +22,30 @@ internal class TopUpCardDetailCallback(
     private val activity: Activity,
     private val listener: SSWalletSdkTopUpListener,
     private val topUpModel: SSTopUpModelVO
-) : BindCardCallback {
+) : BindCardCallback, CardEntryListener {
+
+    /**
+     * The processing fee confirmation launched by [TopUpFeeCallback]: no ecom method is picked, and
+     * a confirm runs the pending top-up.
+     */
+    constructor(
+        topUpHandler: TopUpHandler,
+        hostActivity: Activity,
+        pendingTopUp: SSTopUpModelVO,
+        topUpListener: SSWalletSdkTopUpListener
+    ) : this(Ref.ObjectRef<EcomMethodDAO?>(), topUpHandler, hostActivity, topUpListener, pendingTopUp)
+
+    override fun onCancel() {
+        listener.onCancelledCardDetailEntry()
+    }
+
+    override fun onConfirm() {
+        TopUpHandler.runTopUp(topUpHandler, activity, topUpModel, listener)
+    }
 
     override fun onBindCardSuccess(bindCardDetailVO: SSBindCardDetailVO?) {
         try {
-            LoadingDialog.show(WalletSdkHolder.instance.currentContext, R.style.SSFadeInOutAnim)
+            LoadingDialog.show(WalletSdkHolder.getInstance().currentContext, R.style.SSFadeInOutAnim)
             val topUpVO = SSTopUpModelVO()
 
             topUpVO.selectedWalletCard = SSWalletCardVO().apply {
@@ -42,7 +61,7 @@ internal class TopUpCardDetailCallback(
                     if (!StringFormatUtil.isEmptyString(bindCardDetailVO?.creditDebitCard?.cardHolderName)) {
                         bindCardDetailVO?.creditDebitCard?.cardHolderName
                     } else {
-                        SessionStore.getInstance().userProfile?.fullName
+                        SessionStore.getInstance().getUserProfile()?.fullName
                     }
                 topUpMethod = topUpModel.topUpDetail?.topUpMethod
                 processingFee = topUpModel.topUpDetail?.processingFee

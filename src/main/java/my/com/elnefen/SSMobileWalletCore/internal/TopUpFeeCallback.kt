@@ -74,7 +74,7 @@ class TopUpFeeCallback(
                 val fee = checked.transactionDetailVO?.processingFee?.toDouble() ?: 0.0
 
                 if (fee >= 0.0) {
-                    val design = WalletSdkHolder.instance.design
+                    val design = WalletSdkHolder.getInstance().design
 
                     if (design?.parentActivity != null) {
                         SharedHandler.runOnUiThread {

@@ -51,7 +51,7 @@ class TopUpFeeLookupCallback(
                 val processingFee = checked.topUpDetail?.processingFee?.toDouble() ?: 0.0
 
                 if (processingFee >= 0.0) {
-                    val design = WalletSdkHolder.instance.design
+                    val design = WalletSdkHolder.getInstance().design
 
                     if (design?.parentActivity != null) {
                         val feeAction = SSWalletActionModelVO()

@@ -197,7 +197,7 @@ class TopUpHandler {
         }
 
         pendingTask = executor.submit(Runnable {
-            TopUpService.getInstance().topUp(activity, sSTopUpModelVO, TopUpCallback(sSWalletSdkTopUpListener, sSTopUpModelVO, this, activity))
+            TopUpService.getInstance().topUp(activity, sSTopUpModelVO, TopUpRequestCallback(sSWalletSdkTopUpListener, sSTopUpModelVO, this, activity))
         })
     }
 

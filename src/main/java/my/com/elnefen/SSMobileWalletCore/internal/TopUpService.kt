@@ -21,7 +21,7 @@ class TopUpService : BaseServiceHandler() {
         Assert.assertTrue(StringDecoder.copyValueOf("", 106), instance == null)
     }
 
-    fun topUpCheckStatus(context: Context?, topUpModelVO: SSTopUpModelVO, serviceCallback: BaseServiceHandler.ServiceCallback) {
+    fun topUpCheckStatus(context: Context?, topUpModelVO: SSTopUpModelVO, serviceCallback: BaseServiceHandler.ResultListener) {
         setContext(context)
         val topUpModelDAO = TopUpModelDAO()
         topUpModelDAO.asyncCheck = topUpModelVO.isAsyncCheck
@@ -150,7 +150,7 @@ class TopUpService : BaseServiceHandler() {
                 })
     }
 
-    fun retrieveTopUpFee(context: Context?, topUpModelVO: SSTopUpModelVO, serviceCallback: BaseServiceHandler.ServiceCallback) {
+    fun retrieveTopUpFee(context: Context?, topUpModelVO: SSTopUpModelVO, serviceCallback: BaseServiceHandler.ResultListener) {
         setContext(context)
         val topUpModelDAO = TopUpModelDAO()
         val topUpDetailDAO = TopUpDetailDAO()
@@ -218,7 +218,7 @@ class TopUpService : BaseServiceHandler() {
                 })
     }
 
-    fun topUp(context: Context?, topUpModelVO: SSTopUpModelVO, serviceCallback: BaseServiceHandler.ServiceCallback) {
+    fun topUp(context: Context?, topUpModelVO: SSTopUpModelVO, serviceCallback: BaseServiceHandler.ResultListener) {
         setContext(context)
         val topUpDetailDAO = TopUpDetailDAO()
         topUpDetailDAO.channelTypeId = (topUpModelVO.topUpDetail?.channelType ?: SSMobileWalletCoreEnumType.ChannelType.ChannelTypeUnknown).id

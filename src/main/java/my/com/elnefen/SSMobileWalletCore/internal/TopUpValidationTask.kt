@@ -43,7 +43,7 @@ internal class TopUpValidationTask(
             )
             return
         }
-        val walletCardVO = topUpModel.selectedWalletCard?.cardId?.let { WalletSdkHolder.instance.findWalletCardById(it) }
+        val walletCardVO = topUpModel.selectedWalletCard?.cardId?.let { WalletSdkHolder.getInstance().findWalletCardById(it) }
         if (walletCardVO == null) {
             WalletSdkController.getInstance().handleError(
                 SSError(

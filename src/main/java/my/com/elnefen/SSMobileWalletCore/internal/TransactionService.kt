@@ -85,9 +85,9 @@ class TransactionService : BaseServiceHandler() {
 
                 override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, e: SSError) {
                     try {
-                        this@TransactionService.error = this@TransactionService.showErrorDialog(type, e, resultListener)
-                        this@TransactionService.error!!.type === SSErrorType.SSErrorTypeBusiness
-                        this@TransactionService.notifyFailure(type, this@TransactionService.error, resultListener)
+                        this@TransactionService.setError(this@TransactionService.showErrorDialog(type, e, resultListener))
+                        this@TransactionService.getError()!!.type === SSErrorType.SSErrorTypeBusiness
+                        this@TransactionService.notifyFailure(type, this@TransactionService.getError(), resultListener)
                     } catch (e1: RefundException) {
                     }
                 }
@@ -148,9 +148,9 @@ class TransactionService : BaseServiceHandler() {
 
             override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, e: SSError) {
                 try {
-                    this@TransactionService.error = this@TransactionService.showErrorDialog(type, e, resultListener)
-                    this@TransactionService.error!!.type === SSErrorType.SSErrorTypeBusiness
-                    this@TransactionService.notifyFailure(type, this@TransactionService.error, resultListener)
+                    this@TransactionService.setError(this@TransactionService.showErrorDialog(type, e, resultListener))
+                    this@TransactionService.getError()!!.type === SSErrorType.SSErrorTypeBusiness
+                    this@TransactionService.notifyFailure(type, this@TransactionService.getError(), resultListener)
                 } catch (e1: PreAuthResultException) {
                 }
             }
@@ -200,10 +200,10 @@ class TransactionService : BaseServiceHandler() {
             }
 
             override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, e: SSError) {
-                this@TransactionService.error = this@TransactionService.showErrorDialog(type, e, resultListener)
-                if (this@TransactionService.error?.type == SSErrorType.SSErrorTypeBusiness) {
+                this@TransactionService.setError(this@TransactionService.showErrorDialog(type, e, resultListener))
+                if (this@TransactionService.getError()?.type == SSErrorType.SSErrorTypeBusiness) {
                 }
-                this@TransactionService.notifyFailure(type, this@TransactionService.error, resultListener)
+                this@TransactionService.notifyFailure(type, this@TransactionService.getError(), resultListener)
             }
         })
     }
@@ -265,10 +265,10 @@ class TransactionService : BaseServiceHandler() {
 
             override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, e: SSError) {
                 try {
-                    this@TransactionService.error = this@TransactionService.showErrorDialog(type, e, resultListener)
-                    if (this@TransactionService.error?.type === SSErrorType.SSErrorTypeBusiness) {
+                    this@TransactionService.setError(this@TransactionService.showErrorDialog(type, e, resultListener))
+                    if (this@TransactionService.getError()?.type === SSErrorType.SSErrorTypeBusiness) {
                     }
-                    this@TransactionService.notifyFailure(type, this@TransactionService.error, resultListener)
+                    this@TransactionService.notifyFailure(type, this@TransactionService.getError(), resultListener)
                 } catch (e1: WalletToastException) {
                 }
             }

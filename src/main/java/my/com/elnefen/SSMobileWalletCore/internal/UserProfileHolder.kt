@@ -112,39 +112,39 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
 
     fun getActivationCode(): String? { return if (isSessionReady()) try { SessionStore.getInstance().activationCode } catch (e: SSError) { null } else null }
 
-    fun getDisplayName(): String? { return if (isSessionReady()) try { SessionStore.getInstance().walletAccountKey } catch (e: SSError) { null } else null }
+    fun getDisplayName(): String? { return if (isSessionReady()) try { SessionStore.getInstance().getWalletAccountKey() } catch (e: SSError) { null } else null }
 
     fun getWalletSizeCode(): Int { return if (isSessionReady()) try { SessionStore.getInstance().cardNumberCount } catch (e: SSError) { 0 } else 0 }
 
-    fun getPendingCount(): Int { return if (isSessionReady()) try { SessionStore.getInstance().pinAttempts } catch (e: SSError) { 0 } else 0 }
+    fun getPendingCount(): Int { return if (isSessionReady()) try { SessionStore.getInstance().getPinAttempts() } catch (e: SSError) { 0 } else 0 }
 
-    fun getMerchantName(): String? { return if (isSessionReady()) try { SessionStore.getInstance().merchantId } catch (e: SSError) { null } else null }
+    fun getMerchantName(): String? { return if (isSessionReady()) try { SessionStore.getInstance().getMerchantId() } catch (e: SSError) { null } else null }
 
-    fun getStatusCode(): Int { return if (isSessionReady()) try { SessionStore.getInstance().pinLength } catch (e: SSError) { 0 } else 0 }
+    fun getStatusCode(): Int { return if (isSessionReady()) try { SessionStore.getInstance().getPinLength() } catch (e: SSError) { 0 } else 0 }
 
     // Returns the wallet ID from the session and remembers it; the remembered value is kept when the lookup fails.
     fun fetchWalletId(): String? { return if (isSessionReady()) try { SessionStore.getInstance().userName.also { walletId = it } } catch (e: SSError) { null } else null }
 
     // Returns the list of user profiles from the session.
-    fun getUserProfiles(): List<SSUserProfileVO>? { return if (isSessionReady()) try { SessionStore.getInstance().userProfileList?.map { userProfile -> SSUserProfileVO().apply { recentTransactionDateTime = userProfile.recentTransactionDateTime; fullName = userProfile.fullName; mobileNo = userProfile.mobileNo; profileSettings = SSProfileSettingsVO().apply { walletId = userProfile.profileSettings?.walletId } } } } catch (e: SSError) { null } else null }
+    fun getUserProfiles(): List<SSUserProfileVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getUserProfileList()?.map { userProfile -> SSUserProfileVO().apply { recentTransactionDateTime = userProfile.recentTransactionDateTime; fullName = userProfile.fullName; mobileNo = userProfile.mobileNo; profileSettings = SSProfileSettingsVO().apply { walletId = userProfile.profileSettings?.walletId } } } } catch (e: SSError) { null } else null }
 
-    fun getAllowedMenus(): List<String>? { return if (isSessionReady()) try { SessionStore.getInstance().recentItems } catch (e: SSError) { null } else null }
+    fun getAllowedMenus(): List<String>? { return if (isSessionReady()) try { SessionStore.getInstance().getRecentItems() } catch (e: SSError) { null } else null }
 
-    fun getBlockedMenus(): List<String>? { return if (isSessionReady()) try { SessionStore.getInstance().fieldNames } catch (e: SSError) { null } else null }
+    fun getBlockedMenus(): List<String>? { return if (isSessionReady()) try { SessionStore.getInstance().getFieldNames() } catch (e: SSError) { null } else null }
 
-    fun getTransactionConfig(): TransactionConfig? { if (transactionConfig == null) { if (isSessionReady()) try { val posConfig = SessionStore.getInstance().posOrderingConfig; if (posConfig != null) transactionConfig = TransactionConfig(posConfig) } catch (e: SSError) { } }; return transactionConfig }
+    fun getTransactionConfig(): TransactionConfig? { if (transactionConfig == null) { if (isSessionReady()) try { val posConfig = SessionStore.getInstance().getPosOrderingConfig(); if (posConfig != null) transactionConfig = TransactionConfig(posConfig) } catch (e: SSError) { } }; return transactionConfig }
 
     /** Returns the number of failed attempts recorded in the current session. */
-    fun getRetryCount(): Int { return if (isSessionReady()) try { SessionStore.getInstance().failedCount } catch (e: SSError) { 0 } else 0 }
-    fun getFormList(): List<FormDAO>? { return if (isSessionReady()) try { SessionStore.getInstance().forms } catch (e: SSError) { null } else null }
-    fun getUamConfig(): UamConfigState? { if (uamConfigCache == null) { if (isSessionReady()) try { uamConfigCache = UamConfigState(SessionStore.getInstance().uamConfig) } catch (e: SSError) { } }; return uamConfigCache }
+    fun getRetryCount(): Int { return if (isSessionReady()) try { SessionStore.getInstance().getFailedCount() } catch (e: SSError) { 0 } else 0 }
+    fun getFormList(): List<FormDAO>? { return if (isSessionReady()) try { SessionStore.getInstance().getForms() } catch (e: SSError) { null } else null }
+    fun getUamConfig(): UamConfigState? { if (uamConfigCache == null) { if (isSessionReady()) try { uamConfigCache = UamConfigState(SessionStore.getInstance().getUamConfig()) } catch (e: SSError) { } }; return uamConfigCache }
 
     /** Returns the identifier from the session, or the device token when no session is ready. */
-    fun fetchMerchantId(): String? { if (isSessionReady()) { return try { SessionStore.getInstance().languageCode.also { merchantId = it } } catch (e: SSError) { null } }; merchantId = CredentialStore.getInstance().generateDeviceToken(); return merchantId }
-    fun getUserProfile(): SSUserProfileVO? { return if (isSessionReady()) try { SessionStore.getInstance().userProfile?.let { SSUserProfileVO(it) } } catch (e: SSError) { null } else null }
-    fun getWalletConfig(): WalletConfigData? { if (walletConfigCache == null) { if (isSessionReady()) try { val walletConfig = SessionStore.getInstance().walletConfig; if (walletConfig != null) walletConfigCache = WalletConfigData(walletConfig) } catch (e: SSError) { } }; return walletConfigCache }
-    fun getAuthToken(): String? { return if (isSessionReady()) try { SessionStore.getInstance().customerName } catch (e: SSError) { null } else null }
-    fun getWalletSizeLimits(): List<SSWalletSizeLimitVO>? { return if (isSessionReady()) try { SessionStore.getInstance().walletSizeLimits?.map { SSWalletSizeLimitVO(it) } } catch (e: SSError) { null } else null }
+    fun fetchMerchantId(): String? { if (isSessionReady()) { return try { SessionStore.getInstance().getLanguageCode().also { merchantId = it } } catch (e: SSError) { null } }; merchantId = CredentialStore.getInstance().generateDeviceToken(); return merchantId }
+    fun getUserProfile(): SSUserProfileVO? { return if (isSessionReady()) try { SessionStore.getInstance().getUserProfile()?.let { SSUserProfileVO(it) } } catch (e: SSError) { null } else null }
+    fun getWalletConfig(): WalletConfigData? { if (walletConfigCache == null) { if (isSessionReady()) try { val walletConfig = SessionStore.getInstance().getWalletConfig(); if (walletConfig != null) walletConfigCache = WalletConfigData(walletConfig) } catch (e: SSError) { } }; return walletConfigCache }
+    fun getAuthToken(): String? { return if (isSessionReady()) try { SessionStore.getInstance().getCustomerName() } catch (e: SSError) { null } else null }
+    fun getWalletSizeLimits(): List<SSWalletSizeLimitVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getWalletSizeLimits()?.map { SSWalletSizeLimitVO(it) } } catch (e: SSError) { null } else null }
 
     fun isBiometricEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isLoginLimitExceeded } catch (e: SSError) { false } else false }
 
@@ -163,10 +163,10 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
     fun isLocked(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isTouchIdEnabled } catch (e: SSError) { false } else false }
 
     /** Returns true if OCR-based registration is enabled in the UAM configuration. */
-    fun isOcrRegistrationEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().uamConfig?.isRegisterWithOcrEnabled ?: false } catch (e: SSError) { false } else false }
+    fun isOcrRegistrationEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().getUamConfig()?.isRegisterWithOcrEnabled ?: false } catch (e: SSError) { false } else false }
 
     /** Returns true if risk-profile assessment is enabled in the UAM configuration. */
-    fun isRiskProfileAssessmentEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().uamConfig?.isRiskProfileAssessmentEnabled ?: false } catch (e: SSError) { false } else false }
+    fun isRiskProfileAssessmentEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().getUamConfig()?.isRiskProfileAssessmentEnabled ?: false } catch (e: SSError) { false } else false }
 
     fun setLastAddress(address: String?) { if (isSessionReady()) try { SessionStore.getInstance().setLastAddress(address) } catch (e: SSError) {} }
 
@@ -177,7 +177,7 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
 
     fun setTimeout(value: Int) { if (isSessionReady()) try { SessionStore.getInstance().setTimeout(value) } catch (e: SSError) {} }
 
-    fun getAppContentConfig(): AppContentConfigVO? { if (settingsCache == null) { if (isSessionReady()) try { settingsCache = AppContentConfigVO(SessionStore.getInstance().appContentConfig) } catch (e: SSError) { } }; return settingsCache }
+    fun getAppContentConfig(): AppContentConfigVO? { if (settingsCache == null) { if (isSessionReady()) try { settingsCache = AppContentConfigVO(SessionStore.getInstance().getAppContentConfig()) } catch (e: SSError) { } }; return settingsCache }
 
     /** Returns the error codes of the UAM configuration, split by the configured separator with trailing empty entries dropped. */
     fun getErrorCodes(): List<String>
@@ -237,15 +237,15 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
         return pin
     }
 
-    fun getWalletFeatureConfig(): WalletFeatureConfig? { if (accountCache == null) { if (isSessionReady()) try { val crmConfig = SessionStore.getInstance().crmConfig; if (crmConfig != null) accountCache = WalletFeatureConfig(crmConfig) } catch (e: SSError) { } }; return accountCache }
+    fun getWalletFeatureConfig(): WalletFeatureConfig? { if (accountCache == null) { if (isSessionReady()) try { val crmConfig = SessionStore.getInstance().getCrmConfig(); if (crmConfig != null) accountCache = WalletFeatureConfig(crmConfig) } catch (e: SSError) { } }; return accountCache }
 
-    fun getCurrencyFormats(): List<SSCurrencyFormatVO>? { return if (isSessionReady()) try { SessionStore.getInstance().currencyFormats?.map { SSCurrencyFormatVO(it) } } catch (e: SSError) { null } else null }
+    fun getCurrencyFormats(): List<SSCurrencyFormatVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getCurrencyFormats()?.map { SSCurrencyFormatVO(it) } } catch (e: SSError) { null } else null }
 
-    fun getEcomConfig(): EcomConfigModel? { if (ecomConfig == null) { try { val ecomConfigDao = SessionStore.getInstance().ecomConfig; if (isSessionReady() && ecomConfigDao != null) ecomConfig = EcomConfigModel(ecomConfigDao) } catch (e: SSError) { } }; return ecomConfig }
+    fun getEcomConfig(): EcomConfigModel? { if (ecomConfig == null) { try { val ecomConfigDao = SessionStore.getInstance().getEcomConfig(); if (isSessionReady() && ecomConfigDao != null) ecomConfig = EcomConfigModel(ecomConfigDao) } catch (e: SSError) { } }; return ecomConfig }
 
-    fun getBillPaymentDetails(): List<SSBillPaymentDetailVO>? { return if (isSessionReady()) try { SessionStore.getInstance().billPaymentDetails?.map { SSBillPaymentDetailVO(it) } } catch (e: SSError) { null } else null }
+    fun getBillPaymentDetails(): List<SSBillPaymentDetailVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getBillPaymentDetails()?.map { SSBillPaymentDetailVO(it) } } catch (e: SSError) { null } else null }
 
-    fun getWalletCards(): List<SSWalletCardVO>? { return if (isSessionReady()) try { SessionStore.getInstance().issuedCards?.map { SSWalletCardVO(it) } } catch (e: SSError) { null } else null }
+    fun getWalletCards(): List<SSWalletCardVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getWalletCardList()?.map { SSWalletCardVO(it) } } catch (e: SSError) { null } else null }
 
     fun isFingerprintEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isFingerprintEnabled } catch (e: SSError) { false } else false }
 
@@ -260,7 +260,7 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
     fun getReferenceNumber(): String? { return if (isSessionReady()) try { SessionStore.getInstance().referenceNumber } catch (e: SSError) { null } else null }
 
     /** Returns copies of the session parameters holding only their ID and name. */
-    fun getParameters(): List<SSParameterVO>? { return if (isSessionReady()) try { SessionStore.getInstance().parameters?.map { parameter -> SSParameterVO().apply { paramId = parameter?.paramId!!; paramName = parameter!!.paramName } } } catch (e: SSError) { null } else null }
+    fun getParameters(): List<SSParameterVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getParameters()?.map { parameter -> SSParameterVO().apply { paramId = parameter?.paramId!!; paramName = parameter!!.paramName } } } catch (e: SSError) { null } else null }
 
     /** Encrypts the PIN with a new keystore key and stores it; an unchanged PIN is left as it is. */
     fun setPin(code: String) { if (!StringFormatUtil.isEmptyString(pin)) { if (pin == code) { return }; fetchWalletId() }; try { if (StorageUtil.Keystore.isValid(StringDecoder.copyValueOf("", 30))) { StorageUtil.Keystore.remove(StringDecoder.copyValueOf("", 80)) }; StorageUtil.Keystore.create(WalletCoreInitializer.getContext(), StringDecoder.copyValueOf("", 18)); val pinData = StorageUtil.Keystore.getPublicKey(StringDecoder.copyValueOf("", 29))?.let { Base64.encodeToString(CryptoUtil.RSA.encrypt(it, HexUtil.decode(code))) } ?: code; StorageUtil.SharedPreferences.setString(StringDecoder.copyValueOf("", 118), StringDecoder.copyValueOf("", 92), pinData); this.pin = code } catch (ex: Exception) { logError("${ex.message}"); throw SSError(StringDecoder.copyValueOf("", 102), SSErrorType.SSErrorTypeApplication, StringDecoder.copyValueOf("", 25), null, null, null, null) } }
@@ -272,7 +272,7 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
     /** Resets the HCE state kept in the session. */
     fun resetCache() { if (isSessionReady()) try { SessionStore.getInstance().clearHceState() } catch (e: SSError) {} }
 
-    fun getWalletCardList(): List<SSWalletCardVO>? { return if (isSessionReady()) try { SessionStore.getInstance().cardList?.map { SSWalletCardVO(it) } } catch (e: SSError) { null } else null }
+    fun getWalletCardList(): List<SSWalletCardVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getCardList()?.map { SSWalletCardVO(it) } } catch (e: SSError) { null } else null }
 
     fun getMaxRetries(): Int { return if (isSessionReady()) try { SessionStore.getInstance().maxRetries } catch (e: SSError) { 0 } else 0 }
 

@@ -15,7 +15,7 @@ internal class WalletCardCallbackThird(
     private val flowController: CardPinFlowController
 ) : ServiceCallback {
 
-    override fun resolveText(type: ServiceType, field: String?, prompt: String?): String? =
+    override fun resolveText(type: ServiceType?, field: String?, prompt: String?): String? =
         try {
             // Field and prompt are passed to the listener in the reverse order of this method's
             // parameters.
@@ -24,7 +24,7 @@ internal class WalletCardCallbackThird(
             null
         }
 
-    override fun onResult(type: ServiceType, result: Any?) {
+    override fun onResult(type: ServiceType?, result: Any?) {
         try {
             // The loading dialog is dismissed before any flow step runs.
             LoadingDialog.dismissDialog()
@@ -36,7 +36,7 @@ internal class WalletCardCallbackThird(
         }
     }
 
-    override fun onError(type: ServiceType, e: SSError) {
+    override fun onError(type: ServiceType?, e: SSError?) {
         try {
             CardPinFlowController.notifyError(flowController, e, listener)
         } catch (ignored: WalletCardCallbackThirdException) {

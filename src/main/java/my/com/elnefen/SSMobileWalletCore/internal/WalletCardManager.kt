@@ -82,12 +82,12 @@ class WalletCardManager : BaseServiceHandler() {
 
         val cardData = WalletCardDAO()
         try {
-            val walletConfig = SessionStore.getInstance().walletConfig
+            val walletConfig = SessionStore.getInstance().getWalletConfig()
             cardData.certId = walletConfig?.userCertificate?.certId
             cardData.cipherKey  = WalletSdkSecurityUtil.getCipherKey()
             cardData.cardPIN    = vo.selectedWalletCard?.cardNumber?.let { WalletSdkSecurityUtil.getEncryptedCardPin(pin, it) }
             cardData.cipherCardData = WalletSdkSecurityUtil.getEncryptedCardPan(centralPayLoad.toString())
-            cardData.pinKeyId = SessionStore.getInstance().walletConfig?.userPinCertificate?.pinKeyId
+            cardData.pinKeyId = SessionStore.getInstance().getWalletConfig()?.userPinCertificate?.pinKeyId
         } catch (e : Exception){
         }
         walletModel.selectedWalletCard = cardData
@@ -135,13 +135,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -190,7 +190,7 @@ class WalletCardManager : BaseServiceHandler() {
                         val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                         //Update session cards list
-                        val list = SessionStore.getInstance().cardList
+                        val list = SessionStore.getInstance().getCardList()
                         if (list != null) {
                             val oCard = responseObj.selectedWalletCard
                             if (oCard != null) {
@@ -223,13 +223,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                     override fun onError(serviceType: ServiceType, e: SSError) {
 
-                        error = showErrorDialog(serviceType, e, listener)
-                        if (error != null) {
-                            if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                        setError(showErrorDialog(serviceType, e, listener))
+                        if (getError() != null) {
+                            if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                             }
                         }
-                        notifyFailure(serviceType, error, listener)
+                        notifyFailure(serviceType, getError(), listener)
                     }
                 })
         } catch (e : WalletStorageException){
@@ -313,13 +313,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
         } catch (e : WalletStorageException){
@@ -381,13 +381,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                     override fun onError(serviceType: ServiceType, e: SSError) {
                         try {
-                            error = showErrorDialog(serviceType, e, listener)
-                            if (error != null) {
-                                if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                            setError(showErrorDialog(serviceType, e, listener))
+                            if (getError() != null) {
+                                if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                                 }
                             }
-                            notifyFailure(serviceType, error, listener)
+                            notifyFailure(serviceType, getError(), listener)
                         } catch (e : ConfigurationException){}
                     }
                 }
@@ -497,13 +497,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                     override fun onError(serviceType: ServiceType, e: SSError) {
 
-                        error = showErrorDialog(serviceType, e, listener)
-                        if (error != null) {
-                            if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                        setError(showErrorDialog(serviceType, e, listener))
+                        if (getError() != null) {
+                            if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                             }
                         }
-                        notifyFailure(serviceType, error, listener)
+                        notifyFailure(serviceType, getError(), listener)
                     }
                 }
             )
@@ -604,13 +604,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -644,11 +644,11 @@ class WalletCardManager : BaseServiceHandler() {
         val cardData = WalletCardDAO()
         cardData.cardId = vo.selectedWalletCard?.cardId
         try {
-            cardData.certId = SessionStore.getInstance().walletConfig?.userCertificate?.certId
+            cardData.certId = SessionStore.getInstance().getWalletConfig()?.userCertificate?.certId
             cardData.cipherKey  = WalletSdkSecurityUtil.getCipherKey()
             cardData.cardPIN    = vo.selectedWalletCard?.cardNumber?.let { WalletSdkSecurityUtil.getEncryptedCardPin(pin, it) }
             cardData.cipherCardData = WalletSdkSecurityUtil.getEncryptedCardPan(strPayload)
-            cardData.pinKeyId = SessionStore.getInstance().walletConfig?.userPinCertificate?.pinKeyId
+            cardData.pinKeyId = SessionStore.getInstance().getWalletConfig()?.userPinCertificate?.pinKeyId
         } catch (e : Exception){
         }
         walletModel.selectedWalletCard = cardData
@@ -698,13 +698,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -730,7 +730,7 @@ class WalletCardManager : BaseServiceHandler() {
         val cardData = WalletCardDAO()
         cardData.cardId = vo.selectedWalletCard?.cardId
         try {
-            cardData.certId  = SessionStore.getInstance().walletConfig?.userCertificate?.certId
+            cardData.certId  = SessionStore.getInstance().getWalletConfig()?.userCertificate?.certId
             cardData.cipherKey  = WalletSdkSecurityUtil.getCipherKey()
         } catch (e : Exception){
         }
@@ -785,13 +785,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -842,11 +842,11 @@ class WalletCardManager : BaseServiceHandler() {
                     override fun onError(serviceType: ServiceType, e: SSError) {
 
                         try {
-                            error = showErrorDialog(serviceType, e, listener)
-                            if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                            setError(showErrorDialog(serviceType, e, listener))
+                            if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                             }
-                            notifyFailure(serviceType, error, listener)
+                            notifyFailure(serviceType, getError(), listener)
                         } catch (e : OobUpdateErrorFault){}
                     }
                 })
@@ -937,13 +937,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -976,7 +976,7 @@ class WalletCardManager : BaseServiceHandler() {
         if (vo.supplementWalletId != null) walletModel.supplementWalletId = vo.supplementWalletId
         cardData.cardId = vo.selectedWalletCard!!.cardId
         try {
-            cardData.certId  = SessionStore.getInstance().walletConfig?.userCertificate!!.certId
+            cardData.certId  = SessionStore.getInstance().getWalletConfig()?.userCertificate!!.certId
             cardData.cipherKey  = WalletSdkSecurityUtil.getCipherKey()
             cardData.cardPIN    = WalletSdkSecurityUtil.getEncryptedCardPin(newPIN, reEnterNewPIN)
             cardData.oldCardPIN = WalletSdkSecurityUtil.getEncryptedCardPin(oldPIN, reEnterNewPIN)
@@ -1016,11 +1016,11 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
                     try {
-                        error = showErrorDialog(serviceType, e, listener)
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                        setError(showErrorDialog(serviceType, e, listener))
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
-                        notifyFailure(serviceType, error, listener)
+                        notifyFailure(serviceType, getError(), listener)
                     } catch (e : ChangeCardPinErrorFault){}
                 }
             })
@@ -1053,11 +1053,11 @@ class WalletCardManager : BaseServiceHandler() {
         val cardData = WalletCardDAO()
         cardData.cardId = vo.selectedWalletCard?.cardId
         try {
-            cardData.certId  = SessionStore.getInstance().walletConfig?.userCertificate?.certId
+            cardData.certId  = SessionStore.getInstance().getWalletConfig()?.userCertificate?.certId
             cardData.cipherKey  = WalletSdkSecurityUtil.getCipherKey()
             cardData.cardPIN    = WalletSdkSecurityUtil.getEncryptedCardPin(newPin, pAN)
             cardData.cardPAN    = WalletSdkSecurityUtil.getEncryptedCardPan(pAN)
-            cardData.pinKeyId = SessionStore.getInstance().walletConfig?.userPinCertificate?.pinKeyId
+            cardData.pinKeyId = SessionStore.getInstance().getWalletConfig()?.userPinCertificate?.pinKeyId
         } catch (e : Exception){
         }
 
@@ -1097,13 +1097,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -1160,11 +1160,11 @@ class WalletCardManager : BaseServiceHandler() {
                     override fun onError(serviceType: ServiceType, e: SSError) {
 
                         try {
-                            error = showErrorDialog(serviceType, e, listener)
-                            if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                            setError(showErrorDialog(serviceType, e, listener))
+                            if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                             }
-                            notifyFailure(serviceType, error, listener)
+                            notifyFailure(serviceType, getError(), listener)
                         } catch (e : OobGetCallbackFault){}
                     }
                 })
@@ -1238,13 +1238,13 @@ class WalletCardManager : BaseServiceHandler() {
 
                 override fun onError(serviceType: ServiceType, e: SSError) {
 
-                    error = showErrorDialog(serviceType, e, listener)
-                    if (error != null) {
-                        if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, e, listener))
+                    if (getError() != null) {
+                        if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                         }
                     }
-                    notifyFailure(serviceType, error, listener)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -1303,11 +1303,11 @@ class WalletCardManager : BaseServiceHandler() {
                     override fun onError(serviceType: ServiceType, e: SSError) {
 
                         try {
-                            error = showErrorDialog(serviceType, e, listener)
-                            if (error!!.type == SSErrorType.SSErrorTypeBusiness) {
+                            setError(showErrorDialog(serviceType, e, listener))
+                            if (getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
 
                             }
-                            notifyFailure(serviceType, error, listener)
+                            notifyFailure(serviceType, getError(), listener)
                         } catch (e: WalletUserStatusErrorFault) {
                         }
                     }

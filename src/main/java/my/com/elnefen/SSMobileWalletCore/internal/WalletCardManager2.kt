@@ -52,7 +52,7 @@ class WalletCardManager2 : BaseServiceHandler() {
         isProcessingEnable: Boolean,
         listener: ResultListener,
     ) {
-        this.context = context
+        this.setContext(context)
 
         val walletCardModelDAO = WalletCardModelDAO()
         walletCardModelDAO.isRefreshAll = walletCardModelVO.isRefreshAll
@@ -63,7 +63,7 @@ class WalletCardManager2 : BaseServiceHandler() {
         }
 
         try {
-            SessionStore.getInstance().walletConfig?.partnerTrxFeatureConfig?.takeIf {
+            SessionStore.getInstance().getWalletConfig()?.partnerTrxFeatureConfig?.takeIf {
                 it.isWalletEcommerceEnabled
             }?.let {
                 walletCardModelDAO.unblockWebCdcvm = false
@@ -113,7 +113,7 @@ class WalletCardManager2 : BaseServiceHandler() {
 
                             if (dao.isRefreshAll) {
                                 dao.userProfile?.let {
-                                    val profile = SessionStore.getInstance().userProfile
+                                    val profile = SessionStore.getInstance().getUserProfile()
                                     it.walletProfileList?.firstOrNull()?.let { walletProfile ->
                                         profile?.walletProfileList!!.forEach { p ->
                                             p.profileTypeId = walletProfile.profileTypeId
@@ -127,16 +127,16 @@ class WalletCardManager2 : BaseServiceHandler() {
                                             profile?.riskProfileAssessmentRejectionReason = it.riskProfileAssessmentRejectionReason
                                             profile?.dueDiligenceCheckList = it.dueDiligenceCheckList
                                             profile?.profileTypeId = walletProfile.profileTypeId
-                                            profile?.eKYCStatusId = walletProfile.eKYCStatusId
-                                            profile?.eKYCRetryCounter = walletProfile.eKYCRetryCounter
-                                            profile?.eKYCValidityStatusId = walletProfile.eKYCValidityStatusId
+                                            profile?.ekycStatusId = walletProfile.ekycStatusId
+                                            profile?.ekycRetryCounter = walletProfile.ekycRetryCounter
+                                            profile?.ekycValidityStatusId = walletProfile.ekycValidityStatusId
                                         }
                                     }
                                 }
 
-                                session.cardList = dao.walletCardList?.toMutableList()
-                                session.issuedCards = dao.topUpFavouriteCardList
-                                session.billPaymentDetails = dao.billPaymentFavouriteList
+                                session.setCardList(dao.walletCardList?.toMutableList())
+                                session.setIssuedCards(dao.topUpFavouriteCardList)
+                                session.setBillPaymentDetails(dao.billPaymentFavouriteList)
                                 session.pendingProfiles = dao.supplementaryProfileList?.toMutableList()
                                 session.saveEnvironment(dao.totalPrepaidCard.toString())
                             } else {
@@ -146,7 +146,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                                 if (selectedIds.isNullOrEmpty() || returnedCards.isNullOrEmpty()) {
                                     // Keep token and image details of cards already held in the session
                                     returnedCards?.forEach { card ->
-                                        session.cardList
+                                        session.getCardList()
                                             ?.firstOrNull { it.cardId.equals(card.cardId, true) }
                                             ?.let { existing ->
                                                 if (existing.isHCESupported) {
@@ -161,14 +161,14 @@ class WalletCardManager2 : BaseServiceHandler() {
                                             }
                                     }
 
-                                    session.cardList = dao.walletCardList?.toMutableList()
-                                    session.issuedCards = dao.topUpFavouriteCardList
-                                    session.billPaymentDetails = dao.billPaymentFavouriteList
+                                    session.setCardList(dao.walletCardList?.toMutableList())
+                                    session.setIssuedCards(dao.topUpFavouriteCardList)
+                                    session.setBillPaymentDetails(dao.billPaymentFavouriteList)
                                     session.pendingProfiles = dao.supplementaryProfileList?.toMutableList()
                                     session.saveEnvironment(dao.totalPrepaidCard.toString())
 
                                     dao.userProfile?.let {
-                                        val profile = SessionStore.getInstance().userProfile
+                                        val profile = SessionStore.getInstance().getUserProfile()
                                         it.walletProfileList?.firstOrNull()?.let { walletProfile ->
                                             profile?.walletProfileList!!.forEach { p ->
                                                 p.profileTypeId = walletProfile.profileTypeId
@@ -182,9 +182,9 @@ class WalletCardManager2 : BaseServiceHandler() {
                                                 profile?.riskProfileAssessmentRejectionReason = it.riskProfileAssessmentRejectionReason
                                                 profile?.dueDiligenceCheckList = it.dueDiligenceCheckList
                                                 profile?.profileTypeId = walletProfile.profileTypeId
-                                                profile?.eKYCStatusId = walletProfile.eKYCStatusId
-                                                profile?.eKYCRetryCounter = walletProfile.eKYCRetryCounter
-                                                profile?.eKYCValidityStatusId = walletProfile.eKYCValidityStatusId
+                                                profile?.ekycStatusId = walletProfile.ekycStatusId
+                                                profile?.ekycRetryCounter = walletProfile.ekycRetryCounter
+                                                profile?.ekycValidityStatusId = walletProfile.ekycValidityStatusId
                                             }
                                         }
                                     }
@@ -197,13 +197,13 @@ class WalletCardManager2 : BaseServiceHandler() {
                             vo.totalPrepaidCard = dao.totalPrepaidCard
                             vo.pendingOobId = dao.pendingOobId
                             vo.walletCardList = mutableListOf<SSWalletCardVO>().also { list ->
-                                SessionStore.getInstance().cardList?.forEach { list.add(SSWalletCardVO(it)) }
+                                SessionStore.getInstance().getCardList()?.forEach { list.add(SSWalletCardVO(it)) }
                             }
 
                             WalletSdkHolder.getInstance().setWalletCards(vo.walletCardList)
 
                             if (dao.userProfile != null) {
-                                val profile = SessionStore.getInstance().userProfile
+                                val profile = SessionStore.getInstance().getUserProfile()
                                 profile?.let { p ->
                                     val vo1 = WalletSdkHolder.getInstance().userProfile
                                     if (ConfigLoader.isReady()) {
@@ -218,7 +218,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                                                 paramValue = obj.paramValue
                                             }
                                         }?.toMutableList()
-                                        vo1?.ekycValidityStatus = EKYCValidityStatus.findById(p.eKYCValidityStatusId)
+                                        vo1?.ekycValidityStatus = EKYCValidityStatus.findById(p.ekycValidityStatusId)
                                     }
 
                                     p.walletProfileList?.forEach { walletProfile ->
@@ -233,17 +233,17 @@ class WalletCardManager2 : BaseServiceHandler() {
                                 }
                             }
 
-                            SessionStore.getInstance().pendingProfiles?.let {
+                            SessionStore.getInstance().getUserProfilePending()?.let {
                                 vo.supplementaryProfileList = it.map { profile -> SSUserProfileVO(profile) }
                                 WalletSdkHolder.getInstance().userProfileList = vo.supplementaryProfileList
                             }
 
-                            SessionStore.getInstance().issuedCards?.let {
+                            SessionStore.getInstance().getWalletCardList()?.let {
                                 vo.topUpFavouriteCardList = it.map { card -> SSWalletCardVO(card) }
                                 WalletSdkHolder.getInstance().cachedWalletCardList = vo.topUpFavouriteCardList
                             }
 
-                            SessionStore.getInstance().billPaymentDetails?.let {
+                            SessionStore.getInstance().getBillPaymentDetails()?.let {
                                 vo.billPaymentFavouriteList = it.map { b -> SSBillPaymentDetailVO(b) }.toMutableList()
                                 WalletSdkHolder.getInstance().mergeBillPaymentDetails(vo.billPaymentFavouriteList)
                             }
@@ -256,9 +256,9 @@ class WalletCardManager2 : BaseServiceHandler() {
 
                     override fun onError(serviceType: ServiceType, ssError: SSError) {
                         try {
-                            error = this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener)
-                            error?.type
-                            this@WalletCardManager2.notifyFailure(serviceType, error, listener)
+                            setError(this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener))
+                            getError()?.type
+                            this@WalletCardManager2.notifyFailure(serviceType, getError(), listener)
                         } catch (e: WalletCoreRuntimeException16) {
                         }
                     }
@@ -280,7 +280,7 @@ class WalletCardManager2 : BaseServiceHandler() {
         listener: ResultListener,
     ) {
         try {
-            this.context = context
+            this.setContext(context)
 
             val serviceType = ServiceType.ServiceTypeWalletHomeSummary
             val walletHomeSummaryModelDAO = WalletHomeSummaryModelDAO()
@@ -358,9 +358,9 @@ class WalletCardManager2 : BaseServiceHandler() {
 
                         override fun onError(serviceType: ServiceType, ssError: SSError) {
                             try {
-                                error = this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener)
-                                error?.type
-                                this@WalletCardManager2.notifyFailure(serviceType, error, listener)
+                                setError(this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener))
+                                getError()?.type
+                                this@WalletCardManager2.notifyFailure(serviceType, getError(), listener)
                             } catch (e: SummaryErrorException) {
                             }
                         }
@@ -381,7 +381,7 @@ class WalletCardManager2 : BaseServiceHandler() {
         listener: ResultListener,
     ) {
         try {
-            this.context = context
+            this.setContext(context)
 
             val walletCardModelDAO = WalletCardModelDAO()
             walletCardModelVO.selectedWalletCard?.let {
@@ -424,9 +424,9 @@ class WalletCardManager2 : BaseServiceHandler() {
                         }
 
                         override fun onError(serviceType: ServiceType, ssError: SSError) {
-                            error = this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener)
-                            error?.type
-                            this@WalletCardManager2.notifyFailure(serviceType, error, listener)
+                            setError(this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener))
+                            getError()?.type
+                            this@WalletCardManager2.notifyFailure(serviceType, getError(), listener)
                         }
                     })
             }

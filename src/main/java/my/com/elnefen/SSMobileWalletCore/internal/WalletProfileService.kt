@@ -63,7 +63,7 @@ class WalletProfileService : BaseServiceHandler() {
     /** Requests the user's QR-code data from the backend. */
     fun requestUserQr(context: Context?, request: SSUpdateProfileModelVO, listener: ResultListener) {
         try {
-            this.context = context
+            this.setContext(context)
             val serviceType = ServiceType.ServiceTypeUserQrRequest
             val dao = UpdateProfileModelDAO()
             ServiceDispatcher.dispatchWithListener(
@@ -80,7 +80,7 @@ class WalletProfileService : BaseServiceHandler() {
                     }
                 },
                 object : ResponseCallback {
-                    override fun onResponse(serviceType: ServiceType?, response: Any?) {
+                    override fun onResult(serviceType: ServiceType?, response: Any?) {
                         try {
                             handleResponse(serviceType, response)
                             val data = response as UpdateProfileModelDAO
@@ -112,7 +112,7 @@ class WalletProfileService : BaseServiceHandler() {
 
     /** Validates an e-KYC profile submission. */
     fun validateProfile(context: Context?, request: SSUpdateProfileModelVO, listener: ResultListener) {
-        this.context = context
+        this.setContext(context)
         val payload = UpdateProfileModelDAO()
         val userProfile = request.userProfile
         if (userProfile != null) {
@@ -190,7 +190,7 @@ class WalletProfileService : BaseServiceHandler() {
                 }
             },
             object : ResponseCallback {
-                override fun onResponse(serviceType: ServiceType?, result: Any?) {
+                override fun onResult(serviceType: ServiceType?, result: Any?) {
                     try {
                         handleResponse(serviceType, result)
                         val mapped = (result as UpdateProfileModelDAO).toUpdateProfileVO()
@@ -213,7 +213,7 @@ class WalletProfileService : BaseServiceHandler() {
 
     /** Updates the user's profile on the backend. */
     fun updateProfile(context: Context?, request: SSUpdateProfileModelVO, listener: ResultListener) {
-        this.context = context
+        this.setContext(context)
         val ser = ServiceType.ServiceTypeUpdateProfile
         val dao = UpdateProfileModelDAO()
         dao.isRefreshAll = request.isRefreshAll
@@ -260,7 +260,7 @@ class WalletProfileService : BaseServiceHandler() {
                     }
                 }.toMutableList()
             } else if (request.userProfile?.email.isNullOrEmpty().not()) {
-                SessionStore.getInstance().userProfile?.walletProfileList?.first()?.let { wp ->
+                SessionStore.getInstance().getUserProfile()?.walletProfileList?.first()?.let { wp ->
                     val newProfile = WalletProfileDAO()
                     newProfile.profileId = wp.profileId
                     newProfile.email = request.userProfile?.email
@@ -280,7 +280,7 @@ class WalletProfileService : BaseServiceHandler() {
                     }
             },
             object : ResponseCallback {
-                override fun onResponse(serviceType: ServiceType?, response: Any?) {
+                override fun onResult(serviceType: ServiceType?, response: Any?) {
                     try {
                         handleResponse(serviceType, response)
                         val data = response as UpdateProfileModelDAO
@@ -290,7 +290,7 @@ class WalletProfileService : BaseServiceHandler() {
                             saveProfileLocally(data.userProfile)
                             ret.userProfile = SSUserProfileVO(data.userProfile)
                         } else {
-                            val cachedProfile: UserProfileDAO? = SessionStore.getInstance().userProfile
+                            val cachedProfile: UserProfileDAO? = SessionStore.getInstance().getUserProfile()
                             val walletProfile = data.userProfile?.walletProfileList?.first()
                             if (walletProfile != null) {
                                 val cached = cachedProfile?.walletProfileList?.firstOrNull { it.profileId == walletProfile.profileId }
@@ -302,10 +302,10 @@ class WalletProfileService : BaseServiceHandler() {
                                     if (!walletProfile.email.isNullOrEmpty() && cached != null) {
                                         cached.email = walletProfile.email
                                     }
-                                    if (walletProfile.eKYCStatusId != 0 && cachedProfile != null) {
-                                        cachedProfile.eKYCStatusId = walletProfile.eKYCStatusId
+                                    if (walletProfile.ekycStatusId != 0 && cachedProfile != null) {
+                                        cachedProfile.ekycStatusId = walletProfile.ekycStatusId
                                     }
-                                    cached?.eKYCValidityStatusId = walletProfile.eKYCValidityStatusId
+                                    cached?.ekycValidityStatusId = walletProfile.ekycValidityStatusId
                                 }
                             }
                             // Apply updates to cached session
@@ -338,7 +338,7 @@ class WalletProfileService : BaseServiceHandler() {
 
     /** Re-submits the user's profile. */
     fun resubmitProfile(context: Context?, request: SSUpdateProfileModelVO, listener: ResultListener) {
-        this.context = context
+        this.setContext(context)
         val ser = ServiceType.ServiceTypeResubmitProfile
         val dao = UpdateProfileModelDAO()
         request.userProfile?.let { src ->
@@ -390,7 +390,7 @@ class WalletProfileService : BaseServiceHandler() {
                     }
             },
             object : ResponseCallback {
-                override fun onResponse(serviceType: ServiceType?, response: Any?) {
+                override fun onResult(serviceType: ServiceType?, response: Any?) {
                     try {
                         handleResponse(serviceType, response)
                         val mapped = (response as UpdateProfileModelDAO).toUpdateProfileVO()
@@ -414,7 +414,7 @@ class WalletProfileService : BaseServiceHandler() {
     /** Retrieves the identification and biometric images of the validated profile. */
     fun retrieveProfileImages(context: Context?, requestId: String, listener: ResultListener) {
         try {
-            this.context = context
+            this.setContext(context)
             val ser = ServiceType.ServiceTypeRetrieveValidateProfileImages
             val dao = UpdateProfileModelDAO()
             ServiceDispatcher.dispatchWithListener(
@@ -428,7 +428,7 @@ class WalletProfileService : BaseServiceHandler() {
                         }
                 },
                 object : ResponseCallback {
-                    override fun onResponse(serviceType: ServiceType?, response: Any?) {
+                    override fun onResult(serviceType: ServiceType?, response: Any?) {
                         handleResponse(serviceType, response)
                         val data = response as UpdateProfileModelDAO
                         val ret = SSUpdateProfileModelVO()
@@ -460,7 +460,7 @@ class WalletProfileService : BaseServiceHandler() {
     /** Fetches the list of supported occupations and industries. */
     fun getOccupationList(context: Context?, listener: ResultListener) {
         try {
-            this.context = context
+            this.setContext(context)
             val ser = ServiceType.ServiceTypeGetOccupationList
             val dao = OccupationModelDAO()
             ServiceDispatcher.dispatchWithListener(
@@ -474,7 +474,7 @@ class WalletProfileService : BaseServiceHandler() {
                         }
                 },
                 object : ResponseCallback {
-                    override fun onResponse(serviceType: ServiceType?, response: Any?) {
+                    override fun onResult(serviceType: ServiceType?, response: Any?) {
                         try {
                             handleResponse(serviceType, response)
                             val data = response as OccupationModelDAO
@@ -504,7 +504,7 @@ class WalletProfileService : BaseServiceHandler() {
     @Throws(SSError::class)
     private fun saveProfileLocally(userProfile: UserProfileDAO?) {
         if (userProfile != null) {
-            SessionStore.getInstance().userProfile = userProfile
+            SessionStore.getInstance().setUserProfile(userProfile)
         }
         WalletSdkHolder.getInstance().clearUserProfile()
     }
@@ -531,8 +531,8 @@ class WalletProfileService : BaseServiceHandler() {
 
         try {
             val walletProfile = this.userProfile?.walletProfileList?.firstOrNull()
-            val cachedProfile = SessionStore.getInstance().userProfile
-            val cachedWalletConfig = SessionStore.getInstance().walletConfig
+            val cachedProfile = SessionStore.getInstance().getUserProfile()
+            val cachedWalletConfig = SessionStore.getInstance().getWalletConfig()
 
             this.userProfile?.walletProfileList?.let { list ->
                 ret.userProfile = SSUserProfileVO().apply {
@@ -540,15 +540,15 @@ class WalletProfileService : BaseServiceHandler() {
 
                     cachedProfile?.let {
                         if (ConfigLoader.isReady) {
-                            it.eKYCStatusId = walletProfile?.eKYCStatusId
-                            it.eKYCRetryCounter = walletProfile?.eKYCRetryCounter ?: 0
-                            it.eKYCReason = walletProfile?.eKYCReason
-                            it.eKYCValidityStatusId = walletProfile?.eKYCValidityStatusId ?: 0
+                            it.ekycStatusId = walletProfile?.ekycStatusId
+                            it.ekycRetryCounter = walletProfile?.ekycRetryCounter ?: 0
+                            it.ekycReason = walletProfile?.ekycReason
+                            it.ekycValidityStatusId = walletProfile?.ekycValidityStatusId ?: 0
                         } else {
-                            it.eKYCStatusId = this@toUpdateProfileVO.userProfile?.eKYCStatusId ?: -1
-                            it.eKYCRetryCounter = this@toUpdateProfileVO.userProfile?.eKYCRetryCounter ?: 0
-                            it.eKYCReason = this@toUpdateProfileVO.userProfile?.eKYCReason
-                            it.eKYCValidityStatusId = this@toUpdateProfileVO.userProfile?.eKYCValidityStatusId ?: 0
+                            it.ekycStatusId = this@toUpdateProfileVO.userProfile?.ekycStatusId ?: -1
+                            it.ekycRetryCounter = this@toUpdateProfileVO.userProfile?.ekycRetryCounter ?: 0
+                            it.ekycReason = this@toUpdateProfileVO.userProfile?.ekycReason
+                            it.ekycValidityStatusId = this@toUpdateProfileVO.userProfile?.ekycValidityStatusId ?: 0
                         }
                         it.riskProfileAssessmentStatusId = this@toUpdateProfileVO.userProfile?.riskProfileAssessmentStatusId
                         it.riskProfileAssessmentRejectionReason = this@toUpdateProfileVO.userProfile?.riskProfileAssessmentRejectionReason
@@ -556,10 +556,10 @@ class WalletProfileService : BaseServiceHandler() {
                     // Persist updated profile
                     saveProfileLocally(cachedProfile)
                 }.also { vo ->
-                    vo.ekycStatus = cachedProfile?.eKYCStatusId?.let { EKYCStatus.findById(it.toInt()) }
-                    vo.ekycValidityStatus = cachedProfile?.run { EKYCValidityStatus.findById(eKYCValidityStatusId) }
-                    vo.ekycRetryCounter = cachedProfile?.eKYCRetryCounter ?: 0
-                    vo.ekycReason = cachedProfile?.eKYCReason
+                    vo.ekycStatus = cachedProfile?.ekycStatusId?.let { EKYCStatus.findById(it.toInt()) }
+                    vo.ekycValidityStatus = cachedProfile?.run { EKYCValidityStatus.findById(ekycValidityStatusId) }
+                    vo.ekycRetryCounter = cachedProfile?.ekycRetryCounter ?: 0
+                    vo.ekycReason = cachedProfile?.ekycReason
                     vo.riskProfileAssessmentStatusType = this@toUpdateProfileVO.userProfile?.riskProfileAssessmentStatusId?.let {
                         RiskProfileAssessmentStatusType.findById(it.toInt())
                     }
@@ -577,7 +577,7 @@ class WalletProfileService : BaseServiceHandler() {
             }
 
             this.userPermissionFeatureConfig?.let { cachedWalletConfig?.userPermissionFeatureConfig = it }
-            SessionStore.getInstance().walletConfig = cachedWalletConfig
+            SessionStore.getInstance().setWalletConfig(cachedWalletConfig)
         } catch (e: SSError) {
         }
 

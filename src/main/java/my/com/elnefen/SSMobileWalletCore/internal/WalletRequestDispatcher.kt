@@ -341,7 +341,7 @@ class WalletRequestDispatcher {
                     )
                     return
                 } else if (transactionDetailVO.amount!!.toLong() > java.lang.Long.parseLong(
-                        SessionStore.getInstance().walletConfig?.emoneyMaxAmt!!
+                        SessionStore.getInstance().getWalletConfig()?.emoneyMaxAmt!!
                     )
                 ) {
                     val walletSdkController = WalletSdkController.actions.getInstance()

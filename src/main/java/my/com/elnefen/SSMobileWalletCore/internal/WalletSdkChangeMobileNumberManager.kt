@@ -125,9 +125,9 @@ class WalletSdkChangeMobileNumberManager {
     ) : BaseServiceHandler.ResultListener {
 
         override fun resolveText(
-            serviceType: ServiceType,
-            key: String,
-            value: String
+            serviceType: ServiceType?,
+            key: String?,
+            value: String?
         ): String? {
             try {
                 return listener.onSubmitRequest(value, key)
@@ -136,7 +136,7 @@ class WalletSdkChangeMobileNumberManager {
             }
         }
 
-        override fun onResult(serviceType: ServiceType, result: Any?) {
+        override fun onResult(serviceType: ServiceType?, result: Any?) {
             val walletSdkHolder = WalletSdkHolder.getInstance()
             walletSdkHolder.notificationsEnabled = ApiRequestHelper.api.current()
             val modelResult = result as SSChangeMobileNumberModelVO?
@@ -148,11 +148,11 @@ class WalletSdkChangeMobileNumberManager {
             changeManager.setChangeModel(changeModel)
             try {
                 val sessionStore = SessionStore.getInstance()
-                otpModel.walletId = sessionStore.customerName
+                otpModel.walletId = sessionStore.getCustomerName()
                 val sessionStore2 = SessionStore.getInstance()
-                otpModel.loginId = sessionStore2.merchantId
+                otpModel.loginId = sessionStore2.getMerchantId()
                 otpModel.loginType = LoginType.fromValue(
-                    SessionStore.getInstance().pinLength
+                    SessionStore.getInstance().getPinLength()
                 )
             } catch (e: SSError) {
                 // session values stay unset on the OTP model
@@ -167,7 +167,7 @@ class WalletSdkChangeMobileNumberManager {
             }
         }
 
-        override fun onError(serviceType: ServiceType, error: SSError) {
+        override fun onError(serviceType: ServiceType?, error: SSError?) {
             try {
                 notifyError(this.manager, error, this.listener)
             } catch (x: ReceiptPrintException) {

@@ -89,7 +89,7 @@ public class WalletSdkHolder {
             if (field == null) {
                 try {
                     field = ArrayList()
-                    val ecomConfig = SessionStore.get().ecomConfig
+                    val ecomConfig = SessionStore.getInstance().getEcomConfig()
                     val list = ecomConfig?.ecomMethodList
                     if (!list.isNullOrEmpty()) {
                         for (dao in list) {
@@ -107,7 +107,7 @@ public class WalletSdkHolder {
         get() {
             if (field == null) {
                 try {
-                    field = SSUserProfileVO(SessionStore.get().userProfile)
+                    field = SSUserProfileVO(SessionStore.getInstance().getUserProfile())
                 } catch (e: SSError){
                 }
             }
@@ -123,9 +123,9 @@ public class WalletSdkHolder {
         get() {
             if (walletCardList == null) {
                 try {
-                    if (SessionStore.get().cardList != null) {
+                    if (SessionStore.getInstance().getCardList() != null) {
                         walletCardList = ArrayList()
-                        SessionStore.get().cardList?.let {
+                        SessionStore.getInstance().getCardList()?.let {
                             for (wallet in it) {
                                 walletCardList?.add(SSWalletCardVO(wallet))
                             }
@@ -158,10 +158,10 @@ public class WalletSdkHolder {
         get() {
             if (field == null) {
                 try {
-                    var pendingProfileList = SessionStore.get().pendingProfiles
+                    var pendingProfileList = SessionStore.getInstance().getUserProfilePending()
                     if (pendingProfileList != null) {
                         field = ArrayList()
-                        SessionStore.get().pendingProfiles?.let {
+                        SessionStore.getInstance().getUserProfilePending()?.let {
                             for (ssUserProfileVO in it) {
                                 field?.add(SSUserProfileVO(ssUserProfileVO))
                             }
@@ -181,11 +181,11 @@ public class WalletSdkHolder {
         get() {
             if (field == null) {
                 try {
-                    if (SessionStore.get().issuedCards == null) {
+                    if (SessionStore.getInstance().getWalletCardList() == null) {
                         return ArrayList()
                     }
                     field = ArrayList()
-                    SessionStore.get().issuedCards?.let {
+                    SessionStore.getInstance().getWalletCardList()?.let {
                         for (wallet in it) {
                             cachedWalletCardList!!.add(SSWalletCardVO(wallet))
                         }
@@ -206,7 +206,7 @@ public class WalletSdkHolder {
             if (field == null) {
                 try {
                     field = ArrayList()
-                    val walletConfig = (SessionStore.get().walletConfig?.gatewayBankList)
+                    val walletConfig = (SessionStore.getInstance().getWalletConfig()?.gatewayBankList)
                     if (!walletConfig.isNullOrEmpty()) {
                         for (dao in walletConfig) {
                             field?.add(SSBankVO(dao))
@@ -222,7 +222,7 @@ public class WalletSdkHolder {
         get() {
             if (field == null) {
                 try {
-                    val billPaymentDetails = SessionStore.get().billPaymentDetails
+                    val billPaymentDetails = SessionStore.getInstance().getBillPaymentDetails()
                     if (billPaymentDetails == null) {
                         return ArrayList()
                     }
@@ -241,7 +241,7 @@ public class WalletSdkHolder {
             if (field == null) {
                 try {
                     field = ArrayList()
-                    val walletConfig = (SessionStore.get().walletConfig?.billPaymentList)
+                    val walletConfig = (SessionStore.getInstance().getWalletConfig()?.billPaymentList)
                     if (!walletConfig.isNullOrEmpty()) {
                         for (dao in walletConfig) {
                             field?.add(SSBillPaymentDetailVO(dao))
@@ -299,7 +299,7 @@ public class WalletSdkHolder {
 
     public val isEcomOnly: Boolean
         get() = try {
-            SessionStore.get().walletConfig == null && SessionStore.get().ecomConfig != null
+            SessionStore.getInstance().getWalletConfig() == null && SessionStore.getInstance().getEcomConfig() != null
         } catch (e: Exception) {
             false
         }
@@ -371,9 +371,9 @@ public class WalletSdkHolder {
     public fun updateWalletCardBalance(walletCard: SSWalletCardVO?) {
         if (walletCard != null) {
             try {
-                val sharedBalance = SessionStore.get().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance == true
-                val partitionBalance = SessionStore.get().walletConfig?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance == true
-                val cardList = SessionStore.get().cardList
+                val sharedBalance = SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance == true
+                val partitionBalance = SessionStore.getInstance().getWalletConfig()?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance == true
+                val cardList = SessionStore.getInstance().getCardList()
                 walletCardList = ArrayList()
                 if (cardList != null) {
                     for (card in cardList) {
@@ -392,7 +392,7 @@ public class WalletSdkHolder {
                         walletCardList?.add(SSWalletCardVO(card))
                     }
                 }
-                SessionStore.get().cardList = cardList
+                SessionStore.getInstance().setCardList(cardList)
             } catch (e: SSError) {
             }
         }

@@ -12,12 +12,18 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSUserProfileVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSRegisterModelVO
 import org.junit.Assert
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.FilterDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.NotificationDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.NotificationModelDAO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSFilterVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSNotificationVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSNotificationModelVO
 
-class WalletService2 : ServiceCallbacks() {
+class WalletService2 : BaseServiceHandler() {
 
   fun initMyInfo(
     aContext: Context?,
-    standardCallback: ServiceCallbacks.ServiceCallback
+    standardCallback: BaseServiceHandler.ResultListener
   ) {
     try {
       setContext(aContext)
@@ -33,7 +39,7 @@ class WalletService2 : ServiceCallbacks() {
   fun retrieveMyInfo(
     aContext: Context?,
     userProfileVO: SSRegisterModelVO,
-    standardCallback: ServiceCallbacks.ServiceCallback
+    standardCallback: BaseServiceHandler.ResultListener
   ) {
     try {
       setContext(aContext)
@@ -52,7 +58,7 @@ class WalletService2 : ServiceCallbacks() {
   }
 
   private inner class ParamProviderIml2(
-    private val standardCallback: ServiceCallbacks.ServiceCallback
+    private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ParamProvider {
     override fun provideParam(
@@ -69,7 +75,7 @@ class WalletService2 : ServiceCallbacks() {
   }
 
   private inner class ResponseCallbackImpl(
-    private val standardCallback: ServiceCallbacks.ServiceCallback
+    private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ResponseCallback {
     override fun onSuccess(
@@ -93,17 +99,17 @@ class WalletService2 : ServiceCallbacks() {
       error: SSError
     ) {
       try {
-        this@WalletService2.error = showErrorDialog(serviceType, error, standardCallback)
-        if (this@WalletService2.error!!.type == SSErrorType.SSErrorTypeBusiness) {
+        this@WalletService2.setError(showErrorDialog(serviceType, error, standardCallback))
+        if (this@WalletService2.getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
         }
-        this@WalletService2.notifyFailure(serviceType, this@WalletService2.error, standardCallback)
+        this@WalletService2.notifyFailure(serviceType, this@WalletService2.getError(), standardCallback)
       } catch (exp: InitMyInfoResponseException) {
       }
     }
   }
 
   private inner class ParamProviderIml3(
-    private val standardCallback: ServiceCallbacks.ServiceCallback
+    private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ParamProvider {
     override fun provideParam(
@@ -120,7 +126,7 @@ class WalletService2 : ServiceCallbacks() {
   }
 
   private inner class ResponseCallbackImpl2(
-    private val standardCallback: ServiceCallbacks.ServiceCallback
+    private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ResponseCallback {
     override fun onSuccess(
@@ -157,10 +163,10 @@ class WalletService2 : ServiceCallbacks() {
       error: SSError
     ) {
       try {
-        this@WalletService2.error = showErrorDialog(serviceType, error, standardCallback)
-        if (this@WalletService2.error!!.type == SSErrorType.SSErrorTypeBusiness) {
+        this@WalletService2.setError(showErrorDialog(serviceType, error, standardCallback))
+        if (this@WalletService2.getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
         }
-        this@WalletService2.notifyFailure(serviceType, this@WalletService2.error, standardCallback)
+        this@WalletService2.notifyFailure(serviceType, this@WalletService2.getError(), standardCallback)
       } catch (exp: RetrieveMyInfoResponseException) {
       }
     }
@@ -189,4 +195,177 @@ class WalletService2 : ServiceCallbacks() {
   init {
     Assert.assertTrue(StringDecoder.copyValueOf("", 36), instance == null)
   }
+
+
+    fun deleteNotifications(context: Context?, vo: SSNotificationModelVO, listener: BaseServiceHandler.ResultListener) {
+
+        this.setContext(context)
+
+        val type = SSMobileWalletCoreEnumType.ServiceType.ServiceTypeNotificationDelete
+
+        var notificationModelDAO = NotificationModelDAO()
+        notificationModelDAO.deleteAll = vo.deleteAll
+        notificationModelDAO.notificationList = vo.notificationList?.map {
+            NotificationDAO().apply {
+                notificationId = it.notificationId
+            }
+        }?.toList()
+
+        notificationModelDAO.filterList = vo.filterList?.map {
+            FilterDAO().apply {
+                filterTypeId = it.filterTypeId
+                filterValues = it.filterValues
+            }
+        }?.toList()
+
+        ServiceDispatcher.dispatchWithListener(
+            context!!,
+            type,
+            notificationModelDAO,
+            object : ServiceUrlResolver {
+                override fun resolveServiceUrl(
+                    type: SSMobileWalletCoreEnumType.ServiceType?,
+                    apiKey: String?,
+                    baseUrl: String?
+                ): String? {
+                    return resolveMessage(type, apiKey, baseUrl, listener)
+                }
+            },
+            object : ResponseCallback {
+                override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
+                    this@WalletService2.onResult(type, response)
+                    val notificationModelDAO = response as NotificationModelDAO
+                    val notificationModelVO = SSNotificationModelVO()
+                    notificationModelVO.deleteAll = notificationModelDAO.getDeleteAll()
+                    notificationModelVO.setNotificationList(
+                        notificationModelDAO.getNotificationList()?.map {
+                            SSNotificationVO().apply {
+                                notificationId = it.notificationId
+                            }
+                        }?.toList()
+                    )
+                    notificationModelVO.filterList = toFilterVOs(notificationModelDAO.filterList)
+
+                    notifySuccess(type, notificationModelVO, listener)
+                }
+
+                override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, response: SSError) {
+                    setError(showErrorDialog(type, response, listener))
+
+                    if (getError()?.type == SSErrorType.SSErrorTypeBusiness) {
+                        // Business errors are passed on like any other
+                    }
+                    notifyFailure(type, getError(), listener)
+                }
+            }
+        )
+
+    }
+
+    fun getNotificationList(context: Context?, vo: SSNotificationModelVO, listener: BaseServiceHandler.ResultListener) {
+
+        this.setContext(context)
+
+        val type = SSMobileWalletCoreEnumType.ServiceType.ServiceTypeGetNotificationList
+
+        val notificationModelDAO = NotificationModelDAO()
+        notificationModelDAO.itemsPerPage = vo.getItemsPerPage()
+        notificationModelDAO.pagingNo = vo.getPagingNo()
+        notificationModelDAO.filterList = vo.filterList?.map {
+            FilterDAO().apply {
+                filterTypeId = it.filterTypeId
+                filterValues = it.filterValues
+            }
+        }?.toList()
+
+        if (ConfigLoader.isReady()) {
+            val filterList = vo.filterList
+            if (filterList != null) {
+                for (filterVO in filterList) {
+                    val filterValues = filterVO.filterValues ?: continue
+                    if (filterValues.contains(SSMobileWalletCoreEnumType.NotificationType.NotificationTypeUpdates.getIdAsString())) {
+                        notificationModelDAO.setNotificationMessageTypeId("")
+                        break
+                    } else if (filterValues.contains(
+                            SSMobileWalletCoreEnumType.NotificationType.NotificationTypeUnknown.getIdAsString()
+                        )
+                    ) {
+                        notificationModelDAO.setNotificationMessageTypeId(null)
+                        break
+                    }
+                }
+            }
+        }
+        notificationModelDAO.setWalletId(vo.getWalletId())
+
+        if (notificationModelDAO.pagingNo > 1) {
+            this.isProcessing = true
+        }
+
+        ServiceDispatcher.dispatchWithListener(
+            context!!,
+            type,
+            notificationModelDAO,
+            object : ServiceUrlResolver {
+                override fun resolveServiceUrl(
+                    type: SSMobileWalletCoreEnumType.ServiceType?,
+                    apiKey: String?,
+                    baseUrl: String?
+                ): String? {
+                    return resolveMessage(type, apiKey, baseUrl, listener)
+                }
+            },
+            object : ResponseCallback {
+                override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
+                    this@WalletService2.onResult(type, response)
+                    val notificationModelDAO = response as NotificationModelDAO
+                    val notificationModelVO = SSNotificationModelVO()
+                    notificationModelVO.setItemsPerPage(notificationModelDAO.getItemsPerPage())
+                    notificationModelVO.setPagingNo(notificationModelDAO.getPagingNo())
+                    notificationModelVO.isLoadMoreAvailable =
+                        notificationModelDAO.isLoadMoreAvailable
+                    notificationModelVO.setNotificationList(toNotificationVOs(notificationModelDAO.getNotificationList()))
+
+                    if (ConfigLoader.isReady()) {
+                        notificationModelVO.filterList = vo.filterList
+                    } else {
+                        notificationModelVO.filterList = toFilterVOs(notificationModelDAO.filterList)
+                    }
+
+                    notifySuccess(type, notificationModelVO, listener)
+                }
+
+                override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, response: SSError) {
+                    setError(showErrorDialog(type, response, listener))
+
+                    if (getError()?.type == SSErrorType.SSErrorTypeBusiness) {
+                        // Business errors are passed on like any other
+                    }
+                    notifyFailure(type, getError(), listener)
+                }
+            }
+        )
+    }
+
+    fun toFilterVOs(source: List<FilterDAO>?): List<SSFilterVO>? {
+        return source?.map {
+            SSFilterVO().apply {
+                filterTypeId = it.filterTypeId
+                filterValues = it.filterValues
+            }
+        }?.toList()
+    }
+
+    fun toNotificationVOs(notificationList: List<NotificationDAO>?): List<SSNotificationVO>? {
+        notificationList?.let { notifications ->
+            return notifications.map {
+                SSNotificationVO(it)
+            }.toList()
+        }
+        return null
+    }
+
+    init {
+        Assert.assertTrue(StringDecoder.copyValueOf("", 33), instance == null)
+    }
 }

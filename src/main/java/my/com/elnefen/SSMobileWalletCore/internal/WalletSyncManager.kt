@@ -27,7 +27,7 @@ internal class WalletSyncManager {
     fun WalletSyncServiceCallback(listener: SSWalletSdkSyncDataListener, manager: WalletSyncManager): BaseServiceHandler.ResultListener {
         return object : BaseServiceHandler.ResultListener {
 
-            override fun resolveText(linkType: SSMobileWalletCoreEnumType.ServiceType, str0: String, str1: String): String {
+            override fun resolveText(linkType: SSMobileWalletCoreEnumType.ServiceType?, str0: String?, str1: String?): String {
                 when (linkType) {
                     SSMobileWalletCoreEnumType.ServiceType.ServiceTypeTopUpCheckStatus -> {
                         return listener.onSubmitCheckStatusRequest(str1, str0)
@@ -41,7 +41,7 @@ internal class WalletSyncManager {
                 }
             }
 
-            override fun onResult(linkType: SSMobileWalletCoreEnumType.ServiceType, responseVO: Any?) {
+            override fun onResult(linkType: SSMobileWalletCoreEnumType.ServiceType?, responseVO: Any?) {
                 SdkRuntime.getInstance().walletSdkController = WalletSdkController.getInstance()
                 val result = responseVO as SSWalletCardModelVO?
                 if (!FeatureFlags.isReady()) {
@@ -65,8 +65,8 @@ internal class WalletSyncManager {
                 result?.setSupplementaryProfileList(SdkRuntime.getInstance().userProfileList)
 
                 try {
-                    result?.setParamBillPaymentResponseURL(SessionStore.getInstance().walletConfig?.getBillpayWebUrlResponse())
-                    result?.setEmoneyMaxAmount(SessionStore.getInstance().walletConfig?.getEmoneyMaxAmt())
+                    result?.setParamBillPaymentResponseURL(SessionStore.getInstance().getWalletConfig()?.getBillpayWebUrlResponse())
+                    result?.setEmoneyMaxAmount(SessionStore.getInstance().getWalletConfig()?.getEmoneyMaxAmt())
 
                     if (FeatureFlags.isReady()) {
                         val str = SessionStore.getInstance().getProfileImage()
@@ -83,7 +83,7 @@ internal class WalletSyncManager {
                 dispatchResponse(manager, result, listener)
             }
 
-            override fun onError(linkType: SSMobileWalletCoreEnumType.ServiceType, errorVO: SSError) {
+            override fun onError(linkType: SSMobileWalletCoreEnumType.ServiceType?, errorVO: SSError?) {
                 dispatchError(manager, errorVO, listener)
             }
         }

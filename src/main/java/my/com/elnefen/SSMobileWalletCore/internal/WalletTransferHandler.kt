@@ -8,7 +8,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
 class WalletTransferHandler(
     private val listener: SSWalletSdkListener,
     private val manager: WalletTransferManager
-) : ServiceExecutor.ResultListener {
+) : BaseServiceHandler.ResultListener {
     override fun resolveText(
         type: SSMobileWalletCoreEnumType.ServiceType?,
         request: String?,

@@ -142,11 +142,11 @@ internal class WithdrawalService : BaseServiceHandler() {
                         try {
                             setError(showErrorDialog(serviceType, error, callback))
 
-                            this@WithdrawalService.error?.type
+                            this@WithdrawalService.getError()?.type
                             val sdkErrorType = SSErrorType.SSErrorTypeBusiness
 
                             // Notify the caller
-                            notifyFailure(serviceType, this@WithdrawalService.error, callback)
+                            notifyFailure(serviceType, this@WithdrawalService.getError(), callback)
                         } catch (exception: ProtocolFault) {
                         }
                     }
@@ -232,10 +232,10 @@ internal class WithdrawalService : BaseServiceHandler() {
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
                     setError(showErrorDialog(serviceType, error, callback))
 
-                    this@WithdrawalService.error?.type
+                    this@WithdrawalService.getError()?.type
                     val sdkErrorType = SSErrorType.SSErrorTypeBusiness
 
-                    notifyFailure(serviceType, this@WithdrawalService.error, callback)
+                    notifyFailure(serviceType, this@WithdrawalService.getError(), callback)
                 }
             })
         }
@@ -328,10 +328,10 @@ internal class WithdrawalService : BaseServiceHandler() {
                     try {
                         setError(showErrorDialog(serviceType, error, callback))
 
-                        this@WithdrawalService.error?.type
+                        this@WithdrawalService.getError()?.type
                         val sdkErrorType = SSErrorType.SSErrorTypeBusiness
 
-                        notifyFailure(serviceType, this@WithdrawalService.error, callback)
+                        notifyFailure(serviceType, this@WithdrawalService.getError(), callback)
                     } catch (exception: WalletNotifyException) {
                     }
                 }

@@ -3,10 +3,6 @@ package cn.com.jallatec.module_base.fragment
 import android.os.Looper
 import cn.com.jallatec.module_base.AcoCropActivity
 import cn.com.jallatec.module_base.MainViewModel
-import cn.com.jallatec.module_user.model.UserModel
-import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.SPUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -17,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.signedIn
 import ui.LocalServer
 
 /**
@@ -29,16 +27,9 @@ class StartDialogsTest {
 
     private val server = LocalServer.start()
 
-    /**
-     * The user model and the stored session outlive an app start in the test JVM: each test
-     * starts signed out, before the app's start reloads a stored user, and leaves signed out.
-     */
     @Before
     @After
-    fun signOut() {
-        UserModel.instance.setCurrentUser(null)
-        SPUtils.getInstance("USER_CONFIG").clear()
-    }
+    fun signedOut() = signOut()
 
     private fun screen() = Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
 
@@ -50,22 +41,9 @@ class StartDialogsTest {
         }
     }
 
-    private fun signedIn(mobile: String): String {
-        val md5 = EncryptUtils.encryptMD5ToString("abc12345").lowercase()
-        server.accounts().register(mobile, md5, server.accounts().sendCode(mobile, "reg"), "")
-        // Registering accepts the documents in force, as the register endpoint does.
-        server.accounts().byMobile(mobile).let { server.resources().acceptLatest(it.userId) }
-        return runBlocking {
-            val entity = UserModel.login(mobile, md5)!!
-            UserModel.instance.updateToken(entity.accessToken, entity.refreshToken)
-            UserModel.instance.refreshUserByNet(entity.userId)
-            entity.userId
-        }
-    }
-
     @Test
     fun updatedTermsAreShownAndAcceptingThemIsRecorded() {
-        val userId = signedIn("60199000001")
+        val userId = signedIn(server, "60199000001")
         // Privacy notice and community guidelines changed, the terms of service did not.
         server.resources().publish("0", "2.0", "Privacy Notice", "privacy text", false)
         server.resources().publish("3", "2.0", "Community Guidelines", "guidelines text", false)

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.service.UserService
-import cn.com.jallatec.module_user.model.UserModel
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import ui.CommunityTestSupport.signOut
 import ui.LocalServer
 import java.util.concurrent.TimeUnit
 
@@ -53,8 +53,7 @@ class AccountJobsTest {
     @After
     fun signedOut() {
         Utils.init(RuntimeEnvironment.getApplication())
-        UserModel.instance.setCurrentUser(null)
-        SPUtils.getInstance("USER_CONFIG").clear()
+        signOut()
     }
 
     /** Runs the main looper until [done] holds; network answers come from OkHttp's threads. */

@@ -20,5 +20,6 @@ data class AcoPhoto(
     var dateAdded: Long = 0L,
     var uploadUrl: String? = "",
     var mediaUrl: String? = null,
-    var compressPath: String? = null
+    var compressPath: String? = null,
+    var url: String? = null
 ) : Parcelable

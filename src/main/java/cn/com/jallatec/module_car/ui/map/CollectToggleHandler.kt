@@ -9,7 +9,7 @@ import cn.com.jallatec.module_base.fragment.currentUser
  *
  * @property fragment 地图页。
  */
-class CollectToggleHandler(private val fragment: MapFragment) : (isSelect: Boolean, item: CollectionItem) -> Unit {
+class CollectToggleHandler(private val fragment: MapFragment) : (Boolean, CollectionItem) -> Unit {
     /**
      * 将收藏状态变化分发到取消收藏或新增收藏逻辑。
      *

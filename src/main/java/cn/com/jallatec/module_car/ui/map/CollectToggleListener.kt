@@ -7,7 +7,7 @@ import cn.com.jallatec.module_base.fragment.currentUser
 /**
  * 处理收藏按钮的切换事件。
  */
-class CollectToggleListener(private val fragment: MapFragment) : (isSelect: Boolean, item: CollectionItem) -> Unit {
+class CollectToggleListener(private val fragment: MapFragment) : (Boolean, CollectionItem) -> Unit {
     /**
      * 根据当前收藏状态执行取消收藏或新增收藏。
      */

@@ -29,7 +29,7 @@ class DrawerFragment : BaseFragment<DrawerFragmentBinding>() {
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mapSearchListAdapter.setNewData(testData())
+        mapSearchListAdapter.setNewData(testData().toMutableList())
         mapSearchListAdapter.setOnItemChildClickListener { adapter, view, position ->
 
         }
@@ -41,10 +41,10 @@ class DrawerFragment : BaseFragment<DrawerFragmentBinding>() {
             Router.withApi(RouterService::class.java).toCollection(requireContext())
         }
         binding.searchBar.setNoBackButton()
-        binding.searchBar.getSearchTv().setOnClickListener {
+        binding.searchBar.searchTv.setOnClickListener {
             // The query is read when the search button is tapped, so it is whatever the field
             // holds at that moment.
-            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.searchBar.getEditText().text.toString())
+            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.searchBar.editText.text.toString())
         }
     }
 

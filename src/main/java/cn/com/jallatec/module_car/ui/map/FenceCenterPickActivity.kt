@@ -52,7 +52,7 @@ class FenceCenterPickActivity:BaseActivity<FenceCenterPickActitivtyBinding>() {
                     loadMapScene();
                 }
         }
-        mapSearchListAdapter.setNewData(testData())
+        mapSearchListAdapter.setNewData(testData().toMutableList())
         mapSearchListAdapter.setOnItemChildClickListener { adapter, view, position ->
         }
         binding.searchList.apply {
@@ -64,9 +64,9 @@ class FenceCenterPickActivity:BaseActivity<FenceCenterPickActitivtyBinding>() {
             Router.withApi(RouterService::class.java).toCollection(this)
         }
         binding.searchBar.setNoBackButton()
-        binding.searchBar.getSearchTv().setOnClickListener {
+        binding.searchBar.searchTv.setOnClickListener {
             // Unlike the drawer's call, this passes true as the third argument.
-            Router.withApi(RouterService::class.java).toMapSearchList(this, binding.searchBar.getEditText().text.toString(),true)
+            Router.withApi(RouterService::class.java).toMapSearchList(this, binding.searchBar.editText.text.toString(),true)
         }
     }
 

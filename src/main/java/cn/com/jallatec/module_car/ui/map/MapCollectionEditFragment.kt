@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.kunminx.architecture.ui.callback.observeInFragment
 import androidx.navigation.fragment.findNavController
 import cn.com.jallatec.lib_ui.BaseBindingAdapter
 import cn.com.jallatec.lib_ui.BaseViewHolder

@@ -88,7 +88,7 @@ class MapCollectionFragment : BaseVMFragment<CollectionFragmentBinding>() {
                 val vin = appViewStore.currentVin ?: return
                 // This completion can run after the fragment has left the screen, so the view is
                 // touched only while the fragment is still added.
-                viewModel.getCollectionList(uid, vin).invokeOnCompletion {
+                viewModel.getCollectionList(uid, vin)?.invokeOnCompletion {
 
                     if (isAdded && context != null) {
 

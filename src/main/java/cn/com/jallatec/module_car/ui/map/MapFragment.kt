@@ -182,28 +182,28 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
 
         //地图附近搜索
         binding.gasStation.setOnClickListener {
-            // The category shortcuts pass currentFocused = 2. Typed searches and history entries
+            // The category shortcuts pass searchType = 2. Typed searches and history entries
             // do not.
-            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.gasStationTv.text.toString(), currentFocused = 2)
+            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.gasStationTv.text.toString(), searchType = 2)
         }
         binding.parkingLot.setOnClickListener {
-            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.parkingLotTv.text.toString(), currentFocused = 2)
+            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.parkingLotTv.text.toString(), searchType = 2)
         }
         binding.hotel.setOnClickListener {
-            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.hotelTv.text.toString(), currentFocused = 2)
+            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.hotelTv.text.toString(), searchType = 2)
         }
         binding.deliciousFood.setOnClickListener {
-            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.deliciousFoodTv.text.toString(), currentFocused = 2)
+            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.deliciousFoodTv.text.toString(), searchType = 2)
         }
         binding.scenicSpot.setOnClickListener {
-            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.scenicSpotTv.text.toString(), currentFocused = 2)
+            Router.withApi(RouterService::class.java).toMapSearchList(requireContext(), binding.scenicSpotTv.text.toString(), searchType = 2)
         }
 
         /**
          * 我的车辆
          */
         binding.myVehicle.setOnClickListener {
-            buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "5")).insertEvent()
+            insertEvent(buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "5")))
 
             val vin = appViewStore.currentVin
             // Nothing happens, with no toast, when there is no current VIN. The car position is
@@ -222,10 +222,10 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
                 // The dialog opens with the current collectionItem. Its fields change later, when
                 // the address observer receives the lookup result.
                 poiDialogFragment.show(parentFragmentManager, 1, collectionItem)
-                poiDialogFragment.setShareClick {
+                poiDialogFragment.shareClick = {
                     showShareDialogFragment(collectionItem)
                 }
-                poiDialogFragment.setRouteClick {
+                poiDialogFragment.routeClick = {
                     launch {
                         // The route action only recentres the camera on the car's position.
                         changeLocation(GeoCoordinates(location.latitude, location.longitude))
@@ -233,7 +233,7 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
                 }
                 // The answer arrives through collectState and reaches the dialog only while it is
                 // showing.
-                poiDialogFragment.setCollectionClick { _, _ ->
+                poiDialogFragment.collectionClick = { _, _ ->
                     currentUser()?.userId?.let { uid ->
                         viewModel.isCollected(uid, collectionItem.uid, collectionItem.latitude, collectionItem.longitude)
                     }
@@ -244,13 +244,13 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
 
         //地图打点 send to car
         binding.sendToCar.setOnClickListener {
-            buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "1")).insertEvent()
+            insertEvent(buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "1")))
             showToast(resources.getString(R.string.please_choose_a_location))
         }
 
         binding.myLocation.setOnClickListener {
             //埋点上报
-            buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "4")).insertEvent()
+            insertEvent(buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "4")))
             // The address lookup and the camera move run in separate coroutines, so either may
             // finish first.
             launch {
@@ -258,10 +258,10 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
             }
 
             poiDialogFragment.show(parentFragmentManager, 2, collectionItem)
-            poiDialogFragment.setShareClick {
+            poiDialogFragment.shareClick = {
                 showShareDialogFragment(collectionItem)
             }
-            poiDialogFragment.setCollectionClick { _, _ ->
+            poiDialogFragment.collectionClick = { _, _ ->
                 currentUser()?.userId?.let { uid ->
                     viewModel.isCollected(uid, collectionItem.uid, collectionItem.latitude, collectionItem.longitude)
                 }
@@ -275,7 +275,7 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
         //发送到好友
         binding.sendToFriends.setOnClickListener {
             //埋点上报
-            buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "3")).insertEvent()
+            insertEvent(buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "3")))
 
             Router.withApi(RouterService::class.java).toSendFriend(requireContext())
         }
@@ -283,7 +283,7 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
         //电子围栏
         binding.fence.setOnClickListener {
             //埋点上报
-            buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "2")).insertEvent()
+            insertEvent(buildEvent("Map_Click_Buttons", mapOf("buttonsName" to "2")))
 
             findNavController().navigate(R.id.nav_fence_list)
         }
@@ -460,7 +460,7 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
     }
 
 
-    override fun bindingView(inflater: LayoutInflater, container: ViewGroup?): MapFragmentBinding? {
+    override fun bindingView(inflater: LayoutInflater, container: ViewGroup?): MapFragmentBinding {
         return MapFragmentBinding.inflate(inflater, container, false)
     }
 
@@ -505,7 +505,7 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
         } else {
             PermissionUtils.permission("android.permission.ACCESS_FINE_LOCATION")
                 .callback { isAllGranted, _, deniedForever, _ ->
-                    buildPermissionEvent(listOf(1)).insertEvent()
+                    insertEvent(buildPermissionEvent(listOf(1)))
                     if (isAllGranted) {
                         loadMapScene()
                     } else {
@@ -544,20 +544,20 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
                 "1" -> {
                     // The reported sharePlatform value is not the item id. Items 1, 2, 3 and 6
                     // report 1, 2, 5 and 4.
-                    buildEvent(
+                    insertEvent(buildEvent(
                         "Map_Click_Share_Location", mapOf(
                             "sharePlatform" to "1",
                             "locationGps" to "${collectionItem.latitude},${collectionItem.longitude}"
                         )
-                    ).insertEvent()
+                    ))
                     share("WECHAT",collectionItem)
                 }
                 "2" -> {
-                    buildEvent("Map_Click_Share_Location", mapOf("sharePlatform" to "2", "locationGps" to "${collectionItem.latitude},${collectionItem.longitude}")).insertEvent()
+                    insertEvent(buildEvent("Map_Click_Share_Location", mapOf("sharePlatform" to "2", "locationGps" to "${collectionItem.latitude},${collectionItem.longitude}")))
                     share("MOMENTS",collectionItem)
                 }
                 "3" -> {
-                    buildEvent("Map_Click_Share_Location", mapOf("sharePlatform" to "5", "locationGps" to "${collectionItem.latitude},${collectionItem.longitude}")).insertEvent()
+                    insertEvent(buildEvent("Map_Click_Share_Location", mapOf("sharePlatform" to "5", "locationGps" to "${collectionItem.latitude},${collectionItem.longitude}")))
                     share("FACEBOOK",collectionItem)
 
                 }
@@ -573,7 +573,7 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
                     }
                 }
                 "6" -> {
-                    buildEvent("Map_Click_Share_Location", mapOf("sharePlatform" to "4", "locationGps" to "${collectionItem.latitude},${collectionItem.longitude}")).insertEvent()
+                    insertEvent(buildEvent("Map_Click_Share_Location", mapOf("sharePlatform" to "4", "locationGps" to "${collectionItem.latitude},${collectionItem.longitude}")))
                     share("TWITTER",collectionItem)
                 }
                 else -> {

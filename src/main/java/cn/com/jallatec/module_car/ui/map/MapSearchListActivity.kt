@@ -182,7 +182,7 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
 
         binding.sendToCar.setOnClickListener {
             // An empty uid means no place has been shown in the dialog yet.
-            if (poiDialogFragment.collectionItem.uid.isNotEmpty()){
+            if (poiDialogFragment.getCollectionItem().uid.isNotEmpty()){
                 appViewStore.currentVin?.let {
                     SendToCarEntity().apply {
                         userId = this@MapSearchListActivity.currentUser()?.userId.toString()
@@ -190,7 +190,7 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
                         // unit share an id.
                         msgId = TimeUtils.getCurTime().toString()
                         vin = it
-                        endPoi = poiDialogFragment.collectionItem
+                        endPoi = poiDialogFragment.getCollectionItem()
                         // The end point's latLng is filled from its own string coordinates before
                         // sending.
                         endPoi?.apply {
@@ -216,7 +216,7 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
             // dialog.
             if (!isPickFenceCenter){
                 launch({
-                    selectPlace(place)
+                    saveSearchHistory(place)
                 })
                 place.geoCoordinates?.let { binding.mapView.camera.lookAt(it) }
                 val collectionItem = CollectionItem()
@@ -239,7 +239,7 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
                 // The route icon and route text of a row start the same routing.
                 R.id.route_iv,R.id.route_tv -> {
                     launch({
-                        routeItem(position)
+                        routeToSearchResult(position)
                     })
                 }
             }
@@ -276,10 +276,10 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
             // through collectState.
             viewModel.isCollected(it,collectionItem.uid,collectionItem.latitude,collectionItem.longitude)
         }
-        poiDialogFragment.setOnDismissListener {
+        poiDialogFragment.onDismissListener = {
 
         }
-        poiDialogFragment.setCollectionClick { isSelect, collectionItem ->
+        poiDialogFragment.collectionClick = { isSelect, collectionItem ->
             if (isSelect){
                 val userId = currentUser()?.userId
                 userId?.let {
@@ -295,16 +295,16 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
                 }
             }
         }
-        poiDialogFragment.setPhoneClick {
+        poiDialogFragment.phoneClick = {
             if (collectionItem.poiPhoneNumbers.isNullOrEmpty()) showToast("No phone number") else PhoneUtils.dial(collectionItem.poiPhoneNumbers!![0])
         }
-        poiDialogFragment.setRouteClick {
+        poiDialogFragment.routeClick = {
             launch({
                 routeToPoi(collectionItem)
             })
         }
 
-        poiDialogFragment.setShareClick{
+        poiDialogFragment.shareClick = {
             //分享第三方
             shareFragment.show(supportFragmentManager) {
                 // Menu ids do not match the reported sharePlatform values: "6" reports "4" and "3"
@@ -463,7 +463,7 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
                     addMarker(poiItem)
                 }else{
                     launch({
-                        loadMapSceneFallback()
+                        lookAtCurrentPosition(binding.mapView.camera)
                     })
                 }
                 return@loadScene

@@ -116,7 +116,7 @@ class PoiActivity : BaseVMActivity<MapSearchListViewModel, PoiActivityBinding>()
         binding.sendToCar.setOnClickListener {
             // An empty uid means no location has been chosen yet. Sending also needs a current
             // VIN.
-            if (poiDialogFragment.collectionItem.uid.isNotEmpty()) {
+            if (poiDialogFragment.getCollectionItem().uid.isNotEmpty()) {
                 val vin = appViewStore.currentVin ?: return@setOnClickListener showToast("No vehicle")
                 showDialog(
                     true, viewModel.sendToCar(SendToCarEntity().apply {
@@ -125,10 +125,10 @@ class PoiActivity : BaseVMActivity<MapSearchListViewModel, PoiActivityBinding>()
                         this.vin = vin
                         // Inside this apply, the coordinates come from collectionItem, while
                         // latLng and endPoi resolve to the SendToCarEntity being built.
-                        poiDialogFragment.collectionItem.apply {
+                        poiDialogFragment.getCollectionItem().apply {
                             latLng.latitude = this.latitude
                             latLng.longitude = this.longitude
-                            endPoi = poiDialogFragment.collectionItem
+                            endPoi = poiDialogFragment.getCollectionItem()
                         }
                     })
                 )
@@ -234,11 +234,11 @@ class PoiActivity : BaseVMActivity<MapSearchListViewModel, PoiActivityBinding>()
             )
         }
         // Closing the dialog also closes this activity.
-        poiDialogFragment.setOnDismissListener {
+        poiDialogFragment.onDismissListener = {
             finish()
         }
         //点击收藏处理
-        poiDialogFragment.setCollectionClick { isSelected, collect ->
+        poiDialogFragment.collectionClick = { isSelected, collect ->
             if (isSelected) { //删除收藏
                 currentUser(this)?.userId?.let {
                     viewModel.deleteCollect(
@@ -267,16 +267,16 @@ class PoiActivity : BaseVMActivity<MapSearchListViewModel, PoiActivityBinding>()
             }
         }
         //拨号
-        poiDialogFragment.setPhoneClick {
+        poiDialogFragment.phoneClick = phoneClick@{
             if (null == collectionItem.poiPhoneNumbers || collectionItem.poiPhoneNumbers!!.isEmpty()) {
                 showToast("No phone number")
-                return@setPhoneClick
+                return@phoneClick
             }
             // Only the first number in the list is dialled.
             PhoneUtils.dial(collectionItem.poiPhoneNumbers!![0])
         }
         //导航
-        poiDialogFragment.setRouteClick {
+        poiDialogFragment.routeClick = {
             launch {
                 Router.withApi(RouterService::class.java)
                     .toRouteActivity(
@@ -293,7 +293,7 @@ class PoiActivity : BaseVMActivity<MapSearchListViewModel, PoiActivityBinding>()
                     )
             }
         }
-        poiDialogFragment.setShareClick {
+        poiDialogFragment.shareClick = {
             shareFragment.show(supportFragmentManager) {
                 // Menu ids map to platform codes as "1"→"1", "2"→"2", "3"→"5" and "6"→"4". Id "5"
                 // copies the link without logging an event, and any other id does nothing.

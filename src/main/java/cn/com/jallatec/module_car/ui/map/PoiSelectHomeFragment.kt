@@ -92,7 +92,7 @@ class PoiSelectHomeFragment : BaseVMFragment<PoiSelectHomeFragmentBinding>() {
             // 距离为0时不显示距离
             if (item.distanceInMeters != 0) {
                 bd.dividingLine.visible()
-                bd.poiDistance.text = item.distanceInMeters?.let { formatDistance(it) }
+                bd.poiDistance.text = item.distanceInMeters?.let { it.formatDistance() }
             } else {
                 bd.dividingLine.gone()
             }

@@ -264,42 +264,42 @@ class RoutePlanningActivity : BaseVMActivity<RoutePlanningViewModel, RoutePlanni
                 binding.plan3.visibility = View.GONE
                 binding.plan1Time.text = MapUtils.formatPlanTime(routes[0].duration.seconds)
                 binding.plan1Distance.text =
-                    formatDistance(routes[0].lengthInMeters)
+                    routes[0].lengthInMeters.formatDistance()
             }
 
             2 -> {
                 binding.plan3.visibility = View.GONE
                 binding.plan1Time.text = MapUtils.formatPlanTime(routes[0].duration.seconds)
                 binding.plan1Distance.text =
-                    formatDistance(routes[0].lengthInMeters)
+                    routes[0].lengthInMeters.formatDistance()
                 binding.plan2Time.text = MapUtils.formatPlanTime(routes[1].duration.seconds)
                 binding.plan2Distance.text =
-                    formatDistance(routes[1].lengthInMeters)
+                    routes[1].lengthInMeters.formatDistance()
 
             }
 
             3 -> {
                 binding.plan1Time.text = MapUtils.formatPlanTime(routes[0].duration.seconds)
                 binding.plan1Distance.text =
-                    formatDistance(routes[0].lengthInMeters)
+                    routes[0].lengthInMeters.formatDistance()
                 binding.plan2Time.text = MapUtils.formatPlanTime(routes[1].duration.seconds)
                 binding.plan2Distance.text =
-                    formatDistance(routes[1].lengthInMeters)
+                    routes[1].lengthInMeters.formatDistance()
                 binding.plan3Time.text = MapUtils.formatPlanTime(routes[2].duration.seconds)
                 binding.plan3Distance.text =
-                    formatDistance(routes[2].lengthInMeters)
+                    routes[2].lengthInMeters.formatDistance()
             }
 
             else -> {
                 binding.plan1Time.text = MapUtils.formatPlanTime(routes[0].duration.seconds)
                 binding.plan1Distance.text =
-                    formatDistance(routes[0].lengthInMeters)
+                    routes[0].lengthInMeters.formatDistance()
                 binding.plan2Time.text = MapUtils.formatPlanTime(routes[1].duration.seconds)
                 binding.plan2Distance.text =
-                    formatDistance(routes[1].lengthInMeters)
+                    routes[1].lengthInMeters.formatDistance()
                 binding.plan3Time.text = MapUtils.formatPlanTime(routes[2].duration.seconds)
                 binding.plan3Distance.text =
-                    formatDistance(routes[2].lengthInMeters)
+                    routes[2].lengthInMeters.formatDistance()
 
             }
         }

@@ -203,7 +203,7 @@ class CollectionMusicFragment: BaseVMFragment<CollectionMusicFragmentBinding>() 
     }
 
     private fun share(media : String){
-        launch(context = viewModel.viewModelScope.coroutineContext) {
+        launch({
             var url= createLink(listEntity)
             // Sharing stops here when there is no logged-in user.
             if (url == null) return@launch
@@ -216,7 +216,7 @@ class CollectionMusicFragment: BaseVMFragment<CollectionMusicFragmentBinding>() 
                     requireActivity(), url, media, "Play list shared by "+currentUser()?.name,"Come and look from Demo Drive"
                 )
             }
-        }.invokeOnCompletion {
+        }, context = viewModel.viewModelScope.coroutineContext).invokeOnCompletion {
             LogUtils.i("结束分享")
         }
     }

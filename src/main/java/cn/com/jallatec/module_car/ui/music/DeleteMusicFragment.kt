@@ -122,7 +122,7 @@ class DeleteMusicFragment : BaseVMFragment<DeleteMusicFragmentBindingBinding>() 
         requireBaseActivity()?.launch {
             // Emits on the activity-scoped view model, so whatever collects deleteMusicEvent is
             // told each time this page is left.
-            viewModel.deleteMusicEvent.emit(Any())
+            viewModel.deleteMusicEvent.emit(Object())
         }
         false
     }

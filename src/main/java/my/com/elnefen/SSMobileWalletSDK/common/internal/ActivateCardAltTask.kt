@@ -57,16 +57,16 @@ internal class ActivateCardAltTask(private val listener: SSWalletActivateVisaCar
                     if (config == null || walletPermission == null || walletPermission.isApplyCardEnabled) {
                         CardActionController.getInstance().startCardBinding(activity, card, design, listener)
                     } else {
-                        WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                        WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                     }
 
                 } else {
                     // Reached only when user permissions exist and explicitly disallow card
                     // issuing.
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
             } else {
-                WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
             }
         }catch (e: ActivateCardAltTaskException){
             // Ignored

@@ -59,17 +59,17 @@ internal class ActivateCardTask(private val listener: SSWalletActivateVisaCardLi
                 if (config == null || walletPermission == null || walletPermission.isApplyCardEnabled) {
                     CardActionController.getInstance().startVisaCardEntry(activity, card, design, listener)
                 } else {
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
 
             } else {
 
                 // Reached only when user permissions exist and explicitly disallow card issuing.
-                WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
             }
         }
         else {
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 

@@ -26,7 +26,7 @@ class AutoPayAltStartCallback(
      */
     override fun onSuccess() {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             if (actions.findWalletConfig(listener) != null) {
                 val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
                 if (walletConfig == null) {

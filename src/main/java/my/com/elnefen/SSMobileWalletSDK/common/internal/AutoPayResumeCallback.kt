@@ -25,7 +25,7 @@ class AutoPayResumeCallback(
      */
     override fun onSuccess() {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             if (actions.findWalletConfig(listener) != null) {
                 val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
                 if (walletConfig == null) {

@@ -20,7 +20,7 @@ class AutoPayStartCallback(
 ) : LocationCallback2 {
 
     override fun onSuccess() {
-        val actions = WalletSdkController.Companion
+        val actions = WalletSdkController.WalletActions
         if (actions.findWalletConfig(listener) != null) {
             val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
             if (walletConfig == null) {
@@ -46,7 +46,7 @@ class AutoPayStartCallback(
      */
     override fun onError(error: SSError) {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             actions.getInstance().handleError(error, listener)
         } catch (ignored: TransferFlowException) {
         }

@@ -6,7 +6,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletLocationException
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSpendingService
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
-import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
 
@@ -23,8 +23,8 @@ class BillPaymentTask internal constructor(
     private val model: SSSpendingModelVO = model
     override fun onSuccess() {
         try {
-            if (WalletActions.findWalletConfig(actions, listener) != null) {
-                val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
+            if (WalletSdkController.findWalletConfig(listener) != null) {
+                val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
                 if (walletConfigDAO != null) {
                     if (walletConfigDAO.partnerTrxFeatureConfig != null
                         && !walletConfigDAO.partnerTrxFeatureConfig.isBillPaymentEnabled

@@ -22,7 +22,7 @@ class BindCardCallback(
 ) : LocationCallback2 {
 
     override fun onSuccess() {
-        val actions = WalletSdkController.Companion
+        val actions = WalletSdkController.WalletActions
         // Without an ecom config, binding never starts and the listener gets the not-supported
         // report instead.
         if (actions.getEcomConfigOrNull(listener) != null) {
@@ -41,7 +41,7 @@ class BindCardCallback(
      */
     override fun onError(error: SSError) {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             actions.getInstance().handleError(error, listener)
         } catch (ignored: SdkPaymentException) {
         }

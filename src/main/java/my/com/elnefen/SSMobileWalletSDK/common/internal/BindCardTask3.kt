@@ -6,7 +6,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.BindCardController
 import my.com.elnefen.SSMobileWalletCore.internal.WalletBindException
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
-import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkBindCardListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSBindCardModelVO
 

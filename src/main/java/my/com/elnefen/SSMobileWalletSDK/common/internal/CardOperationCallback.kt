@@ -31,7 +31,7 @@ class CardOperationCallback(
 
     override fun onError(error: SSError) {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             actions.getInstance().handleError(error, listener)
         } catch (ignored: ReplaceFlowException) {
         }

@@ -32,7 +32,7 @@ class CdcvmSdkCallback(
 
     override fun onError(error: SSError) {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             actions.getInstance().handleError(error, listener)
         } catch (ignored: WalletRuntimeError30) {
         }

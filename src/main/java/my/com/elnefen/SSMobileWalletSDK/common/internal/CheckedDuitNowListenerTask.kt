@@ -26,8 +26,8 @@ class CheckedDuitNowListenerTask internal constructor(
      */
     override fun onSuccess() {
         val controller = WalletSdkController
-        if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
-            val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+        if (WalletSdkController.findWalletConfig(listener) != null) {
+            val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
                 DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
                 return
@@ -41,7 +41,7 @@ class CheckedDuitNowListenerTask internal constructor(
 
             // A repeat lookup of the same config; if it returns null here, the DuitNow entry still
             // opens instead of reporting not supported.
-            val wallet2: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet2 == null) {
                 DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
                 return
@@ -55,7 +55,7 @@ class CheckedDuitNowListenerTask internal constructor(
         }
 
         // Reached only when no wallet config was found, or both DuitNow flags are false.
-        WalletSdkController.reportFeatureNotSupportedSafe(controller.instance, listener)
+        WalletSdkController.reportFeatureNotSupportedSafe(controller.getInstance(), listener)
     }
 
     /**
@@ -64,7 +64,7 @@ class CheckedDuitNowListenerTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: WalletRewardException3) {
         }
     }

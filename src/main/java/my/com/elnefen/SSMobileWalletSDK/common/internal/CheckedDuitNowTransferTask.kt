@@ -27,8 +27,8 @@ class CheckedDuitNowTransferTask internal constructor(
      */
     override fun onSuccess() {
         val controller = WalletSdkController
-        if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
-            val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+        if (WalletSdkController.findWalletConfig(listener) != null) {
+            val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
                 DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
                 return
@@ -42,7 +42,7 @@ class CheckedDuitNowTransferTask internal constructor(
 
             // The config is read again for the proxy check, and a null on this read still starts
             // transfer details rather than reporting not supported.
-            val wallet2: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet2 == null) {
                 DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
                 return
@@ -57,7 +57,7 @@ class CheckedDuitNowTransferTask internal constructor(
 
         // Reached only when no wallet config exists, or when both isDuitnowAccNoTransferEnabled
         // and isDuitnowProxyTransferEnabled are false.
-        WalletSdkController.reportFeatureNotSupportedSafe(controller.instance, listener)
+        WalletSdkController.reportFeatureNotSupportedSafe(controller.getInstance(), listener)
     }
 
     /**
@@ -66,7 +66,7 @@ class CheckedDuitNowTransferTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: WalletProfileException3) {
         }
     }

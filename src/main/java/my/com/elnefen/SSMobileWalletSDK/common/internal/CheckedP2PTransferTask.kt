@@ -26,10 +26,10 @@ class CheckedP2PTransferTask internal constructor(
      */
     override fun onSuccess() {
         val controller = WalletSdkController
-        if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
+        if (WalletSdkController.findWalletConfig(listener) != null) {
             // The config is looked up a second time, and a null on this lookup still runs the
             // transfer rather than reporting not supported.
-            val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
                 WalletTransferManager2.getInstance().transferP2P(activity, transferModel, listener)
                 return
@@ -43,7 +43,7 @@ class CheckedP2PTransferTask internal constructor(
         }
 
         // Reached only when no wallet config was found, or when isP2PEnabled is false.
-        WalletSdkController.reportFeatureNotSupportedSafe(controller.instance, listener)
+        WalletSdkController.reportFeatureNotSupportedSafe(controller.getInstance(), listener)
     }
 
     /**
@@ -52,7 +52,7 @@ class CheckedP2PTransferTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: P2pTransferException) {
         }
     }

@@ -36,9 +36,9 @@ class CheckedProfileUpdateTask internal constructor(
         // Without a CDCVM type the update is gated on isP2PEnabled. No wallet config reports not
         // supported; a null feature config, or P2P on, proceeds.
         val controller = WalletSdkController
-        if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
+        if (WalletSdkController.findWalletConfig(listener) != null) {
             // The config is read again, and a null on this read still updates the profile.
-            val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
                 WalletUpdateManager.getInstance().updateProfile(activity, updateModel, listener)
                 return
@@ -53,7 +53,7 @@ class CheckedProfileUpdateTask internal constructor(
 
         // Reached only when no CDCVM type was given and either no wallet config exists or P2P is
         // off.
-        WalletSdkController.reportFeatureNotSupportedSafe(controller.instance, listener)
+        WalletSdkController.reportFeatureNotSupportedSafe(controller.getInstance(), listener)
     }
 
     /**
@@ -62,7 +62,7 @@ class CheckedProfileUpdateTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: WalletLocaleException4) {
         }
     }

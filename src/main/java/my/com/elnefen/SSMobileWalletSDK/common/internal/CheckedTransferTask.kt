@@ -26,10 +26,10 @@ class CheckedTransferTask internal constructor(
      */
     override fun onSuccess() {
         val controller = WalletSdkController
-        if (WalletSdkController.WalletActions.findWalletConfig(controller, listener) != null) {
+        if (WalletSdkController.findWalletConfig(listener) != null) {
             // The config is looked up again instead of reusing the non-null result above, and a
             // null from this lookup still fetches the proxy.
-            val wallet: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
                 DuitNowTransferManager.getInstance().fetchProxy(activity, proxy, listener)
                 return
@@ -41,7 +41,7 @@ class CheckedTransferTask internal constructor(
                 return
             }
 
-            val wallet2: WalletConfigDAO? = WalletSdkController.WalletActions.findWalletConfig(controller, listener)
+            val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet2 == null) {
                 DuitNowTransferManager.getInstance().fetchProxy(activity, proxy, listener)
                 return
@@ -56,7 +56,7 @@ class CheckedTransferTask internal constructor(
 
         // Reached only when no wallet config was found, or when both DuitNow transfer flags are
         // false.
-        WalletSdkController.reportFeatureNotSupportedSafe(controller.instance, listener)
+        WalletSdkController.reportFeatureNotSupportedSafe(controller.getInstance(), listener)
     }
 
     /**
@@ -65,7 +65,7 @@ class CheckedTransferTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: DuitNowTransferException) {
         }
     }

@@ -6,7 +6,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.DuitNowTransferManager
 import my.com.elnefen.SSMobileWalletCore.internal.WalletAccountException3
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
-import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 
 /**
@@ -21,15 +21,15 @@ class DuitNowAccountTransferTask internal constructor(
     private val activity: Activity = activity
     private val accountNo: String = accountNo
     override fun onSuccess() {
-        if (WalletActions.findWalletConfig(actions, listener) != null) {
-            val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
+        if (WalletSdkController.findWalletConfig(listener) != null) {
+            val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
                 if (walletConfigDAO.partnerTrxFeatureConfig != null
                     && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowAccNoTransferEnabled
                 ) {
                     // Report the feature not supported error
                     WalletSdkController.reportFeatureNotSupportedSafe(
-                        actions.getInstance(),
+                        WalletSdkController.getInstance(),
                         listener
                     )
                     return
@@ -38,13 +38,13 @@ class DuitNowAccountTransferTask internal constructor(
             DuitNowTransferManager.getInstance().startProxyFetch(activity, accountNo, listener)
         } else {
             // Report the feature not supported error
-            WalletSdkController.reportFeatureNotSupportedSafe(actions.getInstance(), listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 
     override fun onError(error: SSError) {
         try {
-            actions.getInstance().handleError(error, listener)
+            WalletSdkController.getInstance().handleError(error, listener)
         } catch (ignored: WalletAccountException3) {
         }
     }

@@ -36,7 +36,7 @@ internal class DuitNowP2pQrTask(
             }
         }
         // Reached when the wallet config is missing or the merchant-presented P2P flag is on.
-        WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+        WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
     }
 
     override fun onError(error: SSError) {

@@ -9,7 +9,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.DuitNowTransferManager
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.WalletTopUpException
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
-import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
@@ -27,8 +27,8 @@ class DuitNowProxyCheckSendTask internal constructor(
     private val model: SSDuitNowTransferModelVO = model
     override fun onSuccess() {
         try {
-            if (WalletActions.findWalletConfig(actions, listener) != null) {
-                val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
+            if (WalletSdkController.findWalletConfig(listener) != null) {
+                val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
                 if (walletConfigDAO != null) {
                     if (walletConfigDAO.partnerTrxFeatureConfig != null
                         && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowProxyTransferEnabled

@@ -9,7 +9,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.DuitNowTransferManager
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.WalletContactException
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
-import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
@@ -26,8 +26,8 @@ class DuitNowProxyCheckTask internal constructor(
     private val activity: Activity = activity
     private val model: SSDuitNowTransferModelVO = model
     override fun onSuccess() {
-        if (WalletActions.findWalletConfig(actions, listener) != null) {
-            val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
+        if (WalletSdkController.findWalletConfig(listener) != null) {
+            val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
                 if (walletConfigDAO.partnerTrxFeatureConfig != null
                     && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowProxyTransferEnabled

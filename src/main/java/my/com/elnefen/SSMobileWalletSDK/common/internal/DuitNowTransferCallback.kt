@@ -18,18 +18,18 @@ internal class DuitNowTransferCallback(private val listener: SSWalletSdkListener
      */
     override fun run() {
         // Only refused when both transfer kinds are explicitly disabled or no wallet config exists
-        if (WalletSdkHandler.findWalletConfig(listener) != null &&
-            (WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowAccNoTransferEnabled != false ||
-            WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowProxyTransferEnabled != false)){
+        if (WalletSdkController.findWalletConfig(listener) != null &&
+            (WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowAccNoTransferEnabled != false ||
+            WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowProxyTransferEnabled != false)){
             DuitNowTransferManager.getInstance().startDuitNowTransfer(activity, transfer, listener)
         } else{
-            WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+            WalletSdkController.getInstance().reportFeatureNotSupported(listener)
         }
     }
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: CacheFault) {
         }
     }

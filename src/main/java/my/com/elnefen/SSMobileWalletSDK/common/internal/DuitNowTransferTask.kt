@@ -6,7 +6,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.DuitNowTransferManager
 import my.com.elnefen.SSMobileWalletCore.internal.WalletImageException
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
-import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
 
@@ -23,8 +23,8 @@ class DuitNowTransferTask internal constructor(
     private val model: SSDuitNowTransferModelVO = model
     override fun onSuccess() {
         try {
-            if (WalletActions.findWalletConfig(actions, listener) != null) {
-                val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
+            if (WalletSdkController.findWalletConfig(listener) != null) {
+                val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
                 if (walletConfigDAO != null) {
                     if (walletConfigDAO.partnerTrxFeatureConfig != null
                         && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowProxyTransferEnabled

@@ -29,7 +29,7 @@ internal class OtpCallback(private val activity: Activity,
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: WalletFaultEcho) {
         }
     }

@@ -26,7 +26,7 @@ internal class OtpResendCallback(private val activity: Activity,
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: SdkFaultCharlie) {
         }
     }

@@ -6,7 +6,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletRequestDispatcher
 import my.com.elnefen.SSMobileWalletCore.internal.WalletUpdateException2
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
-import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.actions
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
 
@@ -22,8 +22,8 @@ class P2PTransferTask internal constructor(
     private val activity: Activity = activity
     private val model: SSWalletTransferModelVO = model
     override fun onSuccess() {
-        if (WalletActions.findWalletConfig(actions, listener) != null) {
-            val walletConfigDAO = WalletActions.findWalletConfig(actions, listener)
+        if (WalletSdkController.findWalletConfig(listener) != null) {
+            val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
                 if (walletConfigDAO.partnerTrxFeatureConfig != null
                     && !walletConfigDAO.partnerTrxFeatureConfig.isP2PEnabled

@@ -50,12 +50,12 @@ internal class PreAuthDesignTask(private val listener: SSWalletSdkPreAuthListene
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isPreAuthEnabled) {
                     PaymentAuthManager.getInstance().preAuthWithDesign(activity, vo, design, listener)
                 } else {
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
             }
         }
         else {
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 

@@ -48,12 +48,12 @@ internal class PreAuthTask(private val listener: SSWalletSdkPreAuthListener,
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isPreAuthEnabled) {
                     PaymentAuthManager.getInstance().preAuth(activity, vo, listener)
                 } else {
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
             }
         }
         else {
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 

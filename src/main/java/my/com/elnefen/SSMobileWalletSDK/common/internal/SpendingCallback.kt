@@ -26,7 +26,7 @@ internal class SpendingCallback(private val activity: Activity,private val spend
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: CoreFault382) {
         }
     }

@@ -47,12 +47,12 @@ internal class SpendingInAppPurchaseTask(private val listener: SSWalletSdkPreAut
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isSpendingInAppPurchaseEnabled) {
                     PaymentAuthManager.getInstance().spend(activity, vo, listener)
                 } else {
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
             }
         }
         else {
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 

@@ -18,14 +18,14 @@ internal class SpendingListenerCallback(private val listener: SSWalletSdkSpendin
      */
     override fun run() {
 
-            val partnerTrxFeatureConfig = WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig
+            val partnerTrxFeatureConfig = WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig
             // An enabled P2P QR flag refuses this path, even when the other QR options are on.
             if (partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == true){
-                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+                WalletSdkController.getInstance().reportFeatureNotSupported(listener)
             }else if(partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
                 partnerTrxFeatureConfig?.isDuitnowQRMerchantPresentedEnabled == false
             ){
-                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+                WalletSdkController.getInstance().reportFeatureNotSupported(listener)
             }else{
                 SpendingManager.getInstance().startEmoneyPayment(activity,spendingModel,listener)
             }
@@ -33,7 +33,7 @@ internal class SpendingListenerCallback(private val listener: SSWalletSdkSpendin
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: WalletFaultDelta) {
         }
     }

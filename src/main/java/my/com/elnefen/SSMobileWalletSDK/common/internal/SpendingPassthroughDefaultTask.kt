@@ -31,7 +31,7 @@ internal class SpendingPassthroughDefaultTask(
                 }
             }
             // Shared exit for a missing config and for a disabled flag.
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         } catch (e: SdkRewardException) {
         }
     }

@@ -33,7 +33,7 @@ internal class SpendingPassthroughTask (private val listener: SSWalletSdkSpendin
             }
             // Reached both for a missing config and for a disabled flag, so either way the
             // listener gets the not-supported report.
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         } catch (e: SdkBiometricException) {
         }
     }

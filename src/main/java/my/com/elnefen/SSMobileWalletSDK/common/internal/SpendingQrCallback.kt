@@ -22,7 +22,7 @@ class SpendingQrCallback(
      */
     override fun onSuccess() {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             if (actions.findWalletConfig(listener) != null) {
                 val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
                 val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = walletConfig?.partnerTrxFeatureConfig

@@ -17,13 +17,13 @@ internal class SpendingQrCallback2(private val listener: SSWalletSdkSpendingList
      */
     override fun run() {
 
-            val partnerTrxFeatureConfig = WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig
+            val partnerTrxFeatureConfig = WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig
             // The request is refused only when all three merchant-presented QR flags are false.
             // For example, if only the DuitNow P2P QR flag is true, it proceeds.
             if (partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
                 partnerTrxFeatureConfig?.isDuitnowQRMerchantPresentedEnabled == false &&
                 partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == false) {
-                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+                WalletSdkController.getInstance().reportFeatureNotSupported(listener)
             }else{
                 SpendingManager.getInstance().startAmountValidation(activity,spendingModel,listener)
             }
@@ -33,7 +33,7 @@ internal class SpendingQrCallback2(private val listener: SSWalletSdkSpendingList
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: SdkFaultBravo) {
         }
     }

@@ -35,7 +35,7 @@ internal class SpendingQrCustomerFallbackTask(
                 return
             }
         }
-        WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+        WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
     }
 
     override fun onError(error: SSError) {

@@ -35,7 +35,7 @@ internal class SpendingQrMerchantPresentedTask (private val listener: SSWalletSd
                 }
             }
             // Reached when the wallet config is missing or the merchant-presented flag is off.
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         } catch (e: WalletSdkRuntimeFault13) {
         }
     }

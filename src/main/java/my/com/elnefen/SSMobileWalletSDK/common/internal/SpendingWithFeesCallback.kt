@@ -18,13 +18,13 @@ internal class SpendingWithFeesCallback(private val listener: SSWalletSdkSpendin
     override fun run() {
         try {
             // Not supported without a wallet config or when every QR and P2P option is turned off
-            if (WalletSdkHandler.findWalletConfig(listener) == null) {
-                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
-            } else if (WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == false &&
-                WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowQRMerchantPresentedEnabled == false &&
-                WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
-                WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isP2PEnabled == false) {
-                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+            if (WalletSdkController.findWalletConfig(listener) == null) {
+                WalletSdkController.getInstance().reportFeatureNotSupported(listener)
+            } else if (WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == false &&
+                WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowQRMerchantPresentedEnabled == false &&
+                WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
+                WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isP2PEnabled == false) {
+                WalletSdkController.getInstance().reportFeatureNotSupported(listener)
             } else {
 
                 // cancel() runs first only when the spending detail or its amount is null. Both
@@ -45,7 +45,7 @@ internal class SpendingWithFeesCallback(private val listener: SSWalletSdkSpendin
      */
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: CoreFault192) {
         }
     }

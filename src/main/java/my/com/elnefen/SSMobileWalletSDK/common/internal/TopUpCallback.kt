@@ -17,10 +17,10 @@ internal class TopUpCallback(private val listener: SSWalletSdkTopUpListener,
 
     override fun run() {
 
-        if(WalletSdkHandler.findWalletConfig(listener) == null){
-            WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
-        }else if(WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isTopUpEnabled == false){
-            WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+        if(WalletSdkController.findWalletConfig(listener) == null){
+            WalletSdkController.getInstance().reportFeatureNotSupported(listener)
+        }else if(WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isTopUpEnabled == false){
+            WalletSdkController.getInstance().reportFeatureNotSupported(listener)
         }else{
             TopUpHandler.getInstance().topUp(activity,topUp,listener)
         }
@@ -29,7 +29,7 @@ internal class TopUpCallback(private val listener: SSWalletSdkTopUpListener,
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: SerializationFault) {
         }
     }

@@ -21,10 +21,10 @@ internal class TopUpWithDesignCallback(private val listener: SSWalletSdkTopUpLis
 
         // There is no try here, so anything topUpWithDesign throws leaves run. A null feature
         // config or flag still counts as enabled.
-        if(WalletSdkHandler.findWalletConfig(listener) == null){
-            WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
-        }else if(WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isTopUpEnabled == false){
-            WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+        if(WalletSdkController.findWalletConfig(listener) == null){
+            WalletSdkController.getInstance().reportFeatureNotSupported(listener)
+        }else if(WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isTopUpEnabled == false){
+            WalletSdkController.getInstance().reportFeatureNotSupported(listener)
         }else{
             TopUpHandler.getInstance().topUpWithDesign(activity,topUp,design,listener)
         }
@@ -32,7 +32,7 @@ internal class TopUpWithDesignCallback(private val listener: SSWalletSdkTopUpLis
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: StorageFault) {
         }
     }

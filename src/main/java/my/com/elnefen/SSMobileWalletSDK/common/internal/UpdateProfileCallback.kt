@@ -25,7 +25,7 @@ internal class UpdateProfileCallback(private val activity: Activity,private val 
 
     override fun onError(e: SSError?) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: CoreFault372) {
         }
     }

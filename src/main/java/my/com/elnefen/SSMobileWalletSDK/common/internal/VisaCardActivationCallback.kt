@@ -24,7 +24,7 @@ class VisaCardActivationCallback(
 ) : LocationCallback2 {
 
     override fun onSuccess() {
-        val actions = WalletSdkController.Companion
+        val actions = WalletSdkController.WalletActions
         // Without a wallet config, activation is never attempted and control falls through to the
         // not-supported report.
         if (actions.findWalletConfig(listener) != null) {
@@ -50,7 +50,7 @@ class VisaCardActivationCallback(
      */
     override fun onError(error: SSError) {
         try {
-            val actions = WalletSdkController.Companion
+            val actions = WalletSdkController.WalletActions
             actions.getInstance().handleError(error, listener)
         } catch (ignored: WalletRuntimeError29) {
         }

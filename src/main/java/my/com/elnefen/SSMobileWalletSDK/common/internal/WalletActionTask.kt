@@ -32,7 +32,7 @@ class WalletActionTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: WalletActionException) {
         }
     }

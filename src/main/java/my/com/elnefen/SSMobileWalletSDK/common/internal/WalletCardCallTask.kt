@@ -33,7 +33,7 @@ class WalletCardCallTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: WalletCardCallException) {
         }
     }

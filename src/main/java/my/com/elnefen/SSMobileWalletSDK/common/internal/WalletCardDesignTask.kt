@@ -35,7 +35,7 @@ class WalletCardDesignTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, listener)
+            WalletSdkController.getInstance().handleError(e, listener)
         } catch (ignore: WalletLoyaltyException2) {
         }
     }

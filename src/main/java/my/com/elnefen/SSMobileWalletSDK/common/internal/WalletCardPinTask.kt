@@ -33,7 +33,7 @@ class WalletCardPinTask internal constructor(
      */
     override fun onError(e: SSError) {
         try {
-            WalletSdkController.instance.handleError(e, cardPinListener)
+            WalletSdkController.getInstance().handleError(e, cardPinListener)
         } catch (ignore: WalletCardPinException) {
         }
     }

@@ -48,12 +48,12 @@ internal class WalletTransferAltTask(private val listener: SSWalletSdkListener,
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isP2PEnabled) {
                     WalletTransferManager2.getInstance().startP2pTransfer(activity, vo, listener)
                 } else {
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
             }
         }
         else {
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 

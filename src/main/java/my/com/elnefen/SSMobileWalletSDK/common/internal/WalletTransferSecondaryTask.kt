@@ -48,13 +48,13 @@ internal class WalletTransferSecondaryTask(private val listener: SSWalletSdkList
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isP2PEnabled) {
                     WalletTransferManager2.getInstance().startWalletRequest(activity, vo, listener)
                 } else {
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
             }
 
         }
         else {
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 

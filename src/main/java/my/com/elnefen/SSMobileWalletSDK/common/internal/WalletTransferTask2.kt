@@ -48,12 +48,12 @@ internal class WalletTransferTask2(private val listener: SSWalletSdkListener,
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isP2PEnabled) {
                     WalletTransferManager2.getInstance().fetchWalletTransfers(activity, vo, listener)
                 } else {
-                    WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+                    WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }
             }
         }
         else {
-            WalletSdkController.getInstance().reportFeatureNotSupportedSafe(listener)
+            WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
         }
     }
 

@@ -13,26 +13,26 @@ internal class WithdrawalCallback(private val listener: SSWalletSdkWithdrawalLis
 
     /**
      * A missing wallet config is refused, as is an explicit false on isWithdrawalEnabled. A null
-     * feature config or null flag lets verifyTransactionRequest run.
+     * feature config or null flag lets confirmWithdrawal run.
      */
-    override fun run() {
+    override fun onSuccess() {
         try {
-            if (WalletSdkHandler.findWalletConfig(listener) != null) {
-                if (WalletSdkHandler.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isWithdrawalEnabled == false) {
-                    WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+            if (WalletSdkController.findWalletConfig(listener) != null) {
+                if (WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isWithdrawalEnabled == false) {
+                    WalletSdkController.getInstance().reportFeatureNotSupported(listener)
                 } else {
-                    WithdrawalManager.getInstance().verifyTransactionRequest(activity, withdrawal, listener)
+                    WithdrawalManager.getInstance().confirmWithdrawal(activity, withdrawal, listener)
                 }
             } else {
-                WalletSdkHandler.getInstance().reportFeatureNotSupported(listener)
+                WalletSdkController.getInstance().reportFeatureNotSupported(listener)
             }
         } catch (ignored: CryptoFault) {
         }
     }
 
-    override fun onError(e: SSError?) {
+    override fun onError(e: SSError) {
         try {
-            WalletSdkHandler.getInstance().handleError(e,listener)
+            WalletSdkController.getInstance().handleError(e,listener)
         } catch (ignored: CryptoFault) {
         }
     }

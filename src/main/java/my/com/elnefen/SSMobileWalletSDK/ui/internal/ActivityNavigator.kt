@@ -157,7 +157,7 @@ internal class ActivityNavigator : CardScanListener {
                     WalletSdkApiType.WalletSdkApiTypePerformTopUpCheck,
                     WalletSdkApiType.WalletSdkApiTypePerformBindCard)
                 if (!isApiTypeIn(apiTypeList)) {
-                    WalletSdkHolder.getInstance().apiType = WalletSdkController.ErrorReportingCallback.getDefaultApiType()
+                    WalletSdkHolder.getInstance().apiType = WalletSdkApiType.WalletSdkApiTypeUnknown
                 }
                 it.finish()
                 clearActivityRefs()

@@ -8,7 +8,72 @@ import my.com.elnefen.SSMobileWalletCore.internal.CoreServiceRegistry;
  */
 public final class ChangeMobileNumberModelDAO extends BaseModelDAO {
 
+    private String loginId;
+    private int loginTypeId;
+    private String loginPassword;
+    private boolean isBiometricEnabled;
+    private String newMobileNo;
+    private String newMobileNoCountryCode;
+    private String supplementaryWalletId;
+
+
     public ChangeMobileNumberModelDAO() {
         super(CoreServiceRegistry.ModelType.ChangeMobileNumberModel.toString());
+    }
+
+    public final String getLoginId() {
+        return loginId;
+    }
+
+    public final void setLoginId(String loginId) {
+        this.loginId = loginId;
+    }
+
+    public final int getLoginTypeId() {
+        return loginTypeId;
+    }
+
+    public final void setLoginTypeId(int loginTypeId) {
+        this.loginTypeId = loginTypeId;
+    }
+
+    public final String getLoginPassword() {
+        return loginPassword;
+    }
+
+    public final void setLoginPassword(String loginPassword) {
+        this.loginPassword = loginPassword;
+    }
+
+    public final boolean isBiometricEnabled() {
+        return isBiometricEnabled;
+    }
+
+    public final void setBiometricEnabled(boolean isBiometricEnabled) {
+        this.isBiometricEnabled = isBiometricEnabled;
+    }
+
+    public final String getNewMobileNo() {
+        return newMobileNo;
+    }
+
+    public final void setNewMobileNo(String newMobileNo) {
+        this.newMobileNo = newMobileNo;
+    }
+
+    public final String getNewMobileNoCountryCode() {
+        return newMobileNoCountryCode;
+    }
+
+    public final void setNewMobileNoCountryCode(String newMobileNoCountryCode) {
+        this.newMobileNoCountryCode = newMobileNoCountryCode;
+    }
+
+    public final String getSupplementaryWalletId() {
+        return supplementaryWalletId;
+    }
+
+    public final void setSupplementaryWalletId(String supplementaryWalletId) {
+        this.supplementaryWalletId = supplementaryWalletId;
     }
 }

@@ -1,0 +1,35 @@
+package cn.com.jallatec.module_car.ui.map
+
+import android.content.Intent
+import cn.com.jallatec.module_base.entity.PoiItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ui.CommunityTestSupport.idleUntil
+
+/**
+ * A shared position opened on the map (route car/map/poi, as a message or a web page opens a
+ * friend's position): the HERE engine names the place at that position, its panel shows it and
+ * a marker stands on the position.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PoiTest {
+
+    @Test
+    fun sharedPositionShowsThePlaceThere() {
+        // The extras RouterService.toPoiActivity(context, poi, true) puts for a shared position.
+        val intent = Intent(RuntimeEnvironment.getApplication(), PoiActivity::class.java)
+            .putExtra("poiItem", PoiItem(latitude = 3.1456, longitude = 101.6955))
+            .putExtra("isFerryGuests", true)
+        val activity = Robolectric.buildActivity(PoiActivity::class.java, intent).setup().get()
+
+        val panel = activity.poiDialogFragment
+        idleUntil("the place's panel") { panel.dialog?.isShowing == true }
+        assertEquals("Central Market", panel.bd.poiName.text.toString())
+        assertEquals(1, activity.mMapMarkerList.size)
+        assertEquals(3.1456, activity.mMapMarkerList[0].coordinates.latitude, 1e-9)
+    }
+}

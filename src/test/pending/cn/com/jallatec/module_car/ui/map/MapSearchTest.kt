@@ -1,0 +1,51 @@
+package cn.com.jallatec.module_car.ui.map
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.entity.PoiItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.idleUntil
+
+/**
+ * The map search list (route car/map/search_list): a query typed in its search bar is answered by
+ * the HERE search engine, and each place found is a row with its name, distance and address, and a
+ * marker on the map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapSearchTest {
+
+    @Test
+    fun typedQueryListsThePlacesFound() {
+        // The extras RouterService.toMapSearchList puts for a search opened from the map's search bar.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapSearchListActivity::class.java)
+            .putExtra("keyword", "").putExtra("isPickFenceCenter", false).putExtra("mode", "fence")
+            .putExtra("poiItem", PoiItem()).putExtra("searchType", 1)
+        val activity = Robolectric.buildActivity(MapSearchListActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val edit = activity.binding.searchBar.editText
+        edit.setText("Tower")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list: RecyclerView = activity.binding.searchList
+        idleUntil("search results") { activity.getAdapter().data.isNotEmpty() }
+
+        val names = activity.getAdapter().data.map { it.title }
+        assertEquals(listOf("Petronas Twin Towers"), names)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Petronas Twin Towers", row.findViewById<TextView>(R.id.poi_name).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.poi_distance).text.isNotEmpty())
+        assertEquals(1, activity.mMapMarkerList.size)
+    }
+}

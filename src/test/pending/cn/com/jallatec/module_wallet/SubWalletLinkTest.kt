@@ -1,0 +1,83 @@
+package cn.com.jallatec.module_wallet
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import cn.com.jallatec.module_base.AcoCropActivity
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.Scan
+import cn.com.jallatec.module_base.ScanActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.SubWallets
+import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.signedIn
+import ui.LocalServer
+
+/**
+ * Linking a car's supplementary wallet: a scanned "subPay" code is looked up on the server
+ * (WalletManager.getQRCode, app/v2/pay/ihuPay/scanCode) before the wallet opens on the confirm-link
+ * page (toBindSubWallet). Needs WalletManager and SubWalletPart (stubserver.Parts) in the build, and
+ * AtlasApi sending the user's token: run with WalletManager joined, both tests stop at the look-up,
+ * which the stand-in server refuses with "Not logged in" (AtlasCore.init gets no Config, so the core's
+ * HTTP client has no header interceptor).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubWalletLinkTest {
+
+    private val server = LocalServer.start()
+
+    @Before
+    @After
+    fun signedOut() = signOut()
+
+    /** Starts the scan from a screen of the app and answers the scan page with [text]. */
+    private fun scan(text: String): AcoCropActivity {
+        val activity = Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
+        Scan.handlerScan(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val scanPage = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(
+            scanPage.intent, Activity.RESULT_OK, Intent().putExtra(ScanActivity.SCAN_RESULT, text)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun subPayCodeNoHeadUnitIssuedShowsTheServersRefusal() {
+        signedIn(server, "60178000001")
+        val activity = scan("subPay:SP-0404")
+
+        idleUntil("the refusal") { ShadowToast.getLatestToast() != null }
+        assertEquals(listOf("subPay:SP-0404"), SubWallets.of(server).scanned())
+        val message = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvMessage)
+        assertEquals("QR code not recognised", message.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun issuedSubPayCodeIsCheckedAndTheWalletStopsAtTheSdkStart() {
+        signedIn(server, "60178000002")
+        SubWallets.of(server).issue("subPay:SP-0001", "VIN0001", "IHU0001")
+        val activity = scan("subPay:SP-0001")
+
+        idleUntil("the look-up") { SubWallets.of(server).scanned().isNotEmpty() }
+        assertEquals(listOf("subPay:SP-0001"), SubWallets.of(server).scanned())
+        // The wallet (wallet/account, confirm-link page) opens only after its WALLET_LOGIN
+        // interceptor has started the wallet SDK; the SDK's start stops at its hidden configuration
+        // target, so the page does not open.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
