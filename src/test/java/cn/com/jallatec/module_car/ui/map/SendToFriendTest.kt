@@ -18,6 +18,7 @@ class SendToFriendTest {
 
     @Test
     fun linkCarriesTheUsersInvitationCode() {
+        CommunityTestSupport.signOut()
         val server = CommunityTestSupport.server()
         val userId = CommunityTestSupport.account(server, "60155100003")
         CommunityTestSupport.signIn(server, "60155100003")
