@@ -13,6 +13,7 @@ import cn.com.jallatec.module_car.adapter.MenuCapabilityAdapter
 import cn.com.jallatec.module_car.ui.ControlMainFragment
 import cn.com.jallatec.module_car.ui.HomeFragment
 import cn.com.jallatec.module_user.ui.AccountViewModel
+import com.blankj.utilcode.util.EncryptUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.CarMorePart
@@ -20,7 +21,6 @@ import stubserver.StubServer
 import stubserver.Vehicles
 import ui.CommunityTestSupport
 import ui.MainActivity
-import java.security.MessageDigest
 
 /**
  * The car tab as a signed-in user with one vehicle reaches it (as CarHomeTest), and its menu:
@@ -85,6 +85,5 @@ object CarJobs {
 
     fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun md5(text: String) =
-        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun md5(text: String) = EncryptUtils.encryptMD5ToString(text).lowercase()
 }

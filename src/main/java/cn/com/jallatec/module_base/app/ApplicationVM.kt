@@ -60,7 +60,7 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
         HereEngine.init(application)
         viewModelScope.launch {
             // The core's own client gets the app's headers with the user's token and token refresh.
-            AtlasCore.init(application, cn.com.jallatec.core.Config(HttpConfig(interceptors = listOf(HeaderInterceptor(Header.buildHeader()), TokenRefreshInterceptor()))))
+            AtlasCore.init(application, cn.com.jallatec.core.Config(HttpConfig(interceptors = appInterceptors())))
             AppViewStore.instance.init()
         }
     }
@@ -77,6 +77,9 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
         /** The base URL of the app's member, vehicle and content services, as ChangeIpActivity stores it. */
         const val DEFAULT_BASE_URL = "https://app.service.example:8443/"
 
+        /** The app's headers with the user's token, then token refresh: for every client of its services. */
+        fun appInterceptors() = listOf(HeaderInterceptor(Header.buildHeader()), TokenRefreshInterceptor())
+
         /**
          * The config of the app's own services: the local server's URL when one is set, else the
          * base URL stored under "baseUrl"; the app's
@@ -86,8 +89,7 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
             val config = Config()
             val okHttpConfig = Config.OkHttpConfig()
             okHttpConfig.appContext = MyContext.context()
-            okHttpConfig.interceptors.add(HeaderInterceptor(Header.buildHeader()))
-            okHttpConfig.interceptors.add(TokenRefreshInterceptor())
+            okHttpConfig.interceptors.addAll(appInterceptors())
             config.okHttpConfig = okHttpConfig
             val retrofitConfig = Config.RetrofitConfig(
                 Constants.localServer() ?: SPUtils.getInstance().getString("baseUrl", DEFAULT_BASE_URL)
