@@ -9,6 +9,7 @@ import cn.com.jallatec.module_car.ui.PlantNumberEditActivity;
 import cn.com.jallatec.module_car.ui.SwitchColorActivity;
 import cn.com.jallatec.module_car.ui.TripRecordActivity;
 import cn.com.jallatec.module_car.ui.UserManualActivity;
+import cn.com.jallatec.module_car.ui.VehicleManagerActivity;
 import cn.com.jallatec.module_car.ui.map.FenceCenterPickActivity;
 import cn.com.jallatec.module_car.ui.map.FenceEditActivity;
 import cn.com.jallatec.module_car.ui.map.FriendInvitationActivity;
@@ -41,7 +42,7 @@ public final class CarRouterGenerated extends ModuleRouterImpl {
     @Override
     public void initMap() {
         super.initMap();
-        // The scheme is read once per initMap call, and all 21 keys below share it.
+        // The scheme is read once per initMap call, and all 22 keys below share it.
         String defaultScheme = Component.getConfig().getDefaultScheme();
         RouterBean routerBeanTemp = null;
 
@@ -133,6 +134,12 @@ public final class CarRouterGenerated extends ModuleRouterImpl {
         routerBeanTemp.setPageInterceptors(new ArrayList(0));
         // The path is receiver while the class is ReceiveFriendActivity.
         routerBeanMap.put(defaultScheme + "://car/receiver" ,routerBeanTemp);
+
+        routerBeanTemp = new RouterBean();
+        routerBeanTemp.setDesc("");
+        routerBeanTemp.setTargetClass(VehicleManagerActivity.class);
+        routerBeanTemp.setPageInterceptors(new ArrayList(0));
+        routerBeanMap.put(defaultScheme + "://car/vehicle_list" ,routerBeanTemp);
 
         routerBeanTemp = new RouterBean();
         routerBeanTemp.setDesc("");

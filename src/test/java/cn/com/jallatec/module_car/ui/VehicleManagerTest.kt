@@ -1,0 +1,44 @@
+package cn.com.jallatec.module_car.ui
+
+import android.view.View
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_car.CarJobs
+import cn.com.jallatec.module_car.adapter.VehicleManagerAdapter
+import com.xiaojinzi.component.impl.Router
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.Vehicles
+import ui.CommunityTestSupport.signOut
+import ui.MainActivity
+
+/** The vehicle list (route car/vehicle_list): another of the user's vehicles becomes the default. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleManagerTest {
+
+    @Test
+    fun setDefaultMakesTheRowsVehicleTheDefault() {
+        signOut()
+        val me = CarJobs.signedInWithVehicle("60159000001", "VINLIST0000000001")
+        Vehicles.of(me.server).add(me.userId, "VINLIST0000000002", "XYZ 2")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Router.withApi(RouterService::class.java).toVehicleList(home)
+        val list = Robolectric.buildActivity(VehicleManagerActivity::class.java, CarJobs.started(home, "the vehicle list"))
+            .setup().visible().get()
+        val adapter = list.binding.vehicleList.adapter as VehicleManagerAdapter
+        CarJobs.idleUntil("both vehicles, the first the default") {
+            adapter.data.map { it.vin to it.isDefault } ==
+                listOf("VINLIST0000000001" to true, "VINLIST0000000002" to false)
+        }
+
+        val setDefault = View(list).apply { id = R.id.car_set_default }
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, setDefault, 1)
+
+        CarJobs.idleUntil("the second vehicle the default, on the server and in the list") {
+            Vehicles.of(me.server).get("VINLIST0000000002").isDefault &&
+                adapter.data.single { it.isDefault }.vin == "VINLIST0000000002"
+        }
+    }
+}
