@@ -19,6 +19,7 @@ import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
+import cn.com.jallatec.core.web.core.WebViewDefaultSettings
 import com.eltera.acosdk.core.AcoMobileSdk
 import com.eltera.acosdk.core.utils.AnyAdapter
 import com.eltera.acosdk.core.web.JsRequest
@@ -39,9 +40,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.BufferedReader
 import java.io.InputStream
+import kotlin.coroutines.CoroutineContext
 
+@OptIn(ExperimentalStdlibApi::class)
 class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
-    WebViewCompat.WebMessageListener, CoroutineScope by MainScope() {
+    WebViewCompat.WebMessageListener, CoroutineScope {
+    private val scope = MainScope()
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
     internal var dynamicApi: NativeBridge? = null
     val TAG = "AcoCompatWebView"
 
@@ -241,20 +247,20 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
                             if (jsFunName == null || result == null) return@launch
                             when (result) {
                                 is JsResult.Single -> {
-                                    result.data?.copy(finished = true)?.let {
+                                    result.data?.copy(done = true)?.let {
                                         replyMessage(replyProxy, jsFunName, it)
                                     }
                                 }
                                 is JsResult.Stream -> {
                                     result.flow.collect{
-                                        replyMessage(replyProxy, jsFunName,it.copy(finished = false))
+                                        replyMessage(replyProxy, jsFunName,it.copy(done = false))
                                     }
-                                    replyMessage(replyProxy, jsFunName, JsResponse(200, finished = true))
+                                    replyMessage(replyProxy, jsFunName, JsResponse(200, done = true))
                                 }
                             }
                         }else{
                             //调用native api
-                            JSApiManager.getInstance()
+                            JSApiManager.instance
                                 .executeCommand(
                                     apiName,
                                     (if (context is MutableContextWrapper) (context as MutableContextWrapper).baseContext else context),
@@ -301,7 +307,7 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
                             }
                         }
                     }
-                    JSApiManager.getInstance()
+                    JSApiManager.instance
                         .executeCommand(
                             apiName,
                             (if (context is MutableContextWrapper) (context as MutableContextWrapper).baseContext else context),

@@ -17,14 +17,13 @@ class JSApiManager : INativeApiCall {
     }
 
     override suspend fun executeCommand(
-        apiName: String?,
-        context: Context?,
+        apiName: String,
+        context: Context,
         param: Any?,
         messageCallBack: ((Any?) -> Unit)?
     ) {
         try {
-            // A null instance throws here. Its message is usually null, so nothing is logged.
-            val  model = NativeMethods.instance!!.commands.get(apiName)
+            val  model = NativeMethods.getInstance()!!.getCommands().get(apiName)
 
             when {
                 model == null -> {
@@ -38,7 +37,7 @@ class JSApiManager : INativeApiCall {
                 // and that is caught below.
                 val webContext = when (param) {
                     is Map<*, *> -> {
-                        WebContext(WeakReference(context), null, param, null, messageCallBack)
+                        WebContext(WeakReference(context), null, param as Map<String, Any>, null, messageCallBack)
                     }
                     is String? -> {
                         WebContext(WeakReference(context), param, null, null, messageCallBack)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 
 class NativeBridge : INativeRegister {
     private val TAG = "NativeBridge"
-    override fun <T, R> register(api: String, type: Class<T>, block: suspend (T) -> R?) {
+    override fun <T, R> register(api: String, type: Class<T>, block: suspend T.() -> R) {
         // Registering the same api again replaces the earlier handler. Any failure, including a
         // failed cast of the parameter, is caught and becomes null.
         handlers[api] = { p ->

@@ -10,7 +10,6 @@ class WebContext(
     val booleanExtra: Boolean? = null,
     val callBack: ((Any?) -> Unit)? = null
 ) {
-    fun getContext(): Context? {
-        return weakContext.get()
-    }
+    val context: Context?
+        get() = weakContext.get()
 }

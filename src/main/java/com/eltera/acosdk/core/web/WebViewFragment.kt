@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 
-import com.eltera.acosdk.core.api.databinding.WebViewFragmentBinding
+import cn.com.jallatec.core.databinding.WebViewFragmentBinding
 import com.eltera.acosdk.core.web.service.AcoCompatWebContainer
 
 import kotlin.coroutines.resume
