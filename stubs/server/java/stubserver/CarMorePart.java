@@ -607,8 +607,8 @@ public final class CarMorePart implements Part {
                 for (Map<String, Object> r : reservations.values()) {
                     if (r.get("userId").equals(userId) && r.get("maintenanceState").equals(state)) {
                         Map<String, Object> s = new LinkedHashMap<>();
-                        for (String k : List.of("appBookingNo", "appointmentNo", "dealerName", "dealerCode",
-                                "appointmentTime", "invoiceAmount")) {
+                        for (String k : List.of("serviceType", "maintenanceState", "appBookingNo", "appointmentNo",
+                                "dealerName", "dealerCode", "appointmentTime", "invoiceAmount")) {
                             s.put(k, r.get(k));
                         }
                         out.add(s);

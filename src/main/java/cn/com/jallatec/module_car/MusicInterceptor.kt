@@ -3,9 +3,8 @@ package cn.com.jallatec.module_car
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import cn.com.jallatec.module_base.app.AppViewStore
-import com.eltera.acosdk.core.AcoMobileSdk
+import cn.com.jallatec.module_car.model.VehicleModel
 import com.eltera.acosdk.rvc.api.Capability
-import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
 import com.xiaojinzi.component.impl.RouterInterceptor
 import kotlinx.coroutines.launch
 
@@ -22,10 +21,12 @@ class MusicInterceptor : RouterInterceptor {
                 chain.callback().onError(Exception("Failed to import songs"))
                 return@launch
             }
-            // Read from the default vehicle's capability set, as the car menu reads it.
-            val music = AcoMobileSdk.load(IRemoteVehicleControlService::class.java)
-                .containCapability(Capability.Music)
-            if (music) {
+            val vehicles = VehicleModel.instance.appCapability()
+            // A null capability list leaves music null, which counts as no Music.
+            val music = vehicles?.any {
+                it.capability == Capability.Music
+            }
+            if (music == true) {
                 chain.proceed(chain.request())
             } else {
                 chain.callback().onError(Exception("Failed to import songs"))

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Resources
 import stubserver.StubServer
+import ui.LocalServer
 
 /**
  * The forced-upgrade check at start: the app asks the upgrade service whether its version must
@@ -32,11 +33,12 @@ class MainViewModelTest {
         AcoApi.updateBaseUrl()
     }
 
+    /** Points the client back at the suite's shared server, whose URL later tests keep. */
     @After
     fun stopServer() {
-        System.clearProperty(Constants.LOCAL_SERVER_PORT)
-        AcoApi.updateBaseUrl()
         server.stop()
+        LocalServer.start()
+        AcoApi.updateBaseUrl()
     }
 
     /** Runs checkVersion and returns what it reports, or null when it reports nothing. */

@@ -14,6 +14,8 @@ import cn.com.jallatec.module_car.ui.ControlMainFragment
 import cn.com.jallatec.module_car.ui.HomeFragment
 import cn.com.jallatec.module_user.ui.AccountViewModel
 import com.blankj.utilcode.util.EncryptUtils
+import com.eltera.acosdk.core.AcoMobileSdk
+import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.CarMorePart
@@ -32,8 +34,14 @@ object CarJobs {
         val part: CarMorePart get() = CarMorePart.of(server)
     }
 
-    /** Registers [mobile], gives it vehicle [vin] with the capability item codes, signs the app in. */
+    /**
+     * Registers [mobile], gives it vehicle [vin] with the capability item codes, signs the app in.
+     * An earlier test's user and vehicle are signed out first (the SDK's part as the app's sign-out
+     * resets it).
+     */
     fun signedInWithVehicle(mobile: String, vin: String, vararg codes: String): Signed {
+        AcoMobileSdk.load(IRemoteVehicleControlService::class.java).reset()
+        CommunityTestSupport.signOut()
         val server = CommunityTestSupport.server()
         val accounts = server.accounts()
         accounts.register(mobile, md5("abc12345"), accounts.sendCode(mobile, "reg"), null)
@@ -44,13 +52,22 @@ object CarJobs {
         return Signed(server, userId, vin)
     }
 
-    /** The home screen with the car tab open and its menu holding [entry]. */
-    fun carMenu(entry: CapabilityEnum): Pair<MainActivity, ControlMainFragment> {
+    /**
+     * The home screen with the car tab open on the vehicle's control page. The vehicle SDK holds no
+     * vehicle yet, as at the app's start (an earlier test's vehicle outlives it in the test JVM).
+     */
+    fun carTab(): Pair<MainActivity, ControlMainFragment> {
+        AcoMobileSdk.load(IRemoteVehicleControlService::class.java).reset()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         idle { activity.supportFragmentManager.findFragmentByTag("bottomNavigation#2") }
         activity.binding.navigationView.selectedItemId = R.id.navigation_car
         val home = idle { activity.supportFragmentManager.find<HomeFragment>() }
-        val control = idle { home.childFragmentManager.find<ControlMainFragment>() }
+        return activity to idle { home.childFragmentManager.find<ControlMainFragment>() }
+    }
+
+    /** The car tab with its menu holding [entry]. */
+    fun carMenu(entry: CapabilityEnum): Pair<MainActivity, ControlMainFragment> {
+        val (activity, control) = carTab()
         idle { (control.binding.menuRv.adapter as MenuCapabilityAdapter).data.contains(entry) }
         return activity to control
     }

@@ -61,7 +61,7 @@ enum class CapabilityEnum(
     MYDEALER("", "D001X001Y017", "Roadside Assistance", "10", R.drawable.icon_dealer, 0, null, null,
         Capability.RoadsideAssistance, appDisplay = true, sort = 65),
     MUSIC("", "D001X001Y008", "Music", "10", R.drawable.icon_online_booking, 0, null, null,
-        Capability.Music, vehicleDisplay = true, sort = 60),
+        Capability.Music, appDisplay = true, sort = 60),
     USER_MANUAL("", "D001X001Y009", "User Manual", "10", R.drawable.icon_user_manual, 0, null, null,
         Capability.UserManual, vehicleDisplay = true, sort = 50),
     USEDCAR("", "D001X001Y010", "Used Cars", "10", R.drawable.icon_online_booking, 0, null, null,

@@ -28,7 +28,6 @@ import cn.com.jallatec.module_base.databinding.DistributorItemBinding
 import cn.com.jallatec.module_base.databinding.OneClickRescueActivityBinding
 import cn.com.jallatec.module_base.entity.DistributorEntity
 import cn.com.jallatec.module_base.route.RouterService
-import cn.com.jallatec.module_car.model.VehicleModel
 import cn.com.jallatec.module_car.viewmodel.DistributorViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -298,11 +297,12 @@ class OneClickRescueActivity : BaseVMActivity<DistributorViewModel, OneClickResc
                 page,
                 currentLocation[1],
                 currentLocation[0],
-                vin = VehicleModel.instance.defaultCar?.vin.orEmpty()
+                vin = viewModel.defaultVehicle.value?.vin.orEmpty()
             )
             // A refresh passes 1, so page is reset here and the next load-more asks for page 2.
             this@OneClickRescueActivity.page = page
             data?.let {
+                if (page == 1) adapter.setList(it) else adapter.addData(it)
                 // A failed lookup counts as having no default dealer, which shows the full list
                 // with its empty state.
                 setDefaultDistributor(try {

@@ -240,7 +240,7 @@ internal class RemoteVehicleControlServiceImpl : IRemoteVehicleControlService {
                 }
                 vehicles.firstOrNull { it.isDefault }?.let {
                     // fetchVehicleList suspends until both loads finish. A failure in one child
-                    // does not cancel the other.
+                    // does not cancel the other; a failed capability load is only logged.
                     supervisorScope {
                         _defaultVehicle.value = it
                         // A model resource load still running is not restarted, so repeated
@@ -258,7 +258,7 @@ internal class RemoteVehicleControlServiceImpl : IRemoteVehicleControlService {
                         }
                         launch {
                             //b,加载车辆能力
-                            getCapabilitySet(it.vin)
+                            logCapabilitySetFailure(it)
                         }
                     }
                 }

@@ -120,7 +120,7 @@ internal class ApiRequestHelper {
 
             getInstance().resetApiType()
 
-            WalletSdkController.getInstance().reset()
+            WalletSdkController.getInstance().resetCurrentApiType()
 
             // set and backup configuration
             WalletSdkHolder.getInstance().config = sdkConfigVO
@@ -136,7 +136,7 @@ internal class ApiRequestHelper {
                 ContextProvider.getLogger()?.info(StringDecoder.copyValueOf("", 74))
                 ContextProvider.getLogger()?.debug(StringDecoder.copyValueOf("", 81))
                 ContextProvider.getLogger()?.debug(StringDecoder.copyValueOf("", 46))
-                ContextProvider.getLogger()?.debug("" + ContextProvider.getSessionManager()?.readStringSetting())
+                ContextProvider.getLogger()?.debug("" + ContextProvider.sessionManager?.readStringSetting())
             }
             sdkListener.onResponseCompleted(null)
         }
@@ -180,18 +180,18 @@ internal class ApiRequestHelper {
 
             // reset first
             val sdkContext = WalletSdkHolder.getInstance()
-            sdkContext.setReady(false)
+            sdkContext.isLoggedInValue = false
 
             // backup configuration
             sdkContext.context = activity
-            sdkContext.setStatusBar(sdkDesignConfigVO.statusBar)
+            sdkContext.statusBarDesign = sdkDesignConfigVO.statusBar
 
             // task to execute
             apiType = ApiType.WalletSdkApiTypePerformInit
             getInstance().dispatchApiCall(
                 appId,
                 false,
-                SdkInitTask(activity, publicKey, appId, sdkDesignConfigVO, sdkListener)
+                SdkInitAction(activity, publicKey, appId ?: "", sdkDesignConfigVO, sdkListener)
             )
         }
 
@@ -199,7 +199,7 @@ internal class ApiRequestHelper {
             if (ContextProvider.getLogger()?.isInfoEnabled == true) {
                 ContextProvider.getLogger()?.info(StringDecoder.copyValueOf("", 95))
             }
-            WalletConfigManager.getInstance().loadWalletConfig(sdkListener)
+            WalletSdkController.findWalletConfig(sdkListener)
         }
 
         @Throws(NullArgumentException::class)
@@ -254,7 +254,7 @@ internal class ApiRequestHelper {
                 getInstance().dispatchApiCall(
                     walletId,
                     false,
-                    SyncDataAction(
+                    OpenRequestTask(
                         activity,
                         walletId,
                         sdkListener
@@ -337,7 +337,7 @@ internal class ApiRequestHelper {
             getInstance().dispatchApiCall(
                 confirmLoginModelVO.walletId,
                 false,
-                LoginByIdAction(activity, confirmLoginModelVO, sdkListener)
+                LoginAction(activity, confirmLoginModelVO, sdkListener)
             )
         }
 
@@ -356,7 +356,7 @@ internal class ApiRequestHelper {
                 getInstance().dispatchApiCall(
                     walletId,
                     false,
-                    AccountRemovalAction(activity, walletId, sdkListener)
+                    LoginByIdAction(activity, walletId, sdkListener)
                 )
             } catch (e: SdkRuntimeException) {
                 // do nothing
@@ -376,7 +376,7 @@ internal class ApiRequestHelper {
                 // validate context in activity
                 checkContext(activity, sdkListener)
 
-                if (LoadingIndicatorHolder.getInstance().checkCdcvmValidation(
+                if (CdcvmController.getInstance().isTransactionVerified(
                         SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeAccountRemoval,
                         sdkListener
                     )
@@ -409,7 +409,7 @@ internal class ApiRequestHelper {
             }
 
             // login state
-            if (!WalletSdkHolder.getInstance().isUserLoggedIn()) {
+            if (!WalletSdkHolder.getInstance().isLoggedInValue) {
                 getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 123),
@@ -451,7 +451,7 @@ internal class ApiRequestHelper {
                 getInstance().dispatchApiCall(
                     walletId,
                     false,
-                    LogoutAction(
+                    WalletStartAction(
                         activity,
                         walletId,
                         sdkListener
@@ -579,7 +579,7 @@ internal class ApiRequestHelper {
 
             // get api input VO and callback
             apiType = ApiType.WalletSdkApiTypePerformGetMerchantList
-            MerchantRequestManager.getInstance().getMerchantList(
+            MerchantRequestManager.getInstance().requestItems(
                 activity,
                 merchantModelVO,
                 sdkListener
@@ -609,7 +609,7 @@ internal class ApiRequestHelper {
 
             // get api input VO and callback
             apiType = ApiType.WalletSdkApiTypePerformGetMerchantDetail
-            MerchantRequestManager.getInstance().getMerchantDetail(
+            MerchantRequestManager.getInstance().requestMerchantDetail(
                 activity,
                 merchantModelVO,
                 sdkListener
@@ -639,7 +639,7 @@ internal class ApiRequestHelper {
 
             // get api input VO and callback
             apiType = ApiType.WalletSdkApiTypePerformGetMerchantGroupList
-            MerchantRequestManager.getInstance().getMerchantGroupList(
+            MerchantRequestManager.getInstance().requestNextItems(
                 activity,
                 merchantModelVO,
                 sdkListener
@@ -663,7 +663,7 @@ internal class ApiRequestHelper {
                 getInstance().dispatchApiCall(
                     null,
                     false,
-                    IdentificationTypeAction(sdkListener)
+                    ConfigureSdkAction(sdkListener)
                 )
             } catch (e: SdkRuntimeException) {
                 // do nothing
@@ -687,7 +687,7 @@ internal class ApiRequestHelper {
             getInstance().dispatchApiCall(
                 null,
                 false,
-                OccupationListAction(activity, sdkListener)
+                SdkStartTask(activity, sdkListener)
             )
         }
 
@@ -776,6 +776,14 @@ internal class ApiRequestHelper {
                     activity, registerModelVO, sdkDesignConfigVO, sdkListener, flag
                 )
             )
+        }
+
+        /**
+         * The SDK has no service that hands out a referral code (no such endpoint in
+         * CoreServiceRegistry), so the host is told the feature is not supported.
+         */
+        fun getReferralCode(sdkListener: SSWalletSdkListener) {
+            getInstance().reportUnsupportedFeature(sdkListener)
         }
 
         @Throws(NullArgumentException::class)
@@ -957,7 +965,7 @@ internal class ApiRequestHelper {
             }
 
             // OTP may only be submitted within one of these workflows
-            val curApiType = WalletSdkHolder.getInstance().currentApiType
+            val curApiType = WalletSdkHolder.getInstance().apiType
             if (curApiType === ApiType.WalletSdkApiTypePerformLogin ||
                 curApiType === ApiType.WalletSdkApiTypePerformRegister ||
                 curApiType === ApiType.WalletSdkApiTypePerformChangeCdcvmPIN ||
@@ -1031,7 +1039,7 @@ internal class ApiRequestHelper {
             }
 
             // OTP may only be resent within one of these workflows
-            val curApiType = WalletSdkHolder.getInstance().currentApiType
+            val curApiType = WalletSdkHolder.getInstance().apiType
             if (curApiType === ApiType.WalletSdkApiTypePerformLogin ||
                 curApiType === ApiType.WalletSdkApiTypePerformRegister ||
                 curApiType === ApiType.WalletSdkApiTypePerformChangeCdcvmPIN ||
@@ -1159,7 +1167,7 @@ internal class ApiRequestHelper {
                         }
                         if (!alcHelper.hasSufficientBalance(feeAmount)) {
                             val parsedFee =
-                                ErrorMessageFormatter.format(
+                                ErrorMessageFormatter.formatAmount(
                                     feeAmount,
                                     ErrorMessageFormatter.currencyFormat()
                                 )
@@ -1230,7 +1238,7 @@ internal class ApiRequestHelper {
             getInstance().dispatchApiCall(
                 userProfileVO.walletId,
                 false,
-                ProfileValidationTask(activity, userProfileVO, sdkDesignConfigVO, sdkListener)
+                ProfileValidationAction(activity, userProfileVO, sdkDesignConfigVO, sdkListener)
             )
         }
 
@@ -1276,7 +1284,7 @@ internal class ApiRequestHelper {
                         SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusAdminVerified.id
                     )
                 ) {
-                    WalletSdkController.performCdcvmValidation(
+                    WalletSdkController.cdcvmValidation(
                         activity,
                         userProfileVO.walletId ?: "",
                         sdkDesignConfigVO,
@@ -1325,7 +1333,7 @@ internal class ApiRequestHelper {
                 getInstance().dispatchApiCall(
                     userProfileVO.walletId,
                     false,
-                    EkycStepsValidationTask(activity, userProfileVO, sdkDesignConfigVO, steps, sdkListener)
+                    UpdateProfileAction(activity, userProfileVO, sdkDesignConfigVO, steps, sdkListener)
                 )
             } catch (e: SSError) {
                 // already handled by walletsdk
@@ -1357,7 +1365,7 @@ internal class ApiRequestHelper {
             if (getInstance().isApiAllowedStatic(
                     ApiType.WalletSdkApiTypePerformCdcvmValidation,
                     sdkListener
-                ) && LoadingIndicatorHolder.getInstance().checkCdcvmValidation(
+                ) && CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeAdvanceToPremiumUpgrade,
                     sdkListener
                 )
@@ -1385,7 +1393,7 @@ internal class ApiRequestHelper {
                 if (ContextProvider.getLogger()?.isInfoEnabled == true) {
                     ContextProvider.getLogger()?.info(StringDecoder.copyValueOf("", 108))
                 }
-                FaceValidationCallbackHolder.getInstance().closeValidateProfile(null)
+                EkycProfileValidator.getInstance().closeProfilePhase(null)
             } catch (e: SdkRuntimeException) {
                 // no action
             }
@@ -1422,7 +1430,7 @@ internal class ApiRequestHelper {
                     ApiType.WalletSdkApiTypePerformChangeMobileNumber,
                     sdkListener
                 ) &&
-                LoadingIndicatorHolder.getInstance().checkCdcvmValidation(
+                CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeChangeMobileNo,
                     sdkListener
                 )
@@ -1467,7 +1475,7 @@ internal class ApiRequestHelper {
             getInstance().dispatchApiCall(
                 userProfileVO.walletId,
                 false,
-                ProfileResubmitTask(activity, userProfileVO, sdkDesignConfigVO, sdkListener)
+                ProfileUpdateValidationAltTask(activity, userProfileVO, sdkDesignConfigVO, sdkListener)
             )
         }
 
@@ -1559,7 +1567,7 @@ internal class ApiRequestHelper {
         apiType: ApiType,
         sdkListener: SSWalletSdkListener
     ): Boolean {
-        if (ApiClientHolder.getInstance().getWorkflow(apiType) == null) {
+        if (OtpFlowManager.getInstance().getPendingOtpFor(apiType) == null) {
             if (ContextProvider.getLogger()?.isErrorEnabled == true) {
                 ContextProvider.getLogger()?.error("" + apiType.name + "")
             }
@@ -1626,7 +1634,7 @@ internal class ApiRequestHelper {
             ContextProvider.getLogger()?.verbose(StringDecoder.copyValueOf("", 34))
         }
         try {
-            SessionStore.getInstance().setLoginRequired(false)
+            UserProfileHolder.getInstance().setLoginRequired(false)
         } catch (e: SSError) {
             //Ignore this in SDK logout
         }
@@ -1641,40 +1649,29 @@ internal class ApiRequestHelper {
         // only configurations are kept across the reset
         val config = WalletSdkHolder.getInstance().config
         getInstance().resetApiType()
-        WalletSdkController.getInstance().reset()
+        WalletSdkController.getInstance().resetCurrentApiType()
         WalletSdkHolder.getInstance().config = config
 
-        SdkStateManager.getInstance().clear()
-        WalletConfigManager.getInstance().clear()
-        MerchantRequestManager.getInstance().clear()
-        AccountManager.getInstance().clear()
-        ApiClientHolder.getInstance().clear()
-        TransactionManager.getInstance().clear()
-        FaceValidationCallbackHolder.getInstance().clear()
-        CardManager.getInstance().clear()
-        PaymentManager.getInstance().clear()
-        TopUpManager.getInstance().clear()
-        LoadingIndicatorHolder.getInstance().clear()
-        WithdrawalManager.getInstance().clear()
-        TransferManager.getInstance().clear()
-        BillPaymentManager.getInstance().clear()
-        QrPaymentManager.getInstance().clear()
-        ProfileManager.getInstance().clear()
-        EkycManager.getInstance().clear()
-        RewardManager.getInstance().clear()
-        VoucherManager.getInstance().clear()
-        InboxManager.getInstance().clear()
-        ReferralManager.getInstance().clear()
-        CdcvmManager.getInstance().clear()
-        CardBindingManager.getInstance().clear()
-        LinkedAccountManager.getInstance().clear()
-        RewardManager.getInstance().clear()
-        TransactionHistoryManager.getInstance().clear()
-        PromotionManager.getInstance().clear()
-        RemittanceManager.getInstance().clear()
-        InsuranceManager.getInstance().clear()
-        LoyaltyManager.getInstance().clear()
-        PartnerManager.getInstance().clear()
+        // every manager drops its pending task and cached state
+        UserProfileHolder.getInstance().clear()
+        MerchantRequestManager.getInstance().cancel()
+        RestfulService.getInstance().flush()
+        EkycProfileValidator.getInstance().cancelAll()
+        CardActionController.getInstance().cancelPendingTask()
+        PaymentAuthManager.getInstance().cancel()
+        TopUpHandler.getInstance().cancel()
+        WithdrawalManager.getInstance().cancel()
+        WalletTransferManager.getInstance().cancelPendingTask()
+        DuitNowTransferManager.instance.cancelPending()
+        SpendingManager.getInstance().cancel()
+        WalletRequestDispatcher.getInstance().cancelPendingTask()
+        RegistrationManager.getInstance()?.cancelTask()
+        OtpFlowManager.getInstance().cancel()
+        CdcvmController.getInstance().cancel()
+        HceWalletManager.getInstance().cancelPendingEnrollment()
+        TransactionHistoryManager.obtainInstance().cancel()
+        WalletSyncManager.instanceOrNull.cancel()
+        SyncRequestManager.getInstance().stop()
         SessionStore.reset()
     }
 
@@ -1721,9 +1718,9 @@ internal class ApiRequestHelper {
         pairType: ApiType,
         sdkListener: SSWalletSdkListener
     ): Boolean {
-        if (thisType !== WalletSdkHolder.getInstance().currentApiType &&
+        if (thisType !== WalletSdkHolder.getInstance().apiType &&
             (pairType === ApiType.WalletSdkApiTypeUnknown ||
-                pairType !== WalletSdkHolder.getInstance().currentApiType)
+                pairType !== WalletSdkHolder.getInstance().apiType)
         ) {
             reportInvalidWorkflow(thisType.name, sdkListener)
             return false
@@ -1778,10 +1775,10 @@ internal class ApiRequestHelper {
         }
 
         // save callback
-        WalletSdkHolder.getInstance().setCallback(callback)
+        WalletSdkHolder.getInstance().featureFlags = callback
 
         if (ContextProvider.getAppContext() != null &&
-            (apiType == ApiType.WalletSdkApiTypePerformInit || WalletSdkHolder.getInstance().isUserLoggedIn())
+            (apiType == ApiType.WalletSdkApiTypePerformInit || WalletSdkHolder.getInstance().isLoggedInValue)
         ) {
             val formatter = ErrorMessageFormatter.ParameterLoader
             if (!formatter.runSecurityCheck(callback) &&
@@ -1865,7 +1862,7 @@ internal class ApiRequestHelper {
                 if (checkAccessTokenOnly) {
                     formatter.checkAccessToken(callback)
                 } else {
-                    callback.proceed()
+                    callback.onSuccess()
                 }
             }
             return
@@ -1927,7 +1924,7 @@ internal class ApiRequestHelper {
     fun handleError(error: SSError?, paramSdkListener: SSWalletSdkListener?) {
         if (error != null) {
             if (StringFormatUtil.isEmptyString(error.message)) {
-                error.setMessage(ErrorMessageFormatter.ParameterLoader.getErrorMessage(error.code))
+                error.setMessage(ErrorMessageFormatter.ParameterLoader.format(error.code))
                 if (error.type === SSErrorType.SSErrorTypeInputValidationAlert &&
                     error.innerMessage != null
                 ) {
@@ -1946,7 +1943,7 @@ internal class ApiRequestHelper {
             }
             if (ContextProvider.getLogger()?.isErrorEnabled == true) {
                 ContextProvider.getLogger()?.error(
-                    ErrorMessageFormatter.ParameterLoader.formatErrorLog(error.code, error.message)
+                    ErrorMessageFormatter.ParameterLoader.format(error.code, error.message)
                 )
             }
             if (WalletSdkHolder.getInstance().context != null &&
@@ -1979,8 +1976,8 @@ internal class ApiRequestHelper {
                         error.message + "" + error.code + ""
                     }
 
-                    AlertDialogManager.showAlert(
-                        WalletSdkHolder.getInstance().context,
+                    AlertDialogManager.show(
+                        WalletSdkHolder.getInstance().context!!,
                         ErrorCallback(
                             paramSdkListener,
                             error

@@ -63,6 +63,12 @@ open class BaseServiceHandler {
         try { this.context = context } catch (e: ServiceHandlerException) {}
     }
 
+    /** Sets the context of the call about to start; the services call it by this name. */
+    protected fun prepareContext(context: Context?) = setContext(context)
+
+    /** The same as [prepareContext], under the name some services call it by. */
+    protected fun initialize(context: Context?) = setContext(context)
+
     protected fun setProcessing(processing: Boolean) {
         try { this.processing = processing } catch (e: ServiceHandlerException) {}
     }

@@ -18,7 +18,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCardPinListener
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCdcvmListener
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.LoadingDialog
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.WalletSdkOTPActivity
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.OtpValidateListener
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.WalletSdkSuccessfulScreenActivity
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSRoutingVO
@@ -45,7 +45,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
 
     private val cardSettingRows = mutableListOf<SSSingleRowModelVO>()
     var successfulScreenAction: WalletSdkSuccessfulScreenActivity.CardActionType? = null
-    var otpAction: WalletSdkOTPActivity.OtpValidateListener? = null
+    var otpAction: OtpValidateListener? = null
 
     // Error live data
     val errorLiveData: LiveData<SSError?>?

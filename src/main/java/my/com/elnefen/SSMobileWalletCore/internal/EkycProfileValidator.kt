@@ -664,7 +664,7 @@ internal class EkycProfileValidator {
             }
 
             // Validation checks
-            AppContextHolder.getInstance().design = s1
+            WalletSdkHolder.getInstance().design = s1
             val sessionStore = SessionStore.getInstance()
             val currentProfileTypeId = sessionStore.getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
             val walletConfig = sessionStore.getWalletConfig()
@@ -768,9 +768,9 @@ internal class EkycProfileValidator {
             }
 
             if (sessionStore.isScannerBlocked()) {
-                val title = AppContextHolder.getInstance().context?.resources
+                val title = WalletSdkHolder.getInstance().context?.resources
                     ?.getString(R.string.SSMOBILEWALLETSDK_TEXT_SCANNER_BLOCKED_TITLE)
-                val message = AppContextHolder.getInstance().context?.resources
+                val message = WalletSdkHolder.getInstance().context?.resources
                     ?.getString(R.string.SSMOBILEWALLETSDK_TEXT_SCANNER_BLOCKED_MSG)
                 WalletSdkController.getInstance().reportError(
                     SSError(
@@ -980,7 +980,7 @@ internal class EkycProfileValidator {
                 return
             }
 
-            AppContextHolder.getInstance().design = s1
+            WalletSdkHolder.getInstance().design = s1
             if (vo.userProfile?.profileType == ProfileType.ProfileTypePersonalPremium) {
                 val sessionStore = SessionStore.getInstance()
                 val partnerConfig = sessionStore.getWalletConfig()?.partnerWalletAccFeatureConfig
@@ -1205,7 +1205,7 @@ internal class EkycProfileValidator {
                 return
             }
 
-            AppContextHolder.getInstance().design = s1
+            WalletSdkHolder.getInstance().design = s1
             val sessionStore = SessionStore.getInstance()
             val currentProfileTypeId = sessionStore.getUserProfile()?.walletProfileList?.get(0)?.profileTypeId
             val riskStatusId = sessionStore.getUserProfile()?.riskProfileAssessmentStatusId
@@ -1474,8 +1474,8 @@ internal class EkycProfileValidator {
 
             val firstStep = list.firstOrNull()
             if (firstStep != null) {
-                AppContextHolder.getInstance().updateProfileModel = vo
-                AppContextHolder.getInstance().updateProfileModel?.setEkycOcrVO(SSEkycOcrVO())
+                WalletSdkHolder.getInstance().updateProfileModel = vo
+                WalletSdkHolder.getInstance().updateProfileModel?.setEkycOcrVO(SSEkycOcrVO())
 
                 // The remaining steps never include the EDD additional info step
                 val listCopy = list.toMutableList()
@@ -1610,7 +1610,7 @@ internal class EkycProfileValidator {
                 }
             }
             LoadingDialog.getInstance().showWithStyle(
-                AppContextHolder.getInstance().context,
+                WalletSdkHolder.getInstance().context,
                 R.style.SSFadeInOutAnim
             )
             pendingTask = executor.submit(Runnable { startRegistration(this, context, listener, vo) })
@@ -1817,9 +1817,9 @@ internal class EkycProfileValidator {
             }
 
             if (sessionStore.isScannerBlocked()) {
-                val title = AppContextHolder.getInstance().context?.resources
+                val title = WalletSdkHolder.getInstance().context?.resources
                     ?.getString(R.string.SSMOBILEWALLETSDK_TEXT_SCANNER_BLOCKED_TITLE)
-                val message = AppContextHolder.getInstance().context?.resources
+                val message = WalletSdkHolder.getInstance().context?.resources
                     ?.getString(R.string.SSMOBILEWALLETSDK_TEXT_SCANNER_BLOCKED_MSG)
                 WalletSdkController.getInstance().reportError(
                     SSError(
@@ -1838,7 +1838,7 @@ internal class EkycProfileValidator {
         } catch (ex: SSError) {
             fh.forwardError(ex, listener)
         }
-        AppContextHolder.getInstance().design = s1
+        WalletSdkHolder.getInstance().design = s1
         val walletId = vo.walletId
         WalletProfileService.getInstance().validateWalletId(
             activity, walletId ?: "",

@@ -23,6 +23,14 @@ object ErrorMessageFormatter {
     fun formatAmount(amount: String?, format: SSCurrencyFormatVO?): String? =
         AmountFormatter().formatAmount(amount, format, false)
 
+    /** The log line of an error: its code, then its message. */
+    @JvmStatic
+    fun format(code: String?, message: String?): String = listOfNotNull(code, message).joinToString(" ")
+
+    /** The same log line as [format], as some callers name it. */
+    @JvmStatic
+    fun formatErrorLog(code: String?, message: String?): String = format(code, message)
+
     private var handlingLocation = false
 
     /**
@@ -69,5 +77,9 @@ object ErrorMessageFormatter {
 
         @JvmStatic
         fun validate(value: Any?) = validateParameter(value)
+
+        /** The log line of an error, as [ErrorMessageFormatter.format] builds it. */
+        @JvmStatic
+        fun format(code: String?, message: String?): String = ErrorMessageFormatter.format(code, message)
     }
 }

@@ -311,7 +311,7 @@ class FingerprintDialogFragment : DialogFragment(), SSFingerprintHandlerListener
         fingerprintDrawable = ContextCompat.getDrawable(activity, R.drawable.ss_icn_finger_print_popup)
 
         // region apply design
-        val design: SSDesignVO? = AppContextHolder.getInstance().design
+        val design: SSDesignVO? = WalletSdkHolder.getInstance().design
         if (design != null) {
             if (design.fingerprint != null) {
                 val fingerprint: SSFingerprintDesignVO? = design.fingerprint!!

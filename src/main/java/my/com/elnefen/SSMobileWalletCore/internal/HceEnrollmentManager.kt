@@ -34,8 +34,8 @@ class HceEnrollmentManager : BaseServiceHandler() {
             val dao1 = WalletCardDAO()
             dao1.cardId = vo.selectedWalletCard!!.cardId
             dao.selectedWalletCard = dao1
-            dao.androidId = Settings.Secure.getString(context.contentResolver, StringDecoder.copyValueOf("", 33))
-            ServiceDispatcher.instance.dispatchWithListener(context, type, dao, object : ServiceUrlResolver {
+            dao.setAndroidId(Settings.Secure.getString(context.contentResolver, StringDecoder.copyValueOf("", 33)))
+            ServiceDispatcher.dispatchWithListener(context, type, dao, object : ServiceUrlResolver {
                 override fun resolveServiceUrl(type: ServiceType?, s: String?, s1: String?): String? {
                     var s = s
                     try {

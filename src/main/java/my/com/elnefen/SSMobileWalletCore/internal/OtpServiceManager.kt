@@ -61,9 +61,9 @@ class OtpServiceManager: BaseServiceHandler() {
                 ServiceType.ServiceTypeThirdPartyOtpValidate,
                 otpModelDAO,
                 object : ServiceUrlResolver {
-                    override fun resolve(serviceType: ServiceType?, url: String?, body: String?): String? {
+                    override fun resolveServiceUrl(serviceType: ServiceType?, url: String?, body: String?): String? {
                         return try {
-                            resolveServiceUrl(serviceType, url, body, listener)
+                            this@OtpServiceManager.resolveServiceUrl(serviceType, url, body, listener)
                         } catch (e: OtpValidateException) {
                             null
                         }
@@ -72,7 +72,7 @@ class OtpServiceManager: BaseServiceHandler() {
                 object: ResponseCallback {
 
                     override fun onResult(serviceType: ServiceType?, responseObject: Any?) {
-                        handleResponse(serviceType, responseObject)
+                        this@OtpServiceManager.onResult(serviceType, responseObject)
 
                         // Convert the response DAO back to a VO
                         val innerSDKResponse = responseObject as OtpModelDAO
@@ -150,9 +150,9 @@ class OtpServiceManager: BaseServiceHandler() {
                     ServiceType.ServiceTypeThirdPartyOtpResend,
                     otpModelDAO,
                     object : ServiceUrlResolver {
-                        override fun resolve(serviceType: ServiceType?, url: String?, body: String?): String? {
+                        override fun resolveServiceUrl(serviceType: ServiceType?, url: String?, body: String?): String? {
                             return try {
-                                resolveServiceUrl(serviceType, url, body, listener)
+                                this@OtpServiceManager.resolveServiceUrl(serviceType, url, body, listener)
                             } catch (e: OtpResendException) {
                                 null
                             }
@@ -161,7 +161,7 @@ class OtpServiceManager: BaseServiceHandler() {
                     object : ResponseCallback {
 
                         override fun onResult(serviceType: ServiceType?, responseObject: Any?) {
-                            handleResponse(serviceType, responseObject)
+                            this@OtpServiceManager.onResult(serviceType, responseObject)
 
                             // Convert the response DAO back to a VO
                             val innerSDKResponse = responseObject as OtpModelDAO

@@ -30,7 +30,7 @@ class ProfileBarcodeManager : BaseServiceHandler() {
 					serviceType: ServiceType?,
 					serviceVersion: String?,
 					endPoint: String?
-				): String {
+				): String? {
 					return resolveMessage(
 						serviceType, serviceVersion, endPoint, resultListener)
 				}
@@ -47,7 +47,7 @@ class ProfileBarcodeManager : BaseServiceHandler() {
 						getProfileModelDAO.userProfile?.profileSettings?.walletId
 					profileSettingsVO.walletAccountType =
 						getProfileModelDAO.userProfile?.profileSettings?.let {
-							WalletAccountType.fromServiceValue(it.walletAccountTypeId)
+							WalletAccountType.fromId(it.walletAccountTypeId)
 						}
 					profileSettingsVO.profileBarcodeData =
 						getProfileModelDAO.userProfile?.profileSettings?.profileBarcodeData

@@ -37,7 +37,7 @@ class ProfileUpdateManager : BaseServiceHandler() {
             userProfileDAO.profileSettings = profileSettingsDAO
             requestDAO.userProfile = userProfileDAO
             requestDAO.walletId = request.walletId
-            ServiceDispatcher.instance.dispatchWithListener(context!!, ServiceType.ServiceTypeProcessDetachQR, requestDAO,
+            ServiceDispatcher.dispatchWithListener(context!!, ServiceType.ServiceTypeProcessDetachQR, requestDAO,
                 object: ServiceUrlResolver {
                     override fun resolveServiceUrl(
                         serviceType: ServiceType?,
@@ -108,7 +108,7 @@ class ProfileUpdateManager : BaseServiceHandler() {
                 if (pendingProfiles != null) {
                     for (userProfileDAO: UserProfileDAO in pendingProfiles) {
                         if (userProfileDAO.profileSettings!!.walletId.equals(walletId, ignoreCase = true)) {
-                            SessionStore.getInstance().getUserProfilePending()?.remove(userProfileDAO)
+                            SessionStore.getInstance().setUserProfilePending(pendingProfiles.filter { it !== userProfileDAO })
                             break
                         }
                     }
@@ -127,7 +127,7 @@ class ProfileUpdateManager : BaseServiceHandler() {
         @JvmStatic
         fun acquireInstance(): ProfileUpdateManager {
             if (instance == null) {
-                synchronized(TopUpService::class.java) {
+                synchronized(ProfileUpdateManager::class.java) {
                     if (instance == null) {
                         instance = ProfileUpdateManager()
                     }

@@ -43,11 +43,11 @@ internal class SyncDataManager : BaseServiceHandler() {
             val requestDao = SyncDataModelDAO()
 
             ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypeUamSyncData, requestDao,
-                    object : ResolveTextListener {
+                    object : ServiceUrlResolver {
 
-                        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, label: String?, ref: String?): String? {
+                        override fun resolveServiceUrl(serviceType: SSMobileWalletCoreEnumType.ServiceType?, label: String?, ref: String?): String? {
                             return try {
-                                submitRequest(serviceType, label, ref, externalResultListener)
+                                this@SyncDataManager.resolveServiceUrl(serviceType, label, ref, externalResultListener)
                             } catch (exception: SyncCallbackException) {
                                 null
                             }
@@ -55,7 +55,7 @@ internal class SyncDataManager : BaseServiceHandler() {
 
                     }, object : ResponseCallback {
                 override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, resultObj: Any?) {
-                    handleSuccess(serviceType, resultObj)
+                    this@SyncDataManager.onResult(serviceType, resultObj)
                     val responseObj = resultObj as SyncDataModelDAO
                     val responseVo = SSSyncDataModelVO()
                     responseVo.bannerList = responseObj.bannerList?.map {
@@ -128,15 +128,15 @@ internal class SyncDataManager : BaseServiceHandler() {
                         }
                     } catch (e: SSError) {
                     }
-                    reportSuccess(serviceType, responseVo, externalResultListener)
+                    notifySuccess(serviceType, responseVo, externalResultListener)
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
-                    handleFailure(processError(serviceType, error, externalResultListener))
-                    if (lastError?.type === SSErrorType.SSErrorTypeBusiness) {
+                    setError(showErrorDialog(serviceType, error, externalResultListener))
+                    if (getError()?.type === SSErrorType.SSErrorTypeBusiness) {
                         // Business errors get no extra handling
                     }
-                    handleError(serviceType, lastError, externalResultListener)
+                    notifyFailure(serviceType, getError(), externalResultListener)
                 }
 
             })

@@ -94,7 +94,7 @@ private fun doSync(
     listener: SSWalletSdkListener,
     manager: SyncRequestManager
 ) {
-    SyncDataManager.holder.instance.syncUserData(
+    SyncDataManager.getInstance().syncUserData(
         context,
         requestVO,
         SyncCallbackAdapter(listener, manager)

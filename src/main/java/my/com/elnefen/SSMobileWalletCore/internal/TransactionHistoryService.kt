@@ -294,8 +294,8 @@ class TransactionHistoryService : BaseServiceHandler() {
                     bankVO.bankLogoUrl = transferDetailDAO.bankDetail?.bankLogoUrl
                     transferDetailVO.bankDetail = bankVO
 
-                    transferDetailVO.duitNowTransferType = SSMobileWalletCoreEnumType.DuitNowTransferType.findByCode(transferDetailDAO.duitNowTransferType)
-                    transferDetailVO.duitNowAccountType = SSMobileWalletCoreEnumType.DuitNowAccountType.findByCode(transferDetailDAO.duitNowAccountType)
+                    transferDetailVO.duitNowTransferType = SSMobileWalletCoreEnumType.DuitNowTransferType.fromId(transferDetailDAO.duitNowTransferType)
+                    transferDetailVO.duitNowAccountType = SSMobileWalletCoreEnumType.DuitNowAccountType.fromId(transferDetailDAO.duitNowAccountType)
                     transferDetailVO.duitNowTransferValue = transferDetailDAO.duitNowTransferValue
                     transferDetailVO.passportIssuingCountryCode = transferDetailDAO.passportIssuingCountryCode
 
@@ -412,7 +412,7 @@ class TransactionHistoryService : BaseServiceHandler() {
             it.forEach { dao ->
                 val transactionCardVO = SSTransactionCardVO()
                 transactionCardVO.walletCardId = dao.walletCardId
-                transactionCardVO.loadMoreAvailable = dao.isLoadMoreAvailable
+                transactionCardVO.isLoadMoreAvailable = dao.isLoadMoreAvailable
                 transactionCardVO.transactionList = this@TransactionHistoryService.toTransactionVOs(dao.transactionList)
                 transactionCardVOs.add(transactionCardVO)
             }

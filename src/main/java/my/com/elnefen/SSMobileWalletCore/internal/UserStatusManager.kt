@@ -66,15 +66,10 @@ class UserStatusManager : BaseServiceHandler() {
 
                             val profileDAO = result.userProfile
                             if (profileDAO != null) {
-                                profileVO.setDeliveryAddress(
-                                    SSAddressVO(
-                                        profileDAO
-                                            .deliveryAddress
-                                    )
-                                )
+                                profileVO.deliveryAddress = profileDAO.deliveryAddress?.let { SSAddressVO(it) }
 
-                                profileVO.setPrepaidStatus(profileDAO.prepaidStatus)
-                                profileVO.setCardOrder(SSCardOrderVO(profileDAO.cardOrder))
+                                profileVO.prepaidStatus = profileDAO.prepaidStatus
+                                profileVO.cardOrder = profileDAO.cardOrder?.let { SSCardOrderVO(it) }
                             }
 
                             model.setUserProfile(profileVO)

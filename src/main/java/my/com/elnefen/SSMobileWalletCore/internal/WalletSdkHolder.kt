@@ -15,7 +15,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkEkycIntroListener
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.WalletSdkOTPActivity
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.OtpValidateListener
 import my.com.elnefen.SSMobileWalletSDK.vo.SSConfigVO
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSStatusBarDesignVO
@@ -293,7 +293,7 @@ public class WalletSdkHolder {
     public var updateProfileListener: UpdateProfileListener? = null
 
     @JvmField
-    public var otpValidateListener: WalletSdkOTPActivity.OtpValidateListener? = null
+    public var otpValidateListener: OtpValidateListener? = null
 
     private var walletCardsByProfile: HashMap<String?, List<SSWalletCardVO>> = HashMap()
 

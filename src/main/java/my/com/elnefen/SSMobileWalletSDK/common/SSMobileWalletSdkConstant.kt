@@ -4,7 +4,7 @@ package my.com.elnefen.SSMobileWalletSDK.common
  * Every value is a const val, so it is copied into each place that uses it when that code is
  * built. Code built before a value here changes keeps the value it was built with.
  */
-class SSMobileWalletSdkConstant {
+open class SSMobileWalletSdkConstant {
     companion object {
         const val WALLET_SDK_VERSION = "50708"
 

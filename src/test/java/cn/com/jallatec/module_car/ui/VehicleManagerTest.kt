@@ -2,29 +2,26 @@ package cn.com.jallatec.module_car.ui
 
 import android.view.View
 import cn.com.jallatec.module_base.R
-import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_car.CarJobs
+import cn.com.jallatec.module_car.CarJobs.find
 import cn.com.jallatec.module_car.adapter.VehicleManagerAdapter
-import com.xiaojinzi.component.impl.Router
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.Vehicles
-import ui.CommunityTestSupport.signOut
-import ui.MainActivity
 
-/** The vehicle list (route car/vehicle_list): another of the user's vehicles becomes the default. */
+/** The vehicle list (the car tab's plate opens it): another of the user's vehicles becomes the default. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleManagerTest {
 
     @Test
     fun setDefaultMakesTheRowsVehicleTheDefault() {
-        signOut()
         val me = CarJobs.signedInWithVehicle("60159000001", "VINLIST0000000001")
         Vehicles.of(me.server).add(me.userId, "VINLIST0000000002", "XYZ 2")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Router.withApi(RouterService::class.java).toVehicleList(home)
+        val (home, control) = CarJobs.carTab()
+        // The plate on the control page opens the vehicle list.
+        CarJobs.idle { control.childFragmentManager.find<ControlFragment>() }.binding.tvPlate.performClick()
         val list = Robolectric.buildActivity(VehicleManagerActivity::class.java, CarJobs.started(home, "the vehicle list"))
             .setup().visible().get()
         val adapter = list.binding.vehicleList.adapter as VehicleManagerAdapter

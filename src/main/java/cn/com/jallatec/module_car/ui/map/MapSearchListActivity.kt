@@ -22,8 +22,10 @@ import cn.com.jallatec.module_base.currentUser
 import cn.com.jallatec.module_base.databinding.MapSearchListFragmentBinding
 import cn.com.jallatec.module_base.databinding.MapSearchListItemBinding
 import cn.com.jallatec.module_base.entity.CollectionItem
+import cn.com.jallatec.module_base.entity.PoiInfo
 import cn.com.jallatec.module_base.entity.PoiItem
 import cn.com.jallatec.module_base.entity.SendToCarEntity
+import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_base.widget.ShareFragment
 import cn.com.jallatec.module_base.widget.ShareItem
 import cn.com.jallatec.module_car.ui.PoiDialogFragment
@@ -45,6 +47,7 @@ import com.here.sdk.mapview.MapImageFactory
 import com.here.sdk.mapview.MapMarker
 import com.here.sdk.mapview.MapScheme
 import com.here.sdk.search.Place
+import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -213,8 +216,11 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
         adapter.setOnItemClickListener { _, view, position ->
             val place = adapter.data[position]
             // While picking a fence center, tapping a row neither moves the camera nor opens the
-            // dialog.
-            if (!isPickFenceCenter){
+            // dialog: the place goes back to the fence editor as its center.
+            if (isPickFenceCenter) {
+                Router.withApi(RouterService::class.java).toFenceEdit(this,
+                    PoiInfo(place.title, place.geoCoordinates?.latitude, place.geoCoordinates?.longitude, false))
+            } else {
                 launch({
                     saveSearchHistory(place)
                 })

@@ -42,7 +42,7 @@ internal class ActivateCardAltTask(private val listener: SSWalletActivateVisaCar
                 // If this second lookup returns null, the permission is also null, and that lets
                 // the flow through to the wallet account check.
                 val userPermission: UserPermissionFeatureConfigDAO? = if (config == null) null
-                else config.getUserPermissionFeatureConfig()
+                else config.userPermissionFeatureConfig
 
                 // A missing user permission section counts as allowed, so only an explicit false
                 // flag stops card issuing.
@@ -52,10 +52,10 @@ internal class ActivateCardAltTask(private val listener: SSWalletActivateVisaCar
                     val config: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
                     // This config shadows the outer one and comes from a third lookup. A null
                     // result or a missing wallet account section counts as enabled.
-                    val walletPermission: PartnerWalletAccFeatureConfigDAO? = if (config == null) null else config.getPartnerWalletAccFeatureConfig()
+                    val walletPermission: PartnerWalletAccFeatureConfigDAO? = if (config == null) null else config.partnerWalletAccFeatureConfig
 
                     if (config == null || walletPermission == null || walletPermission.isApplyCardEnabled) {
-                        CardActionController.getInstance().startCardBinding(activity, card, design, listener)
+                        CardActionController.getInstance().bindVisaCard(activity, card, design, listener)
                     } else {
                         WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                     }

@@ -44,7 +44,7 @@ internal class ActivateCardTask(private val listener: SSWalletActivateVisaCardLi
             // If this second lookup returns null, the permission is also null, and that lets the
             // flow through to the second check.
             val userPermission: UserPermissionFeatureConfigDAO? = if (config == null) null
-                else config.getUserPermissionFeatureConfig()
+                else config.userPermissionFeatureConfig
 
             // A missing user permission section counts as allowed, so only an explicit false flag
             // stops card issuing.
@@ -54,10 +54,10 @@ internal class ActivateCardTask(private val listener: SSWalletActivateVisaCardLi
                 val config: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
                 // This config shadows the outer one and comes from a third lookup. A null result
                 // or a missing wallet account section counts as enabled.
-                val walletPermission: PartnerWalletAccFeatureConfigDAO? = if (config == null) null else config.getPartnerWalletAccFeatureConfig()
+                val walletPermission: PartnerWalletAccFeatureConfigDAO? = if (config == null) null else config.partnerWalletAccFeatureConfig
 
                 if (config == null || walletPermission == null || walletPermission.isApplyCardEnabled) {
-                    CardActionController.getInstance().startVisaCardEntry(activity, card, design, listener)
+                    CardActionController.getInstance().addVisaCard(activity, card, design, listener)
                 } else {
                     WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }

@@ -11,8 +11,8 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSAutoPayModelVO
 
 /**
- * Resumes auto pay after the location step succeeds, gated by the same wallet config rules as
- * starting it.
+ * Enrols in AutoPay after the location step succeeds, gated by the wallet config's auto pay
+ * flag.
  */
 class AutoPayAltStartCallback(
     private val listener: SSWalletSdkListener,
@@ -31,15 +31,15 @@ class AutoPayAltStartCallback(
                 val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
                 if (walletConfig == null) {
                     AutoPayController.getInstance()
-                        .resumeAutoPay(activity, autoPayModel, listener)
+                        .enroll(activity, autoPayModel, listener)
                     return
                 }
                 val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = walletConfig.partnerTrxFeatureConfig
-                // No transaction feature config means resuming is allowed; only isAutoPayEnabled
+                // No transaction feature config means enrolling is allowed; only isAutoPayEnabled
                 // false blocks it.
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isAutoPayEnabled) {
                     AutoPayController.getInstance()
-                        .resumeAutoPay(activity, autoPayModel, listener)
+                        .enroll(activity, autoPayModel, listener)
                     return
                 }
             }

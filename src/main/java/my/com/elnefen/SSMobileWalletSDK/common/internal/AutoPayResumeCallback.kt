@@ -11,8 +11,8 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSAutoPayModelVO
 
 /**
- * Once the location step succeeds, pauses auto pay for the model, subject to the partner's auto
- * pay flag.
+ * Once the location step succeeds, loads the AutoPay enrolment list for the model, subject to
+ * the partner's auto pay flag.
  */
 class AutoPayResumeCallback(
     private val listener: SSWalletSdkListener,
@@ -30,7 +30,7 @@ class AutoPayResumeCallback(
                 val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
                 if (walletConfig == null) {
                     AutoPayController.getInstance()
-                        .pauseAutoPay(activity, autoPayModel, listener)
+                        .getEnrollmentList(activity, autoPayModel, listener)
                     return
                 }
                 val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = walletConfig.partnerTrxFeatureConfig
@@ -38,7 +38,7 @@ class AutoPayResumeCallback(
                 // leads to the not-supported report.
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isAutoPayEnabled) {
                     AutoPayController.getInstance()
-                        .pauseAutoPay(activity, autoPayModel, listener)
+                        .getEnrollmentList(activity, autoPayModel, listener)
                     return
                 }
             }

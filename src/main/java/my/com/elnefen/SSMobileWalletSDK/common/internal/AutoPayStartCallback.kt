@@ -11,7 +11,8 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSAutoPayModelVO
 
 /**
- * Starts auto pay once the location step succeeds, but only when the wallet config permits it.
+ * Cancels the AutoPay enrolment once the location step succeeds, but only when the wallet config
+ * permits auto pay.
  */
 class AutoPayStartCallback(
     private val listener: SSWalletSdkListener,
@@ -25,7 +26,7 @@ class AutoPayStartCallback(
             val walletConfig: WalletConfigDAO? = actions.findWalletConfig(listener)
             if (walletConfig == null) {
                 AutoPayController.getInstance()
-                    .startAutoPay(activity, autoPayModel, listener)
+                    .cancelEnrollment(activity, autoPayModel, listener)
                 return
             }
             val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = walletConfig.partnerTrxFeatureConfig
@@ -33,7 +34,7 @@ class AutoPayStartCallback(
             // explicit false flag blocks it.
             if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isAutoPayEnabled) {
                 AutoPayController.getInstance()
-                    .startAutoPay(activity, autoPayModel, listener)
+                    .cancelEnrollment(activity, autoPayModel, listener)
                 return
             }
         }

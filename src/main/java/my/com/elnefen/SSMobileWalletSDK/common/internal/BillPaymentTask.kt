@@ -27,7 +27,7 @@ class BillPaymentTask internal constructor(
                 val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
                 if (walletConfigDAO != null) {
                     if (walletConfigDAO.partnerTrxFeatureConfig != null
-                        && !walletConfigDAO.partnerTrxFeatureConfig.isBillPaymentEnabled
+                        && !walletConfigDAO.partnerTrxFeatureConfig!!.isBillPaymentEnabled
                     ) {
                         // Report the feature not supported error
                         WalletSdkController.reportFeatureNotSupportedSafe(
@@ -37,7 +37,7 @@ class BillPaymentTask internal constructor(
                         return
                     }
                 }
-                WalletSpendingService.getInstance()
+                WalletSpendingService.InstanceHolder().getInstance()
                     .submitBillPayment(
                         activity, model,
                         listener

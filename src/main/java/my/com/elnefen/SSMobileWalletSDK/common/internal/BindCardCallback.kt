@@ -25,10 +25,10 @@ class BindCardCallback(
         val actions = WalletSdkController.WalletActions
         // Without an ecom config, binding never starts and the listener gets the not-supported
         // report instead.
-        if (actions.getEcomConfigOrNull(listener) != null) {
-            val ecomConfig: EcomConfigDAO? = actions.getEcomConfigOrNull(listener)
+        if (WalletSdkController.getEcomConfigOrNull(WalletSdkController.actions, listener) != null) {
+            val ecomConfig: EcomConfigDAO? = WalletSdkController.getEcomConfigOrNull(WalletSdkController.actions, listener)
             if (ecomConfig == null || ecomConfig.isBindCardEnabled) {
-                BindCardController.getInstance()
+                BindCardController.getSharedInstance()
                     .startBindCardWithDesign(activity, design, bindCardModel, listener)
                 return
             }

@@ -21,7 +21,7 @@ class BindCardTask internal constructor(
         // Only BindCardException from startBindCard is swallowed, ending execute silently; any
         // other exception propagates to the caller.
         try {
-            BindCardController.getInstance().startBindCard(activity, bindModel, listener)
+            BindCardController.getSharedInstance().startBindCard(activity, bindModel, listener)
         } catch (ignore: BindCardException) {
         }
     }

@@ -23,7 +23,7 @@ internal class BindCardTask2(private val activity: Activity, private val vo: SSB
      */
     override fun onSuccess() {
         try {
-            BindCardController.getInstance().submitBindCard(activity, vo, listener)
+            BindCardController.getSharedInstance().submitBindCard(activity, vo, listener)
         } catch (e: BindCardTaskException) {
             // Ignored
         }

@@ -42,7 +42,7 @@ class BindCardTask3 internal constructor(
                         return
                     }
                 }
-                BindCardController.getInstance()
+                BindCardController.getSharedInstance()
                     .submitBindCardWithListener(
                         activity, model,
                         listener

@@ -19,7 +19,7 @@ internal class CardBindTask(
 {
     override fun onSuccess() {
         try {
-            CardActionController.getInstance().checkAccountSettings(activity, card, listener)
+            CardActionController.getInstance().changeCardSettings(activity, card, listener)
         } catch (e: RewardSyncException) {
         }
     }

@@ -23,7 +23,7 @@ class CardOperationAltCallback(
     override fun onSuccess() {
         try {
             CardActionController.getInstance()
-                .enableCard(activity, cardModel, listener)
+                .retrieveSpendingLimit(activity, cardModel, listener)
         } catch (ignored: NetworkFlowException) {
         }
     }

@@ -24,7 +24,7 @@ class CardOperationCallback(
     override fun onSuccess() {
         try {
             CardActionController.getInstance()
-                .checkCardStatus(activity, cardModel, listener)
+                .changeCardStatus(activity, cardModel, listener)
         } catch (ignored: ReplaceFlowException) {
         }
     }

@@ -24,7 +24,7 @@ class CardOperationThirdCallback(
     override fun onSuccess() {
         try {
             CardActionController.getInstance()
-                .validateCardStatus(activity, cardModel, listener)
+                .retrieveSpendingLimits(activity, cardModel, listener)
         } catch (ignored: CoreFault17) {
         }
     }

@@ -19,7 +19,7 @@ internal class CardProvisionTask(
 {
     override fun onSuccess() {
         try {
-            CardActionController.getInstance().checkCardAccess(activity, card, listener)
+            CardActionController.getInstance().replaceCard(activity, card, listener)
         } catch (e: SdkVoucherException) {
         }
     }

@@ -19,7 +19,7 @@ internal class CardUnbindTask(
 {
     override fun onSuccess() {
         try {
-            CardActionController.getInstance().checkCardStatus(activity, card, listener)
+            CardActionController.getInstance().changeCardStatus(activity, card, listener)
         } catch (e: DeepLinkException) {
         }
     }

@@ -9,7 +9,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCdcvmListener
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 
 /**
- * On success verifies cdcvm for the operation, passing cdcvmOperationStatus through unchanged;
+ * On success updates the biometric CDCVM setting to cdcvmOperationStatus for the operation;
  * errors go to the shared handler.
  */
 class CdcvmOperationCallback(
@@ -26,7 +26,7 @@ class CdcvmOperationCallback(
     override fun onSuccess() {
         try {
             CdcvmController.getInstance()
-                .verifyCdcvm(activity, cdcvmOperation, cdcvmOperationStatus, design, listener)
+                .updateBiometric(activity, cdcvmOperation, cdcvmOperationStatus, design, listener)
         } catch (ignored: CoreFault35) {
         }
     }

@@ -23,7 +23,7 @@ internal class CdcvmTransactionTask(
 
     override fun onSuccess() {
         try {
-            CdcvmController.getInstance().authorizeTransaction(activity, string, design, type, listener)
+            CdcvmController.getInstance().verifyCdcvm(activity, string, design, type, listener)
         } catch (e: WalletSdkRuntimeFault12) {
         }
     }

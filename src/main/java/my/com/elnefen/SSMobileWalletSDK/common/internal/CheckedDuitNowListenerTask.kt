@@ -29,13 +29,13 @@ class CheckedDuitNowListenerTask internal constructor(
         if (WalletSdkController.findWalletConfig(listener) != null) {
             val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
-                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowEntry(activity, transferModel, listener)
                 return
             }
 
             val featureConfig: PartnerTrxFeatureConfigDAO? = wallet.partnerTrxFeatureConfig
             if (featureConfig == null || featureConfig.isDuitnowAccNoTransferEnabled) {
-                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowEntry(activity, transferModel, listener)
                 return
             }
 
@@ -43,13 +43,13 @@ class CheckedDuitNowListenerTask internal constructor(
             // opens instead of reporting not supported.
             val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet2 == null) {
-                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowEntry(activity, transferModel, listener)
                 return
             }
 
             val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
             if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
-                DuitNowTransferManager.getInstance().startDuitNowEntry(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowEntry(activity, transferModel, listener)
                 return
             }
         }

@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSDuitNowTransferModelVO
 
 /**
- * Calls [DuitNowTransferManager.startTransferDetails] when a wallet config exists and does not turn off
+ * Calls [DuitNowTransferManager.startDuitNowTransfer] when a wallet config exists and does not turn off
  * both DuitNow account-number and proxy transfers; otherwise reports the feature as not supported.
  */
 class CheckedDuitNowTransferTask internal constructor(
@@ -30,13 +30,13 @@ class CheckedDuitNowTransferTask internal constructor(
         if (WalletSdkController.findWalletConfig(listener) != null) {
             val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
-                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowTransfer(activity, transferModel, listener)
                 return
             }
 
             val featureConfig: PartnerTrxFeatureConfigDAO? = wallet.partnerTrxFeatureConfig
             if (featureConfig == null || featureConfig.isDuitnowAccNoTransferEnabled) {
-                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowTransfer(activity, transferModel, listener)
                 return
             }
 
@@ -44,13 +44,13 @@ class CheckedDuitNowTransferTask internal constructor(
             // transfer details rather than reporting not supported.
             val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet2 == null) {
-                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowTransfer(activity, transferModel, listener)
                 return
             }
 
             val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
             if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
-                DuitNowTransferManager.getInstance().startTransferDetails(activity, transferModel, listener)
+                DuitNowTransferManager.instance.startDuitNowTransfer(activity, transferModel, listener)
                 return
             }
         }

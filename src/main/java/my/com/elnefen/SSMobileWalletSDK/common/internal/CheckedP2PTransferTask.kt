@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.P2pTransferException
-import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager2
+import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
@@ -31,13 +31,13 @@ class CheckedP2PTransferTask internal constructor(
             // transfer rather than reporting not supported.
             val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
-                WalletTransferManager2.getInstance().transferP2P(activity, transferModel, listener)
+                WalletTransferManager.getInstance().startP2pVerify(activity, transferModel, listener)
                 return
             }
 
             val featureConfig: PartnerTrxFeatureConfigDAO? = wallet.partnerTrxFeatureConfig
             if (featureConfig == null || featureConfig.isP2PEnabled) {
-                WalletTransferManager2.getInstance().transferP2P(activity, transferModel, listener)
+                WalletTransferManager.getInstance().startP2pVerify(activity, transferModel, listener)
                 return
             }
         }

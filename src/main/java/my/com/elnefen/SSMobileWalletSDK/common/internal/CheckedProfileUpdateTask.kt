@@ -29,7 +29,7 @@ class CheckedProfileUpdateTask internal constructor(
         // Any non-null CDCVM type skips the wallet config and feature checks entirely, so the
         // update always runs.
         if (cdcvmType != null) {
-            WalletUpdateManager.getInstance().updateProfile(activity, updateModel, listener)
+            WalletUpdateManager.getInstance()!!.updateProfile(activity, updateModel, listener)
             return
         }
 
@@ -40,13 +40,13 @@ class CheckedProfileUpdateTask internal constructor(
             // The config is read again, and a null on this read still updates the profile.
             val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
-                WalletUpdateManager.getInstance().updateProfile(activity, updateModel, listener)
+                WalletUpdateManager.getInstance()!!.updateProfile(activity, updateModel, listener)
                 return
             }
 
             val featureConfig: PartnerTrxFeatureConfigDAO? = wallet.partnerTrxFeatureConfig
             if (featureConfig == null || featureConfig.isP2PEnabled) {
-                WalletUpdateManager.getInstance().updateProfile(activity, updateModel, listener)
+                WalletUpdateManager.getInstance()!!.updateProfile(activity, updateModel, listener)
                 return
             }
         }

@@ -31,25 +31,25 @@ class CheckedTransferTask internal constructor(
             // null from this lookup still fetches the proxy.
             val wallet: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet == null) {
-                DuitNowTransferManager.getInstance().fetchProxy(activity, proxy, listener)
+                DuitNowTransferManager.instance.startProxyQuery(activity, proxy, listener)
                 return
             }
 
             val featureConfig: PartnerTrxFeatureConfigDAO? = wallet.partnerTrxFeatureConfig
             if (featureConfig == null || featureConfig.isDuitnowAccNoTransferEnabled) {
-                DuitNowTransferManager.getInstance().fetchProxy(activity, proxy, listener)
+                DuitNowTransferManager.instance.startProxyQuery(activity, proxy, listener)
                 return
             }
 
             val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
             if (wallet2 == null) {
-                DuitNowTransferManager.getInstance().fetchProxy(activity, proxy, listener)
+                DuitNowTransferManager.instance.startProxyQuery(activity, proxy, listener)
                 return
             }
 
             val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
             if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
-                DuitNowTransferManager.getInstance().fetchProxy(activity, proxy, listener)
+                DuitNowTransferManager.instance.startProxyQuery(activity, proxy, listener)
                 return
             }
         }

@@ -25,7 +25,7 @@ class DuitNowAccountTransferTask internal constructor(
             val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
                 if (walletConfigDAO.partnerTrxFeatureConfig != null
-                    && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowAccNoTransferEnabled
+                    && !walletConfigDAO.partnerTrxFeatureConfig!!.isDuitnowAccNoTransferEnabled
                 ) {
                     // Report the feature not supported error
                     WalletSdkController.reportFeatureNotSupportedSafe(
@@ -35,7 +35,7 @@ class DuitNowAccountTransferTask internal constructor(
                     return
                 }
             }
-            DuitNowTransferManager.getInstance().startProxyFetch(activity, accountNo, listener)
+            DuitNowTransferManager.instance.startProxyFetch(activity, accountNo, listener)
         } else {
             // Report the feature not supported error
             WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)

@@ -26,7 +26,7 @@ class DuitNowMerchantQrTask internal constructor(
             val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
                 if (walletConfigDAO.partnerTrxFeatureConfig != null
-                    && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowMerchantPresentedP2PQREnabled
+                    && !walletConfigDAO.partnerTrxFeatureConfig!!.isDuitnowMerchantPresentedP2PQREnabled
                 ) {
                     // Report the feature not supported error
                     WalletSdkController.reportFeatureNotSupportedSafe(
@@ -36,7 +36,7 @@ class DuitNowMerchantQrTask internal constructor(
                     return
                 }
             }
-            DuitNowTransferManager.getInstance().startTransfer(activity, model, listener)
+            DuitNowTransferManager.instance.startTransfer(activity, model, listener)
         } else {
             // Report the feature not supported error
             WalletSdkController.reportFeatureNotSupportedSafe(actions.getInstance(), listener)

@@ -31,7 +31,7 @@ class DuitNowProxyCheckSendTask internal constructor(
                 val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
                 if (walletConfigDAO != null) {
                     if (walletConfigDAO.partnerTrxFeatureConfig != null
-                        && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowProxyTransferEnabled
+                        && !walletConfigDAO.partnerTrxFeatureConfig!!.isDuitnowProxyTransferEnabled
                     ) {
                         // Report the feature not supported error
                         WalletSdkController.reportFeatureNotSupportedSafe(
@@ -41,7 +41,7 @@ class DuitNowProxyCheckSendTask internal constructor(
                         return
                     }
                 }
-                val proxies = DuitNowTransferManager.getInstance().getProxies()
+                val proxies = DuitNowTransferManager.instance.getProxies()
                 if (proxies != null && proxies.isEmpty()) {
                     // Report the empty proxy listing error
                     actions.getInstance().handleError(
@@ -59,7 +59,7 @@ class DuitNowProxyCheckSendTask internal constructor(
                     )
                     return
                 }
-                DuitNowTransferManager.getInstance().registerProxy(activity, model, listener)
+                DuitNowTransferManager.instance.startProxyRegistration(activity, model, listener)
             } else {
                 // Report the feature not supported error
                 WalletSdkController.reportFeatureNotSupportedSafe(actions.getInstance(), listener)

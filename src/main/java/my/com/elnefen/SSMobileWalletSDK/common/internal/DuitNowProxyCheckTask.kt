@@ -30,7 +30,7 @@ class DuitNowProxyCheckTask internal constructor(
             val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
                 if (walletConfigDAO.partnerTrxFeatureConfig != null
-                    && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowProxyTransferEnabled
+                    && !walletConfigDAO.partnerTrxFeatureConfig!!.isDuitnowProxyTransferEnabled
                 ) {
                     // Report the feature not supported error
                     WalletSdkController.reportFeatureNotSupportedSafe(
@@ -40,7 +40,7 @@ class DuitNowProxyCheckTask internal constructor(
                     return
                 }
             }
-            val proxies = DuitNowTransferManager.getInstance().getProxies()
+            val proxies = DuitNowTransferManager.instance.getProxies()
             if (proxies != null && proxies.isEmpty()) {
                 // Report the empty proxy listing error
                 actions.getInstance().handleError(
@@ -58,7 +58,7 @@ class DuitNowProxyCheckTask internal constructor(
                 )
                 return
             }
-            DuitNowTransferManager.getInstance().startProxyRegistration(
+            DuitNowTransferManager.instance.startProxyRegistration(
                 activity, model,
                 listener
             )

@@ -16,12 +16,12 @@ internal class DuitNowTransferCallback(private val listener: SSWalletSdkListener
      * flag null, the transfer still starts. Only a missing config, or both flags false, is
      * refused.
      */
-    override fun run() {
+    override fun onSuccess() {
         // Only refused when both transfer kinds are explicitly disabled or no wallet config exists
         if (WalletSdkController.findWalletConfig(listener) != null &&
             (WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowAccNoTransferEnabled != false ||
             WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isDuitnowProxyTransferEnabled != false)){
-            DuitNowTransferManager.getInstance().startDuitNowTransfer(activity, transfer, listener)
+            DuitNowTransferManager.instance.startDuitNowTransfer(activity, transfer, listener)
         } else{
             WalletSdkController.getInstance().reportFeatureNotSupported(listener)
         }

@@ -27,7 +27,7 @@ class DuitNowTransferTask internal constructor(
                 val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
                 if (walletConfigDAO != null) {
                     if (walletConfigDAO.partnerTrxFeatureConfig != null
-                        && !walletConfigDAO.partnerTrxFeatureConfig.isDuitnowProxyTransferEnabled
+                        && !walletConfigDAO.partnerTrxFeatureConfig!!.isDuitnowProxyTransferEnabled
                     ) {
                         // Report the feature not supported error
                         WalletSdkController.reportFeatureNotSupportedSafe(
@@ -37,7 +37,7 @@ class DuitNowTransferTask internal constructor(
                         return
                     }
                 }
-                DuitNowTransferManager.getInstance().startProxyLookup(
+                DuitNowTransferManager.instance.startProxyLookup(
                     activity, model,
                     listener
                 )

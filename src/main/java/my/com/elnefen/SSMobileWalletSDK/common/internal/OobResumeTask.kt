@@ -22,7 +22,7 @@ internal class OobResumeTask(private val activity: Activity,
      */
     override fun onSuccess() {
         try {
-            CardActionController.getInstance().checkOobStatus(activity, this.vo,listener)
+            CardActionController.getInstance().confirmOob(activity, this.vo,listener)
         } catch (e: OobResumeTaskException) {
             // Ignored
         }

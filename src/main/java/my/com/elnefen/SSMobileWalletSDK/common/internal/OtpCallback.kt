@@ -20,7 +20,7 @@ internal class OtpCallback(private val activity: Activity,
      * A WalletFaultEcho thrown by the request ends run silently, and the listener gets no
      * callback.
      */
-    override fun run() {
+    override fun onSuccess() {
         try {
             OtpRequestManager.getInstance().requestOtpAsync(activity,otp,listener)
         } catch (ignored: WalletFaultEcho) {

@@ -17,7 +17,7 @@ internal class OtpResendCallback(private val activity: Activity,
     /**
      * A SdkFaultCharlie thrown here ends run with no callback to the listener.
      */
-    override fun run() {
+    override fun onSuccess() {
         try {
             OtpRequestManager.getInstance().submitOtpAsync(activity,otp,listener)
         } catch (ignored: SdkFaultCharlie) {

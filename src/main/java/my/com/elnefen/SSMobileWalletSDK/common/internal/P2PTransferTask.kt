@@ -26,7 +26,7 @@ class P2PTransferTask internal constructor(
             val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
                 if (walletConfigDAO.partnerTrxFeatureConfig != null
-                    && !walletConfigDAO.partnerTrxFeatureConfig.isP2PEnabled
+                    && !walletConfigDAO.partnerTrxFeatureConfig!!.isP2PEnabled
                 ) {
                     // Report the feature not supported error
                     WalletSdkController.reportFeatureNotSupportedSafe(

@@ -21,7 +21,7 @@ class PaymentInitTask internal constructor(
         // requestType may be null and is passed on unchanged. Only PaymentInitException from
         // submit is swallowed; others propagate.
         try {
-            RequestDispatcher.getInstance().submit(activity, reference, requestType, listener)
+            RequestDispatcher.sharedInstance.submit(activity, reference, requestType, listener)
         } catch (ignore: PaymentInitException) {
         }
     }

@@ -44,7 +44,7 @@ internal class PreAuthDesignTask(private val listener: SSWalletSdkPreAuthListene
                 PaymentAuthManager.getInstance().preAuthWithDesign(activity, vo, design, listener)
             }
             else {
-                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.getPartnerTrxFeatureConfig()
+                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.partnerTrxFeatureConfig
                 // A config without a transaction feature section counts as enabled, so only an
                 // explicit false flag blocks pre-auth.
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isPreAuthEnabled) {

@@ -42,7 +42,7 @@ internal class PreAuthTask(private val listener: SSWalletSdkPreAuthListener,
                 PaymentAuthManager.getInstance().preAuth(activity, vo, listener)
             }
             else {
-                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.getPartnerTrxFeatureConfig()
+                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.partnerTrxFeatureConfig
                 // A missing transaction feature section counts as enabled, so only an explicit
                 // false flag blocks pre-auth.
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isPreAuthEnabled) {

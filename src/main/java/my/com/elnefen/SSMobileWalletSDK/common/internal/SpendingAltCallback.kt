@@ -23,7 +23,7 @@ class SpendingAltCallback(
      */
     override fun onSuccess() {
         try {
-            WalletSpendingService.getInstance()
+            WalletSpendingService.InstanceHolder().getInstance()
                 .submitSpending(activity, spendingModel, listener)
         } catch (ignored: CoreFault51) {
         }

@@ -17,7 +17,7 @@ internal class SpendingCallback(private val activity: Activity,private val spend
     /**
      * A CoreFault382 thrown here ends run with no report to the listener.
      */
-    override fun run() {
+    override fun onSuccess() {
         try {
             PaymentAuthManager.getInstance().checkSpendingStatus(activity,spendingModel,listener)
         } catch (ignored: CoreFault382) {

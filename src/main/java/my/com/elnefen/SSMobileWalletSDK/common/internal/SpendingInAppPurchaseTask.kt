@@ -41,7 +41,7 @@ internal class SpendingInAppPurchaseTask(private val listener: SSWalletSdkPreAut
                 PaymentAuthManager.getInstance().spend(activity, vo, listener)
             }
             else {
-                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.getPartnerTrxFeatureConfig()
+                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.partnerTrxFeatureConfig
                 // A missing transaction feature section counts as enabled, so only an explicit
                 // false flag blocks in-app purchase spending.
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isSpendingInAppPurchaseEnabled) {

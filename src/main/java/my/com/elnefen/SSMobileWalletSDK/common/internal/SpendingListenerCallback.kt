@@ -16,7 +16,7 @@ internal class SpendingListenerCallback(private val listener: SSWalletSdkSpendin
      * There is no null check on the wallet config. A missing config passes both tests below and
      * starts the e-money payment. Nothing here catches what startEmoneyPayment throws.
      */
-    override fun run() {
+    override fun onSuccess() {
 
             val partnerTrxFeatureConfig = WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig
             // An enabled P2P QR flag refuses this path, even when the other QR options are on.

@@ -21,8 +21,8 @@ internal class SpendingPassthroughDefaultTask(
     override fun onSuccess() {
         try {
             // Without an e-commerce config the feature is reported as not supported
-            if (WalletSdkController.getEcomConfigOrNull(listener) != null) {
-                val config: EcomConfigDAO? = WalletSdkController.getEcomConfigOrNull(listener)
+            if (WalletSdkController.getEcomConfigOrNull(WalletSdkController.actions, listener) != null) {
+                val config: EcomConfigDAO? = WalletSdkController.getEcomConfigOrNull(WalletSdkController.actions, listener)
                 // Submission happens only with isSpendingPassthroughEnabled set. Otherwise control
                 // drops to the not-supported report.
                 if (config == null || config.isSpendingPassthroughEnabled) {

@@ -21,8 +21,8 @@ internal class SpendingPassthroughTask (private val listener: SSWalletSdkSpendin
     override fun onSuccess() {
         try {
             // Without an e-commerce config the feature is reported as not supported
-            if (WalletSdkController.getEcomConfigOrNull(listener) != null) {
-                val config: EcomConfigDAO? = WalletSdkController.getEcomConfigOrNull(listener)
+            if (WalletSdkController.getEcomConfigOrNull(WalletSdkController.actions, listener) != null) {
+                val config: EcomConfigDAO? = WalletSdkController.getEcomConfigOrNull(WalletSdkController.actions, listener)
                 // The flow runs only when isSpendingPassthroughEnabled is set. A config with the
                 // flag cleared falls through to the not-supported report below.
                 if (config == null || config.isSpendingPassthroughEnabled) {

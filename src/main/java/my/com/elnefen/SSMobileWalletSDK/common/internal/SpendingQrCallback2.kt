@@ -15,7 +15,7 @@ internal class SpendingQrCallback2(private val listener: SSWalletSdkSpendingList
      * The P2P flag is not consulted here. A missing config or null flag lets amount validation
      * start, because only an explicit false counts.
      */
-    override fun run() {
+    override fun onSuccess() {
 
             val partnerTrxFeatureConfig = WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig
             // The request is refused only when all three merchant-presented QR flags are false.

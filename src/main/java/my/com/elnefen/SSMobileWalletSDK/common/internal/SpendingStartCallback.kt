@@ -23,7 +23,7 @@ class SpendingStartCallback(
      */
     override fun onSuccess() {
         try {
-            WalletSpendingService.getInstance()
+            WalletSpendingService.InstanceHolder().getInstance()
                 .submitWalletRequest(activity, spendingModel, listener)
         } catch (ignored: CoreFault34) {
         }

@@ -15,7 +15,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
 internal class SpendingWithFeesCallback(private val listener: SSWalletSdkSpendingWithFeesListener,
                                         private val spendingModel: SSSpendingModelVO,
                                         private val activity:Activity): ApiCallback {
-    override fun run() {
+    override fun onSuccess() {
         try {
             // Not supported without a wallet config or when every QR and P2P option is turned off
             if (WalletSdkController.findWalletConfig(listener) == null) {
@@ -29,7 +29,7 @@ internal class SpendingWithFeesCallback(private val listener: SSWalletSdkSpendin
 
                 // cancel() runs first only when the spending detail or its amount is null. Both
                 // branches then start the same fees flow.
-                if (spendingModel.spendingDetail?.getAmount() != null) {
+                if (spendingModel.spendingDetail?.amount != null) {
                     SpendingManager.getInstance().startFeesFlow(activity,spendingModel,listener)
                 } else {
                     SpendingManager.getInstance().cancel()

@@ -15,14 +15,14 @@ internal class TopUpCallback(private val listener: SSWalletSdkTopUpListener,
                     private val activity: Activity,private val topUp: SSTopUpModelVO
 ):ApiCallback {
 
-    override fun run() {
+    override fun onSuccess() {
 
         if(WalletSdkController.findWalletConfig(listener) == null){
             WalletSdkController.getInstance().reportFeatureNotSupported(listener)
         }else if(WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isTopUpEnabled == false){
             WalletSdkController.getInstance().reportFeatureNotSupported(listener)
         }else{
-            TopUpHandler.getInstance().topUp(activity,topUp,listener)
+            TopUpHandler.getInstance().validateAndTopUpInternal(activity,topUp,listener)
         }
 
     }

@@ -17,7 +17,7 @@ internal class TopUpWithDesignCallback(private val listener: SSWalletSdkTopUpLis
                               private val design: SSDesignVO
 ):ApiCallback {
 
-    override fun run() {
+    override fun onSuccess() {
 
         // There is no try here, so anything topUpWithDesign throws leaves run. A null feature
         // config or flag still counts as enabled.
@@ -26,7 +26,7 @@ internal class TopUpWithDesignCallback(private val listener: SSWalletSdkTopUpLis
         }else if(WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig?.isTopUpEnabled == false){
             WalletSdkController.getInstance().reportFeatureNotSupported(listener)
         }else{
-            TopUpHandler.getInstance().topUpWithDesign(activity,topUp,design,listener)
+            TopUpHandler.getInstance().launchTopUp(activity,topUp,design,listener)
         }
     }
 

@@ -16,7 +16,7 @@ internal class UpdateProfileCallback(private val activity: Activity,private val 
     /**
      * A CoreFault372 thrown here ends run without any report reaching the listener.
      */
-    override fun run() {
+    override fun onSuccess() {
         try {
             WalletRequestDispatcher.getInstance().submitMerchantCategoryUpdate(activity,profile,listener)
         } catch (ignored: CoreFault372) {

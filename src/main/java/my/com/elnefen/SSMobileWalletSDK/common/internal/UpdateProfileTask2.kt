@@ -21,7 +21,7 @@ internal class UpdateProfileTask2(private val activity: Activity, private val vo
      */
     override fun onSuccess() {
         try{
-            ProfileUpdateController.getInstance().updateProfile(activity, vo, listener)
+            ProfileUpdateController.getInstance()!!.updateProfile(activity, vo, listener)
         }catch (e: UpdateProfileTaskException){
             // Ignored
         }

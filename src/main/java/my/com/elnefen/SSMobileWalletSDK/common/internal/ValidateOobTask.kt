@@ -21,7 +21,7 @@ internal class ValidateOobTask(private val activity: Activity, private val vo: S
      */
     override fun onSuccess() {
         try {
-            CardActionController.getInstance().validateOob(activity, this.vo, listener)
+            CardActionController.getInstance().requestOob(activity, this.vo, listener)
         } catch (e: WalletCoreRuntimeException32) {
             // Ignored
         }

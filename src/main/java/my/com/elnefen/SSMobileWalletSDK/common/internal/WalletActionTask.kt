@@ -21,7 +21,7 @@ class WalletActionTask internal constructor(
         // Only WalletActionException from the session manager is swallowed, ending execute
         // quietly; any other exception propagates to the caller.
         try {
-            WalletSessionManager2.getInstance().execute(activity, actionModel, listener)
+            WalletSessionManager2.instance.execute(activity, actionModel, listener)
         } catch (ignore: WalletActionException) {
         }
     }

@@ -10,7 +10,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 
 /**
- * Starts wallet card registration through [CardActionController].
+ * Requests the card details screen of a wallet card through [CardActionController].
  */
 class WalletCardDesignTask internal constructor(
     private val activity: Activity,
@@ -21,10 +21,10 @@ class WalletCardDesignTask internal constructor(
 
     override fun onSuccess() {
         // The design is passed along with the card model. Only WalletLoyaltyException2 from
-        // startCardRegistration is swallowed; other exceptions propagate.
+        // requestCardDetails is swallowed; other exceptions propagate.
         try {
             val instance = CardActionController.getInstance()
-            instance.startCardRegistration(activity, cardModel, design, listener)
+            instance.requestCardDetails(activity, cardModel, design, listener)
         } catch (ignore: WalletLoyaltyException2) {
         }
     }

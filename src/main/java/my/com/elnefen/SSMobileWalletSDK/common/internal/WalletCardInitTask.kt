@@ -22,7 +22,7 @@ class WalletCardInitTask internal constructor(
         // then returns quietly; other exceptions propagate.
         try {
             val instance = CardActionController.getInstance()
-            instance.validateNewSpendingLimit(activity, cardModel, listener)
+            instance.updateSpendingLimits(activity, cardModel, listener)
         } catch (ignore: WalletHistoryException3) {
         }
     }

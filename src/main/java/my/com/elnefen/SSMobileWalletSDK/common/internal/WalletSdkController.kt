@@ -41,7 +41,7 @@ import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.internal.RegistrationManager
-import my.com.elnefen.SSMobileWalletCore.internal.WalletSession
+import my.com.elnefen.SSMobileWalletCore.internal.UserProfileHolder
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSpendingService
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCdcvmListener
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
@@ -156,8 +156,8 @@ class WalletSdkController {
 
 
             // Display error alert
-            if (WalletSdkHolder.instance.currentActivity != null && WalletSdkHolder.instance.currentActivity is Activity) {
-                val config = WalletSdkHolder.instance.config
+            if (WalletSdkHolder.getInstance().context != null && WalletSdkHolder.getInstance().context is Activity) {
+                val config = WalletSdkHolder.getInstance().config
                 if (config != null && !config.isDisableErrorDialog &&
                         error.type == SSErrorType.SSErrorTypeApplication) {
                     val title: String
@@ -209,7 +209,7 @@ class WalletSdkController {
 
     private fun validateWorkflow(apiType: WalletSdkApiType,
                                  listener: SSWalletSdkListener?): Boolean {
-        val details = OtpFlowManager.instance.getPendingOtpFor(apiType)
+        val details = OtpFlowManager.getInstance().getPendingOtpFor(apiType)
         if (details == null) {
             if (SdkRuntime.logger != null && SdkRuntime.logger!!.isErrorEnabled) {
                 SdkRuntime.logger?.error("" + apiType.name + "")
@@ -251,11 +251,11 @@ class WalletSdkController {
     private fun checkApiTypeMatch(apiType: WalletSdkApiType,
                                   anotherApiType: WalletSdkApiType,
                                   listener: SSWalletSdkListener?): Boolean {
-        if (apiType != WalletSdkHolder.instance.apiType) {
+        if (apiType != WalletSdkHolder.getInstance().apiType) {
             if (anotherApiType == WalletSdkApiType.WalletSdkApiTypeUnknown) {
                 showInvalidWorkflowError(apiType.name, listener)
                 return false
-            } else if (anotherApiType != WalletSdkHolder.instance.apiType) {
+            } else if (anotherApiType != WalletSdkHolder.getInstance().apiType) {
                 showInvalidWorkflowError(apiType.name, listener)
                 return false
             }
@@ -269,7 +269,7 @@ class WalletSdkController {
             val separator = StringDecoder.copyValueOf("", 64)
             for (apiType in apiTypes) {
                 apiTypeNames += apiType.name + separator
-                if (apiType === WalletSdkHolder.instance.apiType) {
+                if (apiType === WalletSdkHolder.getInstance().apiType) {
                     return true
                 }
             }
@@ -297,7 +297,7 @@ class WalletSdkController {
 
     private fun checkVersionSupported(listener: SSWalletSdkListener?): Boolean {
         try {
-            val ssoTokenGenerated = java.lang.Boolean.parseBoolean(SessionStore.instance.ssoToken)
+            val ssoTokenGenerated = java.lang.Boolean.parseBoolean(SessionStore.getInstance().getSsoToken())
             if (ssoTokenGenerated) {
                 return true
             }
@@ -315,12 +315,12 @@ class WalletSdkController {
     @Throws(NullArgumentException::class)
     private fun validateAndRun(walletId: String?, isSpending: Boolean, listener: ApiCallback?) {
         if (listener == null) throw NullArgumentException()
-        WalletSdkHolder.instance.setFeatureFlags(listener)
+        WalletSdkHolder.getInstance().featureFlags = listener
 
         // CHECK SDK IS INIT
         if (SdkRuntime.appContext == null
             || (currentApiType != WalletSdkApiType.WalletSdkApiTypePerformInit
-                && !WalletSdkHolder.instance.isLoggedIn())) {
+                && !WalletSdkHolder.getInstance().isLoggedInValue)) {
             SdkRuntime.logger?.let { if (it.isErrorEnabled) it.error(StringDecoder.copyValueOf("", 29)) }
             val message = if (SdkRuntime.appContext == null) StringDecoder.copyValueOf("", 98)
             else SdkRuntime.appContext!!.resources.getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_SDK_INIT_NOT_DONE)
@@ -527,7 +527,7 @@ class WalletSdkController {
         private fun showErrorDialog(title: String, msg: String?, button: String,
                                     listener: SSWalletSdkListener?, error: SSError) {
             try {
-                AlertDialogManager2.show(WalletSdkHolder.instance.currentActivity, ErrorReportingCallback(listener, error),
+                AlertDialogManager2.show(WalletSdkHolder.getInstance().context, ErrorReportingCallback(listener, error),
                         AlertDialogType.AlertDialogTypeSingleAction,
                         1000, title, msg, button, null)
             } catch (ignored: WalletFaultDowel) {
@@ -574,7 +574,7 @@ class WalletSdkController {
             }
 
             // CHECK WORKFLOW ALLOWED
-            if (!SpendingManager.holder.instance.isProcessing()) {
+            if (!SpendingManager.getInstance().isProcessing()) {
                 showInvalidWorkflowSafe(getInstance(), StringDecoder.copyValueOf("", 71), listener)
                 return
             }
@@ -637,7 +637,7 @@ class WalletSdkController {
         fun cancelCdcvm() {
             SdkRuntime.logger?.let { if (it.isInfoEnabled) it.info(StringDecoder.copyValueOf("", 48)) }
 
-            CdcvmController.holder.peekInstance().dismissView()
+            CdcvmController.getInstance().dismissView()
         }
 
         //endregion SPEND
@@ -659,7 +659,7 @@ class WalletSdkController {
 
             // CHECK WORKFLOW ALLOWED
             if (checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, listener)
-                && CdcvmController.holder.peekInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener)) {
+                && CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener)) {
                 // CALL API
                 currentApiType = WalletSdkApiType.WalletSdkApiTypePerformRetrieveCardReplacementDetails
                 getInstance().validateAndRun(cardModelVO.walletId, false, CardOperationCallback(activity, cardModelVO, listener))
@@ -683,7 +683,7 @@ class WalletSdkController {
             }
 
             // CHECK WORKFLOW ALLOWED
-            if (!CdcvmController.holder.peekInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener)) {
+            if (!CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener)) {
                 return
             }
 
@@ -697,13 +697,13 @@ class WalletSdkController {
         //region RESET
         fun cancelCardPin() {
             SdkRuntime.logger?.let { if (it.isInfoEnabled) it.info(StringDecoder.copyValueOf("", 34)) }
-            CardActionController.instanceHolder.instance.openCardPinScreen()
+            CardActionController.getInstance().closeCardPinScreen()
         }
 
         fun cancelPreAuth() {
             try {
                 SdkRuntime.logger?.let { if (it.isInfoEnabled) it.info(StringDecoder.copyValueOf("", 61)) }
-                PaymentAuthManager.peekInstance().hideLoading()
+                PaymentAuthManager.getInstance().hideLoading()
             } catch (foae: WalletFaultDowel) {
             }
         }
@@ -711,14 +711,14 @@ class WalletSdkController {
         fun cancelSpendingPassthrough() {
             try {
                 SdkRuntime.logger?.let { if (it.isInfoEnabled) it.info(StringDecoder.copyValueOf("", 42)) }
-                SpendingPassthroughManager.holder.instance.clearUi()
+                SpendingPassthroughManager.getInstance().clearUi()
             } catch (foae: WalletFaultDowel) {
             }
         }
 
         fun cancelTopUp() {
             SdkRuntime.logger?.let { if (it.isInfoEnabled) it.info(StringDecoder.copyValueOf("", 19)) }
-            TopUpHandler.holder.instance.stopAll()
+            TopUpHandler.getInstance().stopAll()
         }
 
         @Throws(NullArgumentException::class)
@@ -737,7 +737,7 @@ class WalletSdkController {
                 logAndThrow(funName)
             }
 
-            if (!CdcvmController.instance.isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, sdkListener)) {
+            if (!CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, sdkListener)) {
                 return
             }
             currentApiType = WalletSdkApiType.WalletSdkApiTypePerformUpdateSpendingLimit
@@ -768,7 +768,7 @@ class WalletSdkController {
             if (!checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformRetrieveSpendingLimitDetails, sdkListener)) {
                 return
             }
-            if (!CdcvmController.instance.isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, sdkListener)) {
+            if (!CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, sdkListener)) {
                 return
             }
             currentApiType = WalletSdkApiType.WalletSdkApiTypePerformUpdateSpendingLimit
@@ -833,7 +833,7 @@ class WalletSdkController {
             if (!checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, sdkListener)) {
                 return
             }
-            if (!CdcvmController.instance.isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, sdkListener)) {
+            if (!CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, sdkListener)) {
                 return
             }
             currentApiType = WalletSdkApiType.WalletSdkApiTypePerformRetrieveSpendingLimitDetails
@@ -862,7 +862,7 @@ class WalletSdkController {
                     return
                 }
 
-                if (!CdcvmController.instance
+                if (!CdcvmController.getInstance()
                         .isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeQRRequest, sdkListener)) {
                     return
                 }
@@ -934,7 +934,7 @@ class WalletSdkController {
                     if (partnerTrxFeatureConfig != null && !partnerTrxFeatureConfig.isHceEnabled) { return }
                 }
                 if (checkVersionSafe(getInstance(), sdkListener)) {
-                    HceWalletManager.instance.setDefaultToken(activity, vo, sdkListener)
+                    HceWalletManager.getInstance().setDefaultToken(activity, vo, sdkListener)
                 }
             }
         }
@@ -942,7 +942,7 @@ class WalletSdkController {
         fun getIssueNewCardList(sdkListener: SSWalletSdkListener) {
             try {
                 if (SdkRuntime.getLogger()?.isInfoEnabled() == true) SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 51))
-                (CardActionController.instance).loadIssueNewCardList(sdkListener)
+                CardActionController.getInstance().loadIssueNewCardList(sdkListener)
             } catch (e: WalletFaultDowel) {
                 // No op
             }
@@ -969,7 +969,7 @@ class WalletSdkController {
                     if (partnerTrxFeatureConfig != null && !partnerTrxFeatureConfig.isHceEnabled) { return }
                 }
                 if (checkVersionSafe(getInstance(), sdkListener)) {
-                    HceWalletManager.instance.resumeToken(activity, vo, sdkListener)
+                    HceWalletManager.getInstance().resumeToken(activity, vo, sdkListener)
                 }
             }
         }
@@ -1018,7 +1018,7 @@ class WalletSdkController {
                 SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 47))
             }
 
-            WalletSpendingService.getInstance().fetchBillPaymentList(listener)
+            WalletSpendingService.InstanceHolder().getInstance().fetchBillPaymentList(listener)
         }
 
         @Throws(NullArgumentException::class)
@@ -1033,7 +1033,7 @@ class WalletSdkController {
             var errorStr = ""
             try {
 
-                val walletCard = WalletSession.getInstance().getWalletCardAt(inputVO.selectedWalletCard?.issueCardId ?: -1)
+                val walletCard = UserProfileHolder.getInstance().getWalletCardAt(inputVO.selectedWalletCard?.issueCardId ?: -1)
                 if (walletCard?.cardType != SSMobileWalletCoreEnumType.CardType.CardTypeJcb &&
                         walletCard?.cardFormType != SSMobileWalletCoreEnumType.CardFormType.CardFormTypeVirtual) {
                     errorStr = StringDecoder.copyValueOf("", 20)
@@ -1100,7 +1100,7 @@ class WalletSdkController {
                 if (SdkRuntime.getLogger()?.isInfoEnabled == true) {
                     SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 91))
                 }
-                CardActionController.getInstance().hideCardView()
+                CardActionController.getInstance().closeCardScreen()
             } catch (error: WalletFaultDowel) { }
         }
 
@@ -1110,7 +1110,7 @@ class WalletSdkController {
                 SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 45))
             }
 
-            RegistrationManager.getInstance().dismissUi()
+            RegistrationManager.getInstance()?.finishMyInfo()
         }
 
         @Throws(NullArgumentException::class)
@@ -1135,7 +1135,7 @@ class WalletSdkController {
                 logAndThrow(errorStr)
             }
 
-            if (!SpendingManager.getInstance().isSpendingInProgress) {
+            if (!SpendingManager.getInstance().isProcessing()) {
                 showInvalidWorkflowSafe(getInstance(),  StringDecoder.copyValueOf("", 111), listener)
                 return
             }
@@ -1167,12 +1167,12 @@ class WalletSdkController {
                 logAndThrow(errorStr)
             }
 
-            if (!SpendingManager.getInstance().isProcessing) {
+            if (!SpendingManager.getInstance().isProcessing()) {
                 showInvalidWorkflowSafe(getInstance(), StringDecoder.copyValueOf("", 123), listener)
                 return
             }
 
-            if (SpendingManager.getInstance().isCrossBorderQr && !SpendingManager.getInstance().isReady) {
+            if (SpendingManager.getInstance().isCrossBorderQr() && !SpendingManager.getInstance().isBarcodeProcessed()) {
                 showInvalidWorkflowSafe(getInstance(), StringDecoder.copyValueOf("", 117), listener)
                 return
             }
@@ -1224,7 +1224,7 @@ class WalletSdkController {
                 SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 104))
             }
 
-            TopUpHandler.getInstance().loadTopUpLimits(listener)
+            TopUpHandler.getInstance().retrieveTopUpLimit(listener)
         }
 
         @Throws(NullArgumentException::class)
@@ -1464,7 +1464,7 @@ class WalletSdkController {
                 logAndThrow(parameterName)
             }
 
-            if (!DuitNowTransferManager.getInstance().isLoaded()) {
+            if (!DuitNowTransferManager.instance.isLoaded()) {
                 showInvalidWorkflowSafe(getInstance(),
                     StringDecoder.copyValueOf("", 92),
                     listener)
@@ -1511,7 +1511,7 @@ class WalletSdkController {
                 val logger = ContextProvider.getLogger()
                 if (logger != null && logger.isInfoEnabled)
                     logger.info(StringDecoder.copyValueOf("", 63))
-                CardActionController.getInstance().showCardView()
+                CardActionController.getInstance().closeCardScreen()
             } catch (ignored: WalletFaultDowel) {
             }
         }
@@ -1529,7 +1529,7 @@ class WalletSdkController {
             val logger = ContextProvider.getLogger()
             if (logger != null && logger.isInfoEnabled)
                 logger.info(StringDecoder.copyValueOf("", 123))
-            WalletSpendingService.getInstance().fetchBillPaymentFavourites(listener)
+            WalletSpendingService.InstanceHolder().getInstance().fetchBillPaymentFavourites(listener)
         }
 
         @Throws(NullArgumentException::class)
@@ -1616,7 +1616,7 @@ class WalletSdkController {
                 getWalletConfig(walletSdkListener)?.partnerTrxFeatureConfig?.let { if (!it.isHceEnabled) { return } }
 
                 if (WalletSdkController.checkVersionSafe(getInstance(), walletSdkListener)) {
-                    HceWalletManager.getInstance().processCard(activity, walletCardModelVO, walletSdkListener)
+                    HceWalletManager.getInstance().deleteDefaultToken(activity, walletCardModelVO, walletSdkListener)
                 }
             }
         }
@@ -2323,7 +2323,7 @@ class WalletSdkController {
                 logAndThrow(checkingContext)
             }
 
-            TopUpHandler.holder.getInstance().bindOrTopUp(
+            TopUpHandler.getInstance().launchBindCard(
                 activity, topUpModel, bindCardModel, isBind, design, bankVO, cardDetailType, listener
             )
         }
@@ -2356,7 +2356,7 @@ class WalletSdkController {
                     listener
                 )
             ) return
-            if(!(CdcvmController.holder.peekInstance().isTransactionVerified(
+            if(!(CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard,
                     listener
                 ))
@@ -2475,7 +2475,7 @@ class WalletSdkController {
                         SdkRuntime.logger!!.info(StringDecoder.copyValueOf("", 109))
                     }
                 }
-                HceWalletManager.holder.getInstance().initFcm(context)
+                HceWalletManager.getInstance().initFcm(context)
 
             } catch (e: WalletFaultDowel) {
                 // ignored
@@ -2494,7 +2494,7 @@ class WalletSdkController {
             if(partnerTrxFeatureConfig != null && !partnerTrxFeatureConfig.isHceEnabled) return
             if(!checkVersionSafe(getInstance(), listener)) return
 
-            HceWalletManager.holder.getInstance().unregisterAutoPay(context, listener)
+            HceWalletManager.getInstance().unregisterAutoPay(context, listener)
         }
 
         @Throws(NullArgumentException::class)
@@ -2558,7 +2558,7 @@ class WalletSdkController {
         private fun getWalletConfig(listener: SSWalletSdkListener): WalletConfigDAO? {
 
             try {
-                return SessionStore.holder.getInstance().getWalletConfig()
+                return SessionStore.getInstance().getWalletConfig()
 
             } catch (e: SSError) {
                 getInstance().handleError(e, listener)
@@ -2575,7 +2575,7 @@ class WalletSdkController {
                 if (context == null) {
                     logAndThrow(StringDecoder.copyValueOf("", 106))
                 } else {
-                    WalletSdkHolder.holder.getInstance().appContext = context
+                    WalletSdkHolder.getInstance().context = context
                 }
                 if (listener == null) {
                     logAndThrow(StringDecoder.copyValueOf("", 69))
@@ -2625,7 +2625,7 @@ class WalletSdkController {
             }
 
             if (checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, listener)) {
-                if (CdcvmController.holder.get().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeAutoPayEnrollment, listener)) {
+                if (CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeAutoPayEnrollment, listener)) {
                     setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformAutoPayEnrollment)
                     getInstance().validateAndRun(autoPayModel.walletId, false, AutoPayAltStartCallback(listener, activity, autoPayModel))
                 }
@@ -2700,7 +2700,7 @@ class WalletSdkController {
                 logAndThrow(checkOn)
             }
 
-            val condition = !isInAppIds && (!checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, listener) || !CdcvmController.holder.get().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeInAppPurchase, listener))
+            val condition = !isInAppIds && (!checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, listener) || !CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeInAppPurchase, listener))
 
             if (!condition) {
                 setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformInAppPurchase)
@@ -2710,7 +2710,7 @@ class WalletSdkController {
 
         private fun getEcomConfig(listener: SSWalletSdkListener): EcomConfigDAO? {
             try {
-                return SessionStore.getInstance().ecomConfig
+                return SessionStore.getInstance().getEcomConfig()
             } catch (e: SSError) {
                 getInstance().handleError(e, listener)
                 return null
@@ -2768,7 +2768,7 @@ class WalletSdkController {
 
                 if (checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformDirectSpendingCheck, listener)) {
                     setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformDirectSpending)
-                    getInstance().validateAndRun(spendingPassthroughModel.walletId, false, DirectSpendingTask(listener, activity, spendingPassthroughModel, design))
+                    getInstance().validateAndRun(spendingPassthroughModel.walletId, false, SpendingPassthroughTask(listener, activity, spendingPassthroughModel, design))
                 }
             }
         }
@@ -2793,7 +2793,7 @@ class WalletSdkController {
                 logAndThrow(checkOn)
             }
 
-            if (CdcvmController.holder.get().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeConfigureSupCard, listener)) {
+            if (CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeConfigureSupCard, listener)) {
                 if (checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, listener)) {
                     setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformConfigureSupCard)
                     getInstance().validateAndRun(updateProfileModel.walletId, false, UpdateProfileCallback(activity, updateProfileModel, listener))
@@ -2888,7 +2888,7 @@ class WalletSdkController {
                     listener
                 )) return
 
-            if (transactionType != null && !CdcvmController.holder.peekInstance().isTransactionVerified(
+            if (transactionType != null && !CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeDetach, listener
                 )) return
 
@@ -2975,7 +2975,7 @@ class WalletSdkController {
             }
 
             val apis = arrayOf(WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation)
-            if (!CdcvmController.holder.peekInstance().isTransactionVerified(
+            if (!CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeInAppPurchase, listener)) return
             if (!WalletSdkController.checkAnyWorkflowSafe(WalletSdkController.getInstance(), apis, listener)) return
 
@@ -2989,7 +2989,7 @@ class WalletSdkController {
             try {
                 val rt = SdkRuntime.getLogger()
                 if (rt?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 28)) }
-                EkycProfileValidator.holder.peekInstance().closeProfilePhase(null)
+                EkycProfileValidator.getInstance().closeProfilePhase(null)
             } catch (e: WalletFaultDowel) {
                 // exception hidden
             }
@@ -3005,7 +3005,7 @@ class WalletSdkController {
                 if (rt2?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 77)) }
                 WalletSdkController.initContext(activity, listener)
                 WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformGetWalletSizeLimitList)
-                EkycProfileValidator.holder.peekInstance().loadSizeLimitList(activity, listener)
+                EkycProfileValidator.getInstance().startRegistrationFlow(activity, listener)
             } catch (e: WalletFaultDowel) {
                 // exception hidden
             }
@@ -3037,7 +3037,7 @@ class WalletSdkController {
                     listener
                 )) return
 
-            if (!CdcvmController.holder.peekInstance().isTransactionVerified(
+            if (!CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener
                 )) return
 
@@ -3075,7 +3075,7 @@ class WalletSdkController {
                     listener
                 )) return
 
-            if (!CdcvmController.holder.peekInstance().isTransactionVerified(
+            if (!CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener
                 )) return
 
@@ -3101,7 +3101,7 @@ class WalletSdkController {
                     listener
                 )) return
 
-            if (!CdcvmController.holder.peekInstance().isTransactionVerified(
+            if (!CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener
                 )) return
 
@@ -3139,7 +3139,7 @@ class WalletSdkController {
                     listener
                 )) return
 
-            if (!CdcvmController.holder.peekInstance().isTransactionVerified(
+            if (!CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeViewVisaCardDetails, listener
                 )) return
 
@@ -3186,7 +3186,7 @@ class WalletSdkController {
                     listener
                 )) return
 
-            if (!CdcvmController.holder.peekInstance().isTransactionVerified(
+            if (!CdcvmController.getInstance().isTransactionVerified(
                     SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, listener
                 )) return
 
@@ -3256,7 +3256,7 @@ class WalletSdkController {
                 SdkRuntime.getLogger()!!.info(StringDecoder.copyValueOf("", 81));
             }
 
-            HceWalletManager.getInstance().registerFcm(context);
+            HceWalletManager.getInstance().initHceFcmService(context);
         }
 
         @Throws(NullArgumentException::class)
@@ -3356,7 +3356,7 @@ class WalletSdkController {
 
                 WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformWalletUserStatusUpdate);
 
-                getInstance().validateAndRun(oobModelVO.walletId, false, OobTask(activity, oobModelVO, oobListener));
+                getInstance().validateAndRun(oobModelVO.walletId, false, ValidateOobTask(activity, oobModelVO, oobListener));
             }
         }
 
@@ -3460,7 +3460,7 @@ class WalletSdkController {
                     SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 84))
                 }
 
-                CardActionController.holder.closeCardFlow()
+                CardActionController.getInstance().closeCardScreen()
             } catch (e: WalletFaultDowel) {
                 // ignored
             }
@@ -3568,17 +3568,17 @@ class WalletSdkController {
                 logAndThrow(paramName)
             }
             // OTP validation is only allowed within one of these flows
-            if (    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformLogin &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformRegister &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformChangeCdcvmPIN &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformChangeMobileNumber &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformForgotPassword &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformChangeCardPIN &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformForgotCardPIN &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformConfirmWithdrawal &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformUnbindCard &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation &&
-                    WalletSdkHolder.instance.currentApiType != WalletSdkApiType.WalletSdkApiTypePerformAccountRemoval
+            if (    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformLogin &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformRegister &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformChangeCdcvmPIN &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformChangeMobileNumber &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformForgotPassword &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformChangeCardPIN &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformForgotCardPIN &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformConfirmWithdrawal &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformUnbindCard &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation &&
+                    WalletSdkHolder.getInstance().apiType != WalletSdkApiType.WalletSdkApiTypePerformAccountRemoval
             )
             {
                 if (SdkRuntime.logger?.isErrorEnabled == true) {
@@ -3636,7 +3636,7 @@ class WalletSdkController {
                 }
 
                 if (checkVersionSafe(getInstance(), listener)) {
-                    HceWalletManager.holder.deleteToken(activity, model, listener)
+                    HceWalletManager.getInstance().deleteToken(activity, model, listener)
                 }
             }
         }
@@ -3665,7 +3665,7 @@ class WalletSdkController {
 
         private fun getCrmConfig(listener: SSWalletSdkListener): CrmConfigDAO? {
             return try {
-                val crmConfigDao = SessionStore.instance.crmConfig
+                val crmConfigDao = SessionStore.getInstance().getCrmConfig()
                 crmConfigDao
             } catch (e: SSError) {
                 getInstance().handleError(e, listener)

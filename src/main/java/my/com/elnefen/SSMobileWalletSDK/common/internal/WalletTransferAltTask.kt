@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
 import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferAltTaskException
-import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager2
+import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
@@ -39,14 +39,14 @@ internal class WalletTransferAltTask(private val listener: SSWalletSdkListener,
             // The config is looked up a second time. If this lookup returns null, the P2P transfer
             // still starts instead of being reported as unsupported.
             if (config == null) {
-                WalletTransferManager2.getInstance().startP2pTransfer(activity, vo, listener)
+                WalletTransferManager.getInstance().startP2pTransfer(activity, vo, listener)
             }
             else {
-                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.getPartnerTrxFeatureConfig()
+                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.partnerTrxFeatureConfig
                 // A missing transaction feature section counts as enabled, so only an explicit
                 // false P2P flag blocks the transfer.
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isP2PEnabled) {
-                    WalletTransferManager2.getInstance().startP2pTransfer(activity, vo, listener)
+                    WalletTransferManager.getInstance().startP2pTransfer(activity, vo, listener)
                 } else {
                     WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSettingsException
-import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager2
+import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.WalletActions.actions
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
@@ -25,7 +25,7 @@ class WalletTransferGatewayTask internal constructor(
         if (WalletSdkController.findWalletConfig(listener) != null) {
             val walletConfigDAO = WalletSdkController.findWalletConfig(listener)
             if (walletConfigDAO != null) {
-                if (walletConfigDAO.partnerTrxFeatureConfig != null && !walletConfigDAO.partnerTrxFeatureConfig.isP2PEnabled
+                if (walletConfigDAO.partnerTrxFeatureConfig != null && !walletConfigDAO.partnerTrxFeatureConfig!!.isP2PEnabled
                 ) {
                     // Report the feature not supported error
                     WalletSdkController.reportFeatureNotSupportedSafe(
@@ -35,7 +35,7 @@ class WalletTransferGatewayTask internal constructor(
                     return
                 }
             }
-            WalletTransferManager2.getInstance()
+            WalletTransferManager.getInstance()
                 .startP2pRequest(
                     activity, model,
                     listener

@@ -3,12 +3,12 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferException
-import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager2
+import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkWalletTransferListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
 
 /**
- * Processes a wallet transfer barcode through [WalletTransferManager2].
+ * Processes a wallet transfer barcode through [WalletTransferManager].
  */
 class WalletTransferTask internal constructor(
     private val transferModel: SSWalletTransferModelVO,
@@ -19,7 +19,7 @@ class WalletTransferTask internal constructor(
         // No Activity is passed here; only the model and listener reach processBarcode. Only
         // WalletTransferException is swallowed.
         try {
-            WalletTransferManager2.getInstance().processBarcode(transferModel, listener)
+            WalletTransferManager.getInstance().processBarcode(transferModel, listener)
         } catch (ignore: WalletTransferException) {
         }
     }

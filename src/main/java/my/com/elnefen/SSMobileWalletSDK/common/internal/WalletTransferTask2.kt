@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
-import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager2
+import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager
 import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferTaskException
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
@@ -39,14 +39,14 @@ internal class WalletTransferTask2(private val listener: SSWalletSdkListener,
             // The config is looked up a second time. If this lookup returns null, the transfers
             // are still fetched instead of being reported as unsupported.
             if (config == null) {
-                WalletTransferManager2.getInstance().fetchWalletTransfers(activity, vo, listener)
+                WalletTransferManager.getInstance().fetchWalletTransfers(activity, vo, listener)
             }
             else {
-                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.getPartnerTrxFeatureConfig()
+                val partnerTrxFeatureConfig: PartnerTrxFeatureConfigDAO? = config.partnerTrxFeatureConfig
                 // A missing transaction feature section counts as enabled, so only an explicit
                 // false P2P flag blocks the fetch.
                 if (partnerTrxFeatureConfig == null || partnerTrxFeatureConfig.isP2PEnabled) {
-                    WalletTransferManager2.getInstance().fetchWalletTransfers(activity, vo, listener)
+                    WalletTransferManager.getInstance().fetchWalletTransfers(activity, vo, listener)
                 } else {
                     WalletSdkController.reportFeatureNotSupportedSafe(WalletSdkController.getInstance(), listener)
                 }

@@ -9,27 +9,24 @@ import java.util.ArrayList
 import java.util.Locale
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
-import my.com.elnefen.SSMobileWalletCore.common.WalletCoreSession
-import my.com.elnefen.SSMobileWalletCore.internal.ApiRequestManager
+import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.internal.BindCardCallback
-import my.com.elnefen.SSMobileWalletCore.internal.CardPinCallback
-import my.com.elnefen.SSMobileWalletCore.internal.CardScanListener
+import my.com.elnefen.SSMobileWalletCore.internal.CardPinEntryListener
+import my.com.elnefen.SSMobileWalletCore.internal.CardScanCallback
 import my.com.elnefen.SSMobileWalletCore.internal.CdcvmCallback
 import my.com.elnefen.SSMobileWalletCore.internal.EkycCallback
 import my.com.elnefen.SSMobileWalletCore.internal.FaceValidationCallback
 import my.com.elnefen.SSMobileWalletCore.internal.PreAuthListener
 import my.com.elnefen.SSMobileWalletCore.internal.ProfileUpdateCallback
 import my.com.elnefen.SSMobileWalletCore.internal.RegisterResultCallback
-import my.com.elnefen.SSMobileWalletCore.internal.RiskProfileCallback
+import my.com.elnefen.SSMobileWalletCore.internal.ResultListener
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.SpendingPassthroughCallback
-import my.com.elnefen.SSMobileWalletCore.internal.StatusHandler
+import my.com.elnefen.SSMobileWalletCore.internal.CardEntryListener
 import my.com.elnefen.SSMobileWalletCore.internal.TopUpCallback
-import my.com.elnefen.SSMobileWalletCore.internal.UamConfigManager
 import my.com.elnefen.SSMobileWalletCore.internal.WalletCoreException
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkApiType
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
-import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkManager
 import my.com.elnefen.SSMobileWalletCore.service.dao.EcomConfigDAO
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum
@@ -48,7 +45,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletActionModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 import org.junit.Assert
 
-internal class ActivityNavigator : CardScanListener {
+internal class ActivityNavigator : CardScanCallback {
 
     var cdcvmActivity: WalletSdkCdcvmActivity? = null
     var topUpWebViewActivity: WalletSdkTopUpWebViewActivity? = null
@@ -79,7 +76,7 @@ internal class ActivityNavigator : CardScanListener {
 
     private fun clearActivityRefs() {
         try {
-            WalletSdkHolder.getInstance().appContext = null
+            WalletSdkHolder.getInstance().context = null
             cdcvmActivity = null
             topUpWebViewActivity = null
             processingFeeConfirmActivity = null
@@ -97,14 +94,14 @@ internal class ActivityNavigator : CardScanListener {
     fun startFaceValidationPreGuideForCallback(callback: FaceValidationCallback?) {
         val a1 = WalletSdkHolder.getInstance()
         a1.faceValidationCallback = callback
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkFaceValidationPreGuideActivity::class.java)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkFaceValidationPreGuideActivity::class.java)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startImageConfirmation(callback: FaceValidationCallback?) {
         val a1 = WalletSdkHolder.getInstance()
         a1.faceValidationCallback = callback
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 14), true)
         faceValidationActivity?.startActivityForResult(intent, 1)
     }
@@ -132,7 +129,7 @@ internal class ActivityNavigator : CardScanListener {
                     logger.info(StringDecoder.copyValueOf("", 18))
                 }
                 it.finish()
-                WalletSdkHolder.getInstance().appContext = null
+                WalletSdkHolder.getInstance().context = null
                 cardScannerActivity = null
             }
         } catch (e1: Exception) {
@@ -190,7 +187,7 @@ internal class ActivityNavigator : CardScanListener {
                     logger.info(StringDecoder.copyValueOf("", 126))
                 }
                 it.finish()
-                WalletSdkHolder.getInstance().appContext = null
+                WalletSdkHolder.getInstance().context = null
                 ekycIntroActivity = null
             }
         } catch (e1: Exception) {
@@ -265,7 +262,7 @@ internal class ActivityNavigator : CardScanListener {
                     logger.info(StringDecoder.copyValueOf("", 109))
                 }
                 it.finish()
-                WalletSdkHolder.getInstance().appContext = null
+                WalletSdkHolder.getInstance().context = null
                 imageConfirmActivity = null
             }
         } catch (e1: Exception) {
@@ -354,8 +351,8 @@ internal class ActivityNavigator : CardScanListener {
 
     fun startFaceValidation() {
         val a1 = WalletSdkHolder.getInstance()
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkFaceValidationActivity::class.java)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkFaceValidationActivity::class.java)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun setProcessingFeeConfirmActivity(activity: WalletSdkProcessingFeeConfirmActivity?) {
@@ -382,7 +379,7 @@ internal class ActivityNavigator : CardScanListener {
                     logger.info(StringDecoder.copyValueOf("", 2))
                 }
                 it.finish()
-                WalletSdkHolder.getInstance().appContext = null
+                WalletSdkHolder.getInstance().context = null
                 bindCardActivity = null
             }
         } catch (e1: Exception) {
@@ -412,7 +409,7 @@ internal class ActivityNavigator : CardScanListener {
                     localeParameter = applicationLocale
                 }
             }
-            WalletCoreSession.getInstance().setApplicationLocale(localeParameter)
+            SessionStore.getInstance().setLanguageCode(localeParameter)
 
         } catch (e1: Exception) {
         }
@@ -427,7 +424,7 @@ internal class ActivityNavigator : CardScanListener {
                     logger.info(StringDecoder.copyValueOf("", 7))
                 }
                 it.finish()
-                WalletSdkHolder.getInstance().appContext = null
+                WalletSdkHolder.getInstance().context = null
                 setCardDetailActivity(null)
             }
         } catch (e1: Exception) {
@@ -447,7 +444,7 @@ internal class ActivityNavigator : CardScanListener {
                 }
 
                 documentConfirmationActivity?.finish()
-                WalletSdkHolder.getInstance().appContext = null
+                WalletSdkHolder.getInstance().context = null
                 documentConfirmationActivity = null
             }
         } catch (e: Exception) {
@@ -458,9 +455,9 @@ internal class ActivityNavigator : CardScanListener {
     fun startBindCardDetailWithType(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
         val a1 = WalletSdkHolder.getInstance()
         a1.sdkListener = w
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardSettingsActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardSettingsActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 92), vo)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun setCardDetailActivity(e1: WalletSdkCardDetailActivity?) {
@@ -475,20 +472,20 @@ internal class ActivityNavigator : CardScanListener {
         try {
             val a1 = WalletSdkHolder.getInstance()
             a1.cdcvmCallback = callback
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCdcvmActivity::class.java)
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkCdcvmActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 30), type)
-            a1.designVO?.getParentActivity()?.startActivity(intent)
+            a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
-    fun startCardPin(type: WalletSdkEnum.CardPinEntryType?, callback: CardPinCallback?) {
+    fun startCardPin(type: WalletSdkEnum.CardPinEntryType?, callback: CardPinEntryListener?) {
         val a1 = WalletSdkHolder.getInstance()
-        a1.cardPinCallback = callback
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardPinActivity::class.java)
+        a1.cardPinEntryListener = callback
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardPinActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 37), type)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startTopUpWebView(url: String?, webViewTitle: String?, c: RegisterResultCallback?) {
@@ -500,11 +497,11 @@ internal class ActivityNavigator : CardScanListener {
         }
 
         val a1 = WalletSdkHolder.getInstance()
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 1), url)
         intent.putExtra(StringDecoder.copyValueOf("", 45), webViewTitle)
         intent.putExtra(StringDecoder.copyValueOf("", 108), webViewMode)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startWebView(url: String?, featureName: String?, type: String?, b: TopUpCallback?, e1: SpendingPassthroughCallback?, d: BindCardCallback?, g: PreAuthListener?) {
@@ -528,30 +525,27 @@ internal class ActivityNavigator : CardScanListener {
             }
 
             val a1 = WalletSdkHolder.getInstance()
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
 
             intent.putExtra(StringDecoder.copyValueOf("", 108), featureName)
             intent.putExtra(StringDecoder.copyValueOf("", 35), type)
             intent.putExtra(StringDecoder.copyValueOf("", 126), url)
             intent.putExtra(StringDecoder.copyValueOf("", 17), webViewMode)
 
-            a1.designVO?.getParentActivity()?.startActivity(intent)
+            a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
-    fun startHrcWebView(url: String?, transactionId: String?, o: RiskProfileCallback?) {
+    fun startHrcWebView(url: String?, transactionId: String?, o: ResultListener?) {
         try {
-            WalletSdkManager.getInstance().getPendingApiFlag()
-            ApiRequestManager.getInstance().getPendingApiFlag()
-
             val a1 = WalletSdkHolder.getInstance()
-            a1.riskProfileCallback = o
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkHrcWebViewActivity::class.java)
+            a1.resultListener = o
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkHrcWebViewActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 42), url)
             intent.putExtra(StringDecoder.copyValueOf("", 53), transactionId)
-            a1.designVO?.getParentActivity()?.startActivity(intent)
+            a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
@@ -564,8 +558,8 @@ internal class ActivityNavigator : CardScanListener {
         bindCardViewType = s
         cardEntryFlag = v
         try {
-            val ecomConfigDAO: EcomConfigDAO? = WalletCoreSession.getInstance().getEcomConfigDAO()
-            isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault()
+            val ecomConfigDAO: EcomConfigDAO? = SessionStore.getInstance().getEcomConfig()
+            isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault
         } catch (e1: Exception) {
             isManualCardEntryAsDefault = false
         }
@@ -573,7 +567,7 @@ internal class ActivityNavigator : CardScanListener {
         // Online banking and ATM cards skip the scanner and go to the card detail page
         atmCardEntry = t?.getEcomMethod() == anyOf || t?.getEcomMethod() == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeATMCards
 
-        val activity = WalletSdkHolder.getInstance().designVO?.getParentActivity()
+        val activity = WalletSdkHolder.getInstance().design?.getParentActivity()
         var permissionGranted: PermissionUtil.PermissionState? = null
         if (activity != null) {
             permissionGranted = PermissionUtil.check(activity, StringDecoder.copyValueOf("", 51))
@@ -594,13 +588,13 @@ internal class ActivityNavigator : CardScanListener {
         cardEntryFlag = t
         var isManualCardEntryAsDefault = false
         try {
-            val ecomConfigDAO: EcomConfigDAO? = WalletCoreSession.getInstance().getEcomConfigDAO()
-            isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault()
+            val ecomConfigDAO: EcomConfigDAO? = SessionStore.getInstance().getEcomConfig()
+            isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault
         } catch (e1: Exception) {
             isManualCardEntryAsDefault = false
         }
 
-        val activity = WalletSdkHolder.getInstance().designVO?.getParentActivity()
+        val activity = WalletSdkHolder.getInstance().design?.getParentActivity()
         var permissionGranted: PermissionUtil.PermissionState? = null
         if (activity != null) {
             permissionGranted = PermissionUtil.check(activity, StringDecoder.copyValueOf("", 12))
@@ -614,21 +608,21 @@ internal class ActivityNavigator : CardScanListener {
         }
     }
 
-    fun startCardScanner(f: CardScanListener?) {
+    fun startCardScanner(f: CardScanCallback?) {
         val a1 = WalletSdkHolder.getInstance()
         a1.cardScanCallback = f
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardScannerActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardScannerActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 110), bindCardViewType == WalletSdkEnum.BindCardViewType.VisaCardEntry)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startEkycIntro(i: Int, list: ArrayList<WalletSdkEnum.EkycStepType>, h: SSWalletSdkEkycIntroListener?) {
         val a1 = WalletSdkHolder.getInstance()
         a1.ekycIntroListener = h
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkEkycIntroActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkEkycIntroActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 98), i)
         intent.putExtra(StringDecoder.copyValueOf("", 115), list)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startTextScanner(message: String?, typeOfKYC: String?, s: SSMobileWalletCoreEnumType.IdentificationType?, j: EkycCallback?) {
@@ -647,20 +641,20 @@ internal class ActivityNavigator : CardScanListener {
 
         val textScannerUtils = TextScannerUtils()
         val intentActivity = textScannerUtils.getIntentActivity(
-            a1.appContext,
-            UamConfigManager.getInstance().getUamConfig()?.getEkycConfig()?.getValidatorType()
+            a1.context,
+            SessionStore.getInstance().getUamConfig()?.ekycConfig?.ekycValidatorTypeId
         )
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 62), message)
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 125), s)
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 72), typeOfKYC)
-        a1.appContext?.startActivity(intentActivity)
+        a1.context?.startActivity(intentActivity)
     }
 
     fun startImageConfirmationForResult(j: EkycCallback?, z: Boolean) {
         try {
             val a1 = WalletSdkHolder.getInstance()
             a1.ekycCallback = j
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 82), z)
             imageConfirmActivity?.startActivityForResult(intent, 1)
         } catch (dm: WalletCoreException) {
@@ -682,9 +676,9 @@ internal class ActivityNavigator : CardScanListener {
 
             updateProfileModel.setUserProfile(vo)
             a1.updateProfileModel = updateProfileModel
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 88), true)
-            a1.designVO?.getParentActivity()?.startActivity(intent)
+            a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
@@ -693,10 +687,10 @@ internal class ActivityNavigator : CardScanListener {
     private fun startBindCardDetail(bindCardViewType: WalletSdkEnum.BindCardViewType?, t: SSBindCardDetailVO?) {
         try {
             val a1 = WalletSdkHolder.getInstance()
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkBindCardActivity::class.java)
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkBindCardActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 77), bindCardViewType)
             intent.putExtra(StringDecoder.copyValueOf("", 20), t)
-            a1.designVO?.getParentActivity()?.startActivity(intent)
+            a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
@@ -704,23 +698,23 @@ internal class ActivityNavigator : CardScanListener {
 
     private fun startCardDetailFromBind(t: SSBindCardDetailVO?) {
         val a1 = WalletSdkHolder.getInstance()
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkCardDetailActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardDetailActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 55), cardEntryFlag)
         intent.putExtra(StringDecoder.copyValueOf("", 7), t)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startFaceValidationPreGuideFromCallback(callback: FaceValidationCallback?) {
         startFaceValidationPreGuideForCallback(callback)
     }
 
-    fun startProcessingFeeConfirm(vo: SSWalletActionModelVO?, dd: StatusHandler?) {
+    fun startProcessingFeeConfirm(vo: SSWalletActionModelVO?, dd: CardEntryListener?) {
         try {
             val a1 = WalletSdkHolder.getInstance()
-            a1.setStatusHandler(dd)
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkProcessingFeeConfirmActivity::class.java)
+            a1.statusHandler = dd
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkProcessingFeeConfirmActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 98), vo)
-            a1.designVO?.getParentActivity()?.startActivity(intent)
+            a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
@@ -729,11 +723,11 @@ internal class ActivityNavigator : CardScanListener {
     fun startConfirmationPage(z: Boolean, type: SSMobileWalletCoreEnumType.ProfileType?, vo: SSOccupationVO?, m1: ProfileUpdateCallback?) {
         val a1 = WalletSdkHolder.getInstance()
         a1.profileUpdateCallback = m1
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkConfirmationPageActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkConfirmationPageActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 11), z)
         intent.putExtra(StringDecoder.copyValueOf("", 74), type)
         intent.putExtra(StringDecoder.copyValueOf("", 99), vo)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun finishOcrConfirmationWithResult(resultData: Intent?) {
@@ -749,7 +743,7 @@ internal class ActivityNavigator : CardScanListener {
                 }
 
                 ocrConfirmationActivity?.finish()
-                WalletSdkHolder.getInstance().appContext = null
+                WalletSdkHolder.getInstance().context = null
                 ocrConfirmationActivity = null
             }
         } catch (e: Exception) {
@@ -760,13 +754,13 @@ internal class ActivityNavigator : CardScanListener {
     fun startViewCard(vo: SSWalletCardModelVO?) {
         try {
             val a1 = WalletSdkHolder.getInstance()
-            val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkViewCardActivity::class.java)
+            val intent = Intent(a1.design?.getParentActivity(), WalletSdkViewCardActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 120), vo?.getSelectedWalletCard()?.getCardNumber())
             intent.putExtra(StringDecoder.copyValueOf("", 70), vo?.getSelectedWalletCard()?.getExpiryDate())
             intent.putExtra(StringDecoder.copyValueOf("", 79), vo?.getSelectedWalletCard()?.getCvv())
             intent.putExtra(StringDecoder.copyValueOf("", 121), vo?.getSelectedWalletCard()?.getCardId())
             intent.putExtra(StringDecoder.copyValueOf("", 125), vo?.getSupplementWalletId())
-            a1.designVO?.getParentActivity()?.startActivity(intent)
+            a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
@@ -775,17 +769,17 @@ internal class ActivityNavigator : CardScanListener {
     fun startOtp(vo: SSOtpModelVO, w: SSWalletSdkListener) {
         val a1 = WalletSdkHolder.getInstance()
         a1.sdkListener = w
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkOTPActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkOTPActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 70), vo)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startApplyCard(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
         val a1 = WalletSdkHolder.getInstance()
         a1.sdkListener = w
-        val intent = Intent(a1.designVO?.getParentActivity(), WalletSdkApplyCardActivity::class.java)
+        val intent = Intent(a1.design?.getParentActivity(), WalletSdkApplyCardActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 24), vo)
-        a1.designVO?.getParentActivity()?.startActivity(intent)
+        a1.design?.getParentActivity()?.startActivity(intent)
     }
 
     override fun onCardScanned(card: CreditCard?) {

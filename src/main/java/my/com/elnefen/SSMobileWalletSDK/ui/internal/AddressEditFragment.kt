@@ -133,7 +133,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
     private fun clearFieldFocus() {
         try {
             layouts?.forEach { layout ->
-                layout?.customEditText?.clearFocus()
+                layout?.getCustomEditText()?.clearFocus()
             }
 
         } catch (_: WalletCoreRuntimeException19) {
@@ -164,7 +164,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
                 binding.topSubTitle.visibility = View.GONE
 
                 if (isPremium) {
-                    WalletSdkHolder.instance.context?.let { context ->
+                    WalletSdkHolder.getInstance().context?.let { context ->
                         binding.topTitle.text = getString(R.string.SSMOBILEWALLETSDK_ADDRESS_EDIT_MAIL_ADDRESS_PREMIUM_REG_TITLE)
                         val padding = context.resources.getDimension(R.dimen.ss_layout_general_side_padding).toInt()
                         binding.containerLayout.setPadding(padding, 0, padding, 0)
@@ -196,7 +196,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
             } catch (_: WalletCoreRuntimeException19) {
             }
         }
-        binding.tilAddressState.customEditText?.setOnTouchListener { _, event ->
+        binding.tilAddressState.getCustomEditText()?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 showStateDialog()
             }
@@ -226,10 +226,10 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
     }
 
     private fun applyInputFilters() {
-        binding.tilAddressOne.customEditText?.filters = arrayOf(InputFilter.LengthFilter(50))
-        binding.tilAddressTwo.customEditText?.filters = arrayOf(InputFilter.LengthFilter(50))
-        binding.tilAddressPostal.customEditText?.filters = arrayOf(InputFilter.LengthFilter(5))
-        binding.tilAddressTown.customEditText?.filters = arrayOf(PatternInputFilter.PatternFilterSeven(), InputFilter.LengthFilter(25))
+        binding.tilAddressOne.getCustomEditText()?.filters = arrayOf(InputFilter.LengthFilter(50))
+        binding.tilAddressTwo.getCustomEditText()?.filters = arrayOf(InputFilter.LengthFilter(50))
+        binding.tilAddressPostal.getCustomEditText()?.filters = arrayOf(InputFilter.LengthFilter(5))
+        binding.tilAddressTown.getCustomEditText()?.filters = arrayOf(PatternInputFilter.PatternFilterSeven(), InputFilter.LengthFilter(25))
     }
 
     private fun updateSubmitVisibility() {
@@ -364,11 +364,11 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
         layouts?.forEach { layout ->
             if (layout !== binding.tilAddressState) {
                 ResourcesCompat.getDrawable(resources, R.drawable.icn_clear_grey, null)
-                    ?.let { layout?.customEditText?.setCustomClearableEditTextUI(it) }
+                    ?.let { layout?.getCustomEditText()?.setCustomClearableEditTextUI(it) }
             }
-            layout?.customEditText?.setCustomFontWithTypeFace(resources.getFont(R.font.roboto_medium))
-            layout?.customEditText?.setCustomClearableEditTextOnFocusChangeListener(this@AddressEditFragment)
-            layout?.customEditText?.setCustomClearableEditTextOnTextChangeListener(this@AddressEditFragment)
+            layout?.getCustomEditText()?.setCustomFontWithTypeFace(resources.getFont(R.font.roboto_medium))
+            layout?.getCustomEditText()?.setCustomClearableEditTextOnFocusChangeListener(this@AddressEditFragment)
+            layout?.getCustomEditText()?.setCustomClearableEditTextOnTextChangeListener(this@AddressEditFragment)
         }
 
         return binding.root
@@ -387,12 +387,12 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
         try {
             if (editText is SSCustomClearableEditText) {
 
-                if (editText == binding.tilAddressState.customEditText && hasFocus) {
+                if (editText == binding.tilAddressState.getCustomEditText() && hasFocus) {
                     binding.tilAddressState.clearFocus()
                 }
 
                 if (!hasFocus) {
-                    if (editText == binding.tilAddressState.customEditText) {
+                    if (editText == binding.tilAddressState.getCustomEditText()) {
                         showStateDialog()
                     }
                     validateForm()

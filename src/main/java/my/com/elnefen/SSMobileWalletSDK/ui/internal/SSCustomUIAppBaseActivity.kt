@@ -36,7 +36,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSToolbarDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import java.util.Locale
 
-internal open class SSCustomUIAppBaseActivity : AppCompatActivity() {
+open class SSCustomUIAppBaseActivity : AppCompatActivity() {
 
     private var mainLayout: ViewGroup? = null
     private var baseContentView: ViewGroup? = null
@@ -179,8 +179,8 @@ internal open class SSCustomUIAppBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         ErrorMessageFormatter.applyStatusBarStyle(
             this,
-            WalletSdkHolder.instance.statusBarDesign?.backgroundColor,
-            WalletSdkHolder.instance.statusBarDesign?.isLightAppearance ?: false
+            WalletSdkHolder.getInstance().statusBarDesign?.backgroundColor,
+            WalletSdkHolder.getInstance().statusBarDesign?.isLightAppearance ?: false
         )
         val className = this.componentName.className
         SdkRuntime.logger?.debug("$className")
@@ -199,7 +199,7 @@ internal open class SSCustomUIAppBaseActivity : AppCompatActivity() {
         try {
             var context = newBase
             val configuration = context.resources.configuration
-            configuration.setLocale(Locale(WalletSdkHolder.instance.config?.applicationLocale ?: StringDecoder.copyValueOf("", 104)))
+            configuration.setLocale(Locale(WalletSdkHolder.getInstance().config?.applicationLocale ?: StringDecoder.copyValueOf("", 104)))
             if (configuration.fontScale != 1.0f) {
                 configuration.fontScale = 1.0f
                 context = context.createConfigurationContext(configuration)

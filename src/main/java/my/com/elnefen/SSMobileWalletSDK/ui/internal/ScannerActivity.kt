@@ -31,7 +31,7 @@ open class ScannerActivity : SSCustomUIAppBaseActivity() {
 
     private fun initFromIntent() {
         designVO =
-            WalletSdkHolder.getInstance().designVO
+            WalletSdkHolder.getInstance().design
         scannerListener =
             WalletSdkHolder.getInstance().ekycCallback
         val intent: Intent? = getIntent()
@@ -147,8 +147,8 @@ open class ScannerActivity : SSCustomUIAppBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Only registered when no scanner activity is set yet
-        if (null == SessionRegistry.getInstance().scannerActivity) {
-            SessionRegistry.getInstance().scannerActivity = this
+        if (null == ActivityNavigator.getInstance().imageConfirmActivity) {
+            ActivityNavigator.getInstance().imageConfirmActivity = this
         }
         WalletSdkHolder.getInstance().context = this
     }

@@ -61,7 +61,7 @@ class WalletBottomSheetFragment : BottomSheetDialogFragment() {
             if (extra != null) {
                 binding.cardLogoLayout.addView(extra)
             }
-            val logo = WalletSdkHolder.getInstance().designVO?.bindCard?.partnerImage?.getDrawable()
+            val logo = WalletSdkHolder.getInstance().design?.bindCard?.partnerImage?.getDrawable()
             if (logo != null) {
                 binding.partnerImage.visibility = View.VISIBLE
 
@@ -73,7 +73,7 @@ class WalletBottomSheetFragment : BottomSheetDialogFragment() {
 
             // Only an explicit false hides the credit image; a missing config or flag keeps it
             // visible.
-            if (SessionStore.getInstance().ecomConfig?.isSdkBrandingEnabled == false) {
+            if (SessionStore.getInstance().getEcomConfig()?.isSdkBrandingEnabled == false) {
                 binding.creditFasspayImage.visibility = View.GONE
             }
             return binding.root

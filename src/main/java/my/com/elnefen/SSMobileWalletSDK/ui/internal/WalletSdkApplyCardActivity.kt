@@ -153,13 +153,13 @@ internal class WalletSdkApplyCardActivity :
                 }
 
             AlertDialogManager2.show(
-                WalletSdkHolder.getInstance().activityContext,
+                WalletSdkHolder.getInstance().context,
                 DialogCallback(),
                 AlertDialogType.AlertDialogTypeSingleAction,
                 1000,
-                WalletSdkHolder.getInstance().activityContext?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
+                WalletSdkHolder.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
                 errorMessage,
-                WalletSdkHolder.getInstance().activityContext?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
+                WalletSdkHolder.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
                 null
             )
         }
@@ -242,7 +242,7 @@ internal class WalletSdkApplyCardActivity :
         if (viewModel!!.cardModel.getSelectedWalletCard()?.getCardFormType() == SSMobileWalletCoreEnumType.CardFormType.CardFormTypeVirtual) {
             viewModel!!.submitCard(this@WalletSdkApplyCardActivity)
         } else {
-            showAddressFragment(WalletSdkHolder.getInstance().getUserProfile()?.getDeliveryAddress(), true)
+            showAddressFragment(WalletSdkHolder.getInstance().userProfile?.getDeliveryAddress(), true)
         }
     }
 
@@ -284,7 +284,7 @@ internal class WalletSdkApplyCardActivity :
                 )
 
                 WalletSdkController.getInstance().handleError(
-                    error, WalletSdkHolder.getInstance().errorListener
+                    error, WalletSdkHolder.getInstance().sdkListener
                 )
             } else {
                 showCardDetailsFragment()
@@ -358,8 +358,8 @@ internal class WalletSdkApplyCardActivity :
         super.setNavButtonsVisibility(true, false)
 
         // Register this activity with the session holders
-        WalletSdkHolder.getInstance().activityContext = this
-        SessionRegistry.getInstance().currentActivity = this
+        WalletSdkHolder.getInstance().context = this
+        ActivityNavigator.getInstance().applyCardActivity = this
 
         // Set up LiveData observers
         observeViewModel()

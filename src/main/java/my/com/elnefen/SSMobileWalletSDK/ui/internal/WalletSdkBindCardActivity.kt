@@ -156,8 +156,8 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
    * Reads the design and listener from the SDK session, and the view type and card details from the intent.
    */
   private fun readIntentExtras() {
-    designVo = WalletSdkHolder.getInstance().designVo
-    listener = WalletSdkHolder.getInstance().callback
+    designVo = WalletSdkHolder.getInstance().design
+    listener = WalletSdkHolder.getInstance().bindCardCallback
 
     intent?.let { intent ->
       viewType = intent.getSerializableExtra(StringDecoder.copyValueOf("", 87)) as WalletSdkEnum.BindCardViewType?
@@ -167,7 +167,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
         cardNumber = creditCard.cardNumber
         expiryDate = creditCard.expiryDate
         creditCard.cardId?.let { cardId ->
-          savedCard = WalletSdkHolder.getInstance().findCardById(cardId)
+          savedCard = WalletSdkHolder.getInstance().findWalletCardById(cardId)
         }
       }
     }
@@ -207,7 +207,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
 
   private fun registerScanCallbacks() {
     try {
-      WalletSdkHolder.getInstance().activity = this
+      ActivityNavigator.getInstance().bindCardActivity = this
       CardScanManager.getInstance().cardDetail = this
     } catch (e: ConfigLoadException2) {
     }
@@ -637,7 +637,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
   /** Shows the camera button only when the permission is already granted; otherwise entry is keyboard-only. */
   private fun updateCameraButton() {
     try {
-      val localDesign = WalletSdkHolder.getInstance().designVo
+      val localDesign = WalletSdkHolder.getInstance().design
       val activity = if (localDesign != null) localDesign.parentActivity else null
       val permission = if (localDesign != null && activity != null) {
         PermissionUtil.check(activity, StringDecoder.copyValueOf("", 109))
@@ -665,7 +665,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
     }
   }
 
-  override fun btnCancelOnClicked(view: View) {
+  override fun btnCancelOnClicked(view: View?) {
     stopCardScan()
   }
 

@@ -129,7 +129,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        WalletSdkHolder.instance.cardDetailActivity = this
+        ActivityNavigator.getInstance().setCardDetailActivity(this)
 
         if (!StringFormatUtil.isEmptyString(cardPanNumber)) {
             registerListener()
@@ -174,7 +174,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
         try {
             cameraScanPending = true
             UIUtil.dismissKeyboard(this)
-            ActivityNavigator.instance.startCardScanner(object : CardScanCallback {
+            ActivityNavigator.getInstance().startCardScanner(object : CardScanCallback {
                 override fun onCardScanned(card: CreditCard?) {
                     registerListener()
                     if (!StringFormatUtil.isEmptyString(card?.cardNumber)) {
@@ -478,8 +478,8 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun readIntentExtras() {
-        designVo = WalletSdkHolder.instance.designVo
-        listener = WalletSdkHolder.instance.bindCardCallback
+        designVo = WalletSdkHolder.getInstance().design
+        listener = WalletSdkHolder.getInstance().bindCardCallback
         if (intent != null) {
             fromTransactionFlow = intent.getBooleanExtra(StringDecoder.copyValueOf("", 121), false)
             bindCardDetail = intent.extras?.getSerializable(StringDecoder.copyValueOf("", 111)) as SSBindCardDetailVO?
@@ -564,7 +564,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
     private fun initViews() {
         configureFields()
         try {
-            val ecomConfig = SessionStore.instance.ecomConfig
+            val ecomConfig = SessionStore.getInstance().getEcomConfig()
             if (ecomConfig != null && ecomConfig.isSdkBrandingEnabled) {
                 poweredByLogo?.visibility = android.view.View.VISIBLE
             } else {
@@ -746,8 +746,8 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
         disclaimerLayout?.visibility = android.view.View.GONE
 
         try {
-            val gatewayTypeConfigList: List<GatewayTypeConfigDAO> = SessionStore.instance.ecomConfig?.gatewayTypeConfigList ?: emptyList()
-            val gatewayBankList: List<BankDAO> = SessionStore.instance.walletConfig?.gatewayBankList ?: emptyList()
+            val gatewayTypeConfigList: List<GatewayTypeConfigDAO> = SessionStore.getInstance().getEcomConfig()?.gatewayTypeConfigList ?: emptyList()
+            val gatewayBankList: List<BankDAO> = SessionStore.getInstance().getWalletConfig()?.gatewayBankList ?: emptyList()
 
             for (bank in gatewayBankList) {
                 val creditDebitCard = bindCardDetail?.creditDebitCard
@@ -948,7 +948,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
                     SharedHandler.runOnUiThread {
                         val url = activity.termsUrl
                         if (url != null && url.length > 0) {
-                            ActivityNavigator.instance.openWebView(null, null, activity.termsUrl, null, null, null, null)
+                            ActivityNavigator.getInstance().openWebView(null, null, activity.termsUrl, null, null, null, null)
                         }
                     }
                 } catch (ignored: WalletFaultEbony) {
@@ -971,7 +971,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun updateCameraButtonVisibility() {
-        val permissionState = WalletSdkHolder.instance.designVo?.parentActivity?.let { activity ->
+        val permissionState = WalletSdkHolder.getInstance().design?.parentActivity?.let { activity ->
             PermissionUtil.check(activity, StringDecoder.copyValueOf("", 15))
         }
         if (permissionState !== PermissionUtil.PermissionState.GRANT) {
@@ -985,15 +985,15 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
         try {
             UIUtil.dismissKeyboard(this)
             listener?.onCancelBindCard()
-            ActivityNavigator.instance.closeCardDetail()
+            ActivityNavigator.getInstance().closeCardDetail()
         } catch (err: WalletAlertException) {
         }
     }
 
     private fun registerListener() {
         try {
-            WalletSdkHolder.instance.cardDetailActivity = this
-            ActivityNavigator.instance.setCurrentActivity(this)
+            ActivityNavigator.getInstance().setCardDetailActivity(this)
+            ActivityNavigator.getInstance().setCurrentActivity(this)
         } catch (err: WalletAlertException) {
         }
     }

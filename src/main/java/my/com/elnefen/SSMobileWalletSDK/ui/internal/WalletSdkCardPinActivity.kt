@@ -85,7 +85,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
             focusRootLayout(this, it)
         }
         WalletSdkHolder.getInstance().context = this
-        SessionRegistry.getInstance().activity = this
+        ActivityNavigator.getInstance().cardPinActivity = this
     }
 
     /* *****************************************************************************************
@@ -119,8 +119,8 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
     Setup listeners that will be called depending on the action inputted by the user
      */
     private fun setupPinListeners() {
-        pinEntry?.setOnPinEnteredListener(object : PinEntryEditText.PinEnteredListener {
-            override fun onPinEntered(str: CharSequence) {
+        pinEntry?.setOnPinEnteredListener(object : PinEntryEditText.OnPinEnteredListener {
+            override fun onPinEntered(str: CharSequence?) {
                 try {
                     validatePinInput(str.toString())
                 } catch (e: WalletCardException) {}
@@ -134,15 +134,15 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
             handleKeyEvent(this, view, keyCode, event)
         }
 
-        pinEntry?.setOnPinShakeAnimListener(object : PinEntryEditText.PinShakeAnimListener {
-            override fun onShakeStart() {
+        pinEntry?.setOnPinShakeAnimListener(object : PinEntryEditText.OnPinShakeAnimListener {
+            override fun onShakeAnimEnd() {
                 // Wait until shake is completed, then slide out and slide in with new type
                 if (triggerSlideBackAnim
                     && cardPinEntryType == CardPinEntryType.CardPinEntryTypeConfirm
                 ) {
                     triggerSlideBackAnim = false
                     cardPinEntryType = CardPinEntryType.CardPinEntryTypeCreate
-                    pinEntry?.clear()
+                    pinEntry?.clearPin()
 
                     if (showErrorText) {
                         errorView?.text = getString(R.string.SSMOBILEWALLETSDK_CARD_PIN_INPUT_ERROR_UNMATCH)
@@ -152,12 +152,6 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
 
                     slideOutThenShowNext()
                 }
-            }
-
-            override fun onShakeRepeat() {
-            }
-
-            override fun onShakeEnd() {
             }
         })
     }
@@ -170,7 +164,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
             listener?.onCardPinEntered(cardPinEntryType, firstPin, enteredPin)
             firstPin = null
 
-            pinEntry?.clear()
+            pinEntry?.clearPin()
             finishCardPin(false)
         } catch (e: SdkRuntimeException06) {}
     }
@@ -184,7 +178,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
     Setup Card Pin UI based on CardPinEntryType
     ***************************************************************************************** */
     private fun updateUiForEntryType() {
-        pinEntry?.clear()
+        pinEntry?.clearPin()
         showErrorText = true
         forgotPinButton?.visibility = View.GONE
         triggerSlideBackAnim = false
@@ -455,8 +449,8 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
                             slideOutThenSlideIn()
                             return
                         } else {
-                            pinEntry?.clear()
-                            pinEntry?.startShake(this, R.anim.ss_anim_shake)
+                            pinEntry?.clearPin()
+                            pinEntry?.startShakeAnimation(this, R.anim.ss_anim_shake)
 
                             errorView?.text = getString(R.string.SSMOBILEWALLETSDK_CDCVM_INPUT_FORMAT_INVALID)
                             errorView?.visibility = View.VISIBLE
@@ -473,7 +467,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
 
                         //this will be shake to inform Confirm pin is wrong and turn onShakeStart to true
                         triggerSlideBackAnim = true
-                        pinEntry?.startShake(this, R.anim.ss_anim_shake)
+                        pinEntry?.startShakeAnimation(this, R.anim.ss_anim_shake)
                     }
 
                     CardPinEntryType.CardPinEntryTypeChange, CardPinEntryType.CardPinEntryTypeVerify -> {
@@ -503,8 +497,8 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
                                 }
                             } // end if
                             else {
-                                pinEntry?.clear()
-                                pinEntry?.startShake(this, R.anim.ss_anim_shake)
+                                pinEntry?.clearPin()
+                                pinEntry?.startShakeAnimation(this, R.anim.ss_anim_shake)
 
                                 errorView?.text = getString(R.string.SSMOBILEWALLETSDK_CARD_PIN_INPUT_ERROR_INVALID)
                                 errorView?.visibility = View.VISIBLE
@@ -581,7 +575,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
             }
 
             // show the blocked alert once the pin attempt limit is reached
-            if (SessionStore.getInstance().isPinLimitReached) {
+            if (SessionStore.getInstance().isPinLimitReached()) {
                 UIUtil.dismissKeyboard(this)
 
                 // show alert in the Verify dialog
@@ -632,7 +626,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
      */
     private fun hasCardPinSetup(): Boolean {
         return try {
-            SessionStore.getInstance().isPinLimitReached
+            SessionStore.getInstance().isPinLimitReached()
         } catch (e: SSError) {
             true
         }
@@ -642,7 +636,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
         try {
             UIUtil.dismissKeyboard(this)
 
-            SessionRegistry.getInstance().getDefault()
+            ActivityNavigator.getInstance().finishCardPinActivity()
 
             if (blnWithCompletion)
                 listener?.onComplete()
@@ -655,7 +649,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
     /**
      * Cancel btn to cancel the pin entry page
      */
-    override fun btnCancelOnClicked(view: View) {
+    override fun btnCancelOnClicked(view: View?) {
         try {
             finishCardPin(true)
         } catch(e: SdkRuntimeException06){}
@@ -665,7 +659,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
      * Forgot card pin btn
      */
     fun btnForgotCardPINOnClicked() {
-        pinEntry?.clear()
+        pinEntry?.clearPin()
         errorView?.visibility = View.GONE
 
         listener?.onCancel()
@@ -720,8 +714,8 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
     Read Class Properties Passed In
     ***************************************************************************************** */
     private fun readIntentExtras() {
-        designVO = WalletSdkHolder.getInstance().designVo
-        listener = WalletSdkHolder.getInstance().cardPinListener
+        designVO = WalletSdkHolder.getInstance().design
+        listener = WalletSdkHolder.getInstance().cardPinEntryListener
 
         intent?.let {
             cardPinEntryType =

@@ -64,7 +64,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
         val intent: Intent? = this.intent as Intent?
         this.initFromIntent()
 
-        WalletSdkHolder.getInstance().currentContext = this
+        WalletSdkHolder.getInstance().context = this
         ActivityNavigator.getInstance().cardScannerActivity = this
 
         if (intent != null) {
@@ -99,7 +99,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
     }
 
     private fun initFromIntent() {
-        designVo    = WalletSdkHolder.getInstance().designVo
+        designVo    = WalletSdkHolder.getInstance().design
         resultHandler  = WalletSdkHolder.getInstance().cardScanCallback
         if (this.intent != null) {
             this.scanMode = this.intent.getBooleanExtra(StringDecoder.copyValueOf("", 38), false)
@@ -311,7 +311,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
     //    ******************************** CardScanner View Delegate ********************************
     override fun cardScannerViewOnError(error: String) {
         SdkAlertDialogManager.show(
-            WalletSdkHolder.getInstance().currentContext,
+            WalletSdkHolder.getInstance().context,
             object : SizeChangeListener() {
                 override fun onSizeChanged(width: Int, height: Int) {
                     try {
@@ -322,10 +322,10 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
             },
             AlertDialogType.AlertDialogTypeSingleAction,
             0,
-            WalletSdkHolder.getInstance().currentContext?.resources
+            WalletSdkHolder.getInstance().context?.resources
                 ?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
             error,
-            WalletSdkHolder.getInstance().currentContext?.resources
+            WalletSdkHolder.getInstance().context?.resources
                 ?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
             null,
         )

@@ -80,8 +80,8 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (SessionRegistry.instance.p == null) {
-            SessionRegistry.instance.p = this
+        if (ActivityNavigator.getInstance().cardSettingsActivity == null) {
+            ActivityNavigator.getInstance().cardSettingsActivity = this
         }
         AppContextHolder.instance.p = this
     }

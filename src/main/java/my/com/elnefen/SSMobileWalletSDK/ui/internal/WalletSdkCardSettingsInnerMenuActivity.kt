@@ -29,7 +29,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
 
 internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivity(),
-    WalletSdkOTPActivity.OtpValidateListener {
+    OtpValidateListener {
 
     private var transactionAdapter: BaseListAdapter<SSSingleRowModelVO>? = null
     private var securityAdapter: BaseListAdapter<SSSingleRowModelVO?>? = null
@@ -49,7 +49,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
 
     override fun onResume() {
         super.onResume()
-        WalletSdkHolder.instance.currentContext = this
+        WalletSdkHolder.getInstance().context = this
     }
 
     override fun ssOnActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -117,7 +117,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
         }
     }
 
-    override fun btnBackOnClicked(v: View) {
+    override fun btnBackOnClicked(v: View?) {
         super.btnBackOnClicked(v)
         finish()
     }
@@ -235,13 +235,13 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
 
                 AlertDialogManager2
                     .show(
-                        WalletSdkHolder.instance.currentContext,
+                        WalletSdkHolder.getInstance().context,
                         AlertActionListener(),
                         AlertDialogType.AlertDialogTypeSingleAction,
                         1000,
-                        WalletSdkHolder.instance.currentContext?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
+                        WalletSdkHolder.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
                         displayMessage,
-                        WalletSdkHolder.instance.currentContext?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
+                        WalletSdkHolder.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
                         null
                     )
             }

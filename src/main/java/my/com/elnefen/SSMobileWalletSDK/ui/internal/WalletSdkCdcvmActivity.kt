@@ -136,8 +136,8 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
     }
 
     private fun readIntentData() {
-        designVo = WalletSdkHolder.getInstance().designVo
-        walletListener = WalletSdkHolder.getInstance().walletListener
+        designVo = WalletSdkHolder.getInstance().design
+        walletListener = WalletSdkHolder.getInstance().cdcvmCallback
         intent?.let { intent ->
             @Suppress("DEPRECATION")
             viewType = intent.getSerializableExtra(StringDecoder.copyValueOf("", 27)) as CDCVMViewType?
@@ -225,7 +225,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
                     when {
                         error?.type == SSErrorType.SSErrorTypeApplication || error?.code == StringDecoder.copyValueOf("", 97) -> {
                             UIUtil.dismissKeyboard(this@WalletSdkCdcvmActivity)
-                            SessionRegistry.getInstance().closeCdcvmActivity()
+                            ActivityNavigator.getInstance().finishCdcvmActivity()
                             walletListener?.onError(error)
                         }
                         error?.type == SSErrorType.SSErrorTypeBusiness -> {
@@ -300,7 +300,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
             else -> Unit // Do nothing
         }
         try {
-            val config = SessionStore.getInstance().walletConfig
+            val config = SessionStore.getInstance().getWalletConfig()
             if (config != null && !config.isSdkBrandingEnabled) {
                 creditFasspayImage?.visibility = View.GONE
             }
@@ -438,7 +438,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
             updateTitlesForViewType()
             mainLayout?.setOnClickListener { v -> focusMainLayout(this@WalletSdkCdcvmActivity, v) }
             WalletSdkHolder.getInstance().context = this
-            SessionRegistry.getInstance().cdcvmActivity = this
+            ActivityNavigator.getInstance().cdcvmActivity = this
         } catch (_: WalletFaultOpal) {}
     }
 
@@ -503,7 +503,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
 
     private fun finishCdcvm(showSuccess: Boolean) {
         UIUtil.dismissKeyboard(this)
-        SessionRegistry.getInstance().closeCdcvmActivity()
+        ActivityNavigator.getInstance().finishCdcvmActivity()
         if (showSuccess) walletListener?.onShow()
     }
 
@@ -528,9 +528,9 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
             CDCVMViewType.CDCVMViewTypeConfirm -> {
                 if (pin.equals(createdPin, ignoreCase = true)) {
                     try {
-                        val needsKeysSetup = SessionStore.getInstance().walletConfig != null &&
-                                SessionStore.getInstance().walletConfig?.partnerTrxFeatureConfig != null &&
-                                SessionStore.getInstance().walletConfig?.partnerTrxFeatureConfig?.isWalletEcommerceEnabled == true
+                        val needsKeysSetup = SessionStore.getInstance().getWalletConfig() != null &&
+                                SessionStore.getInstance().getWalletConfig()?.partnerTrxFeatureConfig != null &&
+                                SessionStore.getInstance().getWalletConfig()?.partnerTrxFeatureConfig?.isWalletEcommerceEnabled == true
                         if (needsKeysSetup) submitCdcvmLogin()
                         else savePinAndFinish()
                     } catch (_: SSError) {}

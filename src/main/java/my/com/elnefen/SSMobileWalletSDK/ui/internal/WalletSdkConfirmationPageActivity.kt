@@ -138,7 +138,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
     override fun onResume() {
         try {
             super.onResume()
-            SessionRegistry.getInstance().homeActivityContext = this
+            ActivityNavigator.getInstance().confirmationPageActivity = this
             WalletSdkHolder.getInstance().context = this
         } catch (e: WalletCoreException) {
         }
@@ -288,13 +288,13 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     purposeOtherLayout
                 ).forEach { layout ->
                     upgradeProfile.textFieldFont?.let { f ->
-                        layout?.customEditText?.setCustomFontWithTypeFace(f.fontTypeFace)
+                        layout?.getCustomEditText()?.setCustomFontWithTypeFace(f.fontTypeFace)
                         if (f.color != 0) {
-                            layout?.customEditText?.setTextColor(f.color)
+                            layout?.getCustomEditText()?.setTextColor(f.color)
                             textFieldColor = f.color
                         }
                         if (f.size != 0f) {
-                            layout?.customEditText?.textSize = f.size
+                            layout?.getCustomEditText()?.textSize = f.size
                         }
                         if (upgradeProfile.accentColor != 0) {
                             val states = arrayOf(
@@ -355,11 +355,11 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         )
 
         SessionStore.getInstance().getUserProfile()?.residentialAddressObj?.apply {
-            addressLine1Layout?.customEditText?.setText(addressLine1)
-            addressLine2Layout?.customEditText?.setText(addressLine2)
-            postalCodeLayout?.customEditText?.setText(postalCode)
-            cityLayout?.customEditText?.setText(city)
-            stateLayout?.customEditText?.setText(state)
+            addressLine1Layout?.getCustomEditText()?.setText(addressLine1)
+            addressLine2Layout?.getCustomEditText()?.setText(addressLine2)
+            postalCodeLayout?.getCustomEditText()?.setText(postalCode)
+            cityLayout?.getCustomEditText()?.setText(city)
+            stateLayout?.getCustomEditText()?.setText(state)
         }
 
         additionalInfoLayout?.visibility = View.GONE
@@ -437,10 +437,10 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
     }
 
     private fun applyInputLengthFilters() {
-        addressLine1Layout?.customEditText?.filters = arrayOf(InputFilter.LengthFilter(50))
-        addressLine2Layout?.customEditText?.filters = arrayOf(InputFilter.LengthFilter(50))
-        postalCodeLayout?.customEditText?.filters = arrayOf(InputFilter.LengthFilter(5))
-        cityLayout?.customEditText?.filters = arrayOf(InputFilter.LengthFilter(25))
+        addressLine1Layout?.getCustomEditText()?.filters = arrayOf(InputFilter.LengthFilter(50))
+        addressLine2Layout?.getCustomEditText()?.filters = arrayOf(InputFilter.LengthFilter(50))
+        postalCodeLayout?.getCustomEditText()?.filters = arrayOf(InputFilter.LengthFilter(5))
+        cityLayout?.getCustomEditText()?.filters = arrayOf(InputFilter.LengthFilter(25))
     }
 
     private fun bindListeners() {
@@ -456,12 +456,12 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                 layout == businessLayout ||
                 layout == purposeLayout
             ) {
-                layout?.customEditText?.setOnTouchListener { v, event ->
+                layout?.getCustomEditText()?.setOnTouchListener { v, event ->
                     handleFieldTouch(v, event)
                 }
             }
 
-            layout?.customEditText?.apply {
+            layout?.getCustomEditText()?.apply {
                 setCustomClearableEditTextOnFocusChangeListener(this@WalletSdkConfirmationPageActivity)
                 setCustomClearableEditTextOnTextChangeListener(this@WalletSdkConfirmationPageActivity)
                 setCustomSelectionActionModeCallback(null)
@@ -501,10 +501,10 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         try {
             if (event.action == MotionEvent.ACTION_UP) {
                 when (v) {
-                    stateLayout?.customEditText -> showStateDialog()
-                    occupationLayout?.customEditText -> showOccupationDialog()
-                    businessLayout?.customEditText -> showBusinessDialog()
-                    purposeLayout?.customEditText -> showPurposeDialog()
+                    stateLayout?.getCustomEditText() -> showStateDialog()
+                    occupationLayout?.getCustomEditText() -> showOccupationDialog()
+                    businessLayout?.getCustomEditText() -> showBusinessDialog()
+                    purposeLayout?.getCustomEditText() -> showPurposeDialog()
                 }
                 v.performClick()
             }
@@ -523,32 +523,32 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         stateLayout?.clear()
 
         var fieldsValid = true
-        if (!TextUtils.isEmpty(addressLine1Layout?.text) &&
-            !matchesAddressRegex(addressLine1Layout?.text.toString())
+        if (!TextUtils.isEmpty(addressLine1Layout?.getText()) &&
+            !matchesAddressRegex(addressLine1Layout?.getText().toString())
         ) {
             addressLine1Layout?.setCustomError(getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_INVALID_USER_ADDRESS_REGEX))
             fieldsValid = false
         }
-        if (!TextUtils.isEmpty(addressLine2Layout?.text) &&
-            !matchesAddressRegex(addressLine2Layout?.text.toString())
+        if (!TextUtils.isEmpty(addressLine2Layout?.getText()) &&
+            !matchesAddressRegex(addressLine2Layout?.getText().toString())
         ) {
             addressLine2Layout?.setCustomError(getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_INVALID_USER_ADDRESS_REGEX))
             fieldsValid = false
         }
-        if (!TextUtils.isEmpty(postalCodeLayout?.text) &&
-            !isPostalCodeValid(postalCodeLayout?.text.toString())
+        if (!TextUtils.isEmpty(postalCodeLayout?.getText()) &&
+            !isPostalCodeValid(postalCodeLayout?.getText().toString())
         ) {
             postalCodeLayout?.setCustomError(getString(R.string.SSMOBILEWALLETSDK_CONFIRMATION_PAGE_SECTION_ADDRESS_FIELD_POSTCODE_ERROR))
             fieldsValid = false
         }
-        if (!TextUtils.isEmpty(cityLayout?.text) &&
-            !matchesAddressRegex(cityLayout?.text.toString())
+        if (!TextUtils.isEmpty(cityLayout?.getText()) &&
+            !matchesAddressRegex(cityLayout?.getText().toString())
         ) {
             cityLayout?.setCustomError(getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_INVALID_USER_ADDRESS_REGEX))
             fieldsValid = false
         }
-        if (!TextUtils.isEmpty(stateLayout?.text) &&
-            !matchesAddressRegex(stateLayout?.text.toString())
+        if (!TextUtils.isEmpty(stateLayout?.getText()) &&
+            !matchesAddressRegex(stateLayout?.getText().toString())
         ) {
             stateLayout?.setCustomError(getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_INVALID_USER_ADDRESS_REGEX))
             fieldsValid = false
@@ -583,7 +583,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     SessionStore.getInstance().getUamConfig()?.let {
                         if (it.isRiskProfileAssessmentEnabled) {
                             occupationOtherLayout?.visibility = View.VISIBLE
-                            occupationOtherLayout?.customEditText?.apply {
+                            occupationOtherLayout?.getCustomEditText()?.apply {
                                 setCustomClearableEditTextOnFocusChangeListener(this@WalletSdkConfirmationPageActivity)
                                 setCustomClearableEditTextOnTextChangeListener(this@WalletSdkConfirmationPageActivity)
                                 setCustomSelectionActionModeCallback(null)
@@ -596,7 +596,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     Objects.requireNonNull(occupationOtherEditText?.text).clear()
                     occupationOtherLayout?.visibility = View.GONE
 
-                    occupationOtherLayout?.customEditText?.apply {
+                    occupationOtherLayout?.getCustomEditText()?.apply {
                         setCustomClearableEditTextOnFocusChangeListener(null)
                         setCustomClearableEditTextOnTextChangeListener(null)
                         setCustomSelectionActionModeCallback(null)
@@ -627,7 +627,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     SessionStore.getInstance().getUamConfig()?.let {
                         if (it.isRiskProfileAssessmentEnabled) {
                             businessOtherLayout?.visibility = View.VISIBLE
-                            businessOtherLayout?.customEditText?.apply {
+                            businessOtherLayout?.getCustomEditText()?.apply {
                                 setCustomClearableEditTextOnFocusChangeListener(this@WalletSdkConfirmationPageActivity)
                                 setCustomClearableEditTextOnTextChangeListener(this@WalletSdkConfirmationPageActivity)
                                 setCustomSelectionActionModeCallback(null)
@@ -640,7 +640,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     Objects.requireNonNull(businessOtherEditText?.text).clear()
                     businessOtherLayout?.visibility = View.GONE
 
-                    businessOtherLayout?.customEditText?.apply {
+                    businessOtherLayout?.getCustomEditText()?.apply {
                         setCustomClearableEditTextOnFocusChangeListener(null)
                         setCustomClearableEditTextOnTextChangeListener(null)
                         setCustomSelectionActionModeCallback(null)
@@ -685,7 +685,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                 selectedPurposeOfUsageTypeId = item?.paramId ?: 0
                 if (item?.paramId == SSMobileWalletCoreEnumType.PurposeOfUsageType.PurposeOfUsageTypeOthers.id) {
                     purposeOtherLayout?.visibility = View.VISIBLE
-                    purposeOtherLayout?.customEditText?.apply {
+                    purposeOtherLayout?.getCustomEditText()?.apply {
                         setCustomClearableEditTextOnFocusChangeListener(this@WalletSdkConfirmationPageActivity)
                         setCustomClearableEditTextOnTextChangeListener(this@WalletSdkConfirmationPageActivity)
                         setCustomSelectionActionModeCallback(null)
@@ -695,7 +695,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     Objects.requireNonNull(purposeOtherEditText?.text).clear()
                     purposeOtherLayout?.visibility = View.GONE
 
-                    purposeOtherLayout?.customEditText?.apply {
+                    purposeOtherLayout?.getCustomEditText()?.apply {
                         setCustomClearableEditTextOnFocusChangeListener(null)
                         setCustomClearableEditTextOnTextChangeListener(null)
                         setCustomSelectionActionModeCallback(null)
@@ -735,11 +735,11 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                 val userProfile = SSUserProfileVO()
 
                 SSAddressVO().also { address ->
-                    address.addressLine1 = (addressLine1Layout?.text?.toString())
-                    address.addressLine2 = (addressLine2Layout?.text?.toString())
-                    address.postalCode = (postalCodeLayout?.text?.toString())
-                    address.city = (cityLayout?.text?.toString())
-                    address.state = (stateLayout?.text?.toString())
+                    address.addressLine1 = (addressLine1Layout?.getText()?.toString())
+                    address.addressLine2 = (addressLine2Layout?.getText()?.toString())
+                    address.postalCode = (postalCodeLayout?.getText()?.toString())
+                    address.city = (cityLayout?.getText()?.toString())
+                    address.state = (stateLayout?.getText()?.toString())
                     userProfile.residentialAddressObj = address
                 }
 
@@ -748,18 +748,18 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     if (!StringFormatUtil.isEmptyString(occupationValue)) {
                         it.occupationValue = occupationValue
                     } else {
-                        val valueTextField = occupationOtherLayout?.text?.toString()
+                        val valueTextField = occupationOtherLayout?.getText()?.toString()
                         if (!StringFormatUtil.isEmptyString(valueTextField)) {
-                            it.occupationValue = occupationOtherLayout?.text?.toString()
+                            it.occupationValue = occupationOtherLayout?.getText()?.toString()
                         }
                     }
                     it.industryTypeId = selectedIndustryTypeId.toString()
                     if (!StringFormatUtil.isEmptyString(industryValue)) {
                         it.industryValue = industryValue
                     } else {
-                        val valueTextField = businessOtherLayout?.text?.toString()
+                        val valueTextField = businessOtherLayout?.getText()?.toString()
                         if (!StringFormatUtil.isEmptyString(valueTextField)) {
-                            it.industryValue = businessOtherLayout?.text?.toString()
+                            it.industryValue = businessOtherLayout?.getText()?.toString()
                         }
                     }
 
@@ -771,9 +771,9 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                 if (!StringFormatUtil.isEmptyString(purposeOfUsageValue)) {
                     userProfile.purposeOfUsageValue = purposeOfUsageValue
                 } else {
-                    val valueTextField = purposeOtherLayout?.text?.toString()
+                    val valueTextField = purposeOtherLayout?.getText()?.toString()
                     if (!StringFormatUtil.isEmptyString(valueTextField)) {
-                        userProfile.purposeOfUsageValue = purposeOtherLayout?.text?.toString()
+                        userProfile.purposeOfUsageValue = purposeOtherLayout?.getText()?.toString()
                     }
                 }
 
@@ -785,8 +785,8 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
 
     private fun clearInputFocus() {
         try {
-            inputLayouts.orEmpty().forEach { it?.customEditText?.clearFocus() }
-            addressLine2Layout?.customEditText?.clearFocus()
+            inputLayouts.orEmpty().forEach { it?.getCustomEditText()?.clearFocus() }
+            addressLine2Layout?.getCustomEditText()?.clearFocus()
         } catch (e: WalletCoreException) {
         }
     }
@@ -795,7 +795,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         if (v !is EditText) return
 
         val resetFocusIfNeeded = { view: EditText, field: SSCustomClearableTextInputLayout?, dialog: () -> Unit ->
-            if (view == field?.customEditText) {
+            if (view == field?.getCustomEditText()) {
                 if (hasFocus) field?.clearFocus()
                 else dialog()
             }
@@ -820,7 +820,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
 
     override fun btnBackOnClicked(v: View?) {
         callback?.onCancel()
-        SessionRegistry.getInstance().finishAllExceptCurrent()
+        ActivityNavigator.getInstance().finishConfirmationPageActivity()
     }
 
     // Falls back to the built-in pattern when no address regex is configured

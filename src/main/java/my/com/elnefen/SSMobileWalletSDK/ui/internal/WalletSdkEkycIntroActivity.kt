@@ -37,7 +37,7 @@ internal class WalletSdkEkycIntroActivity(): SSCustomUIAppBaseActivity() {
     private var identificationType = 0
     private var stepTypes: ArrayList<WalletSdkEnum.EkycStepType>? = null
 
-    private val binding by lazy { EkycIntroBinding.inflate(layoutInflater) }
+    private val binding by lazy { EkycIntroBinding.inflate(layoutInflater)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ internal class WalletSdkEkycIntroActivity(): SSCustomUIAppBaseActivity() {
 
     override fun btnBackOnClicked(sender: View?) {
         listener?.onIntroScreenCancelled()
-        SessionRegistry.getInstance().finishEkycIntroActivity()
+        ActivityNavigator.getInstance().finishEkycIntroActivity()
     }
 
     private fun loadIntentExtras() {
@@ -273,8 +273,8 @@ internal class WalletSdkEkycIntroActivity(): SSCustomUIAppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        SessionRegistry.getInstance().currentActivity = this
-        WalletSdkHolder.getInstance().currentActivity = this
+        ActivityNavigator.getInstance().ekycIntroActivity = this
+        WalletSdkHolder.getInstance().context = this
     }
 
     private fun showPermissionDeniedDialog() {
@@ -343,7 +343,7 @@ internal class WalletSdkEkycIntroActivity(): SSCustomUIAppBaseActivity() {
             fun openUrl(url: String?) {
                 if (url != null) {
                     if (url.length > 0) {
-                        SessionRegistry.getInstance().startWebView(null ,null, url, null, null, null, null)
+                        ActivityNavigator.getInstance().startWebView(null ,null, url, null, null, null, null)
                     }
                 }
             }

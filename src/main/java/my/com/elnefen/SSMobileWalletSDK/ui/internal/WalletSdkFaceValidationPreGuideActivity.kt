@@ -59,7 +59,7 @@ class WalletSdkFaceValidationPreGuideActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun loadSessionData() {
-        faceValidationListener = WalletSdkHolder.getInstance().faceValidationListener
+        faceValidationListener = WalletSdkHolder.getInstance().faceValidationCallback
         identificationType = WalletSdkHolder.getInstance().userProfile?.identificationType
         design = WalletSdkHolder.getInstance().design
     }
@@ -159,13 +159,13 @@ class WalletSdkFaceValidationPreGuideActivity : SSCustomUIAppBaseActivity() {
     override fun onResume() {
         try {
             super.onResume()
-            SessionRegistry.getInstance().faceValidationPreGuideActivity = this
-            WalletSdkHolder.getInstance().preGuideActivity = this
+            ActivityNavigator.getInstance().faceValidationPreGuideActivity = this
+            ActivityNavigator.getInstance().faceValidationPreGuideActivity = this
         } catch (e: WalletNetworkException4) {
         }
     }
 
-    override fun btnBackOnClicked(view: View) {
+    override fun btnBackOnClicked(view: View?) {
         try {
             faceValidationListener?.onFaceValidationCancelled()
         } catch (e: WalletNetworkException4) {
@@ -174,7 +174,7 @@ class WalletSdkFaceValidationPreGuideActivity : SSCustomUIAppBaseActivity() {
 
     private fun startFaceValidation(view: View) {
         try {
-            SessionRegistry.getInstance().startFaceValidation()
+            ActivityNavigator.getInstance().startFaceValidation()
         } catch (e: WalletNetworkException4) {
         }
     }

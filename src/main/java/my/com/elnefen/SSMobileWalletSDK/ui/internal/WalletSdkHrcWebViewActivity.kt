@@ -23,7 +23,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.HrcWebviewBinding
-import my.com.elnefen.SSMobileWalletCore.internal.RiskProfileCallback
+import my.com.elnefen.SSMobileWalletCore.internal.ResultListener
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.WalletCoreService
@@ -39,7 +39,7 @@ import my.com.elnefen.SSMobileWalletSDK.ui.internal.webView.WebViewLoader
  *
  * The page URL and a success URL marker are passed in via intent extras. The activity watches
  * page loads for the success marker and reports completion, failure or cancellation through
- * [RiskProfileCallback].
+ * the [ResultListener] the caller left in WalletSdkHolder.
  */
 class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
     WebViewHandlerCallback {
@@ -69,7 +69,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
 
     private fun readIntentExtras() {
         designVo = WalletSdkHolder.getInstance().design
-        sdkCallback = WalletSdkHolder.getInstance().riskProfileCallback
+        sdkCallback = WalletSdkHolder.getInstance().resultListener
         intent.extras?.let { bundle ->
             if (!StringFormatUtil.isEmptyString(bundle.getString(StringDecoder.copyValueOf("", 73)))) {
                 successUrlMarker = bundle.getString(StringDecoder.copyValueOf("", 53))
@@ -197,7 +197,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
     private var webViewLoader: WebViewLoader? = null
     private var filePath: ValueCallback<Array<Uri>>? = null
     private var activityRef: WalletSdkHrcWebViewActivity? = null
-    private var sdkCallback: RiskProfileCallback? = null
+    private var sdkCallback: ResultListener? = null
 
 
     val getFile: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -242,8 +242,8 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
             walletCoreService.setInProgress(false)
             walletCoreService.setBusy(false)
 
-            WalletSdkHolder.getInstance().currentContext = this
-            SessionRegistry.getInstance().register(this)
+            WalletSdkHolder.getInstance().context = this
+            ActivityNavigator.getInstance().setHrcWebViewActivity(this)
 
             configureWebSettings()
         } catch (e: WalletLimitException5) {
@@ -318,7 +318,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
     private inner class ClipboardBridge {
         @JavascriptInterface
         fun copyToClipboard(text: String?) {
-            val context = WalletSdkHolder.getInstance().currentContext
+            val context = WalletSdkHolder.getInstance().context
             val clipboard = context?.getSystemService(StringDecoder.copyValueOf("", 45)) as ClipboardManager
             val clip = ClipData.newPlainText(StringDecoder.copyValueOf("", 86), text)
             clipboard.setPrimaryClip(clip)

@@ -61,7 +61,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         observeViewModel()
         setupViews()
 
-        otpListener = WalletSdkHolder.instance.otpActivityListener
+        otpListener = WalletSdkHolder.getInstance().otpValidateListener
     }
 
     override fun onResume() {
@@ -82,7 +82,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(clipboardReceiver)
 
         // Clear the pin entry edit text field
-        binding.pinEntry.resetPinEntry()
+        binding.pinEntry.clearPin()
     }
 
     @SuppressLint("SetTextI18n")
@@ -165,7 +165,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun onResendClicked(view: View) {
-        binding.pinEntry.resetPinEntry()
+        binding.pinEntry.clearPin()
         requestOtp()
     }
 
@@ -216,13 +216,13 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
             if (message != null && message.contains(e.code)) e.message else e.message + "" + e.code + ""
 
         AlertDialogManager2.show(
-            WalletSdkHolder.instance.context,
+            WalletSdkHolder.getInstance().context,
             NoOpCallback(),
             AlertDialogType.AlertDialogTypeSingleAction,
             1000,
-            WalletSdkHolder.instance.context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
+            WalletSdkHolder.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
             errorMessage,
-            WalletSdkHolder.instance.context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK), null
+            WalletSdkHolder.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK), null
         )
 
     }
@@ -260,16 +260,12 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         }
     }
 
-    fun interface OtpValidateListener {
-        fun otpValidateSucceeded(response: SSOtpModelVO)
-    }
-
-    override fun btnCancelOnClicked(view: View) {
+    override fun btnCancelOnClicked(view: View?) {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
 
-    override fun btnBackOnClicked(view: View) {
+    override fun btnBackOnClicked(view: View?) {
         setResult(-2)
         finish()
     }
@@ -295,7 +291,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         private fun enablePinEntry(binding: OtpActivityBinding) {
             with(binding) {
                 pinEntry.isEnabled = true
-                pinEntry.resetPinEntry()
+                pinEntry.clearPin()
                 pinEntry.focusInput()
             }
         }
@@ -316,20 +312,20 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
 
         private fun onValidationError(activity: WalletSdkOTPActivity, errorEvent: SSError?) {
             with(activity.binding) {
-                pinEntry.resetPinEntry()
+                pinEntry.clearPin()
                 errorEvent?.let {
                     if (it.code.equals(StringDecoder.copyValueOf("", 40), true)) {
                         otpErrorView.visibility = View.VISIBLE
-                        pinEntry.startAnimation(WalletSdkHolder.instance.context, R.anim.ss_anim_shake)
-                        pinEntry.resetPinEntry()
+                        pinEntry.startShakeAnimation(WalletSdkHolder.getInstance().context, R.anim.ss_anim_shake)
+                        pinEntry.clearPin()
                     } else if (it.code.equals(StringDecoder.copyValueOf("", 75), true)) {
                         otpErrorView.visibility = View.VISIBLE
-                        pinEntry.startAnimation(WalletSdkHolder.instance.context, R.anim.ss_anim_shake)
+                        pinEntry.startShakeAnimation(WalletSdkHolder.getInstance().context, R.anim.ss_anim_shake)
                         pinEntry.isEnabled = false
-                        pinEntry.resetPinEntry()
+                        pinEntry.clearPin()
                         activity.showErrorDialog(it)
                     } else {
-                        pinEntry.resetPinEntry()
+                        pinEntry.clearPin()
                         activity.showErrorDialog(it)
                     }
                 }

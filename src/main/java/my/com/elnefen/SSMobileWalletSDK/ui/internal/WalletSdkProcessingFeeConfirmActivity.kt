@@ -238,7 +238,7 @@ class WalletSdkProcessingFeeConfirmActivity : SSCustomUIAppBaseActivity() {
     }
 
     override fun btnBackOnClicked(view: View?) {
-        WalletSdkHolder.getInstance().getStatusHandler()?.onBackClicked()
+        WalletSdkHolder.getInstance().statusHandler?.onCancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -251,9 +251,7 @@ class WalletSdkProcessingFeeConfirmActivity : SSCustomUIAppBaseActivity() {
             // title
             super.setTitle(getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_TITLE))
 
-            WalletSdkHolder.getInstance().processingFeeConfirmActivity = this
-            // SessionRegistry
-            SessionRegistry.getInstance().register(this)
+            ActivityNavigator.getInstance().setProcessingFeeConfirmActivity(this)
 
             // layout
             super.setContentViewWithAnimation(R.layout.ss_activity_wallet_sdk_processing_fee_confirm, false)
@@ -273,7 +271,7 @@ class WalletSdkProcessingFeeConfirmActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun onConfirmClicked(view: View?) {
-        WalletSdkHolder.getInstance().getStatusHandler()?.onConfirmClicked()
+        WalletSdkHolder.getInstance().statusHandler?.onComplete()
     }
 
     private fun getCardBrandName(cardNumber: String?): String? {

@@ -155,9 +155,9 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
                 }
             }, object : ErrorMessageFormatter.Helper.Callback {
                 override fun onComplete() {
-                    val updateProfileModel = WalletSdkHolder.instance.updateProfileModel
+                    val updateProfileModel = WalletSdkHolder.getInstance().updateProfileModel
                     if (updateProfileModel?.userProfile != null) {
-                        WalletSdkHolder.instance.updateProfileModel?.userProfile?.identificationImage = identificationImageBase64
+                        WalletSdkHolder.getInstance().updateProfileModel?.userProfile?.identificationImage = identificationImageBase64
                     } else {
                         val userProfile = SSUserProfileVO().apply {
                             identificationNo = this@WalletSdkTextScannerActivity.identificationNo
@@ -168,20 +168,20 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
                         val newUpdateProfileModel = SSUpdateProfileModelVO()
                         newUpdateProfileModel.userProfile = userProfile
 
-                        WalletSdkHolder.instance.updateProfileModel = newUpdateProfileModel
+                        WalletSdkHolder.getInstance().updateProfileModel = newUpdateProfileModel
                     }
 
                     // Increase the counter when a result was received
                     if (resultReceived) {
                         try {
-                            val startCount: Int = SessionStore.instance.readCounter()
+                            val startCount: Int = SessionStore.getInstance().readCounter()
                             val count = startCount + 1
-                            SessionStore.instance.setCounter(count)
+                            SessionStore.getInstance().setCounter(count)
                         } catch (error: SSError) {
                         }
                     }
 
-                    SessionRegistry.instance.startImageConfirmationForResult(scannerListener, autoSubmit)
+                    ActivityNavigator.getInstance().startImageConfirmationForResult(scannerListener, autoSubmit)
                 }
             })
         } catch (e: MerchantLookupException) {

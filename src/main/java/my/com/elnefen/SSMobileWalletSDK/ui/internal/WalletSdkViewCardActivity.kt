@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import session.SessionRegistry
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.ui.UIUtil
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
@@ -119,7 +118,7 @@ internal class WalletSdkViewCardActivity : SSCustomUIAppBaseActivity() {
     private fun cancelAndExit() {
         try {
             UIUtil.dismissKeyboard(this)
-            SessionRegistry.getInstance().exitToClient()
+            ActivityNavigator.getInstance().finishViewCardActivity()
         } catch (e : WalletCoreException) {
         }
     }
@@ -143,14 +142,14 @@ internal class WalletSdkViewCardActivity : SSCustomUIAppBaseActivity() {
                 val walletSdk = WalletSdkHolder.getInstance()
                 val cardId = cardId?.let { walletSdk.findWalletCardById(it) }
                 cardHolderName = cardId?.getCardHolderName()
-                preIssueCard = cardId?.isPreIssueCard() ?: false
+                preIssueCard = cardId?.isPreIssueCard ?: false
             } else {
                 // compare the walletId with the customer Name (in the session store)
                 if (walletId == SessionStore.getInstance().getCustomerName()) {
                     val walletSdk = WalletSdkHolder.getInstance()
                     val cardId = cardId?.let { walletSdk.findWalletCardById(it) }
                     cardHolderName = cardId?.getCardHolderName()
-                    preIssueCard = cardId?.isPreIssueCard() ?: false
+                    preIssueCard = cardId?.isPreIssueCard ?: false
                 } else { // otherwise take the card holder name from the matching profile in userProfileList
                     val walletSdk = WalletSdkHolder.getInstance()
                     val userProfileList = walletSdk.getUserProfileList()
@@ -323,7 +322,7 @@ internal class WalletSdkViewCardActivity : SSCustomUIAppBaseActivity() {
      *
      * @see SSCustomUIAppBaseActivity
      */
-    override fun btnCancelOnClicked(view : View) {
+    override fun btnCancelOnClicked(view : View?) {
         cancelAndExit()
     }
 
@@ -348,8 +347,7 @@ internal class WalletSdkViewCardActivity : SSCustomUIAppBaseActivity() {
 
         mainLayout?.setOnClickListener { view -> onMainLayoutClick(this@WalletSdkViewCardActivity, view)  }
 
-        WalletSdkHolder.getInstance().viewCardActivity = this
-        SessionRegistry.getInstance().viewCardActivity = this
+        ActivityNavigator.getInstance().viewCardActivity = this
     }
 
     /**

@@ -9,6 +9,7 @@ import cn.com.jallatec.module_car.CarJobs
 import cn.com.jallatec.module_car.CarJobs.find
 import cn.com.jallatec.module_car.entity.SongItem
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.xiaojinzi.component.impl.Router
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * My music, from the car tab's Music entry (vehicle capability D001X001Y008): the saved playlist's
+ * My music, from the car tab's Music entry (app menu item D001X001Y008): the saved playlist's
  * songs, the playlists others shared, one shared playlist's songs, removing shared playlists and
  * taking in a playlist from a share link.
  */
@@ -26,7 +27,7 @@ class MusicJobsTest {
 
     @Test
     fun savedSongsSharedPlaylistsAndAPlaylistsSongs() {
-        val me = CarJobs.signedInWithVehicle("60156000001", "VINMUSIC000000001", "D001X001Y008")
+        val me = CarJobs.signedInWithVehicle("60156000001", "VINMUSIC000000001")
         me.part.addSongList(me.userId, "Me", "Road trip", "Song A", "Singer A", "Song B", "Singer B")
         val friend = me.server.accounts().register("60156000002", "pw", me.server.accounts().sendCode("60156000002", "reg"), "").userId
         me.part.share(me.part.addSongList(friend, "Friend", "Jazz night", "Blue", "Miles"), me.userId)
@@ -49,8 +50,31 @@ class MusicJobsTest {
     }
 
     @Test
+    fun removingASharedPlaylistReloadsTheSharedList() {
+        val me = CarJobs.signedInWithVehicle("60156000003", "VINMUSIC000000003")
+        val friend = me.server.accounts().register("60156000004", "pw", me.server.accounts().sendCode("60156000004", "reg"), "").userId
+        me.part.share(me.part.addSongList(friend, "Friend", "Jazz night", "Blue", "Miles"), me.userId)
+
+        val music = Robolectric.buildActivity(MyMusicActivity::class.java, CarJobs.tapMenu(CapabilityEnum.MUSIC))
+            .setup().visible().get()
+        val shared = CarJobs.idle { music.supportFragmentManager.find<ShareMusicFragment>() }
+        CarJobs.idleUntil("the shared playlists, refresh ended") {
+            items<SongEntity>(shared.binding.rvContent).isNotEmpty() && shared.binding.refresh.state == RefreshState.None
+        }
+
+        shared.binding.actionShare.performClick()
+        val delete = CarJobs.idle { music.supportFragmentManager.find<DeleteMusicFragment>() }
+        CarJobs.idleUntil("the playlists to remove") { delete.adapter.data.isNotEmpty() }
+        click(delete.binding.rvContent, 0)
+        delete.binding.actionDelete.performClick()
+
+        CarJobs.idleUntil("the shared list reloaded") { items<SongEntity>(shared.binding.rvContent).isEmpty() }
+        assertEquals(emptyList<String>(), me.part.listIds(me.userId, "1"))
+    }
+
+    @Test
     fun aShareLinkAddsThePlaylistToSharedSongs() {
-        val me = CarJobs.signedInWithVehicle("60156000005", "VINMUSIC000000005", "D001X001Y008")
+        val me = CarJobs.signedInWithVehicle("60156000005", "VINMUSIC000000005")
         val friend = me.server.accounts().register("60156000006", "pw", me.server.accounts().sendCode("60156000006", "reg"), "").userId
         val jazz = me.part.addSongList(friend, "Friend", "Jazz night", "Blue", "Miles")
         val (home, _) = CarJobs.carMenu(CapabilityEnum.MUSIC)

@@ -3,15 +3,16 @@ package cn.com.jallatec.module_car.ui
 import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.CapabilityEnum
 import cn.com.jallatec.module_base.entity.ManualEntity
-import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_car.CarJobs
 import cn.com.jallatec.module_car.CarJobs.find
 import cn.com.jallatec.module_car.entity.ManualChapterItem
 import cn.com.jallatec.module_car.entity.ManualChapterTextItem
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.xiaojinzi.component.impl.Router
+import com.eltera.acosdk.rvc.api.VehicleInfo
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,24 +65,35 @@ class CarServicesJobsTest {
         val activity = Robolectric.buildActivity(DistributorActivity::class.java, CarJobs.tapMenu(CapabilityEnum.Dealer))
             .setup().visible().get()
         CarJobs.idleUntil("the dealers") { activity.adapter.data.isNotEmpty() }
-        assertEquals(listOf("Near Sales", "Far Sales"), activity.adapter.data.map { it.name })
+        // Other tests' dealers share the stand-in server.
+        val mine = setOf("Far Sales", "Near Sales", "Paint Shop")
+        assertEquals(listOf("Near Sales", "Far Sales"), activity.adapter.data.map { it.name }.filter { it in mine })
     }
 
     @Test
     fun roadsideRescueSetsThePreferredDealer() {
         val me = CarJobs.signedInWithVehicle("60157000003", "VINRESCUE00000003")
-        me.server.resources().setMenu("D001X001", "D001X001Y006", "D001X001Y017")
-        val near = me.part.addDealer("Near Service", "2", 5.26, 102.73, "0322", "Near road")
-        me.part.addDealer("Far Service", "2", 5.40, 102.90, "0311", "Far road")
+        // The app's menu as the stand-in starts it (other tests share it), with roadside rescue.
+        me.server.resources().setMenu("D001X001", "D001X001Y003", "D001X001Y004", "D001X001Y005", "D001X001Y006",
+            "D001X001Y007", "D001X001Y008", "D001X001Y009", "D001X001Y010", "D001X001Y017")
+        // The rescue list asks for the dealer category its view model starts with (sales, "1").
+        val near = me.part.addDealer("Near Service", "1,2", 5.26, 102.73, "0322", "Near road")
+        me.part.addDealer("Far Service", "1,2", 5.40, 102.90, "0311", "Far road")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
         val activity = Robolectric.buildActivity(OneClickRescueActivity::class.java, CarJobs.tapMenu(CapabilityEnum.MYDEALER))
             .setup().visible().get()
-        CarJobs.idleUntil("the dealers") { activity.adapter.data.size == 2 }
-        val position = activity.adapter.data.indexOfFirst { it.id == near }
-        activity.adapter.getOnItemChildClickListener()!!.onItemChildClick(activity.adapter,
-            View(activity).apply { id = cn.com.jallatec.module_base.R.id.action_preferred }, position)
-        CarJobs.idleUntil("the preferred dealer") { me.part.preferredDealer(me.userId, me.vin) == near }
+        CarJobs.idleUntil("the dealers, refresh ended") {
+            activity.adapter.data.any { it.id == near } && activity.binding.refresh.state == RefreshState.None
+        }
+        assertEquals(View.GONE, activity.binding.layoutPreferredItem.visibility)
+        row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
+            .findViewById<View>(R.id.action_preferred).performClick()
+        CarJobs.idleUntil("the preferred dealer shown") {
+            activity.binding.layoutPreferredItem.visibility == View.VISIBLE
+        }
+        assertEquals("Near Service", activity.binding.name.text.toString())
+        assertEquals(near, me.part.preferredDealer(me.userId, me.vin))
     }
 
     @Test
@@ -90,10 +102,16 @@ class CarServicesJobsTest {
         val vehicle = Vehicles.of(me.server).get(me.vin)
         me.part.addBodyColor(vehicle.matCode, vehicle.modelCode, "BC1", "White", "http://127.0.0.1/white.png", null)
         me.part.addBodyColor(vehicle.matCode, vehicle.modelCode, "BC2", "Red", "http://127.0.0.1/red.png", null)
-        val (home, _) = CarJobs.carMenu(CapabilityEnum.Dealer)
+        val (home, control) = CarJobs.carTab()
 
-        Router.withApi(RouterService::class.java).toSwitchColor(home, vehicle.matCode, "BC1", vehicle.modelCode)
-        val activity = Robolectric.buildActivity(SwitchColorActivity::class.java, CarJobs.started(home, "switch colour"))
+        // The plate on the control page opens the vehicle list; the default vehicle's row switches its colour.
+        CarJobs.idle { control.childFragmentManager.find<ControlFragment>() }.binding.tvPlate.performClick()
+        val list = Robolectric.buildActivity(VehicleManagerActivity::class.java, CarJobs.started(home, "the vehicles"))
+            .setup().visible().get()
+        val vehicles: RecyclerView = list.binding.vehicleList
+        CarJobs.idleUntil("the vehicle") { items<VehicleInfo>(vehicles).isNotEmpty() }
+        row(vehicles, 0).findViewById<View>(R.id.switch_color).performClick()
+        val activity = Robolectric.buildActivity(SwitchColorActivity::class.java, CarJobs.started(list, "switch colour"))
             .setup().visible().get()
         CarJobs.idleUntil("the colours") { activity.adapter.data.size == 2 }
         activity.adapter.getOnItemClickListener()!!.onItemClick(activity.adapter, View(activity),
@@ -104,6 +122,12 @@ class CarServicesJobsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> items(rv: RecyclerView): List<T> = (rv.adapter as BaseQuickAdapter<T, *>).data
+
+    /** The row at [position], laid out as the screen shows it. */
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     private fun click(rv: RecyclerView, position: Int) {
         val adapter = rv.adapter as BaseQuickAdapter<*, *>

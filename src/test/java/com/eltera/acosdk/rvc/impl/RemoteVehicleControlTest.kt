@@ -7,6 +7,7 @@ import com.eltera.acosdk.common.AcoEnv
 import com.eltera.acosdk.core.AcoMobileSdk
 import com.eltera.acosdk.core.AcoMobileSdkConfig
 import com.eltera.acosdk.core.api.AcoException
+import com.eltera.acosdk.push.api.AcoPush
 import com.eltera.acosdk.push.impl.HiveClient
 import com.eltera.acosdk.rvc.api.Command
 import com.eltera.acosdk.rvc.api.RemoteEvent
@@ -32,7 +33,7 @@ import stubserver.StubServer
 import stubserver.Vehicles
 import ui.LocalServer
 import java.security.MessageDigest
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Remote control through the vehicle SDK as the car screens use it (AcoMobileSdk.load of
@@ -60,7 +61,7 @@ class RemoteVehicleControlTest {
 
     @Test
     fun unlockIsSentAndCompletesWhenTheVehicleReportsBack() {
-        val (_, service) = signedInWithVehicle("60120000001", "VINLOCK0000000001")
+        val (_, service) = signedInWithVehicle("60170000001", "VINLOCK0000000001")
         assertTrue(service.vehicleStatus.value!!.isLocked)
 
         val events = run(service, Command.UnLock)
@@ -78,7 +79,7 @@ class RemoteVehicleControlTest {
 
     @Test
     fun commandTheVehicleLacksEndsInErrorWithoutATask() {
-        val (_, service) = signedInWithVehicle("60120000002", "VINHORN0000000002", horn = false)
+        val (_, service) = signedInWithVehicle("60170000002", "VINHORN0000000002", horn = false)
         val before = vehicles.tasks().size
 
         val events = run(service, Command.HornAndLights)
@@ -91,7 +92,7 @@ class RemoteVehicleControlTest {
 
     @Test
     fun pinCheckAcceptsOnlyTheVehiclesPin() {
-        val (userId, service) = signedInWithVehicle("60120000003", "VINPIN00000000003")
+        val (userId, service) = signedInWithVehicle("60170000003", "VINPIN00000000003")
         // What PIN setup stored: the SDK's md5 of the app's value md5(pin) + userId (PinFragment).
         vehicles.get("VINPIN00000000003").pinCode = md5(md5("123456") + userId)
 
@@ -127,6 +128,9 @@ class RemoteVehicleControlTest {
             AcoMobileSdk.init(app, AcoEnv.DEV, AcoMobileSdkConfig("atlas", "Atlas", "secret", mqPassword = "mq"))
         }
         AcoMobileSdk.setUserToken(session.accessToken())
+        // The registration the app's start ran could not read the device's ANDROID_ID (Robolectric
+        // has none before the test sets it), so it is repeated as the SDK offers.
+        runBlocking { AcoPush.uploadDevice() }
 
         val service = AcoMobileSdk.load(IRemoteVehicleControlService::class.java)
         runBlocking {
@@ -140,7 +144,7 @@ class RemoteVehicleControlTest {
 
     /** Runs [command] and returns its events, once the gateway answered (or refused) it. */
     private fun run(service: IRemoteVehicleControlService, command: Command): List<RemoteEvent> {
-        val events = Collections.synchronizedList(mutableListOf<RemoteEvent>())
+        val events = CopyOnWriteArrayList<RemoteEvent>()
         service.executeCommand(command).onEach { events += it }.launchIn(scope)
         waitFor("gateway answer") {
             events.any { it is RemoteEvent.SentToService || it is RemoteEvent.Error }
