@@ -242,6 +242,7 @@ class DistributorActivity :
                 // rather than the list at bind time.
                 bd.actionCall.setOnClickListener { setOnItemChildClick(bd.actionCall, position = holder.adapterPosition) }
                 bd.actionRoute.setOnClickListener { setOnItemChildClick(bd.actionRoute, position = holder.adapterPosition) }
+                bd.actionPreferred.setOnClickListener { setOnItemChildClick(bd.actionPreferred, position = holder.adapterPosition) }
             }
 
             override fun convertPayloads(

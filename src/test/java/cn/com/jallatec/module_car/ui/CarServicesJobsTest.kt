@@ -55,10 +55,10 @@ class CarServicesJobsTest {
     }
 
     @Test
-    fun dealerListShowsSalesDealersNearestFirst() {
+    fun dealerListShowsSalesDealersNearestFirstAndSetsThePreferredOne() {
         val me = CarJobs.signedInWithVehicle("60157000002", "VINDEALER00000002")
         me.part.addDealer("Far Sales", "1", 5.40, 102.90, "0311", "Far road")
-        me.part.addDealer("Near Sales", "1,2", 5.26, 102.73, "0322", "Near road")
+        val near = me.part.addDealer("Near Sales", "1,2", 5.26, 102.73, "0322", "Near road")
         me.part.addDealer("Paint Shop", "3", 5.26, 102.73, "0333", "Paint road")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
@@ -68,6 +68,11 @@ class CarServicesJobsTest {
         // Other tests' dealers share the stand-in server.
         val mine = setOf("Far Sales", "Near Sales", "Paint Shop")
         assertEquals(listOf("Near Sales", "Far Sales"), activity.adapter.data.map { it.name }.filter { it in mine })
+
+        CarJobs.idleUntil("the refresh ended") { activity.binding.refresh.state == RefreshState.None }
+        row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
+            .findViewById<View>(R.id.action_preferred).performClick()
+        CarJobs.idleUntil("the preferred dealer stored") { me.part.preferredDealer(me.userId, me.vin) == near }
     }
 
     @Test
