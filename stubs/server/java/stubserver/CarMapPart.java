@@ -46,6 +46,7 @@ public final class CarMapPart implements Part {
     private final List<JsonObject> sent = new ArrayList<>();
     private final List<Trip> trips = new ArrayList<>();
     private final Map<String, String> invitations = new LinkedHashMap<>();
+    private final Map<String, JsonObject> fences = new LinkedHashMap<>();
     private int nextId = 1;
 
     /** Registered through {@link Parts#all()}; the state lives in {@link #of(StubServer)}. */
@@ -57,6 +58,24 @@ public final class CarMapPart implements Part {
         Trip t = new Trip(vin, startTime, endTime, new ArrayList<>(track));
         trips.add(t);
         return t;
+    }
+
+    /** Adds a geo fence around the vehicle's surroundings, on or off. */
+    public synchronized JsonObject addFence(String vin, String name, boolean status) {
+        JsonObject f = new JsonObject();
+        String id = String.valueOf(nextId++);
+        f.addProperty("id", id);
+        f.addProperty("vin", vin);
+        f.addProperty("name", name);
+        f.addProperty("radius", "500");
+        f.addProperty("status", status);
+        fences.put(id, f);
+        return f;
+    }
+
+    /** The fence with [id] as the server holds it. */
+    public synchronized JsonObject fence(String id) {
+        return fences.get(id);
     }
 
     /** The places the user has collected, oldest first. */
@@ -168,6 +187,31 @@ public final class CarMapPart implements Part {
                 state.invitations.put(code, inviter);
                 return Reply.ok(Map.of("invitationCode", code));
             }
+        });
+        routes.post("bigdata/geoFence/list", call -> {
+            String vin = call.required("vin");
+            vehicles.owned(accounts.requireUser(call).userId, vin);
+            List<JsonObject> out = new ArrayList<>();
+            synchronized (state) {
+                for (JsonObject f : state.fences.values()) {
+                    if (vin.equals(f.get("vin").getAsString())) {
+                        out.add(f);
+                    }
+                }
+            }
+            return Reply.ok(out);
+        });
+        routes.put("bigdata/geoFence/status/{id}", call -> {
+            String vin = call.required("vin");
+            vehicles.owned(accounts.requireUser(call).userId, vin);
+            synchronized (state) {
+                JsonObject f = state.fences.get(call.pathParam("id"));
+                if (f == null || !vin.equals(f.get("vin").getAsString())) {
+                    return Reply.fail(400, "No such fence");
+                }
+                f.addProperty("status", Boolean.parseBoolean(call.required("status")));
+            }
+            return Reply.ok(null);
         });
         routes.post("bigdata/vehicle/trip/queryList/app/v1", call -> {
             String userId = accounts.requireUser(call).userId;

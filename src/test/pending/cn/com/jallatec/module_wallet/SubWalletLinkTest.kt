@@ -27,10 +27,8 @@ import ui.LocalServer
 /**
  * Linking a car's supplementary wallet: a scanned "subPay" code is looked up on the server
  * (WalletManager.getQRCode, app/v2/pay/ihuPay/scanCode) before the wallet opens on the confirm-link
- * page (toBindSubWallet). Needs WalletManager and SubWalletPart (stubserver.Parts) in the build, and
- * AtlasApi sending the user's token: run with WalletManager joined, both tests stop at the look-up,
- * which the stand-in server refuses with "Not logged in" (AtlasCore.init gets no Config, so the core's
- * HTTP client has no header interceptor).
+ * page (toBindSubWallet). Waits for WalletManager (the app's IWalletService) to join the build; the
+ * core's HTTP client sends the user's token since ApplicationVM passes it the app's interceptors.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubWalletLinkTest {

@@ -25,7 +25,7 @@ class FenceEditTest {
     @Test
     fun pickedCentreReplacesTheFencesCentre() {
         val app = RuntimeEnvironment.getApplication()
-        // No screen routes to the editor yet; it is opened as its route is called.
+        // Opened as a row of the fence list opens it.
         Router.withApi(RouterService::class.java).toFenceEdit(app,
             PoiInfo("Merdeka Square", 3.1478, 101.6934, false), FenceInfo(name = "School", radius = "500"))
         val edit = Robolectric.buildActivity(FenceEditActivity::class.java, CarJobs.idle("the fence editor") { shadowOf(app).nextStartedActivity }).setup()
