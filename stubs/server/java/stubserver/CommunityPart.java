@@ -43,6 +43,7 @@ public final class CommunityPart implements Part {
         routes.get("app/v1/find/dynamic/recommend", call -> Reply.ok(c.feed(call, true)));
         routes.get("app/v1/find/dynamic/community", call -> Reply.ok(c.feed(call, false)));
         routes.get("app/v1/find/dynamic/details", call -> Reply.ok(c.detail(call.required("dynamicId"), call.query("userId"))));
+        routes.get("app/v1/find/search/community", call -> Reply.ok(c.search(call)));
 
         // ---- posting ----
         routes.post("app/v1/find/publish/friendsCircle", call -> {
@@ -226,6 +227,29 @@ public final class CommunityPart implements Part {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Post p : page(sorted, call)) {
                 out.add(item(p, call.query("userId")));
+            }
+            return out;
+        }
+
+        /** The posts whose text holds the keyword, newest first, as the global search lists them. */
+        synchronized List<Map<String, Object>> search(Call call) {
+            String keyword = call.required("keyword");
+            List<Post> found = new ArrayList<>();
+            for (Post p : posts) {
+                if (p.content.contains(keyword)) {
+                    found.add(p);
+                }
+            }
+            found.sort(Comparator.comparingLong((Post p) -> p.time).reversed());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Post p : page(found, call)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", p.id);
+                m.put("type", p.type);
+                m.put("title", "");
+                m.put("content", p.content);
+                m.put("mediaUrl", p.media.isEmpty() ? "" : p.media.get(0).get("mediaUrl"));
+                out.add(m);
             }
             return out;
         }
