@@ -134,10 +134,11 @@ class AppWidget : AppWidgetProvider() {
         dismissConfirm(context)
         val remoteViews = RemoteViews(context.packageName, R.layout.app_widget)
         remoteViews.setTextViewText(R.id.plate_number,
-            vehicleInfo?.customPlateNo
-                ?.ifEmpty { vehicleInfo.plateNo }
-                ?.ifEmpty { vehicleInfo.vin.takeLast(4) }
-                ?: "--")
+            vehicleInfo?.let {
+                it.customPlateNo.orEmpty()
+                    .ifEmpty { it.plateNo.orEmpty() }
+                    .ifEmpty { it.vin.takeLast(4) }
+            } ?: "--")
 
         Glide.with(context).asBitmap().load(vehicleInfo?.vehicleModelUrl)
             .override(438, 216)
