@@ -1,0 +1,40 @@
+package cn.com.jallatec.module_info
+
+import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_info.InfoTestSupport.signIn
+import cn.com.jallatec.module_info.InfoTestSupport.signOut
+import cn.com.jallatec.module_info.ui.UserSpaceActivity
+import com.xiaojinzi.component.impl.Router
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.account
+import ui.CommunityTestSupport.idleUntil
+
+/** A user's space (opened from the message lists by user id): its header shows the user. */
+@RunWith(RobolectricTestRunner::class)
+class UserSpaceTest {
+
+    private val server = InfoTestSupport.server()
+
+    @After
+    fun signedOut() = signOut()
+
+    @Test
+    fun theHeaderShowsTheUsersName() {
+        val me = account(server, "60130000009")
+        server.accounts().byId(me).profile["name"] = "Aisha"
+        signIn(server, "60130000009")
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+
+        Router.withApi(RouterService::class.java).toUserSpace(home, me)
+        lateinit var intent: android.content.Intent
+        idleUntil("the user space") { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
+        val space = Robolectric.buildActivity(UserSpaceActivity::class.java, intent).setup().get()
+
+        idleUntil("the name in the header") { space.binding.header.tvName.text.toString() == "Aisha" }
+    }
+}
