@@ -69,6 +69,7 @@ object CarJobs {
     fun carMenu(entry: CapabilityEnum): Pair<MainActivity, ControlMainFragment> {
         val (activity, control) = carTab()
         idle { (control.binding.menuRv.adapter as MenuCapabilityAdapter).data.contains(entry) }
+        idleUntil("the menu's rows shown") { control.binding.menuRv.childCount > 0 }
         return activity to control
     }
 

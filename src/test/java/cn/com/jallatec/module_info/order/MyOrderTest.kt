@@ -67,5 +67,6 @@ class MyOrderTest {
         idleUntil("the orders from the server") { list().data.isNotEmpty() }
         assertEquals(listOf(mine), list().data.map { it.orderId })
         assertEquals("240.00", list().data[0].truePrice)
+        idleUntil("the order row shown") { all.binding.orderListView.childCount > 0 }
     }
 }
