@@ -70,8 +70,10 @@ class RemoteVehicleControlTest {
         assertEquals("VINLOCK0000000001", task.vin)
         assertTrue(events.any { it is RemoteEvent.SentToService && it.taskId == task.requestId })
 
-        deliverPushes()
-        waitFor("command complete") { events.any { it is RemoteEvent.Complete } }
+        // The task listens for pushes only after it reports SentToService, so, as a broker does
+        // until a message is taken, they are handed on again until the command completes.
+        val pushes = vehicles.takePushes()
+        waitFor("command complete") { deliver(pushes); events.any { it is RemoteEvent.Complete } }
         assertTrue(events.any { it is RemoteEvent.SentToTBox && it.taskId == task.requestId })
         // Complete refreshes the status from the gateway: the vehicle is now unlocked.
         waitFor("status refreshed") { service.vehicleStatus.value?.isLocked == false }
@@ -153,8 +155,8 @@ class RemoteVehicleControlTest {
     }
 
     /** The broker's part: hands the vehicle side's pushes to the device's MQTT client. */
-    private fun deliverPushes() {
-        for (push in vehicles.takePushes()) {
+    private fun deliver(pushes: List<Vehicles.Push>) {
+        for (push in pushes) {
             waitFor("MQTT handler for ${push.topic}") { HiveClient.getInstance().deliver(push.topic, push.payload) }
         }
     }
