@@ -84,6 +84,14 @@ public final class CommunityPart implements Part {
             return Reply.ok(null);
         });
 
+        // A user's followers and the users they follow, as UserItem rows seen by the caller.
+        routes.get("app/v1/me/interactive/fans", call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.followers(call.required("userId"))), call)));
+        routes.get("app/v1/me/interactive/focusOn", call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.following(call.required("userId"))), call)));
+        routes.get("app/v1/me/interactive/otherFocusOn", call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.following(call.required("userId"))), call)));
+
         // ---- message centre ----
         routes.get("app/v1/me/message/unreadNum", call -> Reply.ok(c.unread(me(accounts, call))));
         routes.get("app/v1/me/message/interactive", call -> {
@@ -539,6 +547,23 @@ public final class CommunityPart implements Part {
                     out.add(fan);
                 }
             });
+            return out;
+        }
+
+        /** UserItem rows (avatarUrl, name, profile, state, userId) for [ids], state as [viewer] follows them. */
+        synchronized List<Map<String, Object>> people(Accounts.User viewer, List<String> ids) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : ids) {
+                Accounts.User u = server.accounts().byId(id);
+                Map<String, Object> info = server.accounts().userInfo(u);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("avatarUrl", info.get("avatarUrl"));
+                m.put("name", info.get("name"));
+                m.put("profile", info.get("profile"));
+                m.put("state", id.equals(viewer.userId) ? "3" : followState(viewer.userId, id));
+                m.put("userId", id);
+                out.add(m);
+            }
             return out;
         }
 

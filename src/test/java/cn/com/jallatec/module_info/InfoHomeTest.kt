@@ -7,12 +7,15 @@ import ui.CommunityTestSupport.showTab
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
 import cn.com.jallatec.module_info.ui.HomeFragment
+import cn.com.jallatec.module_info.ui.MyFansActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import cn.com.jallatec.module_info.model.UserModel as InfoUserModel
 
 /**
@@ -47,6 +50,25 @@ class InfoHomeTest {
         assertEquals("1", home.binding.followNum.text.toString())
         assertEquals("0", home.binding.releaseTv.text.toString())
 
+    }
+
+    @Test
+    fun followersCountOpensTheListOfFollowers() {
+        val me = account(server, "60110000003")
+        val fan = account(server, "60110000004")
+        server.accounts().byId(fan).profile["name"] = "Ben"
+        signIn(server, "60110000004", "fan")
+        runBlocking { InfoUserModel().updateFollowState(fan, me, "0") }
+        signIn(server, "60110000003", "me")
+
+        val home = meTab()
+        idleUntil("the counts") { home.binding.fansNum.text.toString() == "1" }
+        home.binding.fansLayout.performClick()
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        // The list's first page loads through the refresh layout's autoRefresh.
+        val fans = Robolectric.buildActivity(MyFansActivity::class.java, intent).setup().get()
+        idleUntil("the followers") { fans.adapter.data.map { it.name } == listOf("Ben") }
+        assertEquals("5", fans.adapter.data.single().state)
     }
 
     @Test
