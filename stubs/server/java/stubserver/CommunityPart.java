@@ -91,6 +91,10 @@ public final class CommunityPart implements Part {
                 c.following(call.required("userId"))), call)));
         routes.get("app/v1/me/interactive/otherFocusOn", call -> Reply.ok(page(c.people(accounts.requireUser(call),
                 c.following(call.required("userId"))), call)));
+        routes.get("app/v1/me/interactive/otherFans", call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.followers(call.required("userId"))), call)));
+        // A user's own posts, newest first, as the user space's moments tab lists them.
+        routes.get("app/v1/me/interactive/dynamic", call -> Reply.ok(c.postsBy(accounts.requireUser(call), call)));
 
         // ---- message centre ----
         routes.get("app/v1/me/message/unreadNum", call -> Reply.ok(c.unread(me(accounts, call))));
@@ -257,6 +261,29 @@ public final class CommunityPart implements Part {
                 m.put("title", "");
                 m.put("content", p.content);
                 m.put("mediaUrl", p.media.isEmpty() ? "" : p.media.get(0).get("mediaUrl"));
+                out.add(m);
+            }
+            return out;
+        }
+
+        /** The posts of the query's userId, newest first, one page, as DynamicEntity rows. */
+        synchronized List<Map<String, Object>> postsBy(Accounts.User viewer, Call call) {
+            String author = call.required("userId");
+            List<Post> theirs = new ArrayList<>();
+            for (Post p : posts) {
+                if (p.personId.equals(author)) {
+                    theirs.add(p);
+                }
+            }
+            theirs.sort(Comparator.comparingLong((Post p) -> p.time).reversed());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Post p : page(theirs, call)) {
+                Map<String, Object> m = item(p, viewer.userId);
+                m.put("beSharedId", "");
+                m.put("levelIconUrl", "");
+                m.put("levelId", "");
+                m.put("levelName", "");
+                m.put("questionType", "");
                 out.add(m);
             }
             return out;

@@ -3,7 +3,13 @@ package cn.com.jallatec.module_info
 import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
+import cn.com.jallatec.module_info.ui.DynamicFragment
 import cn.com.jallatec.module_info.ui.UserSpaceActivity
+import cn.com.jallatec.lib_ui.BaseBindingAdapter
+import cn.com.jallatec.module_base.entity.DynamicEntity
+import cn.com.jallatec.module_base.entity.PostMomentEntity
+import cn.com.jallatec.module_discover.model.DiscoverModel
+import kotlinx.coroutines.runBlocking
 import com.xiaojinzi.component.impl.Router
 import org.junit.After
 import org.junit.Test
@@ -36,5 +42,23 @@ class UserSpaceTest {
         val space = Robolectric.buildActivity(UserSpaceActivity::class.java, intent).setup().get()
 
         idleUntil("the name in the header") { space.binding.header.tvName.text.toString() == "Aisha" }
+    }
+
+    @Test
+    fun theMomentsTabListsTheUsersOwnPosts() {
+        val me = account(server, "60130000010")
+        signIn(server, "60130000010")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "first drive")) }
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+
+        Router.withApi(RouterService::class.java).toUserSpace(home, me)
+        lateinit var intent: android.content.Intent
+        idleUntil("the user space") { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
+        val space = Robolectric.buildActivity(UserSpaceActivity::class.java, intent).setup().get()
+        idleUntil("the moments tab") { space.supportFragmentManager.fragments.any { it is DynamicFragment } }
+        val moments = space.supportFragmentManager.fragments.filterIsInstance<DynamicFragment>().single()
+        idleUntil("the user's post") {
+            (moments.binding.rv.adapter as BaseBindingAdapter<*, *>).data.map { (it as DynamicEntity).content } == listOf("first drive")
+        }
     }
 }
