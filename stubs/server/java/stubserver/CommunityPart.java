@@ -85,14 +85,15 @@ public final class CommunityPart implements Part {
         });
 
         // A user's followers and the users they follow, as UserItem rows seen by the caller.
-        routes.get("app/v1/me/interactive/fans", call -> Reply.ok(page(c.people(accounts.requireUser(call),
-                c.followers(call.required("userId"))), call)));
-        routes.get("app/v1/me/interactive/focusOn", call -> Reply.ok(page(c.people(accounts.requireUser(call),
-                c.following(call.required("userId"))), call)));
-        routes.get("app/v1/me/interactive/otherFocusOn", call -> Reply.ok(page(c.people(accounts.requireUser(call),
-                c.following(call.required("userId"))), call)));
-        routes.get("app/v1/me/interactive/otherFans", call -> Reply.ok(page(c.people(accounts.requireUser(call),
-                c.followers(call.required("userId"))), call)));
+        // The "other" paths list another user's; the rows are the same.
+        Handler fans = call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.followers(call.required("userId"))), call));
+        Handler focus = call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.following(call.required("userId"))), call));
+        routes.get("app/v1/me/interactive/fans", fans);
+        routes.get("app/v1/me/interactive/otherFans", fans);
+        routes.get("app/v1/me/interactive/focusOn", focus);
+        routes.get("app/v1/me/interactive/otherFocusOn", focus);
         // A user's own posts, newest first, as the user space's moments tab lists them.
         routes.get("app/v1/me/interactive/dynamic", call -> Reply.ok(c.postsBy(accounts.requireUser(call), call)));
 
@@ -203,6 +204,9 @@ public final class CommunityPart implements Part {
 
     /** All community and message state of one server. */
     public static final class Community {
+        /** Newest post first. */
+        private static final Comparator<Post> NEWEST = Comparator.comparingLong((Post p) -> p.time).reversed();
+
         private final StubServer server;
         private long nextId = 1;
         private final List<Post> posts = new ArrayList<>();
@@ -233,9 +237,8 @@ public final class CommunityPart implements Part {
 
         synchronized List<Map<String, Object>> feed(Call call, boolean recommend) {
             List<Post> sorted = new ArrayList<>(posts);
-            Comparator<Post> newest = Comparator.comparingLong((Post p) -> p.time).reversed();
             // Recommended: most liked first; the community feed is newest first.
-            sorted.sort(recommend ? Comparator.comparingInt((Post p) -> p.likes.size()).reversed().thenComparing(newest) : newest);
+            sorted.sort(recommend ? Comparator.comparingInt((Post p) -> p.likes.size()).reversed().thenComparing(NEWEST) : NEWEST);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Post p : page(sorted, call)) {
                 out.add(item(p, call.query("userId")));
@@ -252,7 +255,7 @@ public final class CommunityPart implements Part {
                     found.add(p);
                 }
             }
-            found.sort(Comparator.comparingLong((Post p) -> p.time).reversed());
+            found.sort(NEWEST);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Post p : page(found, call)) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -275,7 +278,7 @@ public final class CommunityPart implements Part {
                     theirs.add(p);
                 }
             }
-            theirs.sort(Comparator.comparingLong((Post p) -> p.time).reversed());
+            theirs.sort(NEWEST);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Post p : page(theirs, call)) {
                 Map<String, Object> m = item(p, viewer.userId);

@@ -29,17 +29,21 @@ class UserSpaceTest {
     @After
     fun signedOut() = signOut()
 
+    /** The user space of [userId], as the app's route opens it. */
+    private fun openSpace(userId: String): UserSpaceActivity {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        Router.withApi(RouterService::class.java).toUserSpace(home, userId)
+        lateinit var intent: android.content.Intent
+        idleUntil("the user space") { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
+        return Robolectric.buildActivity(UserSpaceActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun theHeaderShowsTheUsersName() {
         val me = account(server, "60130000009")
         server.accounts().byId(me).profile["name"] = "Aisha"
         signIn(server, "60130000009")
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-
-        Router.withApi(RouterService::class.java).toUserSpace(home, me)
-        lateinit var intent: android.content.Intent
-        idleUntil("the user space") { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
-        val space = Robolectric.buildActivity(UserSpaceActivity::class.java, intent).setup().get()
+        val space = openSpace(me)
 
         idleUntil("the name in the header") { space.binding.header.tvName.text.toString() == "Aisha" }
     }
@@ -49,12 +53,7 @@ class UserSpaceTest {
         val me = account(server, "60130000010")
         signIn(server, "60130000010")
         runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "first drive")) }
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-
-        Router.withApi(RouterService::class.java).toUserSpace(home, me)
-        lateinit var intent: android.content.Intent
-        idleUntil("the user space") { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
-        val space = Robolectric.buildActivity(UserSpaceActivity::class.java, intent).setup().get()
+        val space = openSpace(me)
         idleUntil("the moments tab") { space.supportFragmentManager.fragments.any { it is DynamicFragment } }
         val moments = space.supportFragmentManager.fragments.filterIsInstance<DynamicFragment>().single()
         idleUntil("the user's post") {
