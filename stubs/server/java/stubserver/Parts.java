@@ -19,9 +19,12 @@ final class Parts {
                 new VehiclePart(),
                 new CarMorePart(),
                 new CarMapPart(),
+                new CarServicePart(),
                 new CommunityPart(),
                 new QuestionPart(),
+                new DiscoverPart(),
                 new InfoPart(),
+                new ProfilePart(),
                 new MallPart(),
                 new WalletPart(),
                 new SubWalletPart()
