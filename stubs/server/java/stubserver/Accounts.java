@@ -82,6 +82,8 @@ public final class Accounts {
     private final Map<String, User> byMobile = new HashMap<>();
     private final Map<String, User> byInvitation = new HashMap<>();
     private final Map<String, String> thirdParty = new HashMap<>();
+    /** When each third-party account (type|openId) was bound. */
+    private final Map<String, Long> boundAt = new HashMap<>();
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     /** Tokens that no longer work, with the code a request carrying them gets. */
@@ -210,7 +212,50 @@ public final class Accounts {
             u = create(mobile, null);
         }
         thirdParty.put(type + "|" + openId, u.userId);
+        boundAt.put(type + "|" + openId, now());
         return open(u, deviceId, clientType);
+    }
+
+    /**
+     * Binds (or with a null openId unbinds) this user's third-party account of a type: one per
+     * type; 4024 when the account is bound to another user.
+     */
+    public synchronized void bindThird(User u, String type, String openId) {
+        String owner = openId == null ? null : thirdParty.get(type + "|" + openId);
+        if (owner != null && !owner.equals(u.userId)) {
+            throw new Fail(ACCOUNT_EXIST, "This account is bound to another user");
+        }
+        thirdParty.entrySet().removeIf(e -> e.getValue().equals(u.userId) && e.getKey().startsWith(type + "|"));
+        if (openId != null) {
+            thirdParty.put(type + "|" + openId, u.userId);
+            boundAt.put(type + "|" + openId, now());
+        }
+    }
+
+    /** The third-party types this user has bound, with when each was bound. */
+    public synchronized Map<String, Long> thirdBinds(String userId) {
+        Map<String, Long> out = new LinkedHashMap<>();
+        thirdParty.forEach((key, owner) -> {
+            if (owner.equals(userId)) {
+                out.put(key.substring(0, key.indexOf('|')), boundAt.getOrDefault(key, 0L));
+            }
+        });
+        return out;
+    }
+
+    /** Cancels an account: it, its bindings and its sessions go; its phone may register again. */
+    public synchronized void cancel(User u) {
+        byId.remove(u.userId);
+        byMobile.remove(u.mobilePhone);
+        byInvitation.remove(u.invitationCode);
+        thirdParty.values().removeIf(u.userId::equals);
+        for (Session s : new ArrayList<>(byAccess.values())) {
+            if (s.userId.equals(u.userId)) {
+                byAccess.remove(s.accessToken);
+                byRefresh.remove(s.refreshToken);
+                revoked.put(s.accessToken, TOKEN_INVALID);
+            }
+        }
     }
 
     public synchronized void modifyPassword(User u, String oldPassword, String newPassword) {

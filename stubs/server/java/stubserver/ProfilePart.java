@@ -1,11 +1,158 @@
 package stubserver;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
- * The me tab's own services (module_info UserService, module_base CustomServices): points, sign-in, album, activities, settings.
+ * The me tab's own services (module_info UserService, module_base CustomServices): a user's album
+ * (pictures of their posts, from CommunityPart), another user's profile, invitation, third-party
+ * binding, account cancellation, the administrative districts the profile's place is picked from
+ * and the place the user uses their car (the province and country of their profile).
  */
-final class ProfilePart implements Part {
+public final class ProfilePart implements Part {
+
+    private static final Map<StubServer, ProfilePart> STATE = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** District names by id, and the ids under each parent (a nation's provinces, a province's cities). */
+    private final Map<String, String> districtNames = new LinkedHashMap<>();
+    private final Map<String, List<String>> districts = new LinkedHashMap<>();
+
+    /** The me-tab state of one server, for test set-up. */
+    public static ProfilePart of(StubServer server) {
+        return STATE.get(server);
+    }
+
+    /** A district (nation, province or city) under parentId ("" for a nation). */
+    public synchronized void addDistrict(String parentId, String id, String name) {
+        districtNames.put(id, name);
+        districts.computeIfAbsent(parentId, k -> new ArrayList<>()).add(id);
+    }
 
     @Override
     public void register(Routes routes, StubServer server) {
+        STATE.put(server, this);
+        Accounts accounts = server.accounts();
+
+        // The user's pictures, one entry per post with media, newest first.
+        routes.get("app/v1/me/interactive/album", call -> {
+            accounts.requireUser(call);
+            String userId = call.required("userId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (CommunityPart.Post p : CommunityPart.of(server).posts()) {
+                if (p.personId.equals(userId) && !p.media.isEmpty()) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("dynamicId", p.id);
+                    m.put("dynamicYears", p.time);
+                    m.put("type", p.type);
+                    m.put("mediaList", p.media);
+                    m.put("userId", p.personId);
+                    out.add(0, m);
+                }
+            }
+            return Reply.ok(CommunityPart.page(out, call));
+        });
+        // Another user's profile with their counts and whether the caller follows them.
+        routes.get("app/v1/me/user/others", call -> {
+            Accounts.User me = accounts.requireUser(call);
+            Accounts.User u = accounts.byId(call.required("userId"));
+            if (u == null) {
+                throw new Fail(Accounts.PHONE_NOT_EXIST, "No such user");
+            }
+            CommunityPart.Community c = CommunityPart.of(server);
+            Map<String, Object> m = accounts.userInfo(u);
+            m.remove("mobilePhone");
+            int posts = 0;
+            int likes = 0;
+            for (CommunityPart.Post p : c.posts()) {
+                if (p.personId.equals(u.userId)) {
+                    posts++;
+                    likes += p.likes.size();
+                }
+            }
+            m.put("releaseNum", String.valueOf(posts));
+            m.put("praiseNum", String.valueOf(likes));
+            m.put("focusNum", String.valueOf(c.following(u.userId).size()));
+            m.put("fansNum", String.valueOf(c.followers(u.userId).size()));
+            m.put("state", c.people(me, List.of(u.userId)).get(0).get("state"));
+            return Reply.ok(m);
+        });
+        routes.get("app/v1/me/inviteFriends/friendsInvited/{userId}", call -> {
+            Accounts.User u = own(accounts, call, call.pathParam("userId"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("downloadPageUrl", server.baseUrl());
+            m.put("invitationCode", u.invitationCode);
+            m.put("ownerNickName", accounts.userInfo(u).get("name"));
+            return Reply.ok(m);
+        });
+
+        // Third-party accounts (0 WeChat, 1 Facebook, 2 Twitter, 3 Google), as login binds them too.
+        routes.get("app/v1/me/setting/accountSecurity/thirdPartyBindState", call -> {
+            Accounts.User u = own(accounts, call, call.required("userId"));
+            Map<String, Long> bound = accounts.thirdBinds(u.userId);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String type : call.required("type").split(",")) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("type", type);
+                m.put("bindState", bound.containsKey(type) ? "1" : "0");
+                m.put("bindTime", bound.getOrDefault(type, 0L));
+                out.add(m);
+            }
+            return Reply.ok(out);
+        });
+        // purpose 0 binds openId, 1 unbinds.
+        routes.post("app/v1/me/setting/accountSecurity/thirdPartyBind", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            if (!u.mobilePhone.equals(call.required("mobilePhone"))) {
+                throw new Fail(Accounts.TOKEN_INVALID, "Token does not belong to this user");
+            }
+            boolean bind = "0".equals(call.required("purpose"));
+            accounts.bindThird(u, call.required("type"), bind ? call.required("openId") : null);
+            return Reply.ok(null);
+        });
+
+        // Cancelling needs the SMS code sent for it, still usable (the app checks it first).
+        routes.delete("app/v1/member/cancellation", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            if (accounts.lastCode(u.mobilePhone, "cancellation") == null) {
+                throw new Fail(Accounts.BAD_CODE, "Verification code is wrong or expired");
+            }
+            accounts.cancel(u);
+            return Reply.ok(null);
+        });
+
+        // type 1: the provinces of a nation; type 2: the cities of a province.
+        routes.get("app/v1/me/administrativeDistricts", call -> {
+            String parent = "2".equals(call.required("type")) ? call.required("province") : call.required("nation");
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                for (String id : districts.getOrDefault(parent, List.of())) {
+                    out.add(Map.of("id", id, "name", districtNames.get(id)));
+                }
+            }
+            return Reply.ok(out);
+        });
+        // Where the user uses their car: the province and country of their profile.
+        routes.get("app/v1/me/user/useCar", call -> {
+            Accounts.User u = own(accounts, call, call.required("userId"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            synchronized (this) {
+                m.put("provinceName", districtNames.getOrDefault(String.valueOf(u.profile.get("provinceId")), ""));
+                m.put("countryName", districtNames.getOrDefault(String.valueOf(u.profile.get("countryId")), ""));
+            }
+            return Reply.ok(m);
+        });
+    }
+
+    /** The signed-in user, who must be the one the request names. */
+    private static Accounts.User own(Accounts accounts, Call call, String userId) {
+        Accounts.User u = accounts.requireUser(call);
+        if (!u.userId.equals(userId)) {
+            throw new Fail(Accounts.TOKEN_INVALID, "Token does not belong to this user");
+        }
+        return u;
     }
 }
