@@ -7,18 +7,31 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The mall tab (module_mall) and the "me" tab's orders (module_info): banners, goods types and
  * goods, goods detail, cart, freight and points for checkout, order creation, the payment summary
- * the cashier reads, and my orders (list, detail, cancel, confirm, delete, remind).
+ * the cashier reads, and my orders (list, detail, cancel, confirm, delete, remind, search).
  * A small catalogue (one shop, two types, three goods) is stocked when the server starts.
+ * Search: hot words (server data, {@link #addHotWord}), each signed-in user's keywords (kept when
+ * goods or shops are searched), shops by name and shop details. Receiving addresses and refunds
+ * are made on web pages outside the app: tests add them with {@link #addAddress} and
+ * {@link #applyRefund}; an order copies the address it is placed with.
  */
-final class MallPart implements Part {
+public final class MallPart implements Part {
+
+    private static final Map<StubServer, MallPart> STATE = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The mall state of one server, for test set-up. */
+    public static MallPart of(StubServer server) {
+        return STATE.get(server);
+    }
 
     private static final long PAY_MINUTES = 30;
 
@@ -112,8 +125,9 @@ final class MallPart implements Part {
         final List<OrderLine> lines = new ArrayList<>();
         String state = "0";
         String truePrice = "0";
-        String address = "";
+        Map<String, Object> shipTo;
         boolean deleted;
+        final Map<String, String> refunds = new LinkedHashMap<>();
 
         Order(String orderId, String userId, String payId) {
             this.orderId = orderId;
@@ -130,7 +144,89 @@ final class MallPart implements Part {
     private final Map<String, Goods> goods = new LinkedHashMap<>();
     private final Map<String, CartLine> cart = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final List<String> hotWords = new ArrayList<>();
+    private final Map<String, List<String>> history = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
+    private final List<Map<String, Object>> afterSales = new ArrayList<>();
+    private final long shopJoinTime = System.currentTimeMillis();
     private int nextId = 1;
+
+    /** A hot search word, shown after those added before it. */
+    public synchronized void addHotWord(String word) {
+        hotWords.add(word);
+    }
+
+    /** The user's search keywords, newest first. */
+    public synchronized List<String> history(String userId) {
+        return new ArrayList<>(history.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    /** A receiving address saved for the user (as the address web page saves it); its id. */
+    public synchronized String addAddress(String userId, String name, String mobile, String province,
+                                          String city, String address, boolean isDefault) {
+        String id = "A" + nextId++;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("userId", userId);
+        m.put("receiverName", name);
+        m.put("receiverMobile", mobile);
+        m.put("countryId", "1");
+        m.put("countryName", "Malaysia");
+        m.put("provinceId", province);
+        m.put("provinceName", province);
+        m.put("cityId", city);
+        m.put("cityName", city);
+        m.put("address", address);
+        m.put("isDefault", isDefault ? "1" : "0");
+        if (isDefault) {
+            for (Map<String, Object> a : addresses.values()) {
+                if (a.get("userId").equals(userId)) {
+                    a.put("isDefault", "0");
+                }
+            }
+        }
+        addresses.put(id, m);
+        return id;
+    }
+
+    /** A refund asked for one goods line of an order (as the refund web page asks), now processing. */
+    public synchronized void applyRefund(String orderId, String goodsId) {
+        Order o = orders.get(orderId);
+        OrderLine line = null;
+        for (OrderLine l : o == null ? new ArrayList<OrderLine>() : o.lines) {
+            line = l.goodsId.equals(goodsId) ? l : line;
+        }
+        if (line == null || o.refunds.containsKey(goodsId)) {
+            throw new IllegalArgumentException("no such order line, or a refund already asked: " + orderId + "/" + goodsId);
+        }
+        o.refunds.put(goodsId, "0");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", o.userId);
+        m.put("orderId", o.orderId);
+        m.put("orderGoodsRelationId", line.goodsId + "-" + line.specId);
+        m.put("afterSalesState", "0");
+        m.put("type", "0");
+        m.put("latestProgress", "0");
+        m.put("latestProgressTime", String.valueOf(System.currentTimeMillis()));
+        m.put("applyTime", System.currentTimeMillis());
+        m.put("asDeadlineTime", 0L);
+        m.put("isFirstApply", "1");
+        m.put("amount", new BigDecimal(line.price).multiply(BigDecimal.valueOf(line.quantity)).toPlainString());
+        m.put("currencyUnit", CURRENCY);
+        m.put("goodsId", line.goodsId);
+        m.put("goodsPrice", line.price);
+        m.put("name", line.name);
+        m.put("quantity", String.valueOf(line.quantity));
+        m.put("specifications", line.specId);
+        m.put("specificationsName", line.specName);
+        m.put("iconUrl", "");
+        m.put("imageUrl", "");
+        m.put("integralNum", "0");
+        m.put("shopId", SHOP_ID);
+        m.put("shopName", SHOP_NAME);
+        m.put("shopIconUrl", "");
+        afterSales.add(0, m);
+    }
 
     MallPart() {
         types.put("1", "Accessories");
@@ -149,6 +245,7 @@ final class MallPart implements Part {
 
     @Override
     public void register(Routes routes, StubServer server) {
+        STATE.put(server, this);
         Accounts accounts = server.accounts();
 
         // No banners are published here (CustomModel.banner): an empty list for every slot.
@@ -181,6 +278,7 @@ final class MallPart implements Part {
             boolean isNew = "true".equals(call.query("isNew"));
             List<Map<String, Object>> out = new ArrayList<>();
             synchronized (this) {
+                remember(accounts, call, keyword);
                 for (Goods g : goods.values()) {
                     if (shopId != null && !shopId.isEmpty() && !SHOP_ID.equals(shopId)) {
                         continue;
@@ -237,6 +335,84 @@ final class MallPart implements Part {
                 }
             }
             return Reply.ok(out);
+        });
+
+        // Search: hot words for all, keywords per user (newest first, each once).
+        routes.get("app/v2/goods/hot", call -> {
+            synchronized (this) {
+                return Reply.ok(words(hotWords));
+            }
+        });
+        routes.get("app/v2/goods/history", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                return Reply.ok(words(history(userId)));
+            }
+        });
+        routes.delete("app/v2/goods/history", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                history.remove(userId);
+            }
+            return Reply.ok(null);
+        });
+        // Shops whose name holds the keyword, each with its first goodsSize goods.
+        routes.post("app/v2/goods/search/shop", call -> {
+            String keyword = call.field("keyword");
+            int goodsSize = number(call.field("goodsSize") == null ? "3" : call.field("goodsSize"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                remember(accounts, call, keyword);
+                if (keyword == null || SHOP_NAME.toLowerCase().contains(keyword.toLowerCase())) {
+                    Map<String, Object> shop = shopJson();
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (Goods g : goods.values()) {
+                        if (list.size() < goodsSize) {
+                            Map<String, Object> m = item(g);
+                            m.put("state", m.remove("status"));
+                            list.add(m);
+                        }
+                    }
+                    shop.put("goodsList", list);
+                    out.add(shop);
+                }
+            }
+            return Reply.ok(page(out, call, "isPage"));
+        });
+        routes.post("app/v2/goods/shop/details", call -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (SHOP_ID.equals(call.field("shopId"))) {
+                synchronized (this) {
+                    Map<String, Object> shop = shopJson();
+                    shop.put("shopGoodsNumber", String.valueOf(goods.size()));
+                    out.add(shop);
+                }
+            }
+            return Reply.ok(out);
+        });
+
+        // Receiving addresses of the signed-in user.
+        routes.get("app/v2/goods/receivingAddress", call -> {
+            String userId = accounts.requireUser(call).userId;
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> a : addresses.values()) {
+                    if (a.get("userId").equals(userId)) {
+                        out.add(a);
+                    }
+                }
+            }
+            return Reply.ok(page(out, call, "isPage"));
+        });
+        routes.get("app/v2/goods/receivingAddress/details", call -> {
+            String userId = accounts.requireUser(call).userId;
+            synchronized (this) {
+                Map<String, Object> a = addresses.get(call.required("id"));
+                if (a == null || !a.get("userId").equals(userId)) {
+                    throw new Fail(400, "address not found");
+                }
+                return Reply.ok(a);
+            }
         });
 
         // Cart
@@ -375,8 +551,14 @@ final class MallPart implements Part {
                 order = new Order("O" + id, userId, "P" + id);
                 order.lines.addAll(lines);
                 order.truePrice = total.setScale(2, RoundingMode.HALF_UP).toPlainString();
-                String address = call.field("shippingAddress");
-                order.address = address == null ? "" : address;
+                String addressId = call.field("shippingAddress");
+                if (addressId != null && !addressId.isEmpty()) {
+                    Map<String, Object> a = addresses.get(addressId);
+                    if (a == null || !a.get("userId").equals(userId)) {
+                        throw new Fail(400, "address not found");
+                    }
+                    order.shipTo = new LinkedHashMap<>(a);
+                }
                 for (OrderLine l : lines) {
                     goods.get(l.goodsId).spec(l.specId).stock -= l.quantity;
                     for (Iterator<CartLine> it = cart.values().iterator(); it.hasNext(); ) {
@@ -460,7 +642,7 @@ final class MallPart implements Part {
             List<Map<String, Object>> out = new ArrayList<>();
             synchronized (this) {
                 List<Order> mine = new ArrayList<>(orders.values());
-                java.util.Collections.reverse(mine);
+                Collections.reverse(mine);
                 for (Order o : mine) {
                     if (!o.userId.equals(userId) || o.deleted) {
                         continue;
@@ -469,6 +651,39 @@ final class MallPart implements Part {
                         continue;
                     }
                     out.add(orderJson(o, false));
+                }
+            }
+            return Reply.ok(page(out, call, "isPage"));
+        });
+        // Orders with a goods line whose name holds the keyword, or of that order id.
+        routes.get("app/v2/goods/search/myOrder", call -> {
+            String userId = accounts.requireUser(call).userId;
+            String keyword = call.query("keyword") == null ? "" : call.query("keyword").toLowerCase();
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                List<Order> mine = new ArrayList<>(orders.values());
+                Collections.reverse(mine);
+                for (Order o : mine) {
+                    boolean hit = o.orderId.equalsIgnoreCase(keyword);
+                    for (OrderLine l : o.lines) {
+                        hit |= l.name.toLowerCase().contains(keyword);
+                    }
+                    if (hit && o.userId.equals(userId) && !o.deleted) {
+                        out.add(orderJson(o, false));
+                    }
+                }
+            }
+            return Reply.ok(page(out, call, "isPage"));
+        });
+        // Refunds asked for the user's order lines, newest first.
+        routes.get("app/v2/goods/afterSales/queryList", call -> {
+            String userId = accounts.requireUser(call).userId;
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> m : afterSales) {
+                    if (m.get("userId").equals(userId)) {
+                        out.add(m);
+                    }
                 }
             }
             return Reply.ok(page(out, call, "isPage"));
@@ -524,6 +739,48 @@ final class MallPart implements Part {
             }
             return Reply.ok(null);
         });
+    }
+
+    /** Keeps a keyword searched by a signed-in caller at the head of their history. */
+    private void remember(Accounts accounts, Call call, String keyword) {
+        String userId;
+        try {
+            userId = accounts.requireUser(call).userId;
+        } catch (Fail signedOut) {
+            return;
+        }
+        if (keyword == null || keyword.isEmpty()) {
+            return;
+        }
+        List<String> mine = history.computeIfAbsent(userId, k -> new ArrayList<>());
+        mine.remove(keyword);
+        mine.add(0, keyword);
+    }
+
+    private static List<Map<String, Object>> words(List<String> words) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String w : words) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("index", out.size());
+            m.put("word", w);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private Map<String, Object> shopJson() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("shopId", SHOP_ID);
+        m.put("shopName", SHOP_NAME);
+        m.put("shopAlias", SHOP_NAME);
+        m.put("shopCode", "S" + SHOP_ID);
+        m.put("shopIconUrl", "");
+        m.put("announcement", "");
+        m.put("joinInTime", shopJoinTime);
+        m.put("labelList", new ArrayList<>());
+        m.put("serviceStartTime", "09:00");
+        m.put("serviceEndTime", "18:00");
+        return m;
     }
 
     private Goods goods(String id) {
@@ -638,11 +895,14 @@ final class MallPart implements Part {
             g.put("iconUrl", "");
             g.put("imageUrl", "");
             g.put("isVirtualGoods", "0");
+            g.put("afterSalesState", o.refunds.get(l.goodsId));
             lines.add(g);
         }
         m.put("goodsList", lines);
         if (detail) {
-            m.put("address", o.address);
+            for (String k : new String[]{"receiverName", "receiverMobile", "countryName", "provinceName", "cityName", "address"}) {
+                m.put(k, o.shipTo == null ? "" : o.shipTo.get(k));
+            }
             m.put("orderTime", o.orderTime);
             m.put("payTime", 0L);
             m.put("deliveryTime", 0L);
@@ -664,6 +924,10 @@ final class MallPart implements Part {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    private static String param(Call call, String name) {
+        return call.query(name) != null ? call.query(name) : call.field(name);
+    }
+
     private static int number(String s) {
         try {
             return (int) Double.parseDouble(s);
@@ -672,13 +936,16 @@ final class MallPart implements Part {
         }
     }
 
-    /** Pages only when the flag parameter is "true"; page numbers start at 1 (0 reads as 1). */
+    /**
+     * Pages only when the flag parameter (query or body) is "true"; page numbers start at 1 (0
+     * reads as 1).
+     */
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, Call call, String flag) {
-        if (!"true".equals(call.query(flag))) {
+        if (!"true".equals(param(call, flag))) {
             return all;
         }
-        int page = Math.max(1, number(call.query("currentPage") == null ? "1" : call.query("currentPage")));
-        int size = Math.max(1, number(call.query("pageSize") == null ? "10" : call.query("pageSize")));
+        int page = Math.max(1, number(param(call, "currentPage") == null ? "1" : param(call, "currentPage")));
+        int size = Math.max(1, number(param(call, "pageSize") == null ? "10" : param(call, "pageSize")));
         int from = Math.min(all.size(), (page - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }

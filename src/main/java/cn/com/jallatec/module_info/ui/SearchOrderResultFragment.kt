@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.lib_ui.ItemGapDecoration
@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
  */
 class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBinding>() {
     private val mAdapter by lazy { MyOrderAdapter() }
-    private val viewModel: SearchOrderViewModel by viewModels()
+    private val viewModel: SearchOrderViewModel by activityViewModels()
 
     private val morePopupWindow: MoreOperationPopup by lazy {
         val context = requireContext()

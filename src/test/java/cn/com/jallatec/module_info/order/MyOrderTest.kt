@@ -7,9 +7,18 @@ import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_info.adapter.AfterSaleAdapter
 import cn.com.jallatec.module_info.adapter.MyOrderAdapter
+import cn.com.jallatec.module_info.ui.AfterSaleFragment
 import cn.com.jallatec.module_info.ui.MyOrderActivity
 import cn.com.jallatec.module_info.ui.OrderListFragment
+import cn.com.jallatec.module_info.ui.OrderSearchActivity
+import cn.com.jallatec.module_info.ui.SearchOrderResultFragment
+import stubserver.MallPart
 import com.xiaojinzi.component.impl.Router
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -24,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * My orders ("me" tab → info/my_order): the list shows the signed-in account's orders.
+ * My orders ("me" tab → info/my_order): the list shows the signed-in account's orders, the Refund
+ * tab its refunds, and the search its orders by goods name.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderTest {
@@ -44,6 +54,55 @@ class MyOrderTest {
         OkHttpClient().newCall(request).execute().use {
             return Regex("\"orderId\":\"(\\w+)\"").find(it.body!!.string())!!.groupValues[1]
         }
+    }
+
+    /** My orders as the "me" tab opens it. */
+    private fun myOrders(): MyOrderActivity {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterService::class.java).toMyOrder(from).forward()
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(MyOrderActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(MyOrderActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun refundTabListsTheAccountsRefunds() {
+        account(server, "60240000011")
+        val orderId = order("60240000011", "101", "1011", 2)
+        order("60240000011", "102", "1021", 1)
+        MallPart.of(server).applyRefund(orderId, "101")
+        signIn(server, "60240000011")
+
+        val screen = myOrders()
+        screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 5
+        idleUntil("the Refund tab") { screen.supportFragmentManager.findFragmentByTag("f5")?.view != null }
+        val refunds = (screen.supportFragmentManager.findFragmentByTag("f5") as AfterSaleFragment).binding.orderListView
+        idleUntil("the refunds from the server") { (refunds.adapter as AfterSaleAdapter).data.isNotEmpty() }
+        val refund = (refunds.adapter as AfterSaleAdapter).data.single()
+        assertEquals(listOf(orderId, "Floor Mat Set", "240.00"), listOf(refund.orderId, refund.name, refund.amount))
+        assertEquals("Processing Refund", refund.orderStateText)
+    }
+
+    @Test
+    fun searchFindsTheOrdersOfAGoodsName() {
+        account(server, "60240000012")
+        val mat = order("60240000012", "101", "1011", 1)
+        order("60240000012", "102", "1021", 1)
+        signIn(server, "60240000012")
+
+        val list = myOrders()
+        list.findViewById<EditText>(R.id.action_search).performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(OrderSearchActivity::class.java.name, intent.component?.className)
+        val search = Robolectric.buildActivity(OrderSearchActivity::class.java, intent).setup().get()
+        search.findViewById<EditText>(R.id.action_search).setText("mat")
+        search.findViewById<View>(cn.com.jallatec.lib_ui.R.id.right_text).performClick()
+
+        val page = { (search.supportFragmentManager.findFragmentById(R.id.nav_map_main) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+        idleUntil("the results page") { page() is SearchOrderResultFragment && page()!!.view != null }
+        val found = { (page() as SearchOrderResultFragment).binding.rvContent.adapter as MyOrderAdapter }
+        idleUntil("the orders found") { found().data.isNotEmpty() }
+        assertEquals(listOf(mat), found().data.map { it.orderId })
     }
 
     @Test
