@@ -177,6 +177,13 @@ public final class Accounts {
         return byId.get(userId);
     }
 
+    /** Every account, oldest first (the discover search looks users up by name). */
+    public synchronized List<User> users() {
+        List<User> out = new ArrayList<>(byId.values());
+        out.sort(java.util.Comparator.comparing((User u) -> u.createdAt).thenComparing(u -> u.userId));
+        return out;
+    }
+
     /** Signs in with phone and password (the app sends the lowercase MD5 of the password). */
     public synchronized Session login(String mobile, String password, String deviceId, String clientType) {
         User u = byMobile.get(mobile);

@@ -70,7 +70,12 @@ public final class CommunityPart implements Part {
         });
         routes.post("app/v1/find/interaction/likes", call -> {
             Accounts.User u = accounts.requireUser(call);
-            c.like(u, call);
+            if ("6".equals(call.field("dynamicType"))) {
+                // An information article (DiscoverPart) rather than a post.
+                DiscoverPart.of(server).likeArticle(u.userId, call.required("dynamicId"), "1".equals(call.required("purpose")));
+            } else {
+                c.like(u, call);
+            }
             return Reply.ok(null);
         });
         routes.post("app/v1/find/interaction/deleteCommentReply", call -> {
