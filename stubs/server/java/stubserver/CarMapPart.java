@@ -14,9 +14,10 @@ import java.util.WeakHashMap;
  * The car's map screens: collected places (app/v1/vehicle/map/collect: list, add, delete, and
  * isCollected by place uid), destinations sent to the car (app/v1/vehicle/sendToCar), invitation
  * codes for "send to friend" (app/v1/guests/obtainInvitationCode), and the trip log with each
- * trip's track (bigdata/vehicle/trip/...). Every call needs a signed-in user; places and sends
- * belong to that user, trips to a vehicle of that user. State: {@link #of(StubServer)}; trips are
- * what a vehicle reported, so tests add them with {@link #addTrip}.
+ * trip's track (bigdata/vehicle/trip/...) and its delete (app/v1/vehicle/trip/delete/app/v1).
+ * Every call needs a signed-in user; places and sends belong to that user, trips to a vehicle of
+ * that user. State: {@link #of(StubServer)}; trips are what a vehicle reported, so tests add them
+ * with {@link #addTrip}.
  */
 public final class CarMapPart implements Part {
 
@@ -250,6 +251,22 @@ public final class CarMapPart implements Part {
                 }
             }
             return Reply.ok(out);
+        });
+
+        // The trip log's delete: the trips of the vehicle that started at the given times.
+        routes.delete("app/v1/vehicle/trip/delete/app/v1", call -> {
+            String vin = call.required("vin");
+            vehicles.owned(accounts.requireUser(call).userId, vin);
+            JsonElement times = call.json().get("startTime");
+            if (times == null || !times.isJsonArray() || times.getAsJsonArray().isEmpty()) {
+                return Reply.fail(400, "startTime is required");
+            }
+            List<Long> starts = new ArrayList<>();
+            times.getAsJsonArray().forEach(t -> starts.add(t.getAsBigDecimal().longValue()));
+            synchronized (state) {
+                state.trips.removeIf(t -> t.vin.equals(vin) && starts.contains(t.startTime));
+            }
+            return Reply.ok(null);
         });
     }
 

@@ -12,8 +12,8 @@ import java.util.UUID;
 
 /**
  * The vehicle SDK's gateway (com.eltera.acosdk: VehicleControllerHttpService, CommonService): the
- * signed-in user's vehicles, default vehicle, capability set, real-time status, remote commands
- * and PIN check, and the push-device registration. A remote command the vehicle supports is
+ * signed-in user's vehicles, default vehicle, custom plate number, capability set, real-time
+ * status, remote commands, the trip log switch and PIN check, and the push-device registration. A remote command the vehicle supports is
  * accepted with a request id; the vehicle then carries it out (its status changes) and the
  * result goes out as two VEHICLE_CONTROL pushes (ISSUED_SUCCESS, EXECUTION_SUCCESS) with that
  * request id as taskId, queued in {@link Vehicles#takePushes()} for the device's message topic.
@@ -37,6 +37,8 @@ final class VehiclePart implements Part {
         ALLOWED.put("RES-Engine-OFF", List.of("A001X006Y002-RES", "A001X006Y018-RES"));
         ALLOWED.put("RCE-ON", List.of("A001X006Y001-RCE"));
         ALLOWED.put("RCE-OFF", List.of("A001X006Y001-RCE", "A001X006Y010-RCE"));
+        ALLOWED.put("JOU-TargetON", List.of("A001X001Y008-JOU", "A001X001Y034-JOU"));
+        ALLOWED.put("JOU-TargetOFF", List.of("A001X001Y008-JOU", "A001X001Y034-JOU"));
     }
 
     private static final String[] WINDOWS = {"winStatusLeftFront", "winStatusRightFront", "winStatusLeftRear",
@@ -84,6 +86,14 @@ final class VehiclePart implements Part {
             accounts.requireUser(call);
             return Reply.ok(null);
         });
+        routes.post("basic/vehicle/setVehiclePlateNo", call -> {
+            Vehicles.Vehicle v = vehicles.owned(accounts.requireUser(call).userId, call.required("vin"));
+            String plate = call.required("customPlateNo");
+            synchronized (vehicles) {
+                v.customPlateNo = plate;
+            }
+            return Reply.ok(null);
+        });
         routes.post("basic/vehicle/checkPinCode", call -> {
             Vehicles.Vehicle v = vehicles.owned(accounts.requireUser(call).userId, call.required("vin"));
             String pin = call.required("pinCode");
@@ -97,29 +107,14 @@ final class VehiclePart implements Part {
             }
             return Reply.ok(null);
         });
-        routes.post("iot/function/vehicleControl", call -> {
-            String userId = accounts.requireUser(call).userId;
-            Vehicles.Vehicle v = vehicles.owned(userId, call.required("vin"));
-            String serviceKey = call.required("serviceKey");
-            List<String> allowedBy = ALLOWED.get(serviceKey);
-            if (allowedBy == null) {
-                throw new Fail(400, "Unsupported command " + serviceKey);
-            }
-            Vehicles.Task task;
+        routes.post("iot/function/vehicleControl", command(accounts, vehicles, false));
+        // The trip log switch (SDK Command.TripLog): its own path, then the same task and pushes.
+        routes.post("iot/function/vehicleControl/sendJou", command(accounts, vehicles, true));
+        routes.post("iot/function/getJouState", call -> {
+            Vehicles.Vehicle v = vehicles.owned(accounts.requireUser(call).userId, call.required("vin"));
             synchronized (vehicles) {
-                if (allowedBy.stream().noneMatch(v.capabilities::contains)) {
-                    throw new Fail(400, "The vehicle does not support " + serviceKey);
-                }
-                task = vehicles.accept(v, serviceKey);
-                vehicles.push(userId, result(task, "ISSUED_SUCCESS"));
-                execute(v, serviceKey, call.json());
-                vehicles.push(userId, result(task, "EXECUTION_SUCCESS"));
+                return Reply.ok(Map.of("jouState", v.tripLog ? "1" : "0"));
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("requestId", task.requestId);
-            data.put("timestamp", System.currentTimeMillis());
-            data.put("vin", v.vin);
-            return Reply.ok(data);
         });
 
         // Push device registration (CommonService). The device info travels AES-encrypted with
@@ -142,6 +137,34 @@ final class VehiclePart implements Part {
             return Reply.ok(null);
         });
         routes.get("information/mqttConfig/getHeartbeatTime", call -> Reply.ok(60));
+    }
+
+    /** A remote command ({@code jou}: the trip log's, else any other) the vehicle supports is accepted and carried out. */
+    private static Handler command(Accounts accounts, Vehicles vehicles, boolean jou) {
+        return call -> {
+            String userId = accounts.requireUser(call).userId;
+            Vehicles.Vehicle v = vehicles.owned(userId, call.required("vin"));
+            String serviceKey = call.required("serviceKey");
+            List<String> allowedBy = ALLOWED.get(serviceKey);
+            if (allowedBy == null || serviceKey.startsWith("JOU-") != jou) {
+                throw new Fail(400, "Unsupported command " + serviceKey);
+            }
+            Vehicles.Task task;
+            synchronized (vehicles) {
+                if (allowedBy.stream().noneMatch(v.capabilities::contains)) {
+                    throw new Fail(400, "The vehicle does not support " + serviceKey);
+                }
+                task = vehicles.accept(v, serviceKey);
+                vehicles.push(userId, result(task, "ISSUED_SUCCESS"));
+                execute(v, serviceKey, call.json());
+                vehicles.push(userId, result(task, "EXECUTION_SUCCESS"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("requestId", task.requestId);
+            data.put("timestamp", System.currentTimeMillis());
+            data.put("vin", v.vin);
+            return Reply.ok(data);
+        };
     }
 
     /** The vehicle carries out the command: the status it reports changes accordingly. */
@@ -186,6 +209,10 @@ final class VehiclePart implements Part {
                 break;
             case "RCE-OFF":
                 s.put("acActive", false);
+                break;
+            case "JOU-TargetON":
+            case "JOU-TargetOFF":
+                v.tripLog = serviceKey.equals("JOU-TargetON");
                 break;
             default:
                 // horn and lights change no status

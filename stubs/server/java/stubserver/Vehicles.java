@@ -36,6 +36,8 @@ public final class Vehicles {
         public String topColorCode = "TC1";
         public boolean isDefault;
         public boolean enablePin;
+        /** Whether the vehicle records its trips (the trip log switch). */
+        public boolean tripLog;
         /** The PIN as the SDK sends it (md5 of the app's value); null when none was set. */
         public String pinCode;
         public final List<String> capabilities = new ArrayList<>();

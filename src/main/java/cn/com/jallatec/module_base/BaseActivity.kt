@@ -748,7 +748,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
                     dialog.dismiss()
                     continuation.resume(true)
                 }
-                dialog.show(supportFragmentManager, tag)
+                dialog.showWithTag(supportFragmentManager, tag)
             }
         }
     }

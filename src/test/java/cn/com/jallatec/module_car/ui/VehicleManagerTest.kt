@@ -5,13 +5,17 @@ import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_car.CarJobs
 import cn.com.jallatec.module_car.CarJobs.find
 import cn.com.jallatec.module_car.adapter.VehicleManagerAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.Vehicles
 
-/** The vehicle list (the car tab's plate opens it): another of the user's vehicles becomes the default. */
+/**
+ * The vehicle list (the car tab's plate opens it): another of the user's vehicles becomes the
+ * default; the default vehicle's plate number is edited.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VehicleManagerTest {
 
@@ -37,5 +41,30 @@ class VehicleManagerTest {
             Vehicles.of(me.server).get("VINLIST0000000002").isDefault &&
                 adapter.data.single { it.isDefault }.vin == "VINLIST0000000002"
         }
+    }
+
+    @Test
+    fun editedPlateNumberIsSavedAndListed() {
+        val me = CarJobs.signedInWithVehicle("60230000101", "VINPLATE000000001")
+        val (home, control) = CarJobs.carTab()
+        CarJobs.idle { control.childFragmentManager.find<ControlFragment>() }.binding.tvPlate.performClick()
+        val list = Robolectric.buildActivity(VehicleManagerActivity::class.java, CarJobs.started(home, "the vehicle list"))
+            .setup().visible().get()
+        val rows = list.binding.vehicleList
+        CarJobs.idleUntil("the vehicle") { (rows.adapter as VehicleManagerAdapter).data.isNotEmpty() }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.edit_number).performClick()
+
+        val edit = Robolectric.buildActivity(PlantNumberEditActivity::class.java, CarJobs.started(list, "the plate editor"))
+            .setup().visible().get()
+        assertEquals("WXY 1234", edit.binding.cardNumber.text.toString())
+        edit.binding.cardNumber.setText("JKL 8080")
+        edit.binding.actionConfirm.performClick()
+
+        CarJobs.idleUntil("the plate saved and listed") {
+            Vehicles.of(me.server).get(me.vin).customPlateNo == "JKL 8080" &&
+                (rows.adapter as VehicleManagerAdapter).data.single().customPlateNo == "JKL 8080"
+        }
+        CarJobs.idleUntil("the editor closed") { edit.isFinishing }
     }
 }

@@ -8,6 +8,7 @@ import cn.com.jallatec.module_car.ui.TripLogFragment
 import cn.com.jallatec.module_car.ui.TripRecordActivity
 import cn.com.jallatec.module_car.ui.TripRecordFragment
 import cn.com.jallatec.module_car.ui.TripRecordMapFragment
+import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,29 +18,15 @@ import stubserver.CarMapPart
 
 /**
  * The trip log (route car/trip_record, from the car home's trip card): the current car's trips
- * are listed, and a trip opens its track drawn on the map.
+ * are listed, a trip opens its track drawn on the map, and selected trips are deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripRecordMapTest {
 
     @Test
     fun aTripOpensItsTrackOnTheMap() {
-        val me = CarJobs.signedInWithVehicle("60155100002", "VINTRIP0000000001", "A001X001Y008-JOU")
-        val end = System.currentTimeMillis() - 3_600_000
-        val track = listOf(doubleArrayOf(3.1340, 101.6865), doubleArrayOf(3.1456, 101.6955), doubleArrayOf(3.1579, 101.7116))
-        CarMapPart.of(me.server).addTrip(me.vin, end - 1_200_000, end, track)
-        val (home, control) = CarJobs.carTab()
-
-        CarJobs.idle("the trip card") { control.childFragmentManager.find<TripLogFragment>() }.binding.rootLayout.performClick()
-        val activity = Robolectric.buildActivity(TripRecordActivity::class.java, CarJobs.started(home, "the trip log"))
-            .setup().visible().get()
-        val host = activity.supportFragmentManager.findFragmentById(cn.com.jallatec.module_base.R.id.nav_host) as NavHostFragment
-        val trips = host.childFragmentManager.primaryNavigationFragment as TripRecordFragment
+        val (host, trips) = tripLog("60155100002", "VINTRIP0000000001", 1)
         val list: RecyclerView = trips.binding.tripList
-        CarJobs.idleUntil("the trip with its addresses") {
-            trips.viewModel.tripList.value?.singleOrNull()?.endAddressText != null
-        }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val map = CarJobs.idle("the trip's map") { host.childFragmentManager.primaryNavigationFragment as? TripRecordMapFragment }
@@ -47,5 +34,47 @@ class TripRecordMapTest {
         val line = map.binding.mapView.mapScene.mapPolylines[0].geometry.vertices
         assertEquals(3, line.size)
         assertEquals(3.1579, line.last().latitude, 1e-9)
+    }
+
+    @Test
+    fun selectedTripIsDeleted() {
+        val (_, trips) = tripLog("60230000201", "VINTRIP0000000201", 2)
+        val list: RecyclerView = trips.binding.tripList
+        val first = trips.viewModel.tripList.value!![0].tripStartTime
+        // A long press starts selecting; a tap selects the row.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        trips.binding.llDelete.performClick()
+        val dialog = CarJobs.idle("the confirmation") {
+            trips.requireActivity().supportFragmentManager.findFragmentByTag("Confirm") as DefaultConfirmDialog?
+        }
+        dialog.bd.rightTv.performClick()
+
+        CarJobs.idleUntil("the other trip left") {
+            trips.viewModel.tripList.value?.map { it.tripStartTime }?.let { it.size == 1 && first !in it } == true
+        }
+    }
+
+    /** The trip log opened from the car tab's trip card, listing [count] trips of a new vehicle. */
+    private fun tripLog(mobile: String, vin: String, count: Int): Pair<NavHostFragment, TripRecordFragment> {
+        val me = CarJobs.signedInWithVehicle(mobile, vin, "A001X001Y008-JOU")
+        val track = listOf(doubleArrayOf(3.1340, 101.6865), doubleArrayOf(3.1456, 101.6955), doubleArrayOf(3.1579, 101.7116))
+        for (i in 1..count) {
+            val end = System.currentTimeMillis() - i * 3_600_000L
+            CarMapPart.of(me.server).addTrip(me.vin, end - 1_200_000, end, track)
+        }
+        val (home, control) = CarJobs.carTab()
+
+        CarJobs.idle("the trip card") { control.childFragmentManager.find<TripLogFragment>() }.binding.rootLayout.performClick()
+        val activity = Robolectric.buildActivity(TripRecordActivity::class.java, CarJobs.started(home, "the trip log"))
+            .setup().visible().get()
+        val host = activity.supportFragmentManager.findFragmentById(cn.com.jallatec.module_base.R.id.nav_host) as NavHostFragment
+        val trips = host.childFragmentManager.primaryNavigationFragment as TripRecordFragment
+        CarJobs.idleUntil("the trips with their addresses") {
+            trips.viewModel.tripList.value?.let { it.size == count && it.all { t -> t.endAddressText != null } } == true
+        }
+        trips.binding.tripList.measure(0, 0); trips.binding.tripList.layout(0, 0, 1080, 1920)
+        return host to trips
     }
 }
