@@ -13,10 +13,11 @@ import java.util.UUID;
 /**
  * The vehicle SDK's gateway (com.eltera.acosdk: VehicleControllerHttpService, CommonService): the
  * signed-in user's vehicles, default vehicle, custom plate number, capability set, real-time
- * status, remote commands, the trip log switch and PIN check, and the push-device registration. A remote command the vehicle supports is
- * accepted with a request id; the vehicle then carries it out (its status changes) and the
- * result goes out as two VEHICLE_CONTROL pushes (ISSUED_SUCCESS, EXECUTION_SUCCESS) with that
- * request id as taskId, queued in {@link Vehicles#takePushes()} for the device's message topic.
+ * status, remote commands, the trip log switch and PIN check, and the push-device registration.
+ * A remote command the vehicle supports is accepted with a request id; the vehicle then carries it
+ * out (its status changes) and the result goes out as two VEHICLE_CONTROL pushes (ISSUED_SUCCESS,
+ * EXECUTION_SUCCESS) with that request id as taskId, queued in {@link Vehicles#takePushes()} for
+ * the device's message topic.
  * State: {@link Vehicles#of(StubServer)}.
  */
 final class VehiclePart implements Part {
@@ -139,7 +140,7 @@ final class VehiclePart implements Part {
         routes.get("information/mqttConfig/getHeartbeatTime", call -> Reply.ok(60));
     }
 
-    /** A remote command ({@code jou}: the trip log's, else any other) the vehicle supports is accepted and carried out. */
+    /** Accepts and carries out a command the vehicle supports: {@code jou} the trip log's, else the others. */
     private static Handler command(Accounts accounts, Vehicles vehicles, boolean jou) {
         return call -> {
             String userId = accounts.requireUser(call).userId;
