@@ -1,11 +1,18 @@
 package cn.com.jallatec.module_info.ui
 
+import android.provider.Settings
 import android.view.View
 import cn.com.jallatec.module_car.CarJobs
+import com.eltera.acosdk.core.AcoMobileSdk
+import com.eltera.acosdk.push.api.AcoPush
+import com.eltera.acosdk.push.impl.HiveClient
+import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubserver.Vehicles
 
 /** The settings' trip log switch (shown for a vehicle that can log trips) shows and changes the vehicle's trip log. */
@@ -18,6 +25,10 @@ class TripLogSwitchTest {
         val vehicles = Vehicles.of(me.server)
         val vehicle = vehicles.get(me.vin)
         synchronized(vehicles) { vehicle.tripLog = true }
+        // The push device, so the vehicle's result reaches the app (as RemoteVehicleControlTest registers it).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        runBlocking { AcoPush.uploadDevice() }
+        CarJobs.idleUntil("push device registered") { vehicles.devicesOf(me.userId).isNotEmpty() }
 
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().visible().get()
         val switch = activity.binding.tripSwitch
@@ -26,8 +37,13 @@ class TripLogSwitchTest {
         }
         switch.performClick()
 
-        CarJobs.idleUntil("the trip log off, on the vehicle and on the switch") {
-            !synchronized(vehicles) { vehicle.tripLog } && !switch.isChecked && switch.visibility == View.VISIBLE
+        CarJobs.idleUntil("the trip log off on the vehicle") { !synchronized(vehicles) { vehicle.tripLog } }
+        // The broker's part: the vehicle's result is handed on until the command completes.
+        val pushes = vehicles.takePushes()
+        val sdk = AcoMobileSdk.load(IRemoteVehicleControlService::class.java)
+        CarJobs.idleUntil("the command complete, the switch off") {
+            pushes.forEach { HiveClient.getInstance().deliver(it.topic, it.payload) }
+            !sdk.commandInProgress && !switch.isChecked && switch.visibility == View.VISIBLE
         }
     }
 }
