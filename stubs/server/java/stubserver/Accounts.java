@@ -328,6 +328,11 @@ public final class Accounts {
         return deviceKey;
     }
 
+    /** Ends a device's scan login; false when this user had not let it in. */
+    public synchronized boolean endScanLogin(String userId, String kind, String deviceKey) {
+        return scanLogins.getOrDefault(userId, new ArrayList<>()).removeAll(List.of(kind + ":" + deviceKey));
+    }
+
     /** The devices a user let in by scanning, as "kind:key", in order. */
     public synchronized List<String> scanLogins(String userId) {
         return new ArrayList<>(scanLogins.getOrDefault(userId, List.of()));

@@ -16,7 +16,8 @@ import java.util.TreeSet;
 
 /**
  * The "me" tab (module_info): member header and counts, profile edit and file upload, schedules,
- * holidays, and the smartwatch's server side (bind state, binding, list, push settings) with the
+ * calendar sync, holidays, and the smartwatch's server side (bind state, binding, list with the
+ * watches logged in by scanning, push settings) with the
  * vehicle list the watch and the mall read (app/v1/vehicle).
  */
 public final class InfoPart implements Part {
@@ -26,6 +27,8 @@ public final class InfoPart implements Part {
         final String id;
         final String userId;
         final Map<String, Object> fields = new LinkedHashMap<>();
+        /** Taken from the phone's own calendar at sync (dataSource "2"), not made in the app. */
+        boolean system;
 
         Schedule(String id, String userId) {
             this.id = id;
@@ -46,6 +49,7 @@ public final class InfoPart implements Part {
             Map<String, Object> m = new LinkedHashMap<>(fields);
             m.put("id", id);
             m.put("state", "1");
+            m.put("dataSource", system ? "2" : "1");
             return m;
         }
     }
@@ -101,6 +105,15 @@ public final class InfoPart implements Part {
             if (userId.equals(f.get("userId"))) {
                 out.add(f);
             }
+        }
+        return out;
+    }
+
+    /** This user's schedules as the server answers them, by start time. */
+    public synchronized List<Map<String, Object>> schedules(String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Schedule s : sorted(userId)) {
+            out.add(s.json());
         }
         return out;
     }
@@ -350,6 +363,34 @@ public final class InfoPart implements Part {
             m.put("holidayList", new ArrayList<>());
             return Reply.ok(m);
         });
+        // Calendar sync (CalendarSyncManager, at login and start): the phone's events come up. Those of
+        // the phone's own calendars (dataSource "2") replace the user's system schedules; those of the
+        // app's calendar carry their schedule id and update it. The answer is the user's schedules.
+        routes.post("app/v1/me/schedule/system", call -> {
+            String userId = own(accounts, call, call.required("userId")).userId;
+            JsonElement events = call.json().get("schedule");
+            if (events == null || !events.isJsonArray()) {
+                throw new Fail(400, "schedule must be a list");
+            }
+            synchronized (this) {
+                schedules.values().removeIf(s -> s.system && s.userId.equals(userId));
+                for (JsonElement e : events.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    JsonElement id = o.get("id");
+                    Schedule s = id == null || id.isJsonNull() ? null : schedules.get(id.getAsString());
+                    if (o.has("dataSource") && "2".equals(o.get("dataSource").getAsString())) {
+                        s = new Schedule(String.valueOf(nextSchedule++), userId);
+                        s.system = true;
+                        schedules.put(s.id, s);
+                    } else if (s == null || !s.userId.equals(userId)) {
+                        continue;
+                    }
+                    s.fields.clear();
+                    write(s, o);
+                }
+                return Reply.ok(schedules(userId));
+            }
+        });
         // No public holidays are published here.
         routes.get("app/v1/me/holiday", call -> Reply.ok(new ArrayList<>()));
         routes.get("app/v1/me/holiday/date", call -> Reply.ok(new ArrayList<>()));
@@ -431,6 +472,12 @@ public final class InfoPart implements Part {
                     if (w.userId.equals(userId) && "1".equals(w.bindingState)) {
                         out.add(json(w));
                     }
+                }
+            }
+            // Watches let in by scanning their code: the logged-in kind (watchType 2).
+            for (String s : new java.util.LinkedHashSet<>(accounts.scanLogins(userId))) {
+                if (s.startsWith("watch:")) {
+                    out.add(Map.of("id", s.substring(6), "eid", s.substring(6), "watchType", 2));
                 }
             }
             return Reply.ok(out);

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 /**
  * The me tab's own services (module_info UserService, module_base CustomServices): a user's album
  * (pictures of their posts, from CommunityPart), another user's profile, invitation, third-party
- * binding, account cancellation, the administrative districts the profile's place is picked from
+ * binding, account cancellation, logging out a scanned watch, the administrative districts the profile's place is picked from
  * and the place the user uses their car (the province and country of their profile).
  */
 public final class ProfilePart implements Part {
@@ -111,6 +111,14 @@ public final class ProfilePart implements Part {
             }
             boolean bind = "0".equals(call.required("purpose"));
             accounts.bindThird(u, call.required("type"), bind ? call.required("openId") : null);
+            return Reply.ok(null);
+        });
+
+        // Logging out a watch the user let in by scanning (MyWatchListFragment's logout on its row).
+        routes.post("app/v1/member/watch/exit/login", call -> {
+            if (!accounts.endScanLogin(accounts.requireUser(call).userId, "watch", call.required("id"))) {
+                throw new Fail(400, "watch is not logged in");
+            }
             return Reply.ok(null);
         });
 

@@ -11,6 +11,8 @@ suspend fun AccountViewModel.loginJob(mobilePhone: String, md5Pwd: String) {
     LogUtils.i("开始登录")
     AppViewStore.instance.nextStatus()
     val entity = UserModel.login(mobilePhone,md5Pwd)
+    // The calendar sync starts at once and calls the server, so the token is stored before it.
+    entity?.let { UserModel.getInstance().updateToken(it.accessToken, it.refreshToken) }
     syncSystemCalendar(entity?.userId)
     handlerLogin(entity,md5Pwd)
     SPUtils.getInstance().put("username",mobilePhone)

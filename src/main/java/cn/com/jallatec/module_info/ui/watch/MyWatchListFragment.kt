@@ -197,8 +197,8 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
                     LogUtils.d("登出")
                     val dialog = (DefaultConfirmDialog(this@MyWatchListFragment)).apply {
                         setTitle("Are you sure you want to logout Huawei watch?")
-                        setLeftText(resources.getString(BaseR.string.cancel))
-                        setRightText(resources.getString(BaseR.string.logout))
+                        setLeftText(this@MyWatchListFragment.resources.getString(BaseR.string.cancel))
+                        setRightText(this@MyWatchListFragment.resources.getString(BaseR.string.logout))
                         setLeftClick {
                             dismiss()
                         }
