@@ -57,11 +57,11 @@ public final class CommunityPart implements Part {
         });
 
         // ---- comments, replies, likes ----
-        routes.get("app/v1/find/interaction/comments", call -> Reply.ok(c.comments(call)));
+        routes.get("app/v1/find/interaction/comments", call -> c.comments(call));
         routes.get("app/v1/find/interaction/comments/reply", call -> Reply.ok(c.replies(call)));
         routes.post("app/v1/find/interaction/commentsDynamic", call -> {
             Accounts.User u = accounts.requireUser(call);
-            return Reply.ok(c.comment(u, call.required("dynamicId"), call.required("content")).id);
+            return Reply.ok(c.comment(u, call.field("type"), call.required("dynamicId"), call.required("content")).id);
         });
         routes.post("app/v1/find/interaction/replyComments", call -> {
             Accounts.User u = accounts.requireUser(call);
@@ -343,7 +343,7 @@ public final class CommunityPart implements Part {
         }
 
         /** "0" not following, "1" following, "2" following each other, "5" followed by them. */
-        private String followState(String viewer, String other) {
+        String followState(String viewer, String other) {
             if (viewer == null || viewer.isEmpty()) {
                 return "0";
             }
@@ -406,22 +406,35 @@ public final class CommunityPart implements Part {
             throw new Fail(GONE, "The comment has been deleted");
         }
 
-        synchronized List<Map<String, Object>> comments(Call call) {
-            Post p = post(call.required("dynamicId"));
+        /**
+         * The comments under a post, or by dynamicType under an article ("6"), an activity ("1") or
+         * a question ("4": its answers), each kept by the part that owns the content.
+         */
+        private List<Comment> thread(String dynamicType, String id) {
+            switch (dynamicType == null ? "" : dynamicType) {
+                case "6": return DiscoverPart.of(server).article(id).comments;
+                case "1": return DiscoverPart.of(server).activity(id).comments;
+                case "4": return QuestionPart.of(server).question(id).answers;
+                default: return post(id).comments;
+            }
+        }
+
+        /** Newest first, with totalNum (the detail screens show it as the comment count). */
+        synchronized Reply comments(Call call) {
+            String id = call.required("dynamicId");
             String viewer = call.query("userId");
-            List<Comment> newest = new ArrayList<>(p.comments);
+            List<Comment> newest = new ArrayList<>(thread(call.query("dynamicType"), id));
             Collections.reverse(newest);
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Comment c : page(newest, call)) {
+            return DiscoverPart.paged(newest, call, c -> {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", c.id);
-                m.put("dynamicId", p.id);
+                m.put("dynamicId", id);
                 m.put("content", c.content);
                 m.put("commentsTime", c.time);
                 m.put("likesNum", String.valueOf(c.likes.size()));
                 m.put("isLikes", viewer != null && c.likes.contains(viewer) ? "1" : "0");
                 m.put("isMine", c.userId.equals(viewer) ? "1" : "0");
-                m.put("mediaList", new ArrayList<>());
+                m.put("mediaList", c.media);
                 Map<String, Object> observer = new LinkedHashMap<>();
                 observer.put("observerId", c.userId);
                 observer.put("observerName", name(c.userId));
@@ -433,9 +446,8 @@ public final class CommunityPart implements Part {
                     three.add(reply(r, viewer));
                 }
                 m.put("firstThreeReplyList", three);
-                out.add(m);
-            }
-            return out;
+                return m;
+            });
         }
 
         synchronized List<Map<String, Object>> replies(Call call) {
@@ -466,11 +478,14 @@ public final class CommunityPart implements Part {
             return m;
         }
 
-        synchronized Comment comment(Accounts.User u, String dynamicId, String content) {
-            Post p = post(dynamicId);
+        /** A comment on a post, or by type ("6", "1") on an article or an activity. */
+        synchronized Comment comment(Accounts.User u, String type, String dynamicId, String content) {
             Comment c = new Comment(id(), u.userId, content, System.currentTimeMillis());
-            p.comments.add(c);
-            notify(p.personId, u.userId, "comments", "0", p, content);
+            thread(type, dynamicId).add(c);
+            if (!"6".equals(type) && !"1".equals(type)) {
+                Post p = post(dynamicId);
+                notify(p.personId, u.userId, "comments", "0", p, content);
+            }
             return c;
         }
 
@@ -602,7 +617,7 @@ public final class CommunityPart implements Part {
             return out;
         }
 
-        private String name(String userId) {
+        String name(String userId) {
             Accounts.User u = server.accounts().byId(userId);
             return u != null ? String.valueOf(server.accounts().userInfo(u).get("name")) : "";
         }
@@ -842,6 +857,7 @@ public final class CommunityPart implements Part {
         final long time;
         final Set<String> likes = new LinkedHashSet<>();
         final List<Reply1> replies = new ArrayList<>();
+        final List<Object> media = new ArrayList<>();
 
         Comment(String id, String userId, String content, long time) {
             this.id = id;

@@ -94,7 +94,7 @@ public final class DiscoverPart implements Part {
                 m.put("details", x.details);
                 m.put("introduce", x.details);
                 m.put("endTime", x.end);
-                m.put("commentsNum", "0");
+                m.put("commentsNum", String.valueOf(x.comments.size()));
                 m.put("likesNum", "0");
                 m.put("visitNum", String.valueOf(x.visits));
                 return m;
@@ -219,7 +219,7 @@ public final class DiscoverPart implements Part {
             return out;
         }
 
-        private Article article(String id) {
+        synchronized Article article(String id) {
             for (Article a : articles) {
                 if (a.id.equals(id)) {
                     return a;
@@ -234,7 +234,7 @@ public final class DiscoverPart implements Part {
             m.put("id", a.id);
             m.put("title", a.title);
             m.put("coverUrl", a.coverUrl);
-            m.put("commentsNum", "0");
+            m.put("commentsNum", String.valueOf(a.comments.size()));
             m.put("visitNum", String.valueOf(a.visits));
             m.put("likesNum", String.valueOf(a.likes.size()));
             m.put("isLikes", a.likes.contains(viewer) ? "1" : "0");
@@ -442,6 +442,8 @@ public final class DiscoverPart implements Part {
         final String coverUrl = "";
         final long time = System.currentTimeMillis();
         final Set<String> likes = new LinkedHashSet<>();
+        /** Comments come through the community's comment endpoints with dynamicType "6". */
+        final List<CommunityPart.Comment> comments = new ArrayList<>();
         int visits;
 
         Article(String id, String typeId, String title, String content) {
@@ -463,6 +465,8 @@ public final class DiscoverPart implements Part {
         /** userId to the name and phone registered. */
         final Map<String, String> joined = new LinkedHashMap<>();
         final Set<String> wantTo = new LinkedHashSet<>();
+        /** Comments come through the community's comment endpoints with dynamicType "1". */
+        final List<CommunityPart.Comment> comments = new ArrayList<>();
 
         Activity(String id, String title, String details, String address, long start, long end) {
             this.id = id;

@@ -12,8 +12,9 @@ import java.util.WeakHashMap;
 
 /**
  * The community's questions (module_discover Q&A): question types, asking a question and the
- * question list (QuestionListFragment). Types are server data: a test adds them with
- * {@link Questions#addType}. No answers are kept, so every question's latest answer is empty.
+ * question list (QuestionListFragment), a question's detail and answering it. Types are server
+ * data: a test adds them with {@link Questions#addType}. Answers are listed through the community's
+ * comment endpoint with dynamicType "4".
  */
 public final class QuestionPart implements Part {
 
@@ -26,7 +27,7 @@ public final class QuestionPart implements Part {
 
     @Override
     public void register(Routes routes, StubServer server) {
-        Questions q = new Questions();
+        Questions q = new Questions(server);
         STATE.put(server, q);
         routes.get("app/v1/find/questions/type", call -> Reply.ok(CommunityPart.page(q.types(), call)));
         routes.post("app/v1/find/publish/ask", call -> {
@@ -36,12 +37,23 @@ public final class QuestionPart implements Part {
         // Newest first; sortType is not told apart here.
         routes.get("app/v1/find/questions", call ->
                 Reply.ok(CommunityPart.page(q.list(call.query("questionType"), call.query("userId")), call)));
+        routes.get("app/v1/find/questions/details", call -> Reply.ok(q.detail(call.required("questionId"), call.query("userId"))));
+        routes.post("app/v1/find/questions/answer", call -> {
+            Accounts.User u = server.accounts().requireUser(call);
+            return Reply.ok(q.answer(u.userId, call.required("questionId"), call.required("content"), call.json().get("mediaList")));
+        });
     }
 
     /** All question state of one server. */
     public static final class Questions {
+        private final StubServer server;
         private final List<Map<String, Object>> types = new ArrayList<>();
         private final List<Question> questions = new ArrayList<>();
+        private long nextAnswer = 1;
+
+        Questions(StubServer server) {
+            this.server = server;
+        }
 
         public synchronized void addType(String id, String name) {
             Map<String, Object> t = new LinkedHashMap<>();
@@ -78,12 +90,69 @@ public final class QuestionPart implements Part {
                     m.put("isMine", x.userId.equals(viewer) ? "1" : "0");
                     m.put("isLikes", "0");
                     m.put("likesNum", "0");
-                    m.put("replyTotalNum", "0");
-                    m.put("replyInfo", new LinkedHashMap<>());
+                    m.put("replyTotalNum", String.valueOf(x.answers.size()));
+                    m.put("replyInfo", x.answers.isEmpty() ? new LinkedHashMap<>() : latest(x, viewer));
                     out.add(m);
                 }
             }
             return out;
+        }
+
+        /** The newest answer, as the app's ReplyInfo. */
+        private Map<String, Object> latest(Question x, String viewer) {
+            CommunityPart.Comment a = x.answers.get(x.answers.size() - 1);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("personId", a.userId);
+            m.put("personName", CommunityPart.of(server).name(a.userId));
+            m.put("personIconUrl", "");
+            m.put("replyId", a.id);
+            m.put("replyContent", a.content);
+            m.put("replyTime", a.time);
+            m.put("firstThreeMediaList", a.media.subList(0, Math.min(3, a.media.size())));
+            m.put("state", a.userId.equals(viewer) ? "3" : CommunityPart.of(server).followState(viewer, a.userId));
+            return m;
+        }
+
+        synchronized Question question(String id) {
+            for (Question x : questions) {
+                if (x.id.equals(id)) {
+                    return x;
+                }
+            }
+            throw new Fail(CommunityPart.GONE, "The content does not exist");
+        }
+
+        /** Opening a question counts one visit; as the app's QuestionDetail. */
+        synchronized Map<String, Object> detail(String id, String viewer) {
+            Question x = question(id);
+            x.visits++;
+            boolean mine = x.userId.equals(viewer);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", x.id);
+            m.put("content", x.content);
+            m.put("address", x.address);
+            m.put("askTime", x.time);
+            m.put("atList", new ArrayList<>());
+            m.put("mediaList", new ArrayList<>());
+            m.put("isLikes", "0");
+            m.put("isMine", mine ? "1" : "0");
+            m.put("personId", x.userId);
+            m.put("personName", CommunityPart.of(server).name(x.userId));
+            m.put("personIconUrl", "");
+            m.put("state", mine ? "3" : CommunityPart.of(server).followState(viewer, x.userId));
+            m.put("visitNum", String.valueOf(x.visits));
+            return m;
+        }
+
+        /** An answer with its pictures (the app's Media rows); answers its id. */
+        synchronized String answer(String userId, String questionId, String content, JsonElement media) {
+            Question x = question(questionId);
+            CommunityPart.Comment a = new CommunityPart.Comment(String.valueOf(nextAnswer++), userId, content, System.currentTimeMillis());
+            if (media != null && media.isJsonArray()) {
+                media.getAsJsonArray().forEach(e -> a.media.add(Reply.GSON.fromJson(e, Map.class)));
+            }
+            x.answers.add(a);
+            return a.id;
         }
 
         private static String text(JsonObject o, String name) {
@@ -98,6 +167,10 @@ public final class QuestionPart implements Part {
         final String content;
         final String type;
         final String address;
+        final long time = System.currentTimeMillis();
+        /** Newest last; read through the community's comment endpoint (dynamicType "4"). */
+        final List<CommunityPart.Comment> answers = Collections.synchronizedList(new ArrayList<>());
+        int visits;
 
         Question(String id, String userId, String content, String type, String address) {
             this.id = id;

@@ -49,6 +49,6 @@ class QuestionListTest {
 
         idleUntil("the question list") { list.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("How do I pair the watch?"), list.mAdapter.data.map { it.content })
-        idleUntil("the question types") { list.viewModel.questionType.value?.size == 2 }
+        idleUntil("the question types") { list.viewModel.questionType.value?.map { it.name }?.containsAll(listOf("Vehicle", "Charging")) == true }
     }
 }

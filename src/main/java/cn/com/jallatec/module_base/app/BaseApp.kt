@@ -8,8 +8,8 @@ import com.xiaojinzi.support.ktx.CommonsKt
 
 /**
  * The process start shared by every module: the log, the global contexts, the crash handler, the router
- * with every module's routes, services and interceptors, and the default HTTP config. The app
- * then runs its own [init].
+ * with every module's routes, services and interceptors, the default HTTP config and the input
+ * bars' emoji set. The app then runs its own [init].
  */
 abstract class BaseApp : Application() {
 
@@ -22,6 +22,7 @@ abstract class BaseApp : Application() {
         CommonsKt.setApp(this)
         Component.init(this, ROUTER_SCHEME, *MODULES)
         Http.init(ApplicationVM.buildDefaultConfig())
+        com.vanniktech.emoji.EmojiManager.install(cn.com.jallatec.module_base.widget.SystemEmojiProvider)
         init()
     }
 

@@ -92,7 +92,7 @@ class QuestionDetailViewModel : BaseViewModel() {
             block = {
                 commentPage++
                 val data = mModel.getMomentComments(
-                    userId, "0", dynamicId, true, commentPage, 10
+                    userId, "4", dynamicId, true, commentPage, 10
                 )
                 commentList.value = data?.getData()?.let { newList ->
                     commentList.value?.apply {

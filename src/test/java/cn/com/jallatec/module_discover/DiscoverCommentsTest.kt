@@ -1,0 +1,151 @@
+package cn.com.jallatec.module_discover
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.entity.PostMomentEntity
+import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_discover.model.DiscoverModel
+import cn.com.jallatec.module_discover.ui.ActivitiesDetailActivity
+import cn.com.jallatec.module_discover.ui.HomeFragment
+import cn.com.jallatec.module_discover.ui.InfoDetailActivity
+import cn.com.jallatec.module_discover.ui.InfoDetailFragment
+import cn.com.jallatec.module_discover.ui.QuestionDetailActivity
+import cn.com.jallatec.module_discover.ui.QuestionDetailFragment
+import cn.com.jallatec.module_discover.ui.QuestionListFragment
+import com.xiaojinzi.component.impl.Router
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.DiscoverPart
+import stubserver.QuestionPart
+import ui.CommunityTestSupport.account
+import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.server
+import ui.CommunityTestSupport.showTab
+import ui.CommunityTestSupport.signIn
+import ui.CommunityTestSupport.signOut
+
+/**
+ * Comments beyond community posts: on an article's detail, on an event's detail, and answers on a
+ * question's detail (reached from the question list, whose row then shows the latest answer).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverCommentsTest {
+
+    private val server = server()
+    private val discover get() = DiscoverPart.of(server)
+
+    @After
+    fun signedOut() = signOut()
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        lateinit var intent: Intent
+        idleUntil("${type.simpleName} to start") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Writes [text] in the input bar the screen just opened and taps its send button. */
+    private fun send(text: String) {
+        lateinit var bar: android.widget.PopupWindow
+        idleUntil("the input bar") {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.also { bar = it } != null
+        }
+        bar.contentView.findViewById<EditText>(R.id.edit_text).setText(text)
+        bar.contentView.findViewById<View>(R.id.send).performClick()
+    }
+
+    private fun RecyclerView.text(row: Int, id: Int): String? =
+        findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(id)?.text?.toString()
+
+    @Test
+    fun anArticleTakesACommentShownInItsDetail() {
+        discover.addType("310", "News", null)
+        val id = discover.addArticle("310", "Charging tips", "<p>Plug in overnight.</p>")
+        account(server, "60260000001")
+        signIn(server, "60260000001")
+
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        Router.withApi(RouterService::class.java).toInfoDetail(home.requireContext(), id).forward()
+        val detail = next(home.requireActivity(), InfoDetailActivity::class.java)
+        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        lateinit var page: InfoDetailFragment
+        idleUntil("the article") {
+            (host.childFragmentManager.primaryNavigationFragment as? InfoDetailFragment)?.also { page = it }
+                ?.binding?.infoTitle?.text?.toString() == "Charging tips"
+        }
+        page.binding.commentsAction.performClick()
+        send("Useful, thanks")
+
+        idleUntil("the comment listed") { page.binding.commentList.text(0, R.id.comment_content) == "Useful, thanks" }
+        assertEquals("1", page.binding.allCommentCount.text.toString())
+    }
+
+    @Test
+    fun anEventTakesACommentShownInItsDetail() {
+        val now = System.currentTimeMillis()
+        val id = discover.addActivity("Coffee meet", "<p>Bring a friend.</p>", "Penang", now + 86_400_000, now + 90_000_000)
+        account(server, "60260000002")
+        signIn(server, "60260000002")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivitiesDetailActivity::class.java).putExtra("activityId", id)
+        val detail = Robolectric.buildActivity(ActivitiesDetailActivity::class.java, intent).setup().get()
+        idleUntil("the event") { detail.binding.tvTitle.text.toString() == "Coffee meet" }
+        lateinit var toComment: View
+        idleUntil("the empty list's comment button") {
+            detail.binding.commentList.findViewById<View>(R.id.to_comment)?.also { toComment = it } != null
+        }
+        toComment.performClick()
+        send("See you there")
+
+        idleUntil("the comment listed") { detail.binding.commentList.text(0, R.id.comment_content) == "See you there" }
+    }
+
+    @Test
+    fun aQuestionIsAnsweredFromItsDetailAndTheListShowsTheLatestAnswer() {
+        QuestionPart.of(server).addType("1100", "Tyres")
+        account(server, "60260000003")
+        signIn(server, "60260000003")
+        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "Which tyres fit?", questionType = "1100")) }
+
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        val list = QuestionListFragment()
+        home.requireActivity().supportFragmentManager.beginTransaction().add(R.id.nav_host_home, list).commitNow()
+        idleUntil("the question types") { list.viewModel.questionType.value?.any { it.id == "1100" } == true }
+        list.binding.typePick.performClick()
+        val types = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.item_layout)
+        types.children.first { it.findViewById<TextView>(R.id.default_tv).text == "Tyres" }.performClick()
+        idleUntil("the type's questions") { list.mAdapter.data.map { it.content } == listOf("Which tyres fit?") }
+        list.binding.rv.scrollToPosition(0)
+        idleUntil("the question's row") { list.binding.rv.findViewHolderForAdapterPosition(0) != null }
+        list.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val detail = next(home.requireActivity(), QuestionDetailActivity::class.java)
+        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        lateinit var page: QuestionDetailFragment
+        idleUntil("the question") {
+            (host.childFragmentManager.primaryNavigationFragment as? QuestionDetailFragment)?.also { page = it }
+                ?.binding?.momentsDescription?.text?.toString() == "Which tyres fit?"
+        }
+        page.binding.commentsAction.performClick()
+        send("The 18-inch ones")
+        idleUntil("the answer listed") { page.binding.commentList.text(0, R.id.comment_content) == "The 18-inch ones" }
+
+        list.binding.refresh.autoRefresh()
+        idleUntil("the latest answer in the list") { list.binding.rv.text(0, R.id.answer_description) == "The 18-inch ones" }
+        assertEquals("1", list.binding.rv.text(0, R.id.comment_count))
+    }
+}
