@@ -22,7 +22,7 @@ abstract class BaseApp : Application() {
         CommonsKt.setApp(this)
         Component.init(this, ROUTER_SCHEME, *MODULES)
         Http.init(ApplicationVM.buildDefaultConfig())
-        com.vanniktech.emoji.EmojiManager.install(cn.com.jallatec.module_base.widget.SystemEmojiProvider)
+        com.vanniktech.emoji.EmojiManager.install(com.vanniktech.emoji.google.GoogleEmojiProvider())
         init()
     }
 

@@ -1,6 +1,7 @@
 package cn.com.jallatec.module_mall.ui
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -46,6 +47,8 @@ class MallSearchTest {
     private fun signIn(mobile: String): String {
         val userId = CommunityTestSupport.account(server, mobile)
         CommunityTestSupport.signIn(server, mobile)
+        // The app's user state (which the cart store reads) follows the new user on the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
         return userId
     }
 
