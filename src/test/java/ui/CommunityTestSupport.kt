@@ -1,5 +1,7 @@
 package ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
@@ -15,6 +17,7 @@ import cn.com.jallatec.module_user.model.UserModel
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -88,6 +91,14 @@ object CommunityTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** The activity [from] asked to start next, built and set up. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        lateinit var intent: Intent
+        idleUntil("${type.simpleName} to start") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Shows a tab's navigation graph and answers the fragment at its start destination. */

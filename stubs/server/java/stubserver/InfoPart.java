@@ -516,7 +516,7 @@ public final class InfoPart implements Part {
     }
 
     /** The signed-in user, who must be the one the request names. */
-    private static Accounts.User own(Accounts accounts, Call call, String userId) {
+    static Accounts.User own(Accounts accounts, Call call, String userId) {
         Accounts.User u = accounts.requireUser(call);
         if (!u.userId.equals(userId)) {
             throw new Fail(Accounts.TOKEN_INVALID, "Token does not belong to this user");

@@ -179,10 +179,8 @@ public final class MallPart implements Part {
         m.put("address", address);
         m.put("isDefault", isDefault ? "1" : "0");
         if (isDefault) {
-            for (Map<String, Object> a : addresses.values()) {
-                if (a.get("userId").equals(userId)) {
-                    a.put("isDefault", "0");
-                }
+            for (Map<String, Object> a : ownedBy(addresses.values(), userId)) {
+                a.put("isDefault", "0");
             }
         }
         addresses.put(id, m);
@@ -394,15 +392,9 @@ public final class MallPart implements Part {
         // Receiving addresses of the signed-in user.
         routes.get("app/v2/goods/receivingAddress", call -> {
             String userId = accounts.requireUser(call).userId;
-            List<Map<String, Object>> out = new ArrayList<>();
             synchronized (this) {
-                for (Map<String, Object> a : addresses.values()) {
-                    if (a.get("userId").equals(userId)) {
-                        out.add(a);
-                    }
-                }
+                return Reply.ok(page(ownedBy(addresses.values(), userId), call, "isPage"));
             }
-            return Reply.ok(page(out, call, "isPage"));
         });
         routes.get("app/v2/goods/receivingAddress/details", call -> {
             String userId = accounts.requireUser(call).userId;
@@ -678,15 +670,9 @@ public final class MallPart implements Part {
         // Refunds asked for the user's order lines, newest first.
         routes.get("app/v2/goods/afterSales/queryList", call -> {
             String userId = accounts.requireUser(call).userId;
-            List<Map<String, Object>> out = new ArrayList<>();
             synchronized (this) {
-                for (Map<String, Object> m : afterSales) {
-                    if (m.get("userId").equals(userId)) {
-                        out.add(m);
-                    }
-                }
+                return Reply.ok(page(ownedBy(afterSales, userId), call, "isPage"));
             }
-            return Reply.ok(page(out, call, "isPage"));
         });
         routes.get("app/v2/me/myOrder/{orderId}", call -> {
             String userId = accounts.requireUser(call).userId;
@@ -948,5 +934,16 @@ public final class MallPart implements Part {
         int size = Math.max(1, number(param(call, "pageSize") == null ? "10" : param(call, "pageSize")));
         int from = Math.min(all.size(), (page - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** The rows (addresses, refunds) that belong to one account, in their order. */
+    private static List<Map<String, Object>> ownedBy(java.util.Collection<Map<String, Object>> rows, String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : rows) {
+            if (m.get("userId").equals(userId)) {
+                out.add(m);
+            }
+        }
+        return out;
     }
 }

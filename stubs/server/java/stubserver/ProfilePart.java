@@ -81,7 +81,7 @@ public final class ProfilePart implements Part {
             return Reply.ok(m);
         });
         routes.get("app/v1/me/inviteFriends/friendsInvited/{userId}", call -> {
-            Accounts.User u = own(accounts, call, call.pathParam("userId"));
+            Accounts.User u = InfoPart.own(accounts, call, call.pathParam("userId"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("downloadPageUrl", server.baseUrl());
             m.put("invitationCode", u.invitationCode);
@@ -91,7 +91,7 @@ public final class ProfilePart implements Part {
 
         // Third-party accounts (0 WeChat, 1 Facebook, 2 Twitter, 3 Google), as login binds them too.
         routes.get("app/v1/me/setting/accountSecurity/thirdPartyBindState", call -> {
-            Accounts.User u = own(accounts, call, call.required("userId"));
+            Accounts.User u = InfoPart.own(accounts, call, call.required("userId"));
             Map<String, Long> bound = accounts.thirdBinds(u.userId);
             List<Map<String, Object>> out = new ArrayList<>();
             for (String type : call.required("type").split(",")) {
@@ -145,7 +145,7 @@ public final class ProfilePart implements Part {
         });
         // Where the user uses their car: the province and country of their profile.
         routes.get("app/v1/me/user/useCar", call -> {
-            Accounts.User u = own(accounts, call, call.required("userId"));
+            Accounts.User u = InfoPart.own(accounts, call, call.required("userId"));
             Map<String, Object> m = new LinkedHashMap<>();
             synchronized (this) {
                 m.put("provinceName", districtNames.getOrDefault(String.valueOf(u.profile.get("provinceId")), ""));
@@ -153,14 +153,5 @@ public final class ProfilePart implements Part {
             }
             return Reply.ok(m);
         });
-    }
-
-    /** The signed-in user, who must be the one the request names. */
-    private static Accounts.User own(Accounts accounts, Call call, String userId) {
-        Accounts.User u = accounts.requireUser(call);
-        if (!u.userId.equals(userId)) {
-            throw new Fail(Accounts.TOKEN_INVALID, "Token does not belong to this user");
-        }
-        return u;
     }
 }

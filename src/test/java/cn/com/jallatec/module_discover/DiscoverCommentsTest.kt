@@ -1,6 +1,5 @@
 package cn.com.jallatec.module_discover
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -34,6 +33,7 @@ import stubserver.DiscoverPart
 import stubserver.QuestionPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
@@ -51,12 +51,6 @@ class DiscoverCommentsTest {
 
     @After
     fun signedOut() = signOut()
-
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        lateinit var intent: Intent
-        idleUntil("${type.simpleName} to start") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** Writes [text] in the input bar the screen just opened and taps its send button. */
     private fun send(text: String) {

@@ -1,6 +1,5 @@
 package cn.com.jallatec.module_discover
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.DiscoverPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
@@ -50,14 +50,6 @@ class DiscoverInfoAndActivitiesTest {
 
     @After
     fun signedOut() = signOut()
-
-    /** The activity [from] asked to start next, built and set up. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        lateinit var intent: Intent
-        idleUntil("${type.simpleName} to start") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)

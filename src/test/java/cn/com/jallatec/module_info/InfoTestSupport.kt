@@ -1,11 +1,16 @@
 package cn.com.jallatec.module_info
 
 import cn.com.jallatec.lib_http.config.defaultConfig
+import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_base.api.AcoApi
 import cn.com.jallatec.module_base.entity.UserInfo
+import cn.com.jallatec.module_info.ui.UserSpaceActivity
 import cn.com.jallatec.module_user.model.UserModel
+import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import stubserver.StubServer
+import ui.CommunityTestSupport.next
 import ui.LocalServer
 
 /**
@@ -31,5 +36,12 @@ object InfoTestSupport {
     /** Signs out the way the app does: user, its stored copy and the tokens go. */
     fun signOut() = runBlocking {
         UserModel.instance.cleanCurrentUser()
+    }
+
+    /** The user space of [userId], as the app's route opens it. */
+    fun openSpace(userId: String): UserSpaceActivity {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        Router.withApi(RouterService::class.java).toUserSpace(home, userId)
+        return next(home, UserSpaceActivity::class.java)
     }
 }

@@ -1,6 +1,5 @@
 package cn.com.jallatec.module_info
 
-import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.lib_ui.BaseBindingAdapter
@@ -9,7 +8,6 @@ import cn.com.jallatec.module_base.app.AppViewStore
 import cn.com.jallatec.module_base.entity.AlbumEntity
 import cn.com.jallatec.module_base.entity.Media
 import cn.com.jallatec.module_base.entity.PostMomentEntity
-import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_discover.model.DiscoverModel
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
@@ -21,9 +19,7 @@ import cn.com.jallatec.module_info.ui.DeleteAccountFragment
 import cn.com.jallatec.module_info.ui.DeleteAccountOTPFragment
 import cn.com.jallatec.module_info.ui.InviteFriendActivity
 import cn.com.jallatec.module_info.ui.UserInfoEditActivity
-import cn.com.jallatec.module_info.ui.UserSpaceActivity
 import cn.com.jallatec.module_base.fragment.CityPickerDialog
-import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,14 +44,6 @@ class ProfileJobsTest {
     @After
     fun signedOut() = signOut()
 
-    private fun openSpace(userId: String): UserSpaceActivity {
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        Router.withApi(RouterService::class.java).toUserSpace(home, userId)
-        lateinit var intent: Intent
-        idleUntil("the user space") { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
-        return Robolectric.buildActivity(UserSpaceActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun theAlbumTabShowsThePicturesOfTheUsersPosts() {
         val me = account(server, "60220000001")
@@ -64,7 +52,7 @@ class ProfileJobsTest {
             DiscoverModel().postMoment(PostMomentEntity(content = "no picture"))
             DiscoverModel().postMoment(PostMomentEntity(content = "coast road", mediaList = mutableListOf(Media("0", "http://127.0.0.1/coast.jpg"))))
         }
-        val space = openSpace(me)
+        val space = InfoTestSupport.openSpace(me)
         idleUntil("the album tab") { space.supportFragmentManager.fragments.any { it is AlbumFragment } }
         val album = space.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
         idleUntil("the post's picture") {
@@ -79,7 +67,7 @@ class ProfileJobsTest {
         server.accounts().byId(other).profile["name"] = "Farid"
         val me = account(server, "60220000003")
         signIn(server, "60220000003")
-        val space = openSpace(other)
+        val space = InfoTestSupport.openSpace(other)
 
         idleUntil("their name") { space.binding.header.tvName.text.toString() == "Farid" }
         assertEquals("+ Follow", space.binding.followState.text.toString())
