@@ -71,9 +71,11 @@ class RemoteVehicleControlTest {
         assertTrue(events.any { it is RemoteEvent.SentToService && it.taskId == task.requestId })
 
         // The task listens for pushes only after it reports SentToService, so, as a broker does
-        // until a message is taken, they are handed on again until the command completes.
+        // until a message is taken, each is handed on again until the task took it: the issued
+        // result first (delivered together, the completion could be taken while it was missed).
         val pushes = vehicles.takePushes()
-        waitFor("command complete") { deliver(pushes); events.any { it is RemoteEvent.Complete } }
+        waitFor("sent to the vehicle") { deliver(pushes.take(1)); events.any { it is RemoteEvent.SentToTBox } }
+        waitFor("command complete") { deliver(pushes.drop(1)); events.any { it is RemoteEvent.Complete } }
         assertTrue(events.any { it is RemoteEvent.SentToTBox && it.taskId == task.requestId })
         // Complete refreshes the status from the gateway: the vehicle is now unlocked.
         waitFor("status refreshed") { service.vehicleStatus.value?.isLocked == false }
