@@ -33,7 +33,7 @@ internal class ActivateVisaCardCallback(
     }
 
     override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
-        LoadingDialog.manager.dismissDialog()
+        LoadingDialog.dismissDialog()
         ActivityNavigator.getInstance().finishCardPinActivity()
         try {
             SessionStore.getInstance().setEncryptedKey(pin)

@@ -34,7 +34,7 @@ internal class ActivateVisaCardHandler(
         sSWalletCardModelVO.selectedWalletCard = sSWalletCardVO
         sSWalletCardModelVO.supplementWalletId = cardModel.supplementWalletId
         if (pin != null) {
-            CardPinManager.holder.instance.activateVisaCard(
+            WalletCardManager.getInstance().activateVisaCard(
                 context, sSWalletCardModelVO, pin,
                 ActivateVisaCardCallback(listener, pin, controller),
             )
@@ -43,7 +43,7 @@ internal class ActivateVisaCardHandler(
 
     override fun onComplete() {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             listener.onCancelledCardPin()
         } catch (x: SdkCallbackExceptionH) {
         }

@@ -111,7 +111,7 @@ class BindCardController {
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 49))
         }
 
-        LoadingDialog.showWithStyle(WalletSdkHolder.getInstance().context, R.style.SSFadeInOutAnim)
+        LoadingDialog.showLoading(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
 
         bindTask = executor.submit {
             inProgress = true
@@ -121,14 +121,14 @@ class BindCardController {
             try {
                 if (WalletSdkHolder.getInstance().isEcomOnly) {
                     val detailVO = SSBindCardDetailVO()
-                    detailVO.setMid(SessionStore.getInstance().getEcomMid())
+                    detailVO.mid = SessionStore.getInstance().findEcomMid()
                     modelVO.setBindCardDetail(detailVO)
                 }
             } catch (exception: SSError) {
                 return@submit
             }
 
-            CardBindingManager.getInstance().fetchBindCardStatus(
+            CardBindingManager.getInstance().bindNewCard(
                 activity,
                 modelVO,
                 BindCardStatusCallback(listener, this, isCheckBindCardStatus)
@@ -137,7 +137,7 @@ class BindCardController {
     }
 
     private fun requestBindCardEntry(activity: Activity, bindCardModelVO: SSBindCardModelVO, listener: SSWalletSdkBindCardListener) {
-        CardBindingManager.getInstance().bindNewCard(
+        CardBindingManager.getInstance().bindCardWithGateway(
             activity,
             bindCardModelVO,
             BindCardSubmitCallback(listener, this, activity, bindCardModelVO)
@@ -149,7 +149,7 @@ class BindCardController {
 
     private fun notifyError(error: SSError?, listener: SSWalletSdkListener) {
         if (SdkRuntime.logger?.isErrorEnabled() == true) {
-            SdkRuntime.logger?.error(ErrorLogFormatter.format(error?.getCode(), error?.message))
+            SdkRuntime.logger?.error(ErrorMessageFormatter.format(error?.getCode(), error?.message))
         }
         SharedHandler.runOnUiThread {
             dispatchError(listener, error)
@@ -175,7 +175,7 @@ class BindCardController {
 
         var hints = if (StringFormatUtil.isEmptyString(bindCardModelVO.getWalletId())) StringDecoder.copyValueOf("", 83) else ""
         val bindCardDetailVO = bindCardModelVO.getBindCardDetail()!!
-        hints += if (bindCardDetailVO.getGatewayType() == null) StringDecoder.copyValueOf("", 49) else ""
+        hints += if (bindCardDetailVO.gatewayType == null) StringDecoder.copyValueOf("", 49) else ""
 
         if (!StringFormatUtil.isEmptyString(hints)) {
             // drop the trailing separator of the last hint
@@ -193,7 +193,7 @@ class BindCardController {
             return
         }
 
-        CardBindingManager.getInstance().submitBindCardRequest(
+        CardBindingManager.getInstance().registerOnlinePayment(
             activity,
             bindCardModelVO,
             BindCardListenerCallback(listener, controller)
@@ -225,13 +225,13 @@ class BindCardController {
         try {
             if (WalletSdkHolder.getInstance().isEcomOnly) {
                 val bindCardDetailVO = SSBindCardDetailVO()
-                bindCardDetailVO.setMid(SessionStore.getInstance().getEcomMid())
+                bindCardDetailVO.mid = SessionStore.getInstance().findEcomMid()
                 bindCardModelVO.setBindCardDetail(bindCardDetailVO)
             }
         } catch (exception: Exception) {
         }
 
-        CardBindingManager.getInstance().checkBindCardStatus(
+        CardBindingManager.getInstance().getBindCardList(
             activity,
             bindCardModelVO,
             BindCardRequestCallback(listener, controller)
@@ -296,7 +296,7 @@ class BindCardController {
 
             var normalizedCode = statusVO.getCode()
             if (TransactionStatusType.findById(normalizedCode) != TransactionStatusType.TransactionStatusTypeApproved && isCheckBindCardStatus) {
-                normalizedCode = TransactionStatusType.TransactionStatusTypeCancelled.getId()
+                normalizedCode = TransactionStatusType.TransactionStatusTypeCancelled.id
                 statusVO.setCode(normalizedCode)
                 statusVO.setMessage(
                     SdkRuntime.appContext?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_BINDCARD_CANCELLED)
@@ -440,7 +440,7 @@ class BindCardController {
         }
 
         private class BindCardResultCallback(val controller: BindCardController, val activity: Activity, val listener: SSWalletSdkBindCardListener) : BindCardCallback {
-            override fun onBindCardDetailSuccess(detailVO: SSBindCardDetailVO?) {
+            override fun onBindCardSuccess(detailVO: SSBindCardDetailVO?) {
             }
 
             override fun onBindCardModelSuccess(modelVO: SSBindCardModelVO?, isManual: Boolean) {
@@ -452,43 +452,43 @@ class BindCardController {
             override fun onError(error: SSError) {
             }
 
-            override fun onBindCardFinish() {
+            override fun onFinish() {
             }
         }
     }
 
     private class BindCardDetailCallback(val controller: BindCardController, val listener: SSWalletSdkBindCardListener, val activity: Activity, val bindCardModelVO: SSBindCardModelVO) :
         BindCardCallback {
-        override fun onBindCardDetailSuccess(detailVO: SSBindCardDetailVO?) {
-            LoadingDialog.showWithStyle(WalletSdkHolder.getInstance().context, R.style.SSFadeInOutAnim)
+        override fun onBindCardSuccess(detailVO: SSBindCardDetailVO?) {
+            LoadingDialog.showLoading(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
             val resultModel = SSBindCardModelVO()
 
             if (detailVO != null) {
                 try {
-                    detailVO.getCreditDebitCard()?.let { card ->
+                    detailVO.creditDebitCard?.let { card ->
                         // fall back to the profile's full name when no card holder name was entered
-                        val cardHolderName = if (!StringFormatUtil.isEmptyString(detailVO.getCreditDebitCard()?.getCardHolderName())) {
-                            detailVO.getCreditDebitCard()?.getCardHolderName()
+                        val cardHolderName = if (!StringFormatUtil.isEmptyString(detailVO.creditDebitCard?.cardHolderName)) {
+                            detailVO.creditDebitCard?.cardHolderName
                         } else {
                             SessionStore.getInstance().getUserProfile()?.getFullName()
                         }
-                        card.setCardHolderName(cardHolderName)
+                        card.cardHolderName = cardHolderName
                     }
                 } catch (error: SSError) {
                     controller.notifyError(error, listener)
                 }
             }
 
-            val profileVO = detailVO?.getUserProfile()
+            val profileVO = detailVO?.userProfile
             if (profileVO != null) {
-                if (StringFormatUtil.isEmptyString(profileVO.getMobileNo())) {
-                    profileVO.setMobileNo(bindCardModelVO.getBindCardDetail()?.getUserProfile()?.getMobileNo())
+                if (StringFormatUtil.isEmptyString(profileVO.mobileNo)) {
+                    profileVO.mobileNo = bindCardModelVO.getBindCardDetail()?.userProfile?.mobileNo
                 }
-                if (StringFormatUtil.isEmptyString(profileVO.getEmail())) {
-                    profileVO.setEmail(bindCardModelVO.getBindCardDetail()?.getUserProfile()?.getEmail())
+                if (StringFormatUtil.isEmptyString(profileVO.email)) {
+                    profileVO.email = bindCardModelVO.getBindCardDetail()?.userProfile?.email
                 }
             } else {
-                detailVO?.setUserProfile(bindCardModelVO.getBindCardDetail()?.getUserProfile())
+                detailVO?.userProfile = bindCardModelVO.getBindCardDetail()?.userProfile
             }
 
             resultModel.setBindCardDetail(detailVO)
@@ -502,7 +502,7 @@ class BindCardController {
             controller.notifyError(error, listener)
         }
 
-        override fun onBindCardFinish() {
+        override fun onFinish() {
             listener.onCancelledCardDetailEntry()
         }
     }
@@ -512,7 +512,7 @@ class BindCardController {
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 33))
         }
 
-        val cardId = bindCardModelVO.getSelectedWalletCard()?.getCardId()
+        val cardId = bindCardModelVO.getSelectedWalletCard()?.cardId
         val hints = if (StringFormatUtil.isEmptyString(cardId)) StringDecoder.copyValueOf("", 62) else ""
 
         if (!StringFormatUtil.isEmptyString(hints)) {
@@ -530,7 +530,7 @@ class BindCardController {
             return
         }
 
-        val cardId2 = bindCardModelVO.getSelectedWalletCard()?.getCardId()
+        val cardId2 = bindCardModelVO.getSelectedWalletCard()?.cardId
         val walletCardVO = cardId2?.let { WalletSdkHolder.getInstance().findWalletCard(it) }
 
         if (walletCardVO == null) {
@@ -550,7 +550,7 @@ class BindCardController {
         try {
             if (WalletSdkHolder.getInstance().isEcomOnly) {
                 val detailVO = SSBindCardDetailVO()
-                detailVO.setMid(SessionStore.getInstance().getEcomMid())
+                detailVO.mid = SessionStore.getInstance().findEcomMid()
                 bindCardModelVO.setBindCardDetail(detailVO)
             }
         } catch (_: Exception) {}
@@ -571,7 +571,7 @@ class BindCardController {
         var hints = if (StringFormatUtil.isEmptyString(bindCardModelVO.getWalletId())) StringDecoder.copyValueOf("", 115) else ""
 
         if (!WalletSdkHolder.getInstance().isEcomOnly) {
-            val profileID = bindCardModelVO.getBindCardDetail()?.getCreditDebitCard()?.getProfileId()
+            val profileID = bindCardModelVO.getBindCardDetail()?.creditDebitCard?.profileId
             if (StringFormatUtil.isEmptyString(profileID)) {
                 hints += StringDecoder.copyValueOf("", 3)
             }
@@ -579,12 +579,12 @@ class BindCardController {
 
         try {
             val ecomConfigDAO = SessionStore.getInstance().getEcomConfig()
-            val ecomMethodDAO = ecomConfigDAO?.getEcomMethodList()?.stream()?.filter { item ->
-                bindCardModelVO.getBindCardDetail()?.getEcomMethod()?.getId() == item.getMethodId()
+            val ecomMethodDAO = ecomConfigDAO?.ecomMethodList?.stream()?.filter { item ->
+                bindCardModelVO.getBindCardDetail()?.ecomMethod?.id == item.getMethodId()
             }?.findFirst()?.get()
 
             if (ecomMethodDAO?.isSupportBankSelection() == true) {
-                if ((bindCardModelVO.getBindCardDetail()?.getCreditDebitCard()?.getBankId() ?: 0) <= 0) {
+                if ((bindCardModelVO.getBindCardDetail()?.creditDebitCard?.bankId ?: 0) <= 0) {
                     hints += StringDecoder.copyValueOf("", 60)
                 }
             }
@@ -607,7 +607,7 @@ class BindCardController {
         }
 
         if (!WalletSdkHolder.getInstance().isEcomOnly) {
-            if (WalletSdkHolder.getInstance().getWalletCardsByProfile(bindCardModelVO.getBindCardDetail()?.getCreditDebitCard()?.getProfileId()) == null) {
+            if (WalletSdkHolder.getInstance().getWalletCardsForProfile(bindCardModelVO.getBindCardDetail()?.creditDebitCard?.profileId) == null) {
                 val innerError = SSError(
                     StringDecoder.copyValueOf("", 40),
                     SSErrorType.SSErrorTypeInputValidationAlert,
@@ -635,13 +635,13 @@ class BindCardController {
             }
 
             val userProfileVO = SSUserProfileVO()
-            userProfileVO.setEmail(profileDAO.getEmail())
-            userProfileVO.setMobileNo(profileDAO.getMobileNo())
+            userProfileVO.email = profileDAO.getEmail()
+            userProfileVO.mobileNo = profileDAO.getMobileNo()
 
-            bindCardModelVO.getBindCardDetail()?.setUserProfile(userProfileVO)
+            bindCardModelVO.getBindCardDetail()?.userProfile = userProfileVO
 
             if (WalletSdkHolder.getInstance().isEcomOnly) {
-                bindCardModelVO.getBindCardDetail()?.setMid(SessionStore.getInstance().getEcomMid())
+                bindCardModelVO.getBindCardDetail()?.mid = SessionStore.getInstance().findEcomMid()
             }
         } catch (_: Exception) {
         }
@@ -649,11 +649,11 @@ class BindCardController {
         // Ecom gateway type block
         try {
             val ecomConfig = SessionStore.getInstance().getEcomConfig()
-            val gatewayConfig = ecomConfig?.getGatewayTypeConfigList()?.stream()?.filter { item ->
-                bindCardModelVO.getBindCardDetail()?.getGatewayType()?.getId() == item.getGatewayTypeId()
+            val gatewayConfig = ecomConfig?.gatewayTypeConfigList?.stream()?.filter { item ->
+                bindCardModelVO.getBindCardDetail()?.gatewayType?.id == item.getGatewayTypeId()
             }?.findFirst()?.get()
 
-            if (!(bindCardModelVO.getBindCardDetail()?.getEcomMethod() == TopUpMethodType.TopUpMethodTypeOnlineBanking &&
+            if (!(bindCardModelVO.getBindCardDetail()?.ecomMethod == TopUpMethodType.TopUpMethodTypeOnlineBanking &&
                         gatewayConfig?.getBankAccFieldList()?.isNotEmpty() != true) &&
                 (gatewayConfig?.getCardFieldList()?.isNotEmpty() == true) &&
                 !bindCardModelVO.isRegisterOnlineBanking()

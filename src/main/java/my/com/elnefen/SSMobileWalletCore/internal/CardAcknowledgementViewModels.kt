@@ -126,7 +126,7 @@ class CardAcknowledgementViewModels {
 
         fun loadIssueNewCards() {
             try {
-                WalletSdkController.actions.loadIssueNewCardList(object : SSWalletSdkListener {
+                WalletSdkController.actions.getIssueNewCardList(object : SSWalletSdkListener {
                     override fun onError(error: SSError?) {
                         if (error?.type != SSErrorType.SSErrorTypeApplication) {
                             errorLiveData.value = error

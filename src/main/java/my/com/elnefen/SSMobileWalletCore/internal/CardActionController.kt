@@ -58,6 +58,48 @@ class CardActionController {
             return instance!!
         }
 
+        // The card callbacks reach the controller through these: its result, its error and the card PIN screens.
+        @JvmStatic
+        internal fun notifyError(controller: CardActionController, error: SSError?, listener: SSWalletSdkListener) {
+            controller.notifyError(error, listener)
+        }
+
+        @JvmStatic
+        internal fun handleWalletCardResult(
+            controller: CardActionController,
+            response: SSWalletCardModelVO?,
+            listener: SSWalletSdkListener,
+        ) {
+            controller.notifyResponse(response, listener)
+        }
+
+        @JvmStatic
+        internal fun handleOobResult(controller: CardActionController, response: SSOobModelVO?, listener: SSWalletSdkListener) {
+            controller.notifyResponse(response, listener)
+        }
+
+        @JvmStatic
+        internal fun openCardPinEntrySafely(
+            controller: CardActionController,
+            vo: SSWalletCardModelVO,
+            bindCardDetail: SSBindCardDetailVO,
+            context: Context,
+            listener: SSWalletActivateVisaCardListener,
+        ) {
+            controller.openCardPinSetup(vo, bindCardDetail, context, listener)
+        }
+
+        @JvmStatic
+        internal fun openCardPinCreateSafely(
+            controller: CardActionController,
+            vo: SSWalletCardModelVO,
+            bindCardDetail: SSBindCardDetailVO,
+            context: Context,
+            listener: SSWalletActivateVisaCardListener,
+        ) {
+            controller.openNewCardPinSetup(vo, bindCardDetail, context, listener)
+        }
+
         private fun retrieveSpendingLimitsTask(
             vo: SSWalletCardModelVO,
             listener: SSWalletSdkListener,
@@ -770,7 +812,7 @@ class CardActionController {
                 )
                 return
             }
-            WalletCardManager.getInstance().changeWalletAccountStatus(
+            WalletCardManager.getInstance().changeCardStatus(
                 context,
                 vo,
                 WalletAccountStatusCallback(listener, controller),
@@ -1234,9 +1276,9 @@ class CardActionController {
                 )
                 return
             }
-            DesignStore.getInstance().designVO = design
+            WalletSdkHolder.getInstance().design = design
             val bindCardDetail = SSBindCardDetailVO()
-            bindCardDetail.setCreditDebitCard(vo.selectedWalletCard)
+            bindCardDetail.creditDebitCard = vo.selectedWalletCard
             ActivityNavigator.getInstance().openCardEntry(
                 WalletSdkEnum.BindCardViewType.VisaCardEntry,
                 false,
@@ -1273,7 +1315,7 @@ class CardActionController {
                 )
                 return
             }
-            DesignStore.getInstance().designVO = design
+            WalletSdkHolder.getInstance().design = design
             val accountSettingsType = vo.accountSettings?.accountSettingsType
             if (accountSettingsType != null && accountSettingsType.isContactlessSpendingLimitId) {
                 val cardDao =
@@ -1321,8 +1363,8 @@ class CardActionController {
                 )
                 return
             }
-            SSBindCardDetailVO().setCreditDebitCard(vo.selectedWalletCard)
-            WalletCardManager.getInstance().getCardOtp(
+            SSBindCardDetailVO().creditDebitCard = vo.selectedWalletCard
+            WalletCardManager.getInstance().viewCardDetails(
                 context,
                 vo,
                 ActivationOtpCallback(listener, controller, vo, context),
@@ -1378,9 +1420,9 @@ class CardActionController {
                 )
                 return
             }
-            DesignStore.getInstance().designVO = design
+            WalletSdkHolder.getInstance().design = design
             val bindCardDetail = SSBindCardDetailVO()
-            bindCardDetail.setCreditDebitCard(SSWalletCardVO())
+            bindCardDetail.creditDebitCard = SSWalletCardVO()
             ActivityNavigator.getInstance().openCardEntry(
                 WalletSdkEnum.BindCardViewType.VisaCardEntry,
                 false,
@@ -1444,8 +1486,8 @@ class CardActionController {
                 )
                 return
             }
-            DesignStore.getInstance().designVO = design
-            WalletCardManager.getInstance().getCardOtp(
+            WalletSdkHolder.getInstance().design = design
+            WalletCardManager.getInstance().viewCardDetails(
                 context,
                 vo,
                 SetCardPinOtpCallback(listener, context, vo, controller),
@@ -1540,8 +1582,8 @@ class CardActionController {
                 )
                 return
             }
-            DesignStore.getInstance().designVO = design
-            WalletCardManager.getInstance().getCardOtp(
+            WalletSdkHolder.getInstance().design = design
+            WalletCardManager.getInstance().viewCardDetails(
                 context,
                 vo,
                 CardDetailsOtpCallback(listener, controller),
@@ -1559,7 +1601,7 @@ class CardActionController {
             val otpVo = SSOtpVO()
             otpVo.setOtpType(SSMobileWalletCoreEnumType.OtpType.OtpTypeResetCardPin)
             otpModelVo.setOtp(otpVo)
-            OtpManager.getInstance().requestOtp(activity, otpModelVo, ResetCardPinOtpCallback(listener, controller))
+            OtpService.getInstance().requestOtp(activity, otpModelVo, ResetCardPinOtpCallback(listener, controller))
         }
 
         private fun replaceCardTask(
@@ -1694,7 +1736,7 @@ class CardActionController {
                 )
                 return
             }
-            WalletCardManager.getInstance().replaceCard(
+            WalletCardManager.getInstance().performCardReplacement(
                 context,
                 vo,
                 ReplaceCardCallback(listener, controller),
@@ -1756,7 +1798,7 @@ class CardActionController {
                     SdkRuntime.getLogger()!!.info(StringDecoder.copyValueOf("", 30))
                 }
             }
-            WalletCardManager.getInstance().requestOob(
+            WalletCardManager.getInstance().updateWalletUserStatus(
                 context,
                 vo,
                 RequestOobCallback(listener, controller),
@@ -1799,7 +1841,7 @@ class CardActionController {
                 )
                 return
             }
-            WalletCardManager.getInstance().confirmOob(
+            WalletCardManager.getInstance().updateOob(
                 context,
                 vo,
                 ConfirmOobCallback(listener, controller),
@@ -1843,7 +1885,7 @@ class CardActionController {
                 )
                 return
             }
-            DesignStore.getInstance().designVO = design
+            WalletSdkHolder.getInstance().design = design
             val cardDao =
                 SessionStore.getInstance().findCardByIdAndAccount(
                     vo.selectedWalletCard?.cardId,
@@ -1916,10 +1958,10 @@ class CardActionController {
                     return
                 }
             }
-            DesignStore.getInstance().designVO = design
-            val cdcvmUserId = SessionStore.getInstance().cdcvmUserId
+            WalletSdkHolder.getInstance().design = design
+            val cdcvmUserId = SessionStore.getInstance().getCustomerName()
             if (cdcvmUserId != null) {
-                CdcvmManager.getInstance().startVerification(
+                CdcvmController.getInstance().verifyCdcvm(
                     context as Activity,
                     cdcvmUserId,
                     design,
@@ -2006,8 +2048,8 @@ class CardActionController {
         if (logger != null && logger.isInfoEnabled()) {
             SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 77))
         }
-        LoadingDialog.dismiss()
-        val screenController = CardScreenController.getInstance()!!
+        LoadingDialog.dismissDialog()
+        val screenController = WalletCardManager.getInstance()
         screenController.reset()
     }
 
@@ -2051,8 +2093,8 @@ class CardActionController {
     }
 
     internal fun openCardPinSetup(
-        vo: SSWalletCardModelVO?,
-        bindCardDetail: SSBindCardDetailVO?,
+        vo: SSWalletCardModelVO,
+        bindCardDetail: SSBindCardDetailVO,
         context: Context,
         listener: SSWalletActivateVisaCardListener,
     ) {
@@ -2063,8 +2105,8 @@ class CardActionController {
     }
 
     internal fun openNewCardPinSetup(
-        vo: SSWalletCardModelVO?,
-        bindCardDetail: SSBindCardDetailVO?,
+        vo: SSWalletCardModelVO,
+        bindCardDetail: SSBindCardDetailVO,
         context: Context,
         listener: SSWalletActivateVisaCardListener,
     ) {
@@ -2095,7 +2137,7 @@ class CardActionController {
         pendingTask = executor.submit(Runnable { startPremiumVisaCardTask(vo, this, listener, context, design) })
     }
 
-    internal fun postError(error: SSError?, listener: SSWalletSdkListener) {
+    internal fun notifyError(error: SSError?, listener: SSWalletSdkListener) {
         val logger = SdkRuntime.getLogger()
         if (logger != null && logger.isErrorEnabled()) {
             val errorLogger = SdkRuntime.getLogger()
@@ -2106,8 +2148,13 @@ class CardActionController {
         SharedHandler.runOnUiThread { listener.onError(error) }
     }
 
-    internal fun postResponse(response: SSResponseVO?, listener: SSWalletSdkListener) {
+    internal fun notifyResponse(response: SSResponseVO?, listener: SSWalletSdkListener) {
         SharedHandler.runOnUiThread { listener.onResponseCompleted(response) }
+    }
+
+    /** The card callbacks hand a finished card step's result on under this name as well. */
+    internal fun continueWithCard(response: SSResponseVO?, listener: SSWalletSdkListener) {
+        notifyResponse(response, listener)
     }
 
     fun loadIssueNewCardList(listener: SSWalletSdkListener) {
@@ -2126,7 +2173,7 @@ class CardActionController {
         } catch (e: SSError) {
             // The list is left unset when the wallet config can't be read
         }
-        postResponse(cardModelVo, listener)
+        notifyResponse(cardModelVo, listener)
     }
 
     private fun isNumber(value: String?): Boolean {

@@ -112,7 +112,7 @@ internal class CardBindingManager : BaseServiceHandler() {
                                         WalletSdkHolder.getInstance().cachedWalletCardList
                                     walletCardList?.add(newBindCardDetail.creditDebitCard!!)
                                     WalletSdkHolder.getInstance()
-                                        .setCachedWalletCardList(walletCardList)
+                                        .cachedWalletCardList = walletCardList
                                     addWalletCard(creditDebitCard)
                                 }
                             }
@@ -198,7 +198,7 @@ internal class CardBindingManager : BaseServiceHandler() {
                             }.toMutableList()
                             newBindCardList.bindCardList = bindCardList
                             WalletSdkHolder.getInstance()
-                                .setCachedWalletCardList(bindCardList)
+                                .cachedWalletCardList = bindCardList
                         }
                     } catch (_: SSError) {
                         // Ignore cache update failures.

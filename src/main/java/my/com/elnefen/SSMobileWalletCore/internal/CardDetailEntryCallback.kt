@@ -23,7 +23,7 @@ internal class CardDetailEntryCallback(
             topUpModel?.topUpDetail?.creditDebitCard = bindCardDetailVO?.creditDebitCard
             listener.onResponseCompleted(topUpModel)
         }
-        ActivityNavigator.instance.finishCardDetailActivity()
+        ActivityNavigator.getInstance().finishCardDetailActivity()
     }
 
     override fun onBindCardModelSuccess(bindCardModelVO: SSBindCardModelVO?, isUpdateSuccessRequired: Boolean) {

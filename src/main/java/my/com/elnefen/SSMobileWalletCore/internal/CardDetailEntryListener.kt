@@ -18,7 +18,7 @@ internal class CardDetailEntryListener(
     private val cardModel: SSWalletCardModelVO,
     private val context: Context,
     private val listener: SSWalletActivateVisaCardListener
-) : CardDetailCallback {
+) : BindCardCallback {
 
     override fun onBindCardSuccess(vo: SSBindCardDetailVO?) {
         try {

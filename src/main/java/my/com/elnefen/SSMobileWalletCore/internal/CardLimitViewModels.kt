@@ -139,7 +139,7 @@ internal class CardLimitViewModels {
                     SSWalletSdkListener {
                     override fun onSubmitRequest(clientRandom: String?, serverRandom: String?): String? {
                         try {
-                            WalletSdkHolder.getInstance().walletSdkListener?.let {
+                            WalletSdkHolder.getInstance().sdkListener?.let {
                                 return it.onSubmitRequest(clientRandom, serverRandom)
                             }
                             return null
@@ -163,7 +163,7 @@ internal class CardLimitViewModels {
                                         putExtra(StringDecoder.copyValueOf("", 57), selectedLimitType)
                                     }
                                 )
-                            WalletSdkHolder.getInstance().walletSdkListener?.onResponseCompleted(responseModelVO)
+                            WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(responseModelVO)
                         } catch (e: CallbackGuardException) {}
                     }
                 })
@@ -236,11 +236,11 @@ internal class CardLimitViewModels {
                             }
                             override fun onResponseCompleted(responseModelVO: SSResponseVO?) {
                                 SSMobileWalletSdk.performCancelCdcvm()
-                                WalletSdkHolder.getInstance().walletSdkListener?.onResponseCompleted(responseModelVO)
+                                WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(responseModelVO)
                                 callback?.run()
                             }
                             override fun onSubmitRequest(clientRandom: String?, serverRandom: String?): String? {
-                                WalletSdkHolder.getInstance().walletSdkListener?.let {
+                                WalletSdkHolder.getInstance().sdkListener?.let {
                                     return it.onSubmitRequest(clientRandom, serverRandom)
                                 }
                                 return null

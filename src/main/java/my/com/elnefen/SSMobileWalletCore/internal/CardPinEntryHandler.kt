@@ -30,13 +30,13 @@ internal class CardPinEntryHandler(
     ) {
         if (pin != null) {
             try {
-                CardPinManager.holder.instance.resetCardPin(
+                WalletCardManager.getInstance().resetCardPin(
                     context, cardModel, pin,
                     resultCard!!.selectedWalletCard!!.cardNumber!!,
                     CardPinCallback(listener, pin, controller),
                 )
             } catch (exception: Exception) {
-                WalletSdkController.actions.instance.handleError(
+                WalletSdkController.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 120),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -56,7 +56,7 @@ internal class CardPinEntryHandler(
 
     override fun onComplete() {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             listener.onCancelledCardPinEntry()
         } catch (x: UiCancelException) {
         }
@@ -64,7 +64,7 @@ internal class CardPinEntryHandler(
 
     override fun onError(error: SSError) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             listener.onCancelledCardPinEntry()
         } catch (x: UiCancelException) {
         }

@@ -34,7 +34,7 @@ internal class CardPinServiceCallback(
 
     override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             val resultCard = result as SSWalletCardModelVO?
             ActivityNavigator.getInstance().startCardPin(
                 WalletSdkEnum.CardPinEntryType.CardPinEntryTypeCreate,

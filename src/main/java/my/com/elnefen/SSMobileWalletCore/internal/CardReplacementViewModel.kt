@@ -25,9 +25,9 @@ internal class CardReplacementViewModel: ViewModel() {
     private val _loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     internal class CardReplacementFactory(val intent: Intent) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return try {
-                CardOtp.OtpViewModel(intent) as T
+                OtpViewModelHolder.OtpViewModel(intent) as T
             } catch (e: CardReplacementException) {
                 null as T
             }

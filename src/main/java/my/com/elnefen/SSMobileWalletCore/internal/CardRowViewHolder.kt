@@ -19,7 +19,7 @@ internal class CardRowViewHolder(
 	}
 
 	@Throws(WalletRuntimeError08::class)
-	override fun bind(model: CardRowModel, width: Int, height: Int) {
+	override fun bindItem(model: CardRowModel, width: Int, height: Int) {
 		this.model = model
 		if (model != null) {
 			model.rank = width

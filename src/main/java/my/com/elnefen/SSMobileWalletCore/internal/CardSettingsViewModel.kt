@@ -25,7 +25,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSRoutingVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletAccountSettingsVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
-import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
+import my.com.elnefen.SSMobileAndroidUtilEngine.internal.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
@@ -107,9 +107,9 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_FREEZE_CARD)
                         rowDescription =
                             WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_FREEZE_CARD_DESCRIPTION)
-                        showIconImage = false
+                        isShowIconImage = false
                         rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
-                        toggleFlag = isInactive
+                        isToggleFlag = isInactive
                     }
                 )
 
@@ -118,18 +118,18 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_CARD_REPLACEMENT)
                         rowDescription =
                             WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_CARD_REPLACEMENT_DESCRIPTION)
-                        showIconImage = false
+                        isShowIconImage = false
                         rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
-                        inactive = isInactive
+                        this.isInactive = isInactive
                     }
                 )
 
                 cardSettingRows.add(
                     SSSingleRowModelVO().apply {
                         rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_FEATURE_VISA_RESET_PIN)
-                        showIconImage = false
+                        isShowIconImage = false
                         rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
-                        inactive = isInactive
+                        this.isInactive = isInactive
                     }
                 )
                 return cardSettingRows
@@ -151,9 +151,9 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                     rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_PHYSICAL_CONTACTLESS)
                     rowDescription =
                         WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_PHYSICAL_CONTACTLESS_DESCRIPTION)
-                    showIconImage = false
+                    isShowIconImage = false
                     rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
-                    toggleFlag =
+                    isToggleFlag =
                         WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }?.isPaywaveEnabled == true
                 }
             )
@@ -164,9 +164,9 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                 rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_NON_SECURED_TRANSACTION)
                 rowDescription =
                     WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_NON_SECURED_TRANSACTION_DESCRIPTION)
-                showIconImage = false
+                isShowIconImage = false
                 rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
-                toggleFlag =
+                isToggleFlag =
                     WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }?.isNon3DSEnabled == true
             }
         )
@@ -176,9 +176,9 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                 rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_OVERSEA_SPENDING)
                 rowDescription =
                     WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_OVERSEA_SPENDING_DESCRIPTION)
-                showIconImage = false
+                isShowIconImage = false
                 rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.ToggleButton
-                toggleFlag =
+                isToggleFlag =
                     WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }?.isOverseaEnabled == true
             }
         )
@@ -528,7 +528,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
      * Request to change card pin
      *
      */
-    private fun requestCardPinChange(activity: Activity) {
+    internal fun requestCardPinChange(activity: Activity) {
         try {
             _loadingLiveData.value = true
             val request = SSWalletCardModelVO().apply {
@@ -541,6 +541,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
             WalletSdkController.errorReportingCallback.submitCardPinChange(
                 activity,
                 request,
+                designVO,
                 object : SSWalletSdkCardPinListener {
 
                     override fun onCancelledCardPinEntry() {
@@ -727,7 +728,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                 object : SSWalletSdkCdcvmListener {
                     override fun onCancelledCdcvm() {
                         try {
-                            LoadingDialog.manager.dismissDialog()
+                            LoadingDialog.dismissDialog()
                             SSMobileWalletSdk.performCancelCdcvm()
                         } catch (kill: WalletTransactionException) {
                             // Cannot crash the app for this.

@@ -64,9 +64,9 @@ class CdcvmController {
         } catch (error: SSError) {
             reportError(error, listener)
         }
-        WalletSdkHolder.Companion.getInstance().designVO = designVO
+        WalletSdkHolder.Companion.getInstance().design = designVO
         this.listener = listener
-        ActivityNavigator.instance.startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeCreate, object : CdcvmCallback {
+        ActivityNavigator.getInstance().startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeCreate, object : CdcvmCallback {
             override fun showCdcvmView(type: WalletSdkEnum.CDCVMViewType?) {
                 lastPromptTime = Calendar.getInstance().timeInMillis
                 WalletSdkHolder.Companion.getInstance().apiType = WalletSdkController.getCurrentApiType()
@@ -103,11 +103,11 @@ class CdcvmController {
     fun updateCdcvm(activity: Activity, accountToken: String, designVO: SSDesignVO, listener: SSWalletSdkCdcvmListener) {
         if (SdkRuntime.logger?.isInfoEnabled == true)
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 109))
-        WalletSdkHolder.Companion.getInstance().designVO = designVO
+        WalletSdkHolder.Companion.getInstance().design = designVO
         try {
             if (UserSessionHolder.Companion.getInstance().isHceActive) {
                 this.listener = listener
-                ActivityNavigator.instance.startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeCreate, ResetPinViewCallback(listener, this))
+                ActivityNavigator.getInstance().startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeCreate, ResetPinViewCallback(listener, this))
                 return
             }
             WalletSdkController.getInstance().handleError(createCdcvmError(), listener)
@@ -145,13 +145,13 @@ class CdcvmController {
             reportErrorWithContext(error, listener, activity)
             return
         }
-        WalletSdkHolder.Companion.getInstance().designVO = designVO
+        WalletSdkHolder.Companion.getInstance().design = designVO
         this.listener = listener
         if (WalletSdkHolder.Companion.getInstance().apiType == WalletSdkApiType.WalletSdkApiTypePerformSetupCdcvmPIN && isPinSetupRecent()) {
             startCdcvmCheck(activity, enableBiometric, listener)
             return
         }
-        ActivityNavigator.instance.startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeVerify, object : CdcvmCallback {
+        ActivityNavigator.getInstance().startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeVerify, object : CdcvmCallback {
             override fun showCdcvmView(type: WalletSdkEnum.CDCVMViewType?) {
                 clearPendingAuth()
                 SharedHandler.runOnUiThread({ startCdcvmCheck(activity, enableBiometric, listener) }, 500L)
@@ -180,11 +180,11 @@ class CdcvmController {
     fun changeCdcvm(activity: Activity, accountToken: String, designVO: SSDesignVO, listener: SSWalletSdkCdcvmListener) {
         if (SdkRuntime.logger?.isInfoEnabled == true)
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 66))
-        WalletSdkHolder.Companion.getInstance().designVO = designVO
+        WalletSdkHolder.Companion.getInstance().design = designVO
         try {
             if (UserSessionHolder.Companion.getInstance().isHceActive) {
                 this.listener = listener
-                ActivityNavigator.instance.startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeChange, ChangePinViewCallback(listener, this, activity))
+                ActivityNavigator.getInstance().startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeChange, ChangePinViewCallback(listener, this, activity))
                 return
             }
             WalletSdkController.getInstance().handleError(createCdcvmError(), listener)
@@ -202,7 +202,7 @@ class CdcvmController {
     fun dismissView() {
         if (SdkRuntime.logger?.isInfoEnabled == true)
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 88))
-        ActivityNavigator.instance.finishCdcvmActivity()
+        ActivityNavigator.getInstance().finishCdcvmActivity()
     }
 
     /**
@@ -218,7 +218,7 @@ class CdcvmController {
     fun verifyCdcvm(activity: Activity, accountToken: String, designVO: SSDesignVO, transactionType: CdcvmTransactionType, listener: SSWalletSdkCdcvmListener) {
         if (SdkRuntime.logger?.isInfoEnabled == true)
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 12))
-        WalletSdkHolder.Companion.getInstance().designVO = designVO
+        WalletSdkHolder.Companion.getInstance().design = designVO
         this.listener = listener
         try {
             if (!UserSessionHolder.Companion.getInstance().isHceActive) {
@@ -250,10 +250,10 @@ class CdcvmController {
      * @param activity Activity context.
      * @param resultListener Receives the result or the error.
      */
-    fun submitSetupPin(otpModelVO: SSLoginModelVO, activity: Activity?, resultListener: ServiceHandler.ResultListener) {
+    fun submitSetupPin(otpModelVO: SSLoginModelVO, activity: Activity?, resultListener: BaseServiceHandler.ResultListener) {
         if (SdkRuntime.logger?.isInfoEnabled == true)
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 20))
-        LoadingDialog.instance.showWithStyle(WalletSdkHolder.Companion.getInstance().context, R.style.SSFadeInOutAnim)
+        LoadingDialog.showLoading(WalletSdkHolder.Companion.getInstance().context!!, R.style.SSFadeInOutAnim)
         pendingTask = executor.submit {
             submitSetupOtp(activity, otpModelVO, this@CdcvmController, resultListener)
         }
@@ -313,7 +313,7 @@ class CdcvmController {
     }
 
     private fun startVerifyForType(transactionType: CdcvmTransactionType, listener: SSWalletSdkCdcvmListener) {
-        ActivityNavigator.instance.startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeVerify, object : CdcvmCallback {
+        ActivityNavigator.getInstance().startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeVerify, object : CdcvmCallback {
             override fun showCdcvmView(type: WalletSdkEnum.CDCVMViewType?) {
                 clearPendingAuth()
                 lastVerifyTime = Calendar.getInstance().timeInMillis
@@ -425,7 +425,7 @@ class CdcvmController {
         }
     }
 
-    private class OtpServiceCallback(private val listener: SSWalletSdkCdcvmListener, private val controller: CdcvmController) : ServiceHandler.ResultListener {
+    private class OtpServiceCallback(private val listener: SSWalletSdkCdcvmListener, private val controller: CdcvmController) : BaseServiceHandler.ResultListener {
         override fun resolveText(serviceType: ServiceType?, text: String?, arg: String?): String? {
             return listener.onSubmitRequest(arg, text)
         }
@@ -446,14 +446,14 @@ class CdcvmController {
             modelVO.setLoginId(modelVO.walletId)
             modelVO.setLoginType(LoginType.LoginTypeWalletId)
             OtpFlowManager.getInstance().storePendingOtp(modelVO, WalletSdkApiType.WalletSdkApiTypePerformChangeCdcvmPIN)
-            LoadingDialog.instance.dismissDialog()
-            ActivityNavigator.instance.finishCdcvmActivity()
+            LoadingDialog.dismissDialog()
+            ActivityNavigator.getInstance().finishCdcvmActivity()
             listener.shouldPerformOTPValidation(modelVO)
         }
 
         override fun onError(serviceType: ServiceType?, error: SSError?) {
-            LoadingDialog.instance.dismissDialog()
-            ActivityNavigator.instance.finishCdcvmActivity()
+            LoadingDialog.dismissDialog()
+            ActivityNavigator.getInstance().finishCdcvmActivity()
             controller.reportError(error, listener)
         }
     }
@@ -480,8 +480,8 @@ class CdcvmController {
     }
 
     private class UpdateServiceCallback(private val controller: CdcvmController,
-                                        private val delegate: ServiceHandler.ResultListener
-    ) : ServiceHandler.ResultListener {
+                                        private val delegate: BaseServiceHandler.ResultListener
+    ) : BaseServiceHandler.ResultListener {
         override fun resolveText(serviceType: ServiceType?, text: String?, arg: String?): String? {
             val listener = controller.listener
             listener?.let {
@@ -494,8 +494,8 @@ class CdcvmController {
             SharedHandler.runOnUiThread { forwardResult(delegate, serviceType, result) }
         }
 
-        private fun forwardResult(delegate: ServiceHandler.ResultListener, serviceType: ServiceType?, result: Any?) {
-            LoadingDialog.instance.dismissDialog()
+        private fun forwardResult(delegate: BaseServiceHandler.ResultListener, serviceType: ServiceType?, result: Any?) {
+            LoadingDialog.dismissDialog()
             delegate.onResult(serviceType, result)
         }
 
@@ -503,8 +503,8 @@ class CdcvmController {
             SharedHandler.runOnUiThread { forwardError(delegate, serviceType, error) }
         }
 
-        private fun forwardError(delegate: ServiceHandler.ResultListener, serviceType: ServiceType?, error: SSError?) {
-            LoadingDialog.instance.dismissDialog()
+        private fun forwardError(delegate: BaseServiceHandler.ResultListener, serviceType: ServiceType?, error: SSError?) {
+            LoadingDialog.dismissDialog()
             delegate.onError(serviceType, error)
         }
 
@@ -538,8 +538,8 @@ class CdcvmController {
             SSBiometricHandler.promptAuthenticateBiometric(activity, true, TransactionBiometricCallback(controller, transactionType, listener), null)
         }
 
-        private fun submitSetupOtp(activity: Activity?, otpModelVO: SSLoginModelVO, controller: CdcvmController, delegate: ServiceHandler.ResultListener) {
-            CdcvmService.Companion.getInstance().updateCdcvm(activity, otpModelVO, UpdateServiceCallback(controller, delegate))
+        private fun submitSetupOtp(activity: Activity?, otpModelVO: SSLoginModelVO, controller: CdcvmController, delegate: BaseServiceHandler.ResultListener) {
+            LoginFlowService.getInstance().updateCdcvm(activity, otpModelVO, UpdateServiceCallback(controller, delegate))
         }
 
         private fun reportError(listener: SSWalletSdkListener, err: SSError?) {
@@ -549,7 +549,7 @@ class CdcvmController {
 
     // Starts the forgot-PIN OTP request in the background while the loading dialog is shown.
     private fun startBiometric(activity: Activity, listener: SSWalletSdkCdcvmListener) {
-        LoadingDialog.instance.showWithStyle(WalletSdkHolder.Companion.getInstance().context, R.style.SSFadeInOutAnim)
+        LoadingDialog.showLoading(WalletSdkHolder.Companion.getInstance().context!!, R.style.SSFadeInOutAnim)
         pendingTask = executor.submit { forgotCdcvmPin(activity, listener, this) }
     }
 

@@ -29,7 +29,7 @@ internal class CdcvmListener(
     override fun onCancelledCdcvm() {
         try {
             // Cancelling only dismisses the CDCVM view. The caller's listener is not told.
-            CdcvmController.peekInstance().dismissView()
+            CdcvmController.getInstance().dismissView()
         } catch (ignored: CdcvmListenerException) {
         }
     }

@@ -164,10 +164,10 @@ class HceWalletManager {
                 }
                 SdkSessionState.getInstance().design = arguments
                 if (isGooglePlayServicesAvailable2(context)) {
-                    val random = UserProfileHolder.getInstance().oobNumber
+                    val random = UserProfileHolder.getInstance().getAuthToken()
                     if (random != null) {
                         val controller = CdcvmController.getInstance()
-                        controller.authorizeTransaction(
+                        controller.verifyCdcvm(
                             context as Activity, random, arguments,
                             SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeHCE,
                             CdcvmEnrollmentListener(listener, context, this, card)
@@ -198,10 +198,10 @@ class HceWalletManager {
         }
         val designVO = DesignVO()
         designVO.parentActivity = arguments.parentActivity
-        val randomNumber = UserProfileHolder.getInstance().oobNumber
+        val randomNumber = UserProfileHolder.getInstance().getAuthToken()
         if (randomNumber != null) {
             val cdcvmController = CdcvmController.getInstance()
-            cdcvmController.authorizeTransaction(
+            cdcvmController.verifyCdcvm(
                 context as Activity, randomNumber, arguments,
                 SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeHCE,
                 NfcCdcvmListener(context, cardVO, designVO, this, listener)
@@ -306,7 +306,7 @@ class HceWalletManager {
                 val currentLogger = SdkEnvironment.getLogger()
                 if (currentLogger != null && currentLogger.isErrorEnabled) {
                     SdkEnvironment.getLogger()?.error(
-                        "" + ErrorMessageFormatter.parameterLoader.format(error.code, error.message)
+                        "" + ParameterLoader.format(error.code, error.message)
                     )
                 }
             }
@@ -365,7 +365,7 @@ class HceWalletManager {
             val currentLogger = SdkEnvironment.getLogger()
             if (currentLogger != null && currentLogger.isErrorEnabled) {
                 SdkEnvironment.getLogger()?.error(
-                    ErrorMessageFormatter.parameterLoader.format(error?.code, error?.message)
+                    ParameterLoader.format(error?.code, error?.message)
                 )
             }
         }
@@ -390,7 +390,7 @@ class HceWalletManager {
         val model = SSWalletCardModelVO()
         val selected = SSWalletCardVO()
         selected.cardId = cardVO.cardId
-        selected.hceTokenStatus = SSMobileWalletCoreEnumType.HCETokenStatus.getHCETokenStatus(
+        selected.hceTokenStatus = SSMobileWalletCoreEnumType.HCETokenStatus.findById(
             cardVO.tokenStatus.getId()
         )
         selected.walletDigitizedCardPan = cardVO.digitalCardPan
@@ -403,7 +403,7 @@ class HceWalletManager {
             val matched = cachedCardList.firstOrNull { card -> card.cardId == cardVO.cardId }
             if (matched != null) {
                 val status = model.selectedWalletCard?.hceTokenStatus
-                if (status != null) matched.hceTokenStatusId = status.getId()
+                if (status != null) matched.hceTokenStatusId = status.id
                 matched.walletDigitizedCardPan = model.selectedWalletCard?.walletDigitizedCardPan
                 matched.isDefaultCard = model.selectedWalletCard?.isDefaultCard ?: false
                 matched.tokenReferenceId = model.selectedWalletCard?.tokenReferenceId
@@ -552,7 +552,7 @@ class HceWalletManager {
                         }
                         if (target != null) {
                             val status = selectedCard.hceTokenStatus
-                            if (status != null) target.hceTokenStatusId = status.getId()
+                            if (status != null) target.hceTokenStatusId = status.id
                             target.walletAgentCardId = selectedCard.walletAgentCardId
                             target.walletDigitizedCardPan = selectedCard.walletDigitizedCardPan
                             target.isDefaultCard = selectedCard.isDefaultCard
@@ -601,7 +601,7 @@ class HceWalletManager {
         }
 
         override fun onResponseCompleted(cdcvmVO: SSResponseVO?) {
-            LoadingDialog.showWithStyle(context, R.style.SSFadeInOutAnim)
+            LoadingDialog.showLoading(context, R.style.SSFadeInOutAnim)
             cardVO.cdcvmType = SSMobileWalletHceEnumType.CdcvmType.CREDENTIAL
             cardVO.pin = (cdcvmVO as SSCdcvmVO?)?.pin
             SSMobileWalletHCE.performNFCPayment(
@@ -709,7 +709,7 @@ class HceWalletManager {
                     if (currentLogger != null && currentLogger.isErrorEnabled) {
                         SdkEnvironment.getLogger()?.error(
                             "performGetCardArt - " +
-                                ErrorMessageFormatter.parameterLoader.format(
+                                ParameterLoader.format(
                                     error?.code, error?.message
                                 )
                         )
@@ -734,7 +734,7 @@ class HceWalletManager {
                 if (currentLogger != null && currentLogger.isErrorEnabled) {
                     SdkEnvironment.getLogger()?.error(
                         "fcmTokenRegistration - " +
-                            ErrorMessageFormatter.parameterLoader.format(
+                            ParameterLoader.format(
                                 error?.code, error?.message
                             )
                     )
@@ -811,7 +811,7 @@ class HceWalletManager {
             override fun onResponseCompleted(vo: ResponseVO) {
                 try {
                     d.initFcm(context)
-                    val enrollmentController = HceEnrollmentManager.getInstance()
+                    val enrollmentController = HceEnrollmentManager.sharedInstance!!
                     enrollmentController.enrollHce(
                         context, card,
                         ServiceEnrollmentCallback(listener, context, card, d)

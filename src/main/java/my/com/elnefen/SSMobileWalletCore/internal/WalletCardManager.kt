@@ -104,7 +104,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
-                    handleResult(serviceType, o)
+                    this@WalletCardManager.onResult(serviceType, o)
                     val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                     val response = SSWalletCardModelVO()
@@ -186,7 +186,7 @@ class WalletCardManager : BaseServiceHandler() {
                     }
                 }, object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, o: Any?) {
-                        handleResult(serviceType, o)
+                        this@WalletCardManager.onResult(serviceType, o)
                         val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                         //Update session cards list
@@ -285,7 +285,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
-                    handleResult(serviceType, o)
+                    this@WalletCardManager.onResult(serviceType, o)
                     val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                     val response = SSWalletCardModelVO()
@@ -359,7 +359,7 @@ class WalletCardManager : BaseServiceHandler() {
                     }
                 }, object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, o: Any?) {
-                        handleResult(serviceType, o)
+                        this@WalletCardManager.onResult(serviceType, o)
 
                         val _accountModel = o as WalletCardModelDAO
 
@@ -413,7 +413,7 @@ class WalletCardManager : BaseServiceHandler() {
 
             val walletModel = WalletCardModelDAO()
 
-            if (ConfigLoader.isConfigLoaderReady) {
+            if (ConfigLoader.isReady()) {
                 if (vo.accountSettings != null) {
                     vo.accountSettings?.accountSettingsType?.let {
                         walletModel.accountSettingsTypeId = it.id
@@ -451,7 +451,7 @@ class WalletCardManager : BaseServiceHandler() {
                     }
                 }, object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, o: Any?) {
-                        handleResult(serviceType, o)
+                        this@WalletCardManager.onResult(serviceType, o)
                         val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                         val response = SSWalletCardModelVO()
@@ -459,7 +459,7 @@ class WalletCardManager : BaseServiceHandler() {
                         card.walletAccountNo = responseObj.selectedWalletCard?.walletAccountNo
                         response.selectedWalletCard = card
 
-                        if (ConfigLoader.isConfigLoaderReady) {
+                        if (ConfigLoader.isReady()) {
                             val accountSettings = SSWalletAccountSettingsVO()
                             accountSettings.accountSettingsType =
                                 AccountSettingsType.findById(responseObj.accountSettingsTypeId)
@@ -527,7 +527,7 @@ class WalletCardManager : BaseServiceHandler() {
         val _type = ServiceType.ServiceTypeUpdateSpendingLimit
 
         val _walletModel = WalletCardModelDAO()
-        if (ConfigLoader.isConfigLoaderReady) {
+        if (ConfigLoader.isReady()) {
             vo.accountSettings?.let { oSetting ->
                 _walletModel.accountSettingsTypeId = oSetting.accountSettingsType!!.id
 
@@ -567,7 +567,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
-                    handleResult(serviceType, o)
+                    this@WalletCardManager.onResult(serviceType, o)
 
                     val _accountModel = o as WalletCardModelDAO
 
@@ -576,7 +576,7 @@ class WalletCardManager : BaseServiceHandler() {
                     card.walletAccountNo = _accountModel.selectedWalletCard?.walletAccountNo
                     response.selectedWalletCard = card
 
-                    if (ConfigLoader.isConfigLoaderReady) {
+                    if (ConfigLoader.isReady()) {
                         val settingVO = SSWalletAccountSettingsVO()
                         settingVO.accountSettingsType =
                             AccountSettingsType.findById(_accountModel.accountSettingsTypeId)
@@ -665,7 +665,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
-                    handleResult(serviceType, o)
+                    this@WalletCardManager.onResult(serviceType, o)
                     val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                     val response = SSWalletCardModelVO()
@@ -748,7 +748,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
-                    handleResult(serviceType, o)
+                    this@WalletCardManager.onResult(serviceType, o)
                     val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                     val response = SSWalletCardModelVO()
@@ -765,7 +765,7 @@ class WalletCardManager : BaseServiceHandler() {
                     val config = WalletCoreInitializer.getSettings()
                     if(config != null && !config.isPlainCardData){
                         try {
-                            val cardData = WalletSdkSecurityUtil.getCardDetails(responseObj.selectedWalletCard?.cipherCardData) as WalletCardDAO
+                            val cardData = WalletSdkSecurityUtil.getCardDetails(responseObj.selectedWalletCard?.cipherCardData!!) as WalletCardDAO
                             card.cvv = cardData.cvv
                             card.cardNumber = cardData.pan
                             card.expiryDate = cardData.expiryDate
@@ -829,7 +829,7 @@ class WalletCardManager : BaseServiceHandler() {
                     }
                 }, object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, o: Any?) {
-                        handleResult(serviceType, o)
+                        this@WalletCardManager.onResult(serviceType, o)
                         val responseObj: OtpModelDAO? = o as OtpModelDAO?
 
                         val response = SSOobModelVO()
@@ -871,7 +871,7 @@ class WalletCardManager : BaseServiceHandler() {
 
         val walletModel = WalletCardModelDAO()
 
-        if (ConfigLoader.isConfigLoaderReady) {
+        if (ConfigLoader.isReady()) {
             walletModel.accountSettingsTypeId = vo.accountSettings?.accountSettingsType?.id!!
             walletModel.accountSettingsTypeValue = vo.accountSettings?.accountSettingsTypeValue!!
         } else {
@@ -901,7 +901,7 @@ class WalletCardManager : BaseServiceHandler() {
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
                     try {
-                        handleResult(serviceType, o)
+                        this@WalletCardManager.onResult(serviceType, o)
                         val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                         val response = SSWalletCardModelVO()
@@ -913,7 +913,7 @@ class WalletCardManager : BaseServiceHandler() {
                         // the request's settings object is updated with the returned values
                         val settingVO = vo.accountSettings
                         if (settingVO != null) {
-                            if (ConfigLoader.isConfigLoaderReady) {
+                            if (ConfigLoader.isReady()) {
                                 settingVO.accountSettingsType =
                                     AccountSettingsType.findById(responseObj.accountSettingsTypeId)
                                 settingVO.accountSettingsTypeValue =
@@ -997,7 +997,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
-                    handleResult(serviceType, o)
+                    this@WalletCardManager.onResult(serviceType, o)
                     val walletModelManager: WalletCardModelDAO = o as WalletCardModelDAO
                     val walletModel = SSWalletCardModelVO()
                     val walletCard = SSWalletCardVO()
@@ -1076,7 +1076,7 @@ class WalletCardManager : BaseServiceHandler() {
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
                     try {
-                        handleResult(serviceType, o)
+                        this@WalletCardManager.onResult(serviceType, o)
                         val responseObj: WalletCardModelDAO = o as WalletCardModelDAO
 
                         val response = SSWalletCardModelVO()
@@ -1141,7 +1141,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }, object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, o: Any?) {
                         try {
-                            handleResult(serviceType, o)
+                            this@WalletCardManager.onResult(serviceType, o)
                             val responseObj: OtpModelDAO = o as OtpModelDAO
 
                             val response = SSOobModelVO()
@@ -1215,7 +1215,7 @@ class WalletCardManager : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, o: Any?) {
-                    handleResult(serviceType, o)
+                    this@WalletCardManager.onResult(serviceType, o)
 
                     val _accountModel = o as WalletCardModelDAO
 
@@ -1281,7 +1281,7 @@ class WalletCardManager : BaseServiceHandler() {
                     }
                 }, object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, o: Any?) {
-                        handleResult(serviceType, o)
+                        this@WalletCardManager.onResult(serviceType, o)
                         val responseObj: OtpModelDAO? = o as OtpModelDAO?
 
                         val response = SSOobModelVO()

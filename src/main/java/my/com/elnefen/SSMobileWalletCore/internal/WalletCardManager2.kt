@@ -68,8 +68,8 @@ class WalletCardManager2 : BaseServiceHandler() {
             }?.let {
                 walletCardModelDAO.unblockWebCdcvm = false
                 SessionStore.getInstance().let { session ->
-                    if (session.isBiometricEnabled) {
-                        walletCardModelDAO.unblockWebCdcvm = session.isSmsOtpEnabled
+                    if (session.isBiometricEnabled()) {
+                        walletCardModelDAO.unblockWebCdcvm = session.isSmsOtpEnabled()
                     }
                 }
             }
@@ -102,9 +102,9 @@ class WalletCardManager2 : BaseServiceHandler() {
 
                         try {
                             val session = SessionStore.getInstance()
-                            session.isBiometricEnabled = dao.isWebCdcvmBlocked
+                            session.setBiometricEnabled(dao.isWebCdcvmBlocked)
                             if (!dao.isWebCdcvmBlocked && walletCardModelDAO.unblockWebCdcvm) {
-                                session.isSmsOtpEnabled = false
+                                session.setSmsOtpEnabled(false)
                             }
 
                             val vo = SSWalletCardModelVO()
@@ -137,7 +137,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                                 session.setCardList(dao.walletCardList?.toMutableList())
                                 session.setIssuedCards(dao.topUpFavouriteCardList)
                                 session.setBillPaymentDetails(dao.billPaymentFavouriteList)
-                                session.pendingProfiles = dao.supplementaryProfileList?.toMutableList()
+                                session.setUserProfilePending(dao.supplementaryProfileList?.toMutableList())
                                 session.saveEnvironment(dao.totalPrepaidCard.toString())
                             } else {
                                 val selectedIds = dao.selectedWalletCardIdList
@@ -164,7 +164,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                                     session.setCardList(dao.walletCardList?.toMutableList())
                                     session.setIssuedCards(dao.topUpFavouriteCardList)
                                     session.setBillPaymentDetails(dao.billPaymentFavouriteList)
-                                    session.pendingProfiles = dao.supplementaryProfileList?.toMutableList()
+                                    session.setUserProfilePending(dao.supplementaryProfileList?.toMutableList())
                                     session.saveEnvironment(dao.totalPrepaidCard.toString())
 
                                     dao.userProfile?.let {
@@ -200,7 +200,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                                 SessionStore.getInstance().getCardList()?.forEach { list.add(SSWalletCardVO(it)) }
                             }
 
-                            WalletSdkHolder.getInstance().setWalletCards(vo.walletCardList)
+                            WalletSdkHolder.getInstance().walletCards = vo.walletCardList
 
                             if (dao.userProfile != null) {
                                 val profile = SessionStore.getInstance().getUserProfile()
@@ -235,7 +235,7 @@ class WalletCardManager2 : BaseServiceHandler() {
 
                             SessionStore.getInstance().getUserProfilePending()?.let {
                                 vo.supplementaryProfileList = it.map { profile -> SSUserProfileVO(profile) }
-                                WalletSdkHolder.getInstance().userProfileList = vo.supplementaryProfileList
+                                WalletSdkHolder.getInstance().replaceUserProfileList(vo.supplementaryProfileList)
                             }
 
                             SessionStore.getInstance().getWalletCardList()?.let {

@@ -48,16 +48,6 @@ class WalletCardViewModels {
                 null as T
             }
         }
-
-        // (moved from a second declaration: internal class WalletCardViewModelFactory( val intent: Intent ) : ViewModelProvider.NewInstanceFactory())
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val t = try {
-                WalletCardViewModel(intent) as T
-            } catch (e: WalletStateException3) {
-                return null as T
-            }
-            return t
-        }
     
     }
     class WalletCardViewModel(private val intent: Intent) :
@@ -70,7 +60,7 @@ class WalletCardViewModels {
 
         private var cardId: String? = null
         private var selectedCard: SSWalletCardVO? = null
-        private var walletCardModel: SSWalletCardModelVO? = null
+        var walletCardModel: SSWalletCardModelVO? = null
         // Name and image of the card being activated, shown on the acknowledgement screen
         private var prefilledCard: SSWalletCardVO? = null
 
@@ -224,35 +214,35 @@ class WalletCardViewModels {
                     SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingActivation
                 ) {
                     val activateCardSingleRowModel = SSSingleRowModelVO()
-                    activateCardSingleRowModel.rowTitle = WalletSdkHolder.getInstance().appContext?.getString(
+                    activateCardSingleRowModel.rowTitle = WalletSdkHolder.getInstance().context?.getString(
                         R.string.SSMOBILEWALLETSDK_WALLET_CARD_ACTIVATE_CARD_TITLE
                     )
-                    activateCardSingleRowModel.showIconImage = true
+                    activateCardSingleRowModel.isShowIconImage = true
                     activateCardSingleRowModel.rightButton =
                         WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                     rowModels.add(activateCardSingleRowModel)
                 }
                 val viewCardDetailsModel = SSSingleRowModelVO()
-                viewCardDetailsModel.rowTitle = WalletSdkHolder.getInstance().appContext?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_VIEW_CARD_DETAILS)
-                viewCardDetailsModel.showIconImage = true
+                viewCardDetailsModel.rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_VIEW_CARD_DETAILS)
+                viewCardDetailsModel.isShowIconImage = true
                 viewCardDetailsModel.rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                 rowModels.add(viewCardDetailsModel)
                 val transactionSettingsModel = SSSingleRowModelVO()
-                transactionSettingsModel.rowTitle = WalletSdkHolder.getInstance().appContext?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_TRANSACTION_SETTINGS)
-                transactionSettingsModel.showIconImage = true
+                transactionSettingsModel.rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_TRANSACTION_SETTINGS)
+                transactionSettingsModel.isShowIconImage = true
                 transactionSettingsModel.rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                 transactionSettingsModel.isInactive = isInactive
                 rowModels.add(transactionSettingsModel)
                 val securitySettingsModel = SSSingleRowModelVO()
-                securitySettingsModel.rowTitle = WalletSdkHolder.getInstance().appContext?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_SECURITY_SETTINGS)
-                securitySettingsModel.showIconImage = true
+                securitySettingsModel.rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_SECURITY_SETTINGS)
+                securitySettingsModel.isShowIconImage = true
                 securitySettingsModel.rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                 securitySettingsModel.isInactive =
                     card.actionByUserLevelType == SSMobileWalletCoreEnumType.UserType.SystemPortalUser
                 rowModels.add(securitySettingsModel)
                 val transactionLimitModel = SSSingleRowModelVO()
-                transactionLimitModel.rowTitle = WalletSdkHolder.getInstance().appContext?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_TRANSACTION_LIMIT)
-                transactionLimitModel.showIconImage = true
+                transactionLimitModel.rowTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_TRANSACTION_LIMIT)
+                transactionLimitModel.isShowIconImage = true
                 transactionLimitModel.rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                 transactionLimitModel.isInactive = isInactive
                 rowModels.add(transactionLimitModel)
@@ -356,7 +346,7 @@ class WalletCardViewModels {
             designVO.setParentActivity(activity)
             val userId: String? = WalletSessionHolder.getInstance().authToken
             if (userId != null) {
-                WalletSdkController.actions.performCdcvm(
+                WalletSdkController.actions.cdcvmValidation(
                     activity, userId, designVO, cdcvmTransactionType,
                     CdcvmTransactionListener(
                         cdcvmTransactionType,
@@ -542,13 +532,8 @@ class WalletCardViewModels {
             }
         }
 
-        // (moved from a second declaration: internal class WalletCardViewModel( val intent: Intent ) : ViewModel())
-        var walletCardModel: SSWalletCardModelVO?
-
-        private val errorLiveData = MutableLiveData<SSError>()
-        private val loadingLiveData = MutableLiveData<Boolean?>()
-        private val routingLiveData = MutableLiveData<SSRoutingVO>()
-
+        // (moved from a second declaration: internal class WalletCardViewModel( val intent: Intent ) : ViewModel();
+        // its walletCardModel and live data are the ones declared above)
         var limitTitle: String? = null
         var limitMessage: String? = null
 
@@ -562,7 +547,7 @@ class WalletCardViewModels {
                 return a
             }
 
-        val errorResult: LiveData<SSError>?
+        val errorResult: LiveData<SSError?>?
             get() {
                 val a = try {
                     errorLiveData
@@ -572,7 +557,7 @@ class WalletCardViewModels {
                 return a
             }
 
-        val loadingResult: LiveData<Boolean?>?
+        val loadingResult: LiveData<Boolean>?
             get() {
                 val a = try {
                     loadingLiveData
@@ -620,7 +605,7 @@ class WalletCardViewModels {
                                         || settings.accountSettingsType == AccountSettingsType.MaxContactlessMonthlySpending) {
                                         limitTitle = WalletSdkHolder.getInstance().context?.getString(R.string.SSMOBILEWALLETSDK_PREMIUM_TRANSACTION_LIMIT_MONTHLY_TRANSACTION_TITLE)
                                     }
-                                    limitMessage = AmountFormatter().formatAmount(settings.minAmountLimit, ErrorMessageFormatter.getCurrencyCode(), true)
+                                    limitMessage = AmountFormatter().formatAmount(settings.minAmountLimit, ErrorMessageFormatter.currencyFormat(), true)
                                     return false
                                 }
                             }
@@ -662,7 +647,7 @@ class WalletCardViewModels {
                         try {
                             loadingLiveData.value = false
                             routingLiveData.value = SSRoutingVO(2037, null)
-                            WalletSdkHolder.getInstance().walletSdkListener?.onResponseCompleted(response)
+                            WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                         } catch (e: WalletCallbackException) {
                         }
                     }
@@ -675,7 +660,7 @@ class WalletCardViewModels {
                     }
 
                     override fun onSubmitRequest(eventCode: String?, eventData: String?): String? {
-                        return WalletSdkHolder.getInstance().walletSdkListener?.onSubmitRequest(eventCode, eventData)
+                        return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(eventCode, eventData)
                     }
                 })
             } catch (e: Exception) {
