@@ -22,9 +22,19 @@ public final class SSMobileWalletHceEnumType {
     public enum ThemeMode {
     }
 
-    /** The state of a card's payment token. */
+    /** The state of a card's payment token, with the id the wallet SDK's HCETokenStatus reads it by. */
     public enum TokenStatus {
-        ACTIVE, INACTIVE, SUSPENDED, SUSPENDED_BY_ISS, TERMINATED
+        ACTIVE(100), INACTIVE(102), SUSPENDED(103), SUSPENDED_BY_ISS(104), TERMINATED(101);
+
+        private final int id;
+
+        TokenStatus(int id) {
+            this.id = id;
+        }
+
+        public int getId() {
+            return id;
+        }
     }
 
     /** The outcome of a contactless transaction. */
