@@ -41,7 +41,7 @@ internal class ActivateVisaCardCallback(
         } catch (x: SSError) {
         }
         val cardModelVO = result as SSWalletCardModelVO?
-        AppContextHolder.instance.getInstance().cachedApiType = WalletSdkController.actions.currentApiType
+        WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.currentApiType
         controller.continueWithCard(cardModelVO, listener)
     }
 

@@ -1144,7 +1144,7 @@ class CardActionController {
                     val issueCardDao =
                         SessionStore.getInstance().findIssueCard(vo.selectedWalletCard?.issueCardId ?: -1)
                     val feeCardIssuance = issueCardDao?.feeCardIssuance ?: ""
-                    if (!ErrorMessageFormatter.isValidString(feeCardIssuance)) {
+                    if (!ErrorMessageFormatter.ParameterLoader.hasSufficientBalance(feeCardIssuance)) {
                         val feeAmount =
                             ErrorMessageFormatter.format(feeCardIssuance, ErrorMessageFormatter.currency())
                         val alertMessage =

@@ -134,7 +134,7 @@ internal class CardLimitViewModels {
         fun submitWalletLimit(walletCardModelVO: SSWalletCardModelVO, parentActivity: Activity) {
             try {
                 loadingData.value = true
-                walletCardModelVO.walletId = UserProfileHolder.session.authToken
+                walletCardModelVO.walletId = UserProfileHolder.getInstance().getAuthToken()
                 WalletSdkController.updateWalletLimit(parentActivity, walletCardModelVO, object :
                     SSWalletSdkListener {
                     override fun onSubmitRequest(clientRandom: String?, serverRandom: String?): String? {
@@ -220,7 +220,7 @@ internal class CardLimitViewModels {
             try {
                 val designVO = SSDesignVO()
                 designVO.parentActivity = parentActivity
-                UserProfileHolder.session.authToken?.let {
+                UserProfileHolder.getInstance().getAuthToken()?.let {
                     WalletSdkController.startCdcvmTransaction(
                         parentActivity,
                         it,

@@ -73,7 +73,7 @@ internal class CardPinEntryCallback(
       }
 
       val cardModel = resultObj as SSWalletCardModelVO?
-      WalletSdkHolder.getInstance().errorReportingCallback = WalletSdkController.ErrorReportingCallback.getInstance()
+      WalletSdkHolder.getInstance().apiType = WalletSdkController.ErrorReportingCallback.captureState()
       cardActionController.notifyResponse(cardModel, listener)
     }
 

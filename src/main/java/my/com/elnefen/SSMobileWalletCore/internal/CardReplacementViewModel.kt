@@ -93,7 +93,7 @@ internal class CardReplacementViewModel: ViewModel() {
             val ssWalletCardVO = SSWalletCardVO()
             ssWalletCardVO.walletAccountNo = walletCard?.walletAccountNo
             val walletCardReplaceVO = SSWalletCardModelVO()
-            walletCardReplaceVO.walletId = WalletSessionHolder.getInstance().authToken
+            walletCardReplaceVO.walletId = WalletSessionHolder.getInstance().getAuthToken()
             walletCardReplaceVO.selectedWalletCard = ssWalletCardVO
             walletCardReplaceVO.deliveryAddress = walletCardModel?.deliveryAddress
             WalletSdkController.startCardReplacement(activity, walletCardReplaceVO, object : SSWalletSdkListener {

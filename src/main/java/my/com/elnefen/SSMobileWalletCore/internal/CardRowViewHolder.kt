@@ -9,7 +9,7 @@ internal class CardRowViewHolder(
 	parent: ViewGroup?,
 	asItem: Boolean,
 	private val binding: ViewHolderSimpleTwoTextBinding = ViewHolderSimpleTwoTextBinding.inflate(
-		LayoutInflater.from(AppSession.getInstance().context), parent, false)
+		LayoutInflater.from(WalletSdkHolder.getInstance().context), parent, false)
 ) : ItemViewHolder<CardRowModel>(listener, binding.root, asItem) {
 	private var model: CardRowModel? = null
 

@@ -306,7 +306,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
             val card = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
             val request = SSWalletCardModelVO()
 
-            request.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
+            request.walletId = UserProfileHolder.getInstance().getAuthToken()
             request.accountSettings = SSWalletAccountSettingsVO().also {
                 it.accountSettingsType = accountSettingsType
                 it.accountSettingsTypeValue = enabled
@@ -398,7 +398,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
             val card = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
             val request = SSWalletCardModelVO()
 
-            request.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
+            request.walletId = UserProfileHolder.getInstance().getAuthToken()
             request.selectedWalletCard = SSWalletCardVO().also {
                 it.walletAccountNo = card?.walletAccountNo
             }
@@ -476,7 +476,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                         WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
                     walletAccountNo = card?.walletAccountNo
                 }).also {
-                    this.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
+                    this.walletId = UserProfileHolder.getInstance().getAuthToken()
                     this.selectedWalletCard = it
                 }
             }
@@ -532,7 +532,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
         try {
             _loadingLiveData.value = true
             val request = SSWalletCardModelVO().apply {
-                this.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
+                this.walletId = UserProfileHolder.getInstance().getAuthToken()
             }
             val designVO = SSDesignVO().apply {
                 this.parentActivity = activity
@@ -561,7 +561,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
                                 model?.otp?.let {
                                     val otpVO = SSOtpModelVO().apply {
                                         this.loginId = model?.loginId
-                                        this.walletId = UserProfileHolder.WalletSessionHolder.instance.authToken
+                                        this.walletId = UserProfileHolder.getInstance().getAuthToken()
                                         this.loginType = SSMobileWalletCoreEnumType.LoginType.LoginTypeMobileNo
                                         this.otp = model?.otp
                                     }
@@ -718,7 +718,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
             }
 
             val loginId =
-                UserProfileHolder.WalletSessionHolder.instance.authToken ?: return
+                UserProfileHolder.getInstance().getAuthToken() ?: return
 
             WalletSdkController.errorReportingCallback.runCdcvm(
                 activity,

@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.LoginType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.OtpType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
-import my.com.elnefen.SSMobileWalletCore.common.UserSessionHolder
+import my.com.elnefen.SSMobileWalletCore.common.SessionStore.UserSessionHolder
 import my.com.elnefen.SSMobileWalletSDK.common.SSMobileWalletSdkEnum.CdcvmTransactionType
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum
@@ -56,7 +56,7 @@ class CdcvmController {
         if (SdkRuntime.logger?.isInfoEnabled == true)
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 27))
         try {
-            if (UserSessionHolder.Companion.getInstance().isHceActive) {
+            if (UserSessionHolder.Companion.getInstance().isHceActive()) {
                 val error = SSError(StringDecoder.copyValueOf("", 100), SSErrorType.SSErrorTypeApplication, StringDecoder.copyValueOf("", 53), null, SdkRuntime.appContext?.resources?.getString(R.string.SSMOBILEWALLETSDK_CDCVM_HAS_BEEN_CONFIGURED), null, null)
                 WalletSdkController.getInstance().handleError(error, listener)
                 return
@@ -105,7 +105,7 @@ class CdcvmController {
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 109))
         WalletSdkHolder.Companion.getInstance().design = designVO
         try {
-            if (UserSessionHolder.Companion.getInstance().isHceActive) {
+            if (UserSessionHolder.Companion.getInstance().isHceActive()) {
                 this.listener = listener
                 ActivityNavigator.getInstance().startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeCreate, ResetPinViewCallback(listener, this))
                 return
@@ -129,7 +129,7 @@ class CdcvmController {
         if (SdkRuntime.logger?.isInfoEnabled == true)
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 123))
         try {
-            if (!UserSessionHolder.Companion.getInstance().isHceActive) {
+            if (!UserSessionHolder.Companion.getInstance().isHceActive()) {
                 WalletSdkController.getInstance().handleError(createCdcvmError(), listener)
                 return
             }
@@ -182,7 +182,7 @@ class CdcvmController {
             SdkRuntime.logger?.info(StringDecoder.copyValueOf("", 66))
         WalletSdkHolder.Companion.getInstance().design = designVO
         try {
-            if (UserSessionHolder.Companion.getInstance().isHceActive) {
+            if (UserSessionHolder.Companion.getInstance().isHceActive()) {
                 this.listener = listener
                 ActivityNavigator.getInstance().startCdcvm(WalletSdkEnum.CDCVMViewType.CDCVMViewTypeChange, ChangePinViewCallback(listener, this, activity))
                 return
@@ -221,7 +221,7 @@ class CdcvmController {
         WalletSdkHolder.Companion.getInstance().design = designVO
         this.listener = listener
         try {
-            if (!UserSessionHolder.Companion.getInstance().isHceActive) {
+            if (!UserSessionHolder.Companion.getInstance().isHceActive()) {
                 WalletSdkController.getInstance().handleError(createCdcvmError(), listener)
                 return
             }
@@ -291,7 +291,7 @@ class CdcvmController {
 
     private fun clearPendingAuth() {
         try {
-            if (UserSessionHolder.Companion.getInstance().isBiometricEnabled) UserSessionHolder.Companion.getInstance().saveEnvironment(true)
+            if (UserSessionHolder.Companion.getInstance().isBiometricEnabled()) UserSessionHolder.Companion.getInstance().saveEnvironment(true)
         } catch (_: SSError) {
         }
     }

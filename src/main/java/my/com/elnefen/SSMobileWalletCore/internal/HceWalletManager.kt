@@ -253,8 +253,8 @@ class HceWalletManager {
                         try {
                             val arguments = SSDesignVO()
                             arguments.parentActivity =
-                                SdkSessionState.getInstance().parentContext as Activity?
-                            val parentContext = SdkSessionState.getInstance().parentContext
+                                SdkSessionState.getInstance().design?.parentActivity
+                            val parentContext = SdkSessionState.getInstance().design?.parentActivity
                             if (parentContext != null) {
                                 startNfcPayment(parentContext, arguments, SSWalletCardModelVO(), listener)
                             }

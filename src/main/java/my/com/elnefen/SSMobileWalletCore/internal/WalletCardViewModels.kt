@@ -164,7 +164,7 @@ class WalletCardViewModels {
                 val card = SSWalletCardVO()
                 card.cardId = cardId
                 walletCardModel.selectedWalletCard = card
-                walletCardModel.walletId = WalletSessionHolder.getInstance().authToken
+                walletCardModel.walletId = WalletSessionHolder.getInstance().getAuthToken()
                 val designVO = SSDesignVO()
                 designVO.setParentActivity(activity)
                 WalletSdkController.actions.showCardDetails(
@@ -281,7 +281,7 @@ class WalletCardViewModels {
             if (loading) {
                 loadingLiveData.value = true
             }
-            val userId: String? = WalletSessionHolder.getInstance().authToken
+            val userId: String? = WalletSessionHolder.getInstance().getAuthToken()
             if (userId != null) {
                 WalletSdkController.actions.syncData(
                     activity,
@@ -344,7 +344,7 @@ class WalletCardViewModels {
         ) {
             val designVO = SSDesignVO()
             designVO.setParentActivity(activity)
-            val userId: String? = WalletSessionHolder.getInstance().authToken
+            val userId: String? = WalletSessionHolder.getInstance().getAuthToken()
             if (userId != null) {
                 WalletSdkController.actions.cdcvmValidation(
                     activity, userId, designVO, cdcvmTransactionType,
@@ -367,7 +367,7 @@ class WalletCardViewModels {
                 val card = SSWalletCardVO()
                 card.cardId = this.cardId
                 walletCardModel.selectedWalletCard = card
-                walletCardModel.walletId = WalletSessionHolder.getInstance().authToken
+                walletCardModel.walletId = WalletSessionHolder.getInstance().getAuthToken()
                 if (cardId != null) {
                     val currentCard = WalletSdkHolder.getInstance().findWalletCardById(cardId!!)
                     if (currentCard != null) {
@@ -636,7 +636,7 @@ class WalletCardViewModels {
 
             val walletCardModelVo = SSWalletCardModelVO()
             with(walletCardModelVo) {
-                walletId = WalletSessionHolder.getInstance().authToken
+                walletId = WalletSessionHolder.getInstance().getAuthToken()
                 selectedWalletCard = walletCardVO
                 accountSettings = walletCardModel?.accountSettingsList?.first()
             }

@@ -1,0 +1,70 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+import android.os.Looper
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardStatusType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Rules the card jobs rest on: which profiles may use the card calls, when a card's settings rows
+ * are inactive, and how a card service's answer or failure reaches the caller through
+ * CardActionController.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardActionControllerTest {
+
+    @Test
+    fun onlyProfilesThatMayMoveMoneyUseTheCardCalls() {
+        assertTrue(ErrorMessageFormatter.isValidProfileType(ProfileType.ProfileTypePersonalPremium))
+        assertFalse(ErrorMessageFormatter.isValidProfileType(ProfileType.ProfileTypeBusiness))
+        assertFalse(ErrorMessageFormatter.isValidProfileType(ProfileType.ProfileTypePersonalUnverified))
+        assertFalse(ErrorMessageFormatter.isValidProfileType(null))
+    }
+
+    @Test
+    fun aSuspendedWalletAccountMakesTheCardRowsInactive() {
+        val card = SSWalletCardVO()
+        card.walletAccountStatusType = CardStatusType.CardStatusTypeSuspended
+        assertTrue(ParameterLoader.isCardInactive(card))
+        card.walletAccountStatusType = CardStatusType.CardStatusTypeActive
+        assertFalse(ParameterLoader.isCardInactive(card))
+    }
+
+    @Test
+    fun aCardServiceAnswerAndFailureReachTheCallerOnTheMainThread() {
+        val received = mutableListOf<Any?>()
+        val listener = object : SSWalletSdkListener {
+            override fun onSubmitRequest(request: String?, path: String?): String? = null
+            override fun onResponseCompleted(response: SSResponseVO?) {
+                received += response
+            }
+            override fun onError(error: SSError?) {
+                received += error
+            }
+        }
+        val controller = CardActionController.getInstance()
+        val limits = SSWalletCardModelVO()
+        val failure = SSError("test", SSErrorType.SSErrorTypeApplication, "503", null, "No wallet server", null, null)
+
+        RetrieveSpendingLimitCallback(listener, controller)
+            .onResult(ServiceType.ServiceTypeRetrieveSpendingLimitDetails, limits)
+        ConfirmOobCallback(listener, controller).onError(ServiceType.ServiceTypeOobUpdate, failure)
+        assertTrue(received.isEmpty())
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(limits, failure), received)
+    }
+}
