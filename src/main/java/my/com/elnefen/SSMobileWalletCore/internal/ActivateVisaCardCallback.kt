@@ -37,7 +37,7 @@ internal class ActivateVisaCardCallback(
         ActivityNavigator.getInstance().finishCardPinActivity()
         try {
             SessionStore.getInstance().setEncryptedKey(pin)
-            SessionStore.getInstance().otpTries = 0
+            SessionStore.getInstance().setPinAttemptsCount(0)
         } catch (x: SSError) {
         }
         val cardModelVO = result as SSWalletCardModelVO?

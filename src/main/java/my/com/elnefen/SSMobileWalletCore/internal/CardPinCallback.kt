@@ -31,10 +31,10 @@ internal class CardPinCallback(
         LoadingDialog.dismissDialog()
         ActivityNavigator.getInstance().finishCardPinActivity()
         try {
-            // On success the PIN is stored and OTP tries reset to 0. An SSError from the store is
+            // On success the PIN is stored and the card PIN attempts reset to 0. An SSError from the store is
             // dropped and handling continues.
             SessionStore.getInstance().setEncryptedKey(pin)
-            SessionStore.getInstance().setOtpTries(0)
+            SessionStore.getInstance().setPinAttemptsCount(0)
         } catch (e: SSError) {}
         // A non-null result must be a wallet card model, or this cast throws outside a try block.
         val vo = result as SSWalletCardModelVO?

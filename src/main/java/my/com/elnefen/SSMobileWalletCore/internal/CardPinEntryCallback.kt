@@ -68,7 +68,7 @@ internal class CardPinEntryCallback(
 
       try {
         SessionStore.getInstance().setEncryptedKey(encryptedKey)
-        SessionStore.getInstance().otpTries = 0
+        SessionStore.getInstance().setPinAttemptsCount(0)
       } catch (exception: SSError) {
       }
 

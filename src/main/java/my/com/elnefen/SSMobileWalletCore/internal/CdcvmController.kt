@@ -225,7 +225,7 @@ class CdcvmController {
                 WalletSdkController.getInstance().handleError(createCdcvmError(), listener)
                 return
             }
-            if (!UserSessionHolder.Companion.getInstance().isRooted && UserSessionHolder.Companion.getInstance().isBiometricSetup &&
+            if (!UserSessionHolder.Companion.getInstance().isRooted && UserSessionHolder.Companion.getInstance().isFingerprintEnabled() &&
                 SSBiometricHandler.isDeviceEnabledBiometric(activity)) {
                 startBiometricPrompt(activity, designVO, transactionType, listener)
                 return
@@ -291,7 +291,7 @@ class CdcvmController {
 
     private fun clearPendingAuth() {
         try {
-            if (UserSessionHolder.Companion.getInstance().isBiometricEnabled()) UserSessionHolder.Companion.getInstance().saveEnvironment(true)
+            if (UserSessionHolder.Companion.getInstance().isBiometricEnabled()) UserSessionHolder.Companion.getInstance().setSmsOtpEnabled(true)
         } catch (_: SSError) {
         }
     }
@@ -373,7 +373,7 @@ class CdcvmController {
     private class BiometricAuthCallback(private val listener: SSWalletSdkCdcvmListener, private val controller: CdcvmController, private val activity: Activity) : SSBiometricHandlerListener {
         override fun onAuthenticated() {
             try {
-                UserSessionHolder.Companion.getInstance().setEnabledBiometric(true)
+                UserSessionHolder.Companion.getInstance().setFingerprintEnabled(true)
             } catch (e: SSError) {
                 throw RuntimeException(e)
             }
@@ -560,7 +560,7 @@ class CdcvmController {
                 return
             }
             WalletSdkHolder.Companion.getInstance().apiType = WalletSdkController.getCurrentApiType()
-            UserSessionHolder.Companion.getInstance().setEnabledBiometric(false)
+            UserSessionHolder.Companion.getInstance().setFingerprintEnabled(false)
             val cdcvmVO = SSCdcvmVO()
             cdcvmVO.setEnabledBiometric(false)
             listener.onResponseCompleted(cdcvmVO)
