@@ -80,7 +80,7 @@ internal class ApiRequestHelper {
             return instance!!
         }
 
-        fun getCurrentApiType(): ApiType {
+        fun getApiType(): ApiType {
             return apiType
         }
 
@@ -710,7 +710,7 @@ internal class ApiRequestHelper {
             )
         }
 
-        private fun getCrmConfig(sdkListener: SSWalletSdkListener): CrmConfigDAO? {
+        internal fun getCrmConfig(sdkListener: SSWalletSdkListener): CrmConfigDAO? {
             return try {
                 SessionStore.getInstance().getCrmConfig()
             } catch (e: SSError) {
@@ -1242,6 +1242,14 @@ internal class ApiRequestHelper {
             )
         }
 
+        /** The profile validation step once the CDCVM of an advance-to-premium upgrade is done. */
+        fun startProfileValidation(
+            activity: Activity?,
+            userProfileVO: SSUpdateProfileModelVO?,
+            sdkDesignConfigVO: SSDesignVO?,
+            sdkListener: SSWalletSdkProfileValidationListener,
+        ) = validateProfile(activity!!, userProfileVO!!, sdkDesignConfigVO!!, sdkListener)
+
         @Throws(NullArgumentException::class)
         private fun submitEkycRetryCheck(
             activity: Activity,
@@ -1289,7 +1297,7 @@ internal class ApiRequestHelper {
                         userProfileVO.walletId ?: "",
                         sdkDesignConfigVO,
                         SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeAdvanceToPremiumUpgrade,
-                        ProfileUpgradeCdcvmCallback(sdkListener, activity, userProfileVO, sdkDesignConfigVO)
+                        CdcvmValidationListener(sdkListener, activity, userProfileVO, sdkDesignConfigVO)
                     )
                     return
                 }
@@ -1999,7 +2007,7 @@ internal class ApiRequestHelper {
         }
     }
 
-    private fun reportUnsupportedFeature(sdkListener: SSWalletSdkListener) {
+    internal fun reportUnsupportedFeature(sdkListener: SSWalletSdkListener) {
         // error
         if (ContextProvider.getLogger()?.isErrorEnabled == true) {
             ContextProvider.getLogger()?.error(StringDecoder.copyValueOf("", 10570-10499))

@@ -20,7 +20,7 @@ internal class ApplicationFormProfileListener(
         profile.userProfile?.residentialAddressObj = userProfileVo?.residentialAddressObj
         profile.userProfile?.occupation = userProfileVo?.occupation
 
-        EkycProfileValidator.forwardProfileOccupation(validator, activity, profile, listener)
+        validator.forwardProfileOccupation(activity, profile, listener)
     }
 
     override fun onCancel() {

@@ -1,5 +1,6 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener

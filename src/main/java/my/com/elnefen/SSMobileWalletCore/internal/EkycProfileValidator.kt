@@ -42,8 +42,6 @@ import org.junit.Assert
 
 internal class EkycProfileValidator {
 
-    private var closedPhase: WalletSdkEnum.CloseValidateProfilePhase? = null
-
     companion object {
 
         private var sInstance: EkycProfileValidator? = null
@@ -60,15 +58,15 @@ internal class EkycProfileValidator {
             return sInstance!!
         }
 
-        private fun invokeOnError(listener: SSWalletSdkListener, errorVO: SSError) {
+        private fun invokeOnError(listener: SSWalletSdkListener, errorVO: SSError?) {
             listener.onError(errorVO)
         }
 
-        private fun forwardError(validator: EkycProfileValidator, errorVO: SSError, listener: SSWalletSdkListener) {
+        private fun forwardError(validator: EkycProfileValidator, errorVO: SSError?, listener: SSWalletSdkListener) {
             validator.notifyError(errorVO, listener)
         }
 
-        private fun forwardProfileValidation(
+        internal fun forwardProfileValidation(
             validator: EkycProfileValidator,
             modelVO: SSUpdateProfileModelVO?,
             listener: SSWalletSdkProfileValidationListener
@@ -95,7 +93,7 @@ internal class EkycProfileValidator {
             } catch (ex: WalletErrorException) {}
         }
 
-        private fun notifyResponse(listener: SSWalletSdkListener, vo: SSResponseVO) {
+        private fun notifyResponse(listener: SSWalletSdkListener, vo: SSResponseVO?) {
             try {
                 listener.onResponseCompleted(vo)
             } catch (ex: WalletErrorException) {}
@@ -113,15 +111,14 @@ internal class EkycProfileValidator {
         }
 
         override fun onResult(linkType: SSMobileWalletCoreEnumType.ServiceType?, responseVO: Any?) {
-            if (LoadingDialog.isDialogShowing()) {
-                LoadingDialog.dismiss()
+            if (LoadingDialog.manager.isDialogShowing()) {
+                LoadingDialog.dismissDialog()
             }
-            if (SubmittingDialog.isDialogShowing()) {
-                SubmittingDialog.dismiss()
+            if (SubmittingDialog.manager.isDialogShowing()) {
+                SubmittingDialog.dismissDialog()
             }
             validator.closeProfilePhase(null)
 
-            SdkRuntime.getInstance().walletSdkController = WalletSdkController.getInstance()
             responseVO as SSUpdateProfileModelVO?
 
             var riskAssessmentStatusEnabled = false
@@ -151,11 +148,11 @@ internal class EkycProfileValidator {
         }
 
         override fun onError(linkType: SSMobileWalletCoreEnumType.ServiceType?, errorVO: SSError?) {
-            if (LoadingDialog.isDialogShowing()) {
-                LoadingDialog.dismiss()
+            if (LoadingDialog.manager.isDialogShowing()) {
+                LoadingDialog.dismissDialog()
             }
-            if (SubmittingDialog.isDialogShowing()) {
-                SubmittingDialog.dismiss()
+            if (SubmittingDialog.manager.isDialogShowing()) {
+                SubmittingDialog.dismissDialog()
             }
             validator.closeProfilePhase(null)
             forwardError(validator, errorVO, listener)
@@ -165,14 +162,14 @@ internal class EkycProfileValidator {
                                              private val activity: Activity,
                                              private val modelVO: SSUpdateProfileModelVO,
                                              private val listener: SSWalletSdkProfileValidationListener) :
-            RiskAssessmentListener {
+            ResultListener {
 
             override fun onResult(isSuccess: Boolean) {
                 validator.startProfileCheck(activity, modelVO, isSuccess, listener)
             }
 
             override fun onError(errorVO: SSError) {
-                SubmittingDialog.dismiss()
+                SubmittingDialog.dismissDialog()
                 forwardError(validator, errorVO, listener)
             }
         }
@@ -186,7 +183,7 @@ internal class EkycProfileValidator {
     ) : FaceValidationCallback {
 
         override fun onError(errorVO: SSError) {
-            LoadingDialog.dismiss()
+            LoadingDialog.dismissDialog()
             getInstance().closeProfilePhase(null)
             forwardError(validator, errorVO, listener)
         }
@@ -197,16 +194,12 @@ internal class EkycProfileValidator {
         }
 
         override fun onFaceValidationSucceeded(modelVO: SSUpdateProfileModelVO?) {
-            LoadingDialog.dismiss()
+            LoadingDialog.dismissDialog()
 
-            this.modelVO.getUserProfile()?.setBiometricIdentification(modelVO?.getUserProfile()?.biometricIdentification)
+            this.modelVO.getUserProfile()?.biometricIdentification = modelVO?.getUserProfile()?.biometricIdentification
             this.modelVO.setAnalytic(modelVO?.analytic)
             validator.forwardProfileOccupation(activity, this.modelVO, listener)
         }
-    }
-
-    fun closeProfilePhase(phase: WalletSdkEnum.CloseValidateProfilePhase?) {
-        closedPhase = phase
     }
 
     fun startProfileCheck(activity: Activity,
@@ -216,35 +209,33 @@ internal class EkycProfileValidator {
         if (isSuccess) {
             listener.onValidateProfileCompleted()
         } else {
-            SubmittingDialog.show(SdkRuntime.getInstance().currentActivity, R.style.SSFadeInOutAnim)
+            SubmittingDialog.manager.show(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
 
-            EkycRepository.getInstance().updateUserProfile(activity,
-                null,
-                null,
+            WalletProfileService.getInstance().updateProfile(activity,
+                modelVO,
                 ProfileServiceCallback2(listener, this, activity))
         }
     }
 
-    private fun notifyError(errorVO: SSError, listener: SSWalletSdkListener) {
-        SdkContext.getLogger()?.error(ErrorMessageFormatter.format(errorVO.code, errorVO.message))
+    private fun notifyError(errorVO: SSError?, listener: SSWalletSdkListener) {
+        SdkContext.getLogger()?.error(ErrorMessageFormatter.format(errorVO?.code, errorVO?.message))
         SharedHandler.runOnUiThread { invokeOnError(listener, errorVO) }
     }
 
-    private fun forwardClosePhase(activity: Activity,
+    internal fun forwardClosePhase(activity: Activity,
                                   modelVO: SSUpdateProfileModelVO,
                                   listener: SSWalletSdkProfileValidationListener,
                                   mode: WalletSdkEnum.CloseValidateProfilePhase?) {
         closeProfilePhase(mode)
-        EkycRepository.getInstance().updateUserProfile(activity,
+        WalletProfileService.getInstance().updateProfile(activity,
             modelVO,
-            null,
             ProfileServiceCallback2(listener, this, activity))
     }
 
-    private fun forwardProfileOccupation(activity: Activity,
+    internal fun forwardProfileOccupation(activity: Activity,
                                          modelVO: SSUpdateProfileModelVO,
                                          listener: SSWalletSdkProfileValidationListener) {
-        SubmittingDialog.show(SdkRuntime.getInstance().currentActivity, R.style.SSFadeInOutAnim)
+        SubmittingDialog.manager.show(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
         forwardClosePhase(activity, modelVO, listener, null)
     }
 
@@ -252,7 +243,7 @@ internal class EkycProfileValidator {
                                 type: WalletSdkEnum.EkycStepType,
                                 steps: ArrayList<WalletSdkEnum.EkycStepType>,
                                 listener: SSWalletSdkEkycStepListener) {
-        EkycRepository.getInstance().startEkycStep(modelVO, type, steps, listener)
+        onEkycStep(modelVO, type, steps, listener)
     }
 
     private class EkycStepCallback(private val stepRef: Ref.ObjectRef<WalletSdkEnum.EkycStepType>,
@@ -273,7 +264,7 @@ internal class EkycProfileValidator {
                     validator.forwardEkycStep(modelVO, next, allSteps, listener)
                 } else {
                     val run = Runnable {
-                        SubmittingDialog.show(SdkRuntime.getInstance().currentActivity, R.style.SSFadeInOutAnim)
+                        SubmittingDialog.manager.show(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
                     }
                     SharedHandler.runOnUiThread(run)
 
@@ -443,7 +434,7 @@ internal class EkycProfileValidator {
     ) {
         try {
             ActivityNavigator.getInstance().startFaceValidation(
-                FaceScanResultListener(vo, this, activity, listener))
+                FaceScanProfileListener(vo, this, activity, listener))
         } catch (ex: WalletErrorException) {}
     }
 
@@ -459,7 +450,7 @@ internal class EkycProfileValidator {
         val profileType = vo.userProfile?.profileType
         ActivityNavigator.getInstance().startConfirmationPage(
             isNric, profileType, occupation,
-            EkycResultHandler(vo, this, activity, listener)
+            ApplicationFormProfileListener(vo, this, activity, listener)
         )
     }
 
@@ -477,14 +468,14 @@ internal class EkycProfileValidator {
                 ContextProvider.getLogger()?.info(StringDecoder.copyValueOf("", 117))
             }
             val vo = SSUpdateProfileModelVO()
-            vo.setWalletSizeList(WalletSettingsStore.getInstance().getWalletSizeList())
+            vo.setWalletSizeList(UserProfileHolder.getInstance().getWalletSizeLimits())
             fh.reportStatus(vo, listener)
         } catch (ex: WalletErrorException) {}
     }
 
     /** Posts a response to the UI thread. */
     internal fun reportStatus(
-        vo: SSResponseVO,
+        vo: SSResponseVO?,
         listener: SSWalletSdkListener
     ) {
         try {
@@ -540,7 +531,7 @@ internal class EkycProfileValidator {
             WalletProfileService.getInstance().requestUserQr(
                 context,
                 vo,
-                ProfileServiceListener(listener, fh)
+                RegisterSubmitCallback(listener, fh)
             )
         } catch (ex: WalletErrorException) {}
     }
@@ -585,7 +576,7 @@ internal class EkycProfileValidator {
         listener: SSWalletSdkProfileValidationListener
     ) {
         try {
-            WalletProfileService.getInstance().submitEkyc(activity, vo, ProfileUpdateListener(listener, this))
+            WalletProfileService.getInstance().updateProfile(activity, vo, ProfileServiceCallback(listener, this))
         } catch (ex: WalletErrorException) {}
     }
 
@@ -767,7 +758,7 @@ internal class EkycProfileValidator {
                 else -> {}
             }
 
-            if (sessionStore.isScannerBlocked()) {
+            if (sessionStore.isEkycCounterReached()) {
                 val title = WalletSdkHolder.getInstance().context?.resources
                     ?.getString(R.string.SSMOBILEWALLETSDK_TEXT_SCANNER_BLOCKED_TITLE)
                 val message = WalletSdkHolder.getInstance().context?.resources
@@ -881,7 +872,7 @@ internal class EkycProfileValidator {
                 vo.userProfile?.nationalityCountryCode = sessionStore.getUserProfile()?.nationalityCountryCode
             }
 
-            val otpListener = ProfileValidationServiceCallback(fh, activity, listener, dateOfBirth, vo)
+            val otpListener = TextScanListener(vo.userProfile?.profileType, fh, activity, listener, dateOfBirth, vo)
             ActivityNavigator.getInstance().startTextScanner(identificationNo, fullName, identificationType, otpListener)
 
         } catch (ex: SSError) {
@@ -903,7 +894,7 @@ internal class EkycProfileValidator {
                 isNric,
                 profileType,
                 vo.userProfile?.occupation,
-                FaceValidationListener(vo, this, activity, listener)
+                ApplicationFormProfileListener(vo, this, activity, listener)
             )
 
         } catch (ex: WalletErrorException) {}
@@ -912,7 +903,7 @@ internal class EkycProfileValidator {
     /** Submits the profile update task to the executor thread. */
     fun startEkycIntroFlow(context: Context, vo: SSUpdateProfileModelVO, listener: SSWalletSdkListener) {
         try {
-            pendingTask = executor.submit(ProfileSubmitTask(vo, this, listener, context))
+            pendingTask = executor.submit(ProfileValidationHandler.ProfileUpdateTask(vo, this, listener, context))
         } catch (ex: WalletErrorException) {}
     }
 
@@ -1090,7 +1081,7 @@ internal class EkycProfileValidator {
             val profileType = vo.userProfile?.profileType
             ActivityNavigator.getInstance().startTextScanner(
                 identificationNo, fullName, identificationType,
-                TextScannerResultCallback(profileType, fh, activity, listener, dateOfBirth, vo)
+                TextScanListener(profileType, fh, activity, listener, dateOfBirth, vo)
             )
         } catch (ex: SSError) {
             fh.forwardError(ex, listener)
@@ -1104,7 +1095,7 @@ internal class EkycProfileValidator {
         try {
             fh.busy = true
             LoginFlowService.getInstance().register(context, SSRegisterModelVO(),
-                ProfileUpdateTask(listener, fh, vo))
+                HrcCheckCallback(listener, fh, vo))
         } catch (ex: WalletErrorException) {}
     }
 
@@ -1412,9 +1403,7 @@ internal class EkycProfileValidator {
                 0
             }
 
-            vo.userProfile?.setIdentificationType(
-                IdentificationType.fromId(existingProfileIdentificationType)
-            )
+            vo.userProfile?.identificationType = IdentificationType.fromId(existingProfileIdentificationType)
 
             val identificationNo = vo.userProfile?.identificationNo
             if (identificationNo != null && identificationNo.length != 0
@@ -1483,7 +1472,7 @@ internal class EkycProfileValidator {
 
                 val currentStep = Ref.ObjectRef<EkycStepType>()
                 fh.onEkycStep(vo, firstStep, list,
-                    EkycStepSequenceCallback(currentStep, listCopy, fh, list, activity, listener))
+                    EkycStepCallback(currentStep, listCopy, fh, list, activity, listener))
             }
         } catch (ex: SSError) {
             fh.forwardError(ex, listener)
@@ -1516,7 +1505,7 @@ internal class EkycProfileValidator {
                 val navigator = ActivityNavigator.getInstance()
                 navigator.startTextScanner(vo.userProfile?.identificationNo,
                     vo.userProfile?.fullName, vo.userProfile?.identificationType,
-                    object : TextScannerListener {
+                    object : EkycCallback {
                         override fun onSuccess(updatedProfile: SSUpdateProfileModelVO?) {
                             try {
                                 if (updatedProfile != null) {
@@ -1561,7 +1550,7 @@ internal class EkycProfileValidator {
             }
 
             EkycStepType.EkycStepTypeFaceScanner -> {
-                ActivityNavigator.getInstance().startFaceValidation(FaceValidationCallbackImpl(vo, listener, this))
+                ActivityNavigator.getInstance().startFaceValidation(FaceValidationListener(vo, listener, this))
             }
 
             EkycStepType.EkycStepTypeAdditionalInfo -> {
@@ -1571,7 +1560,7 @@ internal class EkycProfileValidator {
                 val occupation = vo.userProfile?.occupation
                 navigator.startConfirmationPage(
                     isNric, profileType, occupation,
-                    EkycStepCallback(vo, listener, this)
+                    ApplicationFormListener(vo, listener, this)
                 )
             }
             else -> {
@@ -1585,7 +1574,7 @@ internal class EkycProfileValidator {
         listener: SSWalletSdkProfileValidationListener, phase: CloseValidateProfilePhase
     ) {
         try {
-            WalletProfileService.getInstance().closeProfile(
+            WalletProfileService.getInstance().updateProfile(
                 activity, vo,
                 ProfileServiceCallback2(listener, this, activity)
             )
@@ -1609,8 +1598,8 @@ internal class EkycProfileValidator {
                     ContextProvider.getLogger()!!.info(StringDecoder.copyValueOf("", 110))
                 }
             }
-            LoadingDialog.getInstance().showWithStyle(
-                WalletSdkHolder.getInstance().context,
+            LoadingDialog.manager.show(
+                WalletSdkHolder.getInstance().context!!,
                 R.style.SSFadeInOutAnim
             )
             pendingTask = executor.submit(Runnable { startRegistration(this, context, listener, vo) })
@@ -1619,7 +1608,7 @@ internal class EkycProfileValidator {
         if (loginCount1) {
             resetFlags()
             SessionStore.getInstance().setSmsEnabled(false)
-            LoadingDialog.getInstance().dismissDialog()
+            LoadingDialog.dismissDialog()
             ActivityNavigator.getInstance().finishCardDetailActivity()
             val errorCode = StringDecoder.copyValueOf("", 47)
             val errorType = SSErrorType.SSErrorTypeBusiness
@@ -1816,7 +1805,7 @@ internal class EkycProfileValidator {
                 return
             }
 
-            if (sessionStore.isScannerBlocked()) {
+            if (sessionStore.isEkycCounterReached()) {
                 val title = WalletSdkHolder.getInstance().context?.resources
                     ?.getString(R.string.SSMOBILEWALLETSDK_TEXT_SCANNER_BLOCKED_TITLE)
                 val message = WalletSdkHolder.getInstance().context?.resources
@@ -1839,10 +1828,9 @@ internal class EkycProfileValidator {
             fh.forwardError(ex, listener)
         }
         WalletSdkHolder.getInstance().design = s1
-        val walletId = vo.walletId
-        WalletProfileService.getInstance().validateWalletId(
-            activity, walletId ?: "",
-            WalletIdCheckCallback(listener, fh, vo, activity)
+        WalletProfileService.getInstance().validateProfile(
+            activity, vo,
+            ProfileValidationServiceCallback(listener, fh, vo, activity)
         )
     }
 
@@ -1860,7 +1848,7 @@ internal class EkycProfileValidator {
         if (name == null) {
             return false
         }
-        for (entry in WalletSettingsStore.getInstance().getNameList()) {
+        for (entry in SessionStore.getInstance().getFieldNames().orEmpty()) {
             if (name.equals(entry, ignoreCase = true)) {
                 return true
             }

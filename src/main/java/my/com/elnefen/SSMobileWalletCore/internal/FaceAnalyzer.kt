@@ -28,10 +28,10 @@ class FaceAnalyzer(private val listener: FaceAnalysisListener) : CustomImageProc
     private var active: Boolean = false
     private var trackingId: Int? = null
 
-    private val ekycThresholdInfoVO = EkycThresholdInfoVO.getFromUserData()
+    private val ekycThresholdInfoVO = EkycThresholdInfoVO.fromUserData
 
-    private var smileThreshold: Float = java.lang.Float.parseFloat(ekycThresholdInfoVO.getSelfieSmileProb())
-    private var eyeOpenThreshold: Float = java.lang.Float.parseFloat(ekycThresholdInfoVO.getSelfieEyeOpenProb())
+    private var smileThreshold: Float = java.lang.Float.parseFloat(ekycThresholdInfoVO.selfieSmileProb)
+    private var eyeOpenThreshold: Float = java.lang.Float.parseFloat(ekycThresholdInfoVO.selfieEyeOpenProb)
 
     override fun processPhotoCaptured(captured: Bitmap) {
         try {
@@ -102,8 +102,6 @@ class FaceAnalyzer(private val listener: FaceAnalysisListener) : CustomImageProc
     }
 
     fun analyseBitmap(context: Context, image: Bitmap) {
-        AnalyseImageMaker.instance.makeAnalyseImage(context, image)
-
         val screenWidth = getScreenSize(context).first
 
         val frame = MLFrame.fromBitmap(image)
@@ -131,7 +129,7 @@ class FaceAnalyzer(private val listener: FaceAnalysisListener) : CustomImageProc
             result.setRightEyeOpenProb(face.opennessOfRightEye())
             result.setFaceWidthRatio(ratio(face.width, screenWidth.toFloat()))
 
-            result.setBrightness(ImageBrightness.instance.measureBrightness(context, image).toFloat())
+            result.setBrightness(ImageBrightness.measureBrightness(context, image).toFloat())
             result.setFaceRect(face.border)
             result.setImageQuality(image.width)
             result.setFrameCount(image.height)

@@ -24,7 +24,7 @@ internal class FaceScanProfileListener(
         profile.userProfile?.biometricIdentification =  vo?.userProfile?.biometricIdentification
         profile.analytic = vo?.analytic
 
-        EkycProfileValidator.forwardProfileValidation(validator, activity, profile, listener)
+        validator.forwardProfileOccupation(activity, profile, listener)
     }
 
 
@@ -41,7 +41,7 @@ internal class FaceScanProfileListener(
         try {
             LoadingDialog.dismissDialog()
             EkycProfileValidator.getInstance().closeProfilePhase(null)
-            EkycProfileValidator.forwardError(validator, err, listener)
+            validator.forwardError(err, listener)
 
         } catch (err: SelectionFlowException) {
         }

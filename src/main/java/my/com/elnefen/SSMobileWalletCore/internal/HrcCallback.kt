@@ -36,7 +36,7 @@ class HrcCallback(
     }
 
     override fun onResult(serviceType: ServiceType?, responseData: Any?) {
-        LoadingDialog.manager.dismissDialog()
+        LoadingDialog.dismissDialog()
         service.setBusy(false)
         service.setInProgress(true)
         val retData = responseData as SSRegisterModelVO?
@@ -48,19 +48,19 @@ class HrcCallback(
         try {
             if (retData?.getUserProfile()?.riskProfileAssessmentStatusType
                 == RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD){
-                SessionStore.getInstance().setHrcVerified(false)
+                SessionStore.getInstance().setSmsEnabled(false)
                 val error = SSError(
                     StringDecoder.copyValueOf("", 76),
                     SSErrorType.SSErrorTypeBusiness,
                     StringDecoder.copyValueOf("", 25),
                     null,
-                    ContextProvider.getInstance()!!.getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_HRC_NOT_VERIFIED),
+                    ContextProvider.getAppContext()!!.getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_HRC_NOT_VERIFIED),
                     null,
                     null
                 )
                 service.notifyError(error, listener)
             }else {
-                SessionStore.getInstance().setHrcVerified(true)
+                SessionStore.getInstance().setSmsEnabled(true)
                 SharedHandler.runOnUiThread {
                     proceedToService(this.serviceType, service,listener, retData, request)
                 }
@@ -114,13 +114,13 @@ class HrcCallback(
 
     override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             service.setBusy(false)
             service.setInProgress(false)
             AlertDialogManager.show(
-                ActivityNavigator.getInstance().getHrcWebViewActivity(), HrcRetryDialogListener(service,request,this.serviceType,listener), AlertDialogType.AlertDialogTypeTwoButtonsTwoActions, 0, "",
-                error!!.message,ContextProvider.getInstance()!!.getString(R.string.SSMOBILEWALLETSDK_WEBVIEW_BTN_TRY_AGAIN),
-                ContextProvider.getInstance()!!.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_MAYBE_LATER)
+                ActivityNavigator.getInstance().getHrcWebViewActivity()!!, HrcRetryDialogListener(service,request,this.serviceType,listener), AlertDialogType.AlertDialogTypeTwoButtonsTwoActions, 0, "",
+                error!!.message,ContextProvider.getAppContext()!!.getString(R.string.SSMOBILEWALLETSDK_WEBVIEW_BTN_TRY_AGAIN),
+                ContextProvider.getAppContext()!!.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_MAYBE_LATER)
             )
         } catch (e: HrcResultException) {
         }

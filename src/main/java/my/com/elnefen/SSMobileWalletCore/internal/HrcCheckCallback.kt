@@ -16,14 +16,14 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 
 internal class HrcCheckCallback(private val listener: SSWalletSdkListener,
                                 private val validator: EkycProfileValidator,
-                                private val profile: SSUpdateProfileModelVO) : ResultListener {
+                                private val profile: SSUpdateProfileModelVO) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(type: ServiceType?, enteringText: String?, key: String?): String? {
         return listener.onSubmitRequest(key, enteringText)
     }
 
     override fun onResult(type: ServiceType?, obj: Any?) {
-        LoadingDialog.manager.dismissDialog()
+        LoadingDialog.dismissDialog()
         validator.setBusy(false)
         validator.setFlowStarted(true)
         val registerModelVO = obj as SSRegisterModelVO?
@@ -54,7 +54,7 @@ internal class HrcCheckCallback(private val listener: SSWalletSdkListener,
     }
 
     override fun onError(type: ServiceType?, e: SSError?) {
-        LoadingDialog.manager.dismissDialog()
+        LoadingDialog.dismissDialog()
         validator.setBusy(false)
         validator.setFlowStarted(false)
         AlertDialogManager2.show(
@@ -70,6 +70,6 @@ internal class HrcCheckCallback(private val listener: SSWalletSdkListener,
     }
 
     private fun runProfileUpdate(validator: EkycProfileValidator, vo: SSUpdateProfileModelVO, listener: SSWalletSdkListener) {
-        validator.forwardUpdate(vo, listener)
+        validator.reportStatus(vo, listener)
     }
 }

@@ -5,6 +5,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkProfileValidationListener
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSRegisterModelVO
@@ -56,8 +57,8 @@ internal class HrcRetryDialogListener private constructor(
 
             -1 -> {
                 //try again
-                validator.startProfileCheck(ActivityNavigator.getInstance().getHrcWebViewActivity(),
-                    profile, false, listener)
+                validator.startProfileCheck(ActivityNavigator.getInstance().getHrcWebViewActivity()!!,
+                    profile, false, listener as SSWalletSdkProfileValidationListener)
             }
         }
     }
@@ -66,7 +67,7 @@ internal class HrcRetryDialogListener private constructor(
         when(w){
             -1 ->{
                 service.startService(
-                    ActivityNavigator.getInstance().getHrcWebViewActivity(), request,
+                    ActivityNavigator.getInstance().getHrcWebViewActivity()!!, request,
                     serviceType, false, listener
                 )
             }
@@ -79,7 +80,7 @@ internal class HrcRetryDialogListener private constructor(
                     SSErrorType.SSErrorTypeBusiness,
                     StringDecoder.copyValueOf("", 37),
                     null,
-                    ContextProvider.getInstance()!!.getString(R.string.SSMOBILEWALLETSDK_ALERT_HRC_CHECK_STATUS_FAILED),
+                    ContextProvider.getAppContext()!!.getString(R.string.SSMOBILEWALLETSDK_ALERT_HRC_CHECK_STATUS_FAILED),
                     null,
                     null
                 )

@@ -1,5 +1,6 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import android.content.Context
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType
@@ -34,7 +35,7 @@ class InitCallback internal constructor(
         }
         // Logged-in state and API type are set before the branch, so they hold on both the
         // web-view and the direct-response path.
-        WalletSdkHolder.getInstance().isLoggedIn = true
+        WalletSdkHolder.getInstance().isLoggedInValue = true
         WalletSdkHolder.getInstance().apiType = WalletSdkController.getWalletSdkApiType()
         // All three conditions must hold: assessment enabled, status pending EDD, and a request
         // URL present. Otherwise the response is delivered directly.

@@ -59,7 +59,7 @@ class LoginFlowService : BaseServiceHandler() {
         var initServiceType = SSMobileWalletCoreEnumType.ServiceType.ServiceTypeInit
         try {
             if (!StringFormatUtil.isEmptyString(initModelVO.walletId)) {
-                if (SessionStore.getInstance().isCurrentWallet(initModelVO.walletId) && SessionStore.getInstance().hasActiveSession()) {
+                if (SessionStore.getInstance().isMatchingSession(initModelVO.walletId)) {
                     initServiceType = SSMobileWalletCoreEnumType.ServiceType.ServiceTypeRefreshInit
                 } else {
                     SessionStore.getInstance().setAppLocked(false)
@@ -97,16 +97,16 @@ class LoginFlowService : BaseServiceHandler() {
                     initModelVO.riskProfileAssessmentResponseUrl = initModelDAO.riskProfileAssessmentResponseUrl
 
                     try {
-                        if (ConfigLoader.isUamV2()) {
+                        if (ConfigLoader.isReady()) {
                             val configurationList: List<ParameterDAO>? = initModelDAO.configurationList
                             if (configurationList != null) {
-                                initModelDAO.uamConfig = ConfigLoader.toUamConfig(configurationList)
+                                initModelDAO.uamConfig = ConfigLoader.buildUamConfig(configurationList)
                             }
                             val uamConfig: UamConfigDAO? = initModelDAO.uamConfig
                             if (uamConfig != null) {
                                 SessionStore.getInstance().setUamConfig(uamConfig)
                             }
-                            SessionStore.getInstance().setUiConfigList(ConfigLoader.defaultUiConfigList())
+                            SessionStore.getInstance().setForms(ConfigLoader.buildForms())
                         } else {
                             val uamConfig: UamConfigDAO? = initModelDAO.uamConfig
                             if (uamConfig != null) {
@@ -114,7 +114,7 @@ class LoginFlowService : BaseServiceHandler() {
                             }
                             val ssUiConfigList: List<FormDAO>? = initModelDAO.ssUiConfigList
                             if (ssUiConfigList != null) {
-                                SessionStore.getInstance().setUiConfigList(ssUiConfigList)
+                                SessionStore.getInstance().setForms(ssUiConfigList)
                             }
                         }
                         val configurationList: List<ParameterDAO>? = initModelDAO.configurationList
@@ -182,7 +182,7 @@ class LoginFlowService : BaseServiceHandler() {
                     } else if (loginModelVO.loginMode == SSMobileWalletCoreEnumType.LoginMode.LoginModeNormal
                         || loginModelVO.loginMode == SSMobileWalletCoreEnumType.LoginMode.LoginModeChangePassword
                     ) {
-                        if (ConfigLoader.isUamV2()) {
+                        if (ConfigLoader.isReady()) {
                             loginModelDAO.userSessionCreatedData = ConfigLoader.applyConfig(loginModelDAO.userSessionCreatedData)
                         }
                         val userSessionCreatedDataDAO = loginModelDAO.userSessionCreatedData
@@ -462,7 +462,7 @@ class LoginFlowService : BaseServiceHandler() {
                     registerModelVO.loginType = SSMobileWalletCoreEnumType.LoginType.fromId(registerModelDAO.loginTypeId)
 
                     registerModelVO.walletId = registerModelDAO.walletId
-                    if (ConfigLoader.isUamV2()) {
+                    if (ConfigLoader.isReady()) {
                         registerModelDAO.userSessionCreatedData = ConfigLoader.applyConfig(registerModelDAO.userSessionCreatedData)
                     }
                     val userSessionCreatedDataDAO = registerModelDAO.userSessionCreatedData
@@ -471,7 +471,7 @@ class LoginFlowService : BaseServiceHandler() {
                             registerModelDAO.walletId, registerModelDAO.loginId,
                             registerModelDAO.loginTypeId, userSessionCreatedDataDAO
                         )
-                        SessionStore.getInstance().resetFlags()
+                        SessionStore.getInstance().resetSessionFlags()
                     }
 
                     if (!StringFormatUtil.isEmptyString(registerModelDAO.riskProfileAssessmentRequestUrl)) {
@@ -590,9 +590,9 @@ class LoginFlowService : BaseServiceHandler() {
                         val loginModelVO = SSLoginModelVO()
                         loginModelVO.walletUserStatus = SSMobileWalletCoreEnumType.WalletUserStatusType.fromId(loginModelDAO.walletUserStatus)
 
-                        val authToken: CharSequence? = WalletSession.getInstance().authToken
+                        val authToken: CharSequence? = WalletSession.getInstance().getAuthToken()
                         if (!authToken.isNullOrEmpty()) {
-                            SessionStore.getInstance().updateWalletCore("")
+                            WalletSessionManager.getInstance().updateWalletCore("")
                         }
 
                         SessionStore.reset()
@@ -840,7 +840,7 @@ class LoginFlowService : BaseServiceHandler() {
     fun validateReferral(context: Context?, registerInputModelVO: SSReferralModelVO, resultListener: BaseServiceHandler.ResultListener) {
         super.prepareContext(context)
         val baseModelDAO: BaseModelDAO
-        if (ConfigLoader.isUamV2()) {
+        if (ConfigLoader.isReady()) {
             val registerModelDAO = RegisterModelDAO()
             baseModelDAO = registerModelDAO
             registerModelDAO.referralCode = registerInputModelVO.referralCode
@@ -870,7 +870,7 @@ class LoginFlowService : BaseServiceHandler() {
                     this@LoginFlowService.onResult(serviceType, nsbmResponse)
 
                     val referralModelVO: SSReferralModelVO
-                    if (ConfigLoader.isUamV2()) {
+                    if (ConfigLoader.isReady()) {
                         val registerModelDAO = nsbmResponse as RegisterModelDAO
                         referralModelVO = SSReferralModelVO()
                         referralModelVO.isValidated = registerModelDAO.isValidated
@@ -887,7 +887,7 @@ class LoginFlowService : BaseServiceHandler() {
                             userProfileDAO.isReferralRewardRedeemed = referralModelVO.isReferralRewardRedeemed
                         }
                         SessionStore.getInstance().setUserProfile(userProfileDAO)
-                        WalletSdkService.getInstance().clearUserProfile()
+                        WalletSdkHolder.getInstance().clearUserProfile()
                     } catch (ssException: SSError) {
                         val logger = SdkRuntime.getLogger()
                         logger?.error("" + ssException.code)
@@ -1022,12 +1022,12 @@ class LoginFlowService : BaseServiceHandler() {
         userSessionCreatedDataDAO: UserSessionCreatedDataDAO
     ) {
         try {
-            SessionStore.getInstance().updateWalletCore(walletId)
+            WalletSessionManager.getInstance().updateWalletCore(walletId)
 
             SessionStore.getInstance().setMerchantId(loginId)
             SessionStore.getInstance().setPinLength(loginTypeId)
 
-            SessionStore.getInstance().setLastSyncDateTime(userSessionCreatedDataDAO.lastSyncDateTime)
+            SessionStore.getInstance().saveLastValue(userSessionCreatedDataDAO.lastSyncDateTime)
             SessionStore.getInstance().setUserId(50708.toString())
 
             SessionStore.getInstance().setUserProfile(userSessionCreatedDataDAO.userProfile)
@@ -1065,7 +1065,7 @@ class LoginFlowService : BaseServiceHandler() {
 
             SessionStore.getInstance().setAppLocked(true)
 
-            val configVO: SSConfigVO? = WalletSdkService.getInstance().configVO
+            val configVO: SSConfigVO? = WalletSdkHolder.getInstance().config
             SessionStore.getInstance().setWalletId(configVO?.appUniqueName)
 
             resetDailyCounterIfNewDay()

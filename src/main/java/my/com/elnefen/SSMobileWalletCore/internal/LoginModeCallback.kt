@@ -1,5 +1,6 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController
 import android.app.Activity
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError

@@ -39,7 +39,7 @@ internal class MlKitFaceProcessor(
     private var eyeOpenThreshold = 1.0f
 
     init {
-        val thresholdInfo = EkycThresholdInfoVO.getFromUserData()
+        val thresholdInfo = EkycThresholdInfoVO.fromUserData
         smileThreshold = thresholdInfo.selfieSmileProb.toFloat()
         eyeOpenThreshold = thresholdInfo.selfieEyeOpenProb.toFloat()
     }

@@ -16,7 +16,7 @@ class NotificationAction(
 ) : ApiCallback {
     override fun onSuccess() {
         try {
-            NotificationService.getInstance().submitNotification(activity, notificationModel, listener)
+            NotificationManager2.getInstance().fetchNotifications(activity, notificationModel, listener)
         } catch (ignored: WalletNotificationException) {}
     }
 

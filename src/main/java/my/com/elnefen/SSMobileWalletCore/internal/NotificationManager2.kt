@@ -283,7 +283,7 @@ class NotificationManager2 {
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, resultObject: Any?) {
             try {
-                WalletSdkHolder.getInstance().get().lastNotificationUpdate = ApiRequestHelper.api.create()
+                WalletSdkHolder.getInstance().apiType = ApiRequestHelper.api.getApiType()
                 val responseVO = resultObject as SSNotificationModelVO?
                 handleResponse(manager, responseVO, listener)
             } catch (e: CallbackRuntimeException) {
@@ -317,7 +317,7 @@ class NotificationManager2 {
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, resultObject: Any?) {
             try {
-                WalletSdkHolder.getInstance().get().lastNotificationUpdate = ApiRequestHelper.api.create()
+                WalletSdkHolder.getInstance().apiType = ApiRequestHelper.api.getApiType()
                 val responseVO = resultObject as SSNotificationModelVO?
                 handleResponse(manager, responseVO, listener)
             } catch (e: CallbackFailureException) {

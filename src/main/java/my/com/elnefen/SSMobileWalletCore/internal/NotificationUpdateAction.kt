@@ -15,7 +15,7 @@ class NotificationUpdateAction(
 ) : ApiCallback {
     override fun onSuccess() {
         try {
-            NotificationService.getInstance().updateNotification(activity, notificationModel, listener)
+            NotificationManager2.getInstance().deleteNotifications(activity, notificationModel, listener)
         } catch (ignored: WalletAccountException) {}
     }
 

@@ -13,7 +13,7 @@ internal class OccupationServiceCallback (
 
         try {
             val occupationList = responseObject as SSOccupationModelVO?
-            EkycProfileValidator.forwardOccupation(validator, occupationList, listener)
+            validator.reportStatus(occupationList, listener)
         } catch (err: WalletCoreFault23) {
         }
     }
@@ -21,7 +21,7 @@ internal class OccupationServiceCallback (
     override fun onError(generatorType: ServiceType?, err: SSError?) {
 
         try {
-            EkycProfileValidator.forwardError(validator, err, listener)
+            validator.forwardError(err, listener)
         } catch (err2: WalletCoreFault23) {
         }
     }

@@ -15,7 +15,7 @@ class OpenRequestTask(
 
     override fun onSuccess() {
         // walletName is passed on unchanged; an empty name is not rejected at this point.
-        SyncRequestManager.get().startSync(activity, walletName, listener)
+        SyncRequestManager.getInstance().syncWallet(activity, walletName, listener)
     }
 
     override fun onError(error: SSError) {

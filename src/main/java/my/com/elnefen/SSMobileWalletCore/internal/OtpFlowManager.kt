@@ -61,7 +61,7 @@ class OtpFlowManager {
             }
 
 
-            if (checkOtpMatch(otpModel, WalletSdkHolder.INSTANCE.apiType, listener)) {
+            if (checkOtpMatch(otpModel, WalletSdkHolder.getInstance().apiType, listener)) {
                 OtpService.getInstance().resendOtp(activity, otpModel, OtpSubmitCallback(listener))
             }
         }
@@ -106,7 +106,7 @@ class OtpFlowManager {
             }
 
 
-            if (checkOtpMatch(otpModel, WalletSdkHolder.INSTANCE.apiType, listener)) {
+            if (checkOtpMatch(otpModel, WalletSdkHolder.getInstance().apiType, listener)) {
                 OtpService.getInstance().validateOtp(activity, otpModel, OtpValidateCallback(listener, otpModel, activity))
             }
         }
@@ -118,8 +118,8 @@ class OtpFlowManager {
             if (logger?.isInfoEnabled == true) {
                 SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 51))
             }
-            WalletSdkHolder.INSTANCE.designVo = design
-            if (checkOtpMatch(otpModel, WalletSdkHolder.INSTANCE.apiType, listener)) {
+            WalletSdkHolder.getInstance().design = design
+            if (checkOtpMatch(otpModel, WalletSdkHolder.getInstance().apiType, listener)) {
                 ActivityNavigator.getInstance().startOtp(otpModel, listener)
             }
         }
@@ -277,8 +277,8 @@ class OtpFlowManager {
         return valid
     }
 
-    private inner class OtpSubmitCallback(private val listener: SSWalletSdkListener) : BaseService.ServiceCallback {
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, type: String, label: String): String {
+    private inner class OtpSubmitCallback(private val listener: SSWalletSdkListener) : BaseServiceHandler.ResultListener {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, type: String?, label: String?): String? {
             return listener.onSubmitRequest(label, type)
         }
 
@@ -301,13 +301,13 @@ class OtpFlowManager {
         private val listener: SSWalletSdkListener,
         private val otpModel: SSOtpModelVO,
         private val activity: Activity
-    ) : BaseService.ServiceCallback {
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, type: String, label: String): String {
+    ) : BaseServiceHandler.ResultListener {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, type: String?, label: String?): String? {
             return listener.onSubmitRequest(label, type)
         }
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, vo: Any?) {
-            WalletSdkHolder.INSTANCE.apiType = ApiTypeProvider.getApiType()
+            WalletSdkHolder.getInstance().apiType = ApiRequestHelper.getApiType()
 
             this@OtpFlowManager.pendingOtp?.otp?.otpValue = otpModel.otp?.otpValue
 
@@ -357,7 +357,7 @@ class OtpFlowManager {
                 vo.otp = responseModel.otp
 
                 try {
-                    RegistrationFlowManager.getInstance().startService(
+                    WalletCoreService.getInstance().startService(
                         activity,
                         vo, SSMobileWalletCoreEnumType.ServiceType.ServiceTypeOtpValidate, success, listener
                     )

@@ -21,7 +21,7 @@ class OtpRequestCallback(
 
     override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, responseObject: Any?) {
         try {
-            WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
             val response = responseObject as SSOtpModelVO
             OtpRequestManager.notifyResponse(manager, response, listener)
         } catch (e: OtpCallbackException) {}

@@ -22,7 +22,7 @@ class OtpRequestCallbackAlt(
 
     override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, responseObject: Any?) {
         try {
-            WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
 
             val response = responseObject as SSOtpModelVO
 

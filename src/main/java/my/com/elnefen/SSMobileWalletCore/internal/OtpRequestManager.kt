@@ -141,7 +141,7 @@ class OtpRequestManager {
                 )
                 return
             }
-            OtpServiceManager.getInstance().resendOtp(
+            OtpServiceManager.getInstance().resendThirdPartyOtp(
                 activity, otpData,
                 OtpRequestCallback(listener, manager)
             )
@@ -183,7 +183,7 @@ class OtpRequestManager {
                 }
                 val newListener = OtpRequestCallbackAlt(listener, manager)
 
-                OtpServiceManager.getInstance().validateOtp(
+                OtpServiceManager.getInstance().validateThirdPartyOtp(
                     activity,
                     otpData,
                     newListener

@@ -67,7 +67,7 @@ class OtpService : BaseServiceHandler() {
         request.otp = otpDao
 
         val walletCardDao = WalletCardDAO()
-        walletCardDao.cardId = vo.getSelectedWalletCard()?.getCardId()
+        walletCardDao.cardId = vo.getSelectedWalletCard()?.cardId
         request.selectedWalletCard = walletCardDao
 
         val type: ServiceType = ServiceType.ServiceTypeOtpValidate
@@ -93,14 +93,14 @@ class OtpService : BaseServiceHandler() {
                     when (otpVo.getOtp()?.getOtpType()) {
                         OtpType.OtpTypeLogin,
                         OtpType.OtpTypeLoginSwitchDevice -> {
-                            if (ConfigLoader.Companion.isReady() && result != null) {
+                            if (ConfigLoader.isReady() && result != null) {
                                 result.userSessionCreatedData =
-                                    ConfigLoader.Companion.applyConfig(result.userSessionCreatedData)
+                                    ConfigLoader.applyConfig(result.userSessionCreatedData)
                             }
                             if (result != null) {
                                 val userSessionCreatedData = result.userSessionCreatedData
                                 if (userSessionCreatedData != null) {
-                                    LoginFlowService.SingletonHolder.INSTANCE.saveSession(
+                                    LoginFlowService.getInstance().saveSession(
                                         result.walletId,
                                         result.loginId,
                                         result.loginTypeId,
@@ -131,9 +131,9 @@ class OtpService : BaseServiceHandler() {
 
                         OtpType.OtpTypeChangeMobileNo -> {
                             otpVo.setNewMobileNo(result?.newMobileNo)
-                            if (ConfigLoader.Companion.isReady()) {
+                            if (ConfigLoader.isReady()) {
                                 otpVo.setNewMobileNoCountryCode(
-                                    WalletSdkChangeMobileNumberManager.SingletonHolder.INSTANCE.changeModel?.newMobileNoCountryCode
+                                    WalletSdkChangeMobileNumberManager.getInstance()!!.changeModel?.newMobileNoCountryCode
                                 )
                             } else {
                                 otpVo.setNewMobileNoCountryCode(result?.newMobileNoCountryCode)
@@ -156,7 +156,7 @@ class OtpService : BaseServiceHandler() {
 
                         OtpType.OtpTypeUnbindCard -> {
                             // Drop the unbound card from the cached card list
-                            val list = WalletSdkHolder.getInstance().getCachedWalletCardList()
+                            val list = WalletSdkHolder.getInstance().cachedWalletCardList
                             if (list != null) {
                                 val iterator = list.iterator()
                                 while (true) {
@@ -164,7 +164,7 @@ class OtpService : BaseServiceHandler() {
                                         break
                                     }
                                     val walletCard = iterator.next()
-                                    if (walletCard.getCardId()
+                                    if (walletCard.cardId
                                             .equals(request.selectedWalletCard?.cardId, ignoreCase = true)
                                     ) {
                                         list.remove(walletCard)
@@ -178,7 +178,7 @@ class OtpService : BaseServiceHandler() {
                             val str: String? = WalletSessionHolder.getInstance().getAuthToken()
                             if (!str.isNullOrEmpty()) {
                                 try {
-                                    SessionStore.Companion.getInstance().updateWalletCore("")
+                                    WalletSessionManager.getInstance().updateWalletCore("")
                                 } catch (e4: SSError) {
                                 }
                             }
@@ -264,7 +264,7 @@ class OtpService : BaseServiceHandler() {
                 sessionStore.setUserProfile(userProfileDAO)
             }
             WalletSdkHolder.getInstance().clearUserProfile()
-            WalletSdkChangeMobileNumberManager.SingletonHolder.INSTANCE.clearChangeModel()
+            WalletSdkChangeMobileNumberManager.getInstance()!!.clearChangeModel()
         } catch (th: SSError) {
             val logger: Logger? = SdkRuntime.getLogger()
             logger?.error("" + th.getCode())

@@ -41,7 +41,7 @@ internal class OtpValidationCallback(
 
     override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             ActivityNavigator.getInstance().finishCardPinActivity()
             controller.notifyError(error, listener)
         } catch (x: OtpValidationCallbackException) {
@@ -62,13 +62,13 @@ internal class OtpValidationCallback(
             }
             otpModelVO.loginId = otpModelVO.walletId
             otpModelVO.loginType = SSMobileWalletCoreEnumType.LoginType.LoginTypeWalletId
-            ApiClientHolder.ApiClient.getInstance().storePendingOtp(
+            OtpFlowManager.getInstance().storePendingOtp(
                 otpModelVO,
                 WalletSdkController.actions.currentApiType,
             )
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             ActivityNavigator.getInstance().finishCardPinActivity()
-            AppContextHolder.instance.getInstance().cachedApiType = WalletSdkController.actions.currentApiType
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.currentApiType
             listener.shouldPerformOTPValidation(otpModelVO)
         }
     }

@@ -130,10 +130,10 @@ class OtpViewModelHolder {
                     otpValue = otpModel?.otp?.otpValue
                 }
                 selectedWalletCard = otpModel?.selectedWalletCard
-                walletId = WalletSessionHolder.getInstance().authToken
+                walletId = WalletSessionHolder.getInstance().getAuthToken()
             }
 
-            WalletSdkHolder.getInstance().designVo?.let { design ->
+            WalletSdkHolder.getInstance().design?.let { design ->
                 ApiRequestHelper.api.submitOtp(activity, request, design, object : SSWalletSdkListener {
                     override fun onError(error: SSError?) {
                         _loading.value = false
@@ -143,14 +143,14 @@ class OtpViewModelHolder {
                     }
 
                     override fun onSubmitRequest(requestData: String?, requestParams: String?): String? {
-                        return WalletSdkHolder.getInstance().walletSdkListener?.onSubmitRequest(requestData,requestParams)
+                        return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(requestData,requestParams)
                     }
 
                     override fun onResponseCompleted(response: SSResponseVO?) {
                         _loading.value = false
                         responseModel = response as SSOtpModelVO
                         _success.value = true
-                        WalletSdkHolder.getInstance().walletSdkListener?.onResponseCompleted(response)
+                        WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                     }
                 })
             }
@@ -160,7 +160,7 @@ class OtpViewModelHolder {
         fun resendOtp(activity: Activity) {
             _loading.value = true
             val request = SSOtpModelVO().apply {
-                walletId = WalletSessionHolder.getInstance().authToken
+                walletId = WalletSessionHolder.getInstance().getAuthToken()
                 otp = SSOtpVO().apply {
                     otpType = otpModel?.otp?.otpType
                 }
@@ -174,7 +174,7 @@ class OtpViewModelHolder {
                 }
 
                 override fun onSubmitRequest(requestData: String?, requestParams: String?): String? {
-                    return WalletSdkHolder.getInstance().walletSdkListener?.onSubmitRequest(requestData,requestParams)
+                    return WalletSdkHolder.getInstance().sdkListener?.onSubmitRequest(requestData,requestParams)
                 }
 
                 override fun onResponseCompleted(response: SSResponseVO?) {
@@ -182,7 +182,7 @@ class OtpViewModelHolder {
                     otpModel?.otp = (response as SSOtpModelVO).otp
                     _completed.value = true
                     attemptsLeft = MAX_ATTEMPTS
-                    WalletSdkHolder.getInstance().walletSdkListener?.onResponseCompleted(response)
+                    WalletSdkHolder.getInstance().sdkListener?.onResponseCompleted(response)
                 }
             })
         }

@@ -7,7 +7,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSParameterVO
 
 internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
-    ParameterItemViewHolder.OnItemClickListener {
+    ItemViewHolder2.OnItemClickListener {
     private var items: List<SSParameterVO> = mutableListOf()
     private var textColor = 0
     private var lastClickTime: Long = System.currentTimeMillis()
@@ -47,7 +47,7 @@ internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.Vie
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         try {
-            onBindViewHolder(viewHolder as ParameterItemViewHolder, position)
+            onBindViewHolder(viewHolder as ItemViewHolder2, position)
         } catch (fault: ParameterAdapterFault) {
         }
     }
@@ -68,7 +68,7 @@ internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.Vie
 
 
     open fun onBindViewHolder(
-        itemViewHolder: ParameterItemViewHolder,
+        itemViewHolder: ItemViewHolder2,
         position: Int
     ) {
         val item = items[position]
@@ -83,15 +83,15 @@ internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.Vie
     open fun createItemViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
-    ): ParameterItemViewHolder? {
-        var itemViewHolder: ParameterItemViewHolder? = null
+    ): ItemViewHolder2? {
+        var itemViewHolder: ItemViewHolder2? = null
 
         try {
             val rootView = LayoutInflater
                 .from(viewGroup.context)
                 .inflate(R.layout.ss_view_recyclerview_item, viewGroup, false)
 
-            itemViewHolder = ParameterItemViewHolder(this, rootView)
+            itemViewHolder = ItemViewHolder2(this, rootView)
         } catch (fault: ParameterAdapterFault) {
         }
 

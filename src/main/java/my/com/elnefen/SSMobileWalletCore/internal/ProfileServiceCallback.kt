@@ -16,9 +16,9 @@ internal class ProfileServiceCallback(
         // Closes the profile phase and forwards the updated profile
         try {
             validator.closeProfilePhase(null)
-            WalletSdkHolder.getInstance().profileState = WalletSdkController.getProfileState()
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.getProfileState()
             val profile = responseObject as SSUpdateProfileModelVO?
-            EkycProfileValidator.forwardProfileResult(validator, profile, listener)
+            EkycProfileValidator.forwardProfileValidation(validator, profile, listener)
         } catch (err: WalletCoreFault02) {
         }
     }
@@ -31,7 +31,7 @@ internal class ProfileServiceCallback(
             SubmittingDialog.dismissDialog()
             validator.closeProfilePhase(null)
 
-            EkycProfileValidator.forwardError(validator, err, listener)
+            validator.forwardError(err, listener)
         } catch (err2: WalletCoreFault02) {
         }
     }

@@ -14,7 +14,7 @@ class ProfileUpdateAltTask(
 
     override fun onSuccess() {
         // Same inputs as ProfileUpdateTask, but runs the wallet check instead of registration.
-        ProfileValidationEngine.get().startWalletCheck(activity, ssProfile, listener)
+        EkycProfileValidator.getInstance().startWalletIdCheck(activity, ssProfile, listener)
     }
 
     override fun onError(error: SSError) {

@@ -50,7 +50,7 @@ class ProfileUpdateController {
                         WalletSdkController.getInstance().handleError(SSError(StringDecoder.copyValueOf("", 23), SSErrorType.SSErrorTypeInputValidationAlert, StringDecoder.copyValueOf("", 49), null, null, null, errorMessage), listener)
                         return@Runnable
                     }
-                    ProfileUpdateManager.getInstance().submitProfileUpdate(activity, vo, ProfileUpdateCallback(listener, this))
+                    ProfileUpdateManager.acquireInstance().submitProfileUpdate(activity, vo, ProfileUpdateCallback(listener, this))
                 } catch (e: ReceiptFlowException) {
                 }
             })
@@ -94,7 +94,7 @@ class ProfileUpdateController {
         fun setInstance(controller: ProfileUpdateController) { instance = controller }
 
         @JvmStatic
-        fun notifyError(controller: ProfileUpdateController, error: SSError, listener: SSWalletSdkListener) {
+        fun notifyError(controller: ProfileUpdateController, error: SSError?, listener: SSWalletSdkListener) {
             try {
                 controller.reportError(error, listener)
             } catch (e: ReceiptFlowException) {
@@ -125,10 +125,10 @@ class ProfileUpdateController {
         }
     }
 
-    private fun reportError(error: SSError, listener: SSWalletSdkListener) {
+    private fun reportError(error: SSError?, listener: SSWalletSdkListener) {
         try {
             if (SdkRuntime.getLogger()?.isErrorEnabled == true) {
-                SdkRuntime.getLogger()?.error(ErrorMessageFormatter.getInstance().format(error.code, error.message))
+                SdkRuntime.getLogger()?.error(ErrorMessageFormatter.getInstance().format(error?.code, error?.message))
             }
 
             SharedHandler.runOnUiThread {
@@ -170,7 +170,7 @@ class ProfileUpdateController {
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
-                WalletSdkHolder.getInstance().sdkState = WalletSdkController.getSdkState()
+                WalletSdkHolder.getInstance().apiType = WalletSdkController.getSdkState()
                 val vo = result as SSUpdateProfileModelVO
                 notifySuccess(controller, vo, listener)
             } catch (e: CoreFault10) {
@@ -185,7 +185,7 @@ class ProfileUpdateController {
         }
     }
 
-    private fun deliverError(listener: SSWalletSdkListener, error: SSError) {
+    private fun deliverError(listener: SSWalletSdkListener, error: SSError?) {
         try {
             listener.onError(error)
         } catch (e: ReceiptFlowException) {

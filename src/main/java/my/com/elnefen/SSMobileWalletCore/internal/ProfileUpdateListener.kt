@@ -8,7 +8,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 internal class ProfileUpdateListener(
         private val listener: SSWalletSdkListener,
         private val manager: WalletUpdateManager
-) : ServiceRequest.ResultListener {
+) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType?, key: String?, placeholder: String?): String? {
         return try {

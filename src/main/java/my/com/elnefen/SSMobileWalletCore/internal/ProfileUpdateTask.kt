@@ -16,7 +16,7 @@ class ProfileUpdateTask(
 
     override fun onSuccess() {
         // Registration takes the profile but no design, unlike the validation tasks.
-        ProfileValidationEngine.get().startWalletRegistration(activity, ssProfile, listener)
+        EkycProfileValidator.getInstance().startEkycIntroFlow(activity, ssProfile, listener)
     }
 
     override fun onError(error: SSError) {

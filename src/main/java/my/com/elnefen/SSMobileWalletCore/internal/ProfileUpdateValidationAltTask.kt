@@ -16,8 +16,8 @@ class ProfileUpdateValidationAltTask(
 
     override fun onSuccess() {
         // Calls startProfileValidation, whereas ProfileUpdateValidationTask calls
-        // startProfileVerification with the same arguments.
-        ProfileValidationEngine.get()
+        // launchProfileValidation with the same arguments.
+        EkycProfileValidator.getInstance()
             .startProfileValidation(activity, ssProfile, design, listener)
     }
 

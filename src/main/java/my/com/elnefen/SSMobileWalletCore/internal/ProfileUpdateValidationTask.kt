@@ -16,10 +16,9 @@ class ProfileUpdateValidationTask(
 ) : ApiCallback {
 
     override fun onSuccess() {
-        // Uses the overload that takes the profile and design; SdkStartTask calls the one with
-        // only activity and listener.
-        ProfileValidationEngine.get()
-            .startProfileVerification(activity, ssProfile, design, listener)
+        // The upgrade validation with the profile and design, as ProfileValidationAction runs it.
+        EkycProfileValidator.getInstance()
+            .launchProfileValidation(activity, ssProfile, design, listener)
     }
 
     override fun onError(error: SSError) {

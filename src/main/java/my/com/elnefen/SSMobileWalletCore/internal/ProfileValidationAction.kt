@@ -19,7 +19,7 @@ class ProfileValidationAction(
 ) : ApiCallback {
     override fun onSuccess() {
         try {
-            EkycProfileValidator.getInstance().startProfileVerification(
+            EkycProfileValidator.getInstance().launchProfileValidation(
                 activity,
                 profile,
                 design,

@@ -38,7 +38,7 @@ internal class ProfileValidationCallback private constructor(
 
     constructor(
         mRegisterModel: SSRegisterModelVO,
-        manager: WalletSdkManager,
+        manager: WalletCoreService,
         activity: Activity,
         listener: SSWalletSdkRegistrationListener,
         mIsReset: Boolean,
@@ -117,10 +117,10 @@ internal class ProfileValidationCallback private constructor(
             //Passports whose country code passes the validator's check go through the close phase first
             if (vo?.userProfile?.identificationType == SSMobileWalletCoreEnumType.IdentificationType.IdentificationTypePassport
                 && null != vo?.userProfile?.passportCountryCode
-                && validator.forwardMatchesWalletName(vo?.userProfile?.passportCountryCode)) {
+                && validator.isInNameList(vo?.userProfile?.passportCountryCode)) {
 
                 //Update loading dialog
-                LoadingDialog.manager.showWithStyle(WalletSdkHolder.getInstance().context, R.style.SSFadeInOutAnim)
+                LoadingDialog.manager.show(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
 
                 validator.forwardClosePhase(activity, profile, listener, null)
             } else {
@@ -130,13 +130,13 @@ internal class ProfileValidationCallback private constructor(
         }
 
         override fun onCancel() {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             ActivityNavigator.getInstance().finishImageConfirmationActivity()
             listener.onCancelledProfileValidation(true)
         }
 
         override fun onEkycFailure(vo: SSUpdateProfileModelVO?, activity: Activity?) {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             validator.closeProfilePhase(WalletSdkEnum.CloseValidateProfilePhase.CloseValidateProfilePhaseTextScanner)
 
             if (profile.hasPassportInfoError) {
@@ -159,7 +159,7 @@ internal class ProfileValidationCallback private constructor(
      */
     private class RegistrationContinue(
         private val mRegisterModel: SSRegisterModelVO,
-        private val manager: WalletSdkManager,
+        private val manager: WalletCoreService,
         private val activity: Activity,
         private val listener: SSWalletSdkRegistrationListener,
         private val mIsReset: Boolean,
@@ -208,8 +208,8 @@ internal class ProfileValidationCallback private constructor(
         companion object {
             private fun showFadeInOutAnim() {
                 try {
-                    SubmittingDialog.showWithStyle(
-                        WalletSdkHolder.getInstance().context,
+                    SubmittingDialog.manager.show(
+                        WalletSdkHolder.getInstance().context!!,
                         R.style.SSFadeInOutAnim
                     )
                 } catch (ignored: WalletRuntimeError4) {

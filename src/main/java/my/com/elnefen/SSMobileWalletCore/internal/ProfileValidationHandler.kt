@@ -28,9 +28,9 @@ internal class ProfileValidationHandler {
     /**
      * Encapsulates the logic to validate and submit a profile update.
      */
-    private class ProfileUpdateTask(
+    internal class ProfileUpdateTask(
         private val vo: SSUpdateProfileModelVO,
-        private val handler: ProfileValidationHandler,
+        private val handler: EkycProfileValidator,
         private val listener: SSWalletSdkListener,
         private val context: Context
     ) : Runnable {
@@ -42,7 +42,7 @@ internal class ProfileValidationHandler {
 
             if (!vo.isRefreshAll) {
                 var errors = ""
-                if (handler.hasWalletSetup()) {
+                if (handler.isWalletConfigured()) {
                     val profiles = vo.userProfile?.walletProfileList
                     if (!profiles.isNullOrEmpty()) {
                         // Only the first wallet profile is checked for a missing profile id
@@ -96,7 +96,7 @@ internal class ProfileValidationHandler {
                     }
                 }
 
-                if (handler.hasWalletSetup() && !vo.userProfile?.walletProfileList.isNullOrEmpty()) {
+                if (handler.isWalletConfigured() && !vo.userProfile?.walletProfileList.isNullOrEmpty()) {
                     val existingIds = ArrayList<String?>()
 
                     WalletSdkHolder.getInstance().userProfile?.walletProfileList?.forEach {
@@ -147,13 +147,13 @@ internal class ProfileValidationHandler {
      */
     private class ProfileServiceListener(
         private val listener: SSWalletSdkListener,
-        private val handler: ProfileValidationHandler
+        private val handler: EkycProfileValidator
     ) : BaseServiceHandler.ResultListener {
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
-                WalletSdkHolder.getInstance().notificationsEnabled = ApiRequestHelper.apiType
+                WalletSdkHolder.getInstance().apiType = ApiRequestHelper.getApiType()
                 val vo = result as SSUpdateProfileModelVO
-                handler.forwardProfileSubmit(vo, listener)
+                handler.reportStatus(vo, listener)
             } catch (e: InvalidSessionException) {
                 // Silently ignore
             }
@@ -186,7 +186,7 @@ internal class ProfileValidationHandler {
      * Triggered after an OCR validation returns and decides next UI step.
      */
     private class EkycResultHandler(
-        private val handler: ProfileValidationHandler,
+        private val handler: EkycProfileValidator,
         private val activity: Activity,
         private val listener: SSWalletSdkProfileValidationListener,
         private val dateOfBirth: String?,
@@ -206,13 +206,13 @@ internal class ProfileValidationHandler {
                     }
                 }
 
-                val newComposite = handler.forwardCopyProfile(result)
+                val newComposite = handler.copyProfileModel(result)
 
                 if (result?.userProfile?.identificationType == SSMobileWalletCoreEnumType.IdentificationType.IdentificationTypePassport) {
                     val country: String? = result?.userProfile?.passportCountryCode
-                    if (handler.isPassportCountryAllowed(country)) {
-                        LoadingDialog.showWithStyle(
-                            WalletSdkHolder.getInstance().pendingProfiles,
+                    if (handler.isInNameList(country)) {
+                        LoadingDialog.showLoading(
+                            WalletSdkHolder.getInstance().context!!,
                             R.style.SSFadeInOutAnim
                         )
 
@@ -234,8 +234,8 @@ internal class ProfileValidationHandler {
                 ) {
                     SharedHandler.runOnUiThread {
                         try {
-                            SubmittingDialog.showWithStyle(
-                                WalletSdkHolder.getInstance().pendingProfiles,
+                            SubmittingDialog.showSubmitting(
+                                WalletSdkHolder.getInstance().context!!,
                                 R.style.SSFadeInOutAnim
                             )
                         } catch (e: DocumentParseException) {
@@ -248,7 +248,7 @@ internal class ProfileValidationHandler {
                     )
 
                 } else {
-                    handler.forwardProfileStart(activity, newComposite, listener)
+                    handler.startFaceScanner(activity, newComposite, listener)
                 }
 
             } catch (e: DocumentParseException) {
@@ -300,7 +300,7 @@ internal class ProfileValidationHandler {
      */
     private class AddressUpdateHandler(
         private val vo: SSUpdateProfileModelVO,
-        private val handler: ProfileValidationHandler,
+        private val handler: EkycProfileValidator,
         private val activity: Activity,
         private val listener: SSWalletSdkProfileValidationListener
     ) : ProfileUpdateCallback {
@@ -309,8 +309,8 @@ internal class ProfileValidationHandler {
             try {
                 SharedHandler.runOnUiThread {
                     try {
-                        SubmittingDialog.showWithStyle(
-                            WalletSdkHolder.getInstance().pendingProfiles,
+                        SubmittingDialog.showSubmitting(
+                            WalletSdkHolder.getInstance().context!!,
                             R.style.SSFadeInOutAnim
                         )
                     } catch (ignored: ApplicationFormException) {

@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 internal class ProfileValidationServiceCallback(private val listener: SSWalletSdkProfileValidationListener,
                                                 private val validator: EkycProfileValidator,
                                                 private val profile: SSUpdateProfileModelVO,
-                                                private val activity: Activity) : ResultListener {
+                                                private val activity: Activity) : BaseServiceHandler.ResultListener {
     override fun resolveText(type: ServiceType?, enteringText: String?, key: String?): String? {
         return listener.onSubmitRequest(key, enteringText)
     }

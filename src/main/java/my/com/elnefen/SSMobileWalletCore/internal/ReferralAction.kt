@@ -18,18 +18,15 @@ class ReferralAction(
         // With checkProgramEnabled false, no config is read and the referral is always submitted.
         if (checkProgramEnabled) {
             // The referral flow is blocked when there is no CRM config or the program is disabled
-            if (ApiRequestHelper.getCrmConfig(ApiRequestHelper, listener) == null) {
-                ApiRequestHelper.notifyReferralUnavailable(ApiRequestHelper.getInstance(), listener)
+            if (ApiRequestHelper.getCrmConfig(listener) == null) {
+                ApiRequestHelper.getInstance().reportUnsupportedFeature(listener)
                 return
             }
-            val configuration = ApiRequestHelper.getCrmConfig(ApiRequestHelper, listener)
+            val configuration = ApiRequestHelper.getCrmConfig(listener)
             // Only an explicit false blocks; a missing feature config or null flag yields null,
             // which is not false, so submission continues.
             if (configuration?.getPartnerCRMFeatureConfig()?.isReferralProgramEnabled == false) {
-                ApiRequestHelper.notifyReferralUnavailable(
-                    ApiRequestHelper.getInstance(),
-                    listener
-                )
+                ApiRequestHelper.getInstance().reportUnsupportedFeature(listener)
                 return
             }
         }

@@ -5,16 +5,16 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.Servi
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 
-internal class RegisterSubmitCallback(private val listener: SSWalletSdkListener, private val validator: EkycProfileValidator) : ResultListener {
+internal class RegisterSubmitCallback(private val listener: SSWalletSdkListener, private val validator: EkycProfileValidator) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(type: ServiceType?, enteringText: String?, key: String?): String? {
         return listener.onSubmitRequest(key, enteringText)
     }
 
     override fun onResult(type: ServiceType?, obj: Any?) {
-        WalletSdkHolder.getInstance().apiType = ApiType.create()
+        WalletSdkHolder.getInstance().apiType = ApiRequestHelper.getApiType()
         val profile = obj as SSUpdateProfileModelVO?
-        validator.forwardUpdate(profile, listener)
+        validator.reportStatus(profile, listener)
     }
 
     override fun onError(type: ServiceType?, e: SSError?) {

@@ -29,7 +29,7 @@ internal class RegistrationCallback2(
 
     override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
-            if (SubmittingDialog.manager.isDialogShowing) {
+            if (SubmittingDialog.manager.isDialogShowing()) {
                 SubmittingDialog.manager.dismiss()
             }
             if (UserSessionManager.getInstance().isOcrRegistrationEnabled()) {
@@ -61,7 +61,7 @@ internal class RegistrationCallback2(
         if (UserSessionManager.getInstance().isOcrRegistrationEnabled()) {
             EkycProfileValidator.getInstance().closeProfilePhase(null)
         }
-        if (SubmittingDialog.manager.isDialogShowing) {
+        if (SubmittingDialog.manager.isDialogShowing()) {
             SubmittingDialog.manager.dismiss()
         }
         service.notifyError(error, listener)

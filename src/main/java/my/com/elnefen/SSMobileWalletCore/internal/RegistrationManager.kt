@@ -95,7 +95,7 @@ public class RegistrationManager {
                 parent: RegistrationManager,
                 activity: Activity,
                 listener: SSWalletSdkMyInfoListener
-            ) { ActivityNavigator.getInstance().startCardDetail(vo?.getGatewayRequestUrl(), vo?.getGatewayBaseUrl(), GatewayCallback(parent, activity, listener)); ActivityNavigator.getInstance().finishCardDetailActivity() }
+            ) { ActivityNavigator.getInstance().startTopUpWebView(vo?.getGatewayRequestUrl(), vo?.getGatewayBaseUrl(), GatewayCallback(parent, activity, listener)); ActivityNavigator.getInstance().finishCardDetailActivity() }
         }
 
     }
@@ -193,21 +193,21 @@ public class RegistrationManager {
 
     private fun startRegistration(
         activity: Activity,
-        vo: SSRegisterModelVO?,
+        vo: SSRegisterModelVO,
         cancelled: Boolean,
         listener: SSWalletSdkMyInfoListener
     ) {
         if (isSubmitting() || isRegistering()) return
         val l = SdkRuntime.getLogger()
         if (l != null && l.isInfoEnabled()) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 19)) }
-        LoadingDialog.showWithStyle(WalletSdkHolder.getInstance().context, R.style.SSFadeInOutAnim)
+        LoadingDialog.showLoading(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
         pendingTask = executor.submit(Runnable {
             try { setSubmitting(true); WalletService2.sharedInstance!!.retrieveMyInfo(activity, vo, MyInfoCallback(listener, this, cancelled)) } catch (t: SSRegisterSingletonCollapse) {}
         })
     }
 
     private fun reportError(error: SSError?, listener: SSWalletSdkListener) {
-        val l = SdkRuntime.getLogger(); if (l != null && l.isErrorEnabled()) { SdkRuntime.getLogger()?.error(ErrorMessageFormatter.format(error!!.getCode(), error.getMessage())) }
+        val l = SdkRuntime.getLogger(); if (l != null && l.isErrorEnabled()) { SdkRuntime.getLogger()?.error(ErrorMessageFormatter.format(error!!.getCode(), error.message)) }
         SharedHandler.runOnUiThread { deliverError(listener, error) }
     }
 

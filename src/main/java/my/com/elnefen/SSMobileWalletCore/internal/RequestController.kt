@@ -41,7 +41,7 @@ internal class RequestController : BaseServiceHandler() {
     fun changeMobileNumber(
         context: Context?,
         modelVO: SSChangeMobileNumberModelVO,
-        resultListener: BaseServiceHandler.ResultListener<SSLoginModelVO>,
+        resultListener: BaseServiceHandler.ResultListener,
         isResendRequest: Boolean
     ) {
         super.setContext(context)
@@ -65,33 +65,33 @@ internal class RequestController : BaseServiceHandler() {
                 appServiceUrl: String?,
                 appServiceVersion: String?
             ): String? {
-               return resolveString(serviceType, appServiceUrl, appServiceVersion, resultListener)
+               return resolveMessage(serviceType, appServiceUrl, appServiceVersion, resultListener)
             }
         }, object : ResponseCallback {
             override fun onResult(
                 serviceType: SSMobileWalletCoreEnumType.ServiceType?,
                 data: Any?
             ) {
-                dispatchResult(serviceType, data)
+                this@RequestController.onResult(serviceType, data)
                 try {
                     // clear a cancelled CDCVM flag and switch HCE off and on again
-                    if (CdcvmController.getInstance().isCancelled) {
-                        if (SessionStore.getInstance().isHceActive) {
-                            CdcvmController.getInstance().isCancelled = false
-                            SessionStore.getInstance().isHceActive = false
-                            SessionStore.getInstance().isHceActive = true
+                    if (CdcvmController.getInstance().cancelled) {
+                        if (SessionStore.getInstance().isHceActive()) {
+                            CdcvmController.getInstance().cancelled = false
+                            SessionStore.getInstance().setHceActive(false)
+                            SessionStore.getInstance().setHceActive(true)
                         }
                     }
                 } catch (e: SSError) {
                     val logger: Logger? = SdkRuntime.getLogger()
                     logger?.info(e.code.toString())
                 }
-                val modelDao: LoginModelDAO = data as ChangeMobileNumberModelDAO
+                val modelDao: ChangeMobileNumberModelDAO = data as ChangeMobileNumberModelDAO
                 val modelVo: SSLoginModelVO = SSChangeMobileNumberModelVO()
                 val modelDaoOtpObject: OtpDAO? = modelDao.otp
                 val modelVoOtpObject = if (modelDaoOtpObject != null) {
                     SSOtpVO().apply {
-                        otpType = SSMobileWalletCoreEnumType.OtpType.valueOf(modelDaoOtpObject.otpTypeId)
+                        otpType = SSMobileWalletCoreEnumType.OtpType.fromId(modelDaoOtpObject.otpTypeId)
                         otpPacNo = modelDaoOtpObject.otpPacNo
                         otpMobileNo = modelDaoOtpObject.otpMobileNo
                         otpMobileNoCountryCode = modelDaoOtpObject.otpMobileNoCountryCode
@@ -102,20 +102,20 @@ internal class RequestController : BaseServiceHandler() {
                 }
 
                 modelVo.otp = modelVoOtpObject
-                dispatchToListener(serviceType, modelVo, resultListener)
+                notifySuccess(serviceType, modelVo, resultListener)
             }
 
-            override fun onFailure(
+            override fun onError(
                 serviceType: SSMobileWalletCoreEnumType.ServiceType,
                 error: SSError
             ) {
-                val detectedError = resolveError(serviceType, error, resultListener)
-                dispatchError(detectedError)
-                val errorType = lastError?.type
+                val detectedError = showErrorDialog(serviceType, error, resultListener)
+                setError(detectedError)
+                val errorType = getError()?.type
                 val errNo = SSErrorType.SSErrorTypeBusiness
-                val errorTemp = lastError
+                val errorTemp = getError()
 
-                reportError(serviceType, errorTemp, resultListener)
+                notifyFailure(serviceType, errorTemp, resultListener)
             }
         })
     }

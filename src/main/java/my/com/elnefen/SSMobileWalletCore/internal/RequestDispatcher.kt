@@ -113,7 +113,7 @@ internal class RequestDispatcher {
     private fun dispatchError(error: SSError?, listener: SSWalletSdkListener) {
         SdkRuntime.logger?.apply {
             if (isErrorEnabled) {
-                this.error(ErrorMessageFormatter.format(error!!.getCode(), error.getMessage()))
+                this.error(ErrorMessageFormatter.format(error!!.getCode(), error.message))
             }
         }
         SharedHandler.runOnUiThread {
@@ -142,7 +142,7 @@ internal class RequestDispatcher {
         }
 
         override fun onResult(type: ServiceType?, response: Any?) {
-            WalletSdkHolder.getInstance().apiType = ApiTypeProvider.apiType
+            WalletSdkHolder.getInstance().apiType = ApiRequestHelper.getApiType()
             val responseVO = response as SSUpdateProfileModelVO?
             notifyResponse(requestDispatcher, responseVO, listener)
         }

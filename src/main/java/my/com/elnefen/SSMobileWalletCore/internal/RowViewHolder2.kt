@@ -16,7 +16,7 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.ui.UIUtil
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum
 
-class RowViewHolder2(
+internal class RowViewHolder2(
     listener: ItemViewHolder.ItemListener<*>?,
     parent: ViewGroup?,
     isForegroungRow: Boolean
@@ -90,7 +90,7 @@ class RowViewHolder2(
         //update rank
         item!!.rank = viewHeight
         // render image
-        if (rowModel!!.isHighlighted) {
+        if (rowModel!!.highlighted) {
             imageContainer!!.visibility = View.VISIBLE
             if (rowModel!!.rowSpan > 0) {
                 rowImage!!.setImageResource(rowModel!!.rowSpan)
@@ -126,15 +126,15 @@ class RowViewHolder2(
             deleteButton!!.visibility = View.VISIBLE
         } else if (rowModel!!.showButton == WalletSdkEnum.RecyclerViewSingleRowShowButton.RadioButton) {
             radioButton!!.visibility = View.VISIBLE
-            if (rowModel!!.isClickable != radioButton!!.isChecked) {
-                radioButton!!.isChecked = rowModel!!.isClickable
+            if (rowModel!!.clickable != radioButton!!.isChecked) {
+                radioButton!!.isChecked = rowModel!!.clickable
             }
         } else {
             itemView.isClickable = false
             toggleSwitch!!.visibility = View.VISIBLE
-            if (rowModel!!.isSwitchOn != toggleSwitch!!.isChecked) {
+            if (rowModel!!.checked != toggleSwitch!!.isChecked) {
                 ignoreCheckChange = true
-                toggleSwitch!!.isChecked = rowModel!!.isSwitchOn
+                toggleSwitch!!.isChecked = rowModel!!.checked
             }
         }
         nameLabel!!.text = rowModel!!.secondaryText

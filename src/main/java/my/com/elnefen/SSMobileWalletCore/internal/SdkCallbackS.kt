@@ -30,9 +30,9 @@ class SdkCallbackS(
 
     override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             val cardModelVO = result as SSWalletCardModelVO?
-            AppContextHolder.instance.getInstance().cachedApiType = WalletSdkController.actions.currentApiType
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.currentApiType
             controller.continueWithCard(cardModelVO, listener)
         } catch (x: SdkCallbackExceptionE) {
         }

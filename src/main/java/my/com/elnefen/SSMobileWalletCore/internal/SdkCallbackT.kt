@@ -31,9 +31,9 @@ class SdkCallbackT(
 
     override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             val cardModelVO = result as SSWalletCardModelVO?
-            AppContextHolder.instance.getInstance().cachedApiType = WalletSdkController.actions.currentApiType
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.currentApiType
             ActivityNavigator.getInstance().startViewCard(cardModelVO)
             controller.continueWithCard(SSWalletCardModelVO(), listener)
         } catch (x: SdkCallbackExceptionF) {

@@ -78,7 +78,7 @@ class SdkRequestDispatcher {
             }
 
             val callback = CardRequestCallback(listener, dispatcher)
-            WalletCardManager.getInstance().fetchWalletCards(context, request, false, callback)
+            WalletCardManager2.getInstance().fetchWalletCards(context, request, false, callback)
         }
 
         private fun runHomeSummaryRequest(request: SSWalletHomeSummaryModelVO, listener: SSWalletSdkListener, context: Context, dispatcher: SdkRequestDispatcher) {
@@ -104,7 +104,7 @@ class SdkRequestDispatcher {
                 }
 
                 val callback = HomeSummaryRequestCallback(listener, dispatcher)
-                WalletCardManager.getInstance().fetchWalletHomeSummary(context, request, callback)
+                WalletCardManager2.getInstance().fetchWalletHomeSummary(context, request, callback)
             } catch (ignored: WalletLimitException) { }
         }
 
@@ -121,40 +121,40 @@ class SdkRequestDispatcher {
         }
     }
 
-    private class CardRequestCallback(private val listener: SSWalletSdkListener, private val dispatcher: SdkRequestDispatcher) : WalletService.ServiceCallback {
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, tag: String, text: String): String? {
+    private class CardRequestCallback(private val listener: SSWalletSdkListener, private val dispatcher: SdkRequestDispatcher) : BaseServiceHandler.ResultListener {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, tag: String?, text: String?): String? {
             return try { listener.onSubmitRequest(text, tag) } catch (ignored: WalletSyncException) { null }
         }
 
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 val response = result as SSWalletCardModelVO
-                WalletSdkHolder.getInstance().v = WalletSdkController.actions.getCurrentApiType()
+                WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.getCurrentApiType()
                 dispatchResponse(dispatcher, response, listener)
             } catch (ignored: WalletSyncException) { }
         }
 
-        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError?) {
+        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 dispatchError(dispatcher, error, listener)
             } catch (ignored: WalletSyncException) { }
         }
     }
 
-    private class HomeSummaryRequestCallback(private val listener: SSWalletSdkListener, private val dispatcher: SdkRequestDispatcher) : WalletService.ServiceCallback {
-        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType, tag: String, text: String): String? {
+    private class HomeSummaryRequestCallback(private val listener: SSWalletSdkListener, private val dispatcher: SdkRequestDispatcher) : BaseServiceHandler.ResultListener {
+        override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, tag: String?, text: String?): String? {
             return try { listener.onSubmitRequest(text, tag) } catch (ignored: WalletStateException2) { null }
         }
 
-        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType, result: Any?) {
+        override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 val response = result as SSWalletHomeSummaryModelVO
-                WalletSdkHolder.getInstance().v = WalletSdkController.actions.getCurrentApiType()
+                WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.getCurrentApiType()
                 dispatchResponse(dispatcher, response, listener)
             } catch (ignored: WalletStateException2) { }
         }
 
-        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError?) {
+        override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 dispatchError(dispatcher, error, listener)
             } catch (ignored: WalletStateException2) { }

@@ -11,7 +11,7 @@ class SdkStartAltTask(private val activity: Activity, private val listener: SSWa
     override fun onSuccess() {
         // Same inputs as SdkStartTask, but this begins the purpose-of-usage flow rather than
         // verification.
-        ProfileValidationEngine.get().startPurposeOfUsage(activity, listener)
+        EkycProfileValidator.getInstance().startWalletCheck(activity, listener)
     }
 
     override fun onError(error: SSError) {

@@ -12,8 +12,8 @@ class SdkStartTask(private val activity: Activity, private val listener: SSWalle
      * The engine is looked up through get() on each run rather than held by the task.
      */
     override fun onSuccess() {
-        ProfileValidationEngine.get()
-            .startProfileVerification(activity, listener)
+        EkycProfileValidator.getInstance()
+            .startBackgroundCheck(activity, listener)
     }
 
     override fun onError(error: SSError) {

@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
  * RecyclerView adapter that shows each section as a header row followed by the section's item rows.
  */
 abstract class SectionedAdapter<T>(sections: MutableList<SSSectionModelVO?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder?>(),
-    Listener<T> {
+    Callbacks.Listener<T> {
     private var sections: MutableMap<SSSingleRowModelVO, MutableList<SSSingleRowModelVO>>? = null
 
     init {
@@ -58,7 +58,7 @@ abstract class SectionedAdapter<T>(sections: MutableList<SSSectionModelVO?>?) : 
                 if (section != null) {
                     val singleRowModelVOList = section.singleRowModelVOList
                     if (singleRowModelVOList != null) {
-                        sectionItems.add(singleRowModelVOList)
+                        sectionItems.add(singleRowModelVOList.toMutableList())
                     }
                 }
             }
@@ -129,12 +129,8 @@ abstract class SectionedAdapter<T>(sections: MutableList<SSSectionModelVO?>?) : 
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
-        try {
-            return createTypedViewHolder(group, viewType)
-        } catch (error: SdkRuntimeError14) {
-            return null
-        }
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createTypedViewHolder(group, viewType)!!
     }
 
     fun onBindViewHolder(nl: ItemViewHolder<Any?>, position: Int) {
@@ -185,9 +181,9 @@ abstract class SectionedAdapter<T>(sections: MutableList<SSSectionModelVO?>?) : 
         }
     }
 
-    override fun onItemChanged(item: T, adapterPosition: Int, count: Int) {
+    override fun onBindItem(item: T, adapterPosition: Int, count: Int) {
         try {
-            onItemChanged(item, adapterPosition, count)
+            notifyItemChanged(adapterPosition)
         } catch (error: SdkRuntimeError14) {
         }
     }

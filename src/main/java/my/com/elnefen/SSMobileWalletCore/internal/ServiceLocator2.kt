@@ -29,7 +29,7 @@ class ServiceLocator2 : BaseServiceHandler() {
         private var instance: ServiceLocator2? = null
 
         @JvmStatic
-        fun getInstance24(): ServiceLocator2 {
+        fun getInstance(): ServiceLocator2 {
             if (instance == null) {
                 synchronized(ServiceLocator2::class.java) {
                     if (instance == null) {
@@ -88,13 +88,13 @@ class ServiceLocator2 : BaseServiceHandler() {
                 override fun onResult(responseType: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
                     this@ServiceLocator2.onResult(responseType, response)
                     for (o in ArrayList<Any?>(
-                        WalletSdkHolder.getInstance().getUserProfileList()
+                        WalletSdkHolder.getInstance().userProfileList
                     )) {
                         val userProfileItem = o as SSUserProfileVO
                         if (userProfileItem.profileSettings!!.walletId
                                 .equals(profileSettings.walletId, ignoreCase = true)
                         ) {
-                            WalletSdkHolder.getInstance().getUserProfileList()
+                            WalletSdkHolder.getInstance().userProfileList
                                 ?.remove(userProfileItem)
                             removeProfileByWalletId(profileSettings.walletId)
                             break
@@ -121,8 +121,8 @@ class ServiceLocator2 : BaseServiceHandler() {
     // Drops the first cached profile whose wallet id matches.
     private fun removeProfileByWalletId(walletId: String?) {
         try {
-            if (SessionStore.getInstance().getPendingProfiles() != null) {
-                val pendingProfiles = SessionStore.getInstance().getPendingProfiles()
+            if (SessionStore.getInstance().getUserProfilePending() != null) {
+                val pendingProfiles = SessionStore.getInstance().getUserProfilePending()
                 var target: UserProfileDAO? = null
                 if (pendingProfiles != null) {
                     for (userProfile in pendingProfiles) {
@@ -134,7 +134,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                         }
                     }
                     if (target != null) {
-                        SessionStore.getInstance().getPendingProfiles()?.remove(target)
+                        (SessionStore.getInstance().getUserProfilePending() as MutableList<UserProfileDAO>?)?.remove(target)
                     }
                 }
             }
@@ -147,8 +147,8 @@ class ServiceLocator2 : BaseServiceHandler() {
     private fun markSupplementCardActive(walletId: String?) {
         try {
             var pendingProfiles: List<UserProfileDAO>?
-            if (SessionStore.getInstance().getPendingProfiles() != null) {
-                pendingProfiles = SessionStore.getInstance().getPendingProfiles()
+            if (SessionStore.getInstance().getUserProfilePending() != null) {
+                pendingProfiles = SessionStore.getInstance().getUserProfilePending()
                 if (pendingProfiles != null) {
                     for (userProfile in pendingProfiles) {
                         if (userProfile.profileSettings!!.walletId
@@ -165,7 +165,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                 pendingProfiles = ArrayList()
             }
             SessionStore.getInstance()
-                .setPendingProfiles(pendingProfiles?.toMutableList())
+                .setUserProfilePending(pendingProfiles?.toMutableList())
         } catch (e: SSError) {
             return
         }
@@ -175,8 +175,8 @@ class ServiceLocator2 : BaseServiceHandler() {
     private fun updateCachedProfile(userProfile: UserProfileDAO?) {
         try {
             val updatedList: MutableList<UserProfileDAO> = ArrayList()
-            if (SessionStore.getInstance().getPendingProfiles() != null) {
-                val pendingProfiles = SessionStore.getInstance().getPendingProfiles()
+            if (SessionStore.getInstance().getUserProfilePending() != null) {
+                val pendingProfiles = SessionStore.getInstance().getUserProfilePending()
                 if (pendingProfiles != null) {
                     for (o in pendingProfiles) {
                         val item = o
@@ -204,7 +204,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                     }
                 }
             }
-            SessionStore.getInstance().setPendingProfiles(updatedList)
+            SessionStore.getInstance().setUserProfilePending(updatedList)
         } catch (e: SSError) {
             return
         }
@@ -267,8 +267,8 @@ class ServiceLocator2 : BaseServiceHandler() {
             }, object : ResponseCallback {
                 override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, responseObject: Any?) {
                     this@ServiceLocator2.onResult(serviceType, responseObject)
-                    if (WalletSdkHolder.getInstance().getUserProfileList() != null) {
-                        val userProfiles = WalletSdkHolder.getInstance().getUserProfileList()
+                    if (WalletSdkHolder.getInstance().userProfileList != null) {
+                        val userProfiles = WalletSdkHolder.getInstance().userProfileList
                         if (userProfiles != null) {
                             for (o in userProfiles) {
                                 val userProfile = o as SSUserProfileVO
@@ -281,7 +281,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                                 }
                             }
                         }
-                        WalletSdkHolder.getInstance().setUserProfileList(userProfiles)
+                        WalletSdkHolder.getInstance().replaceUserProfileList(userProfiles)
                         markSupplementCardActive(profileSettingsDAO.walletId)
                     }
                     notifySuccess(serviceType, responseObject, callback)
@@ -433,7 +433,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                         userProfileVo.profileSettings = profileSettingsVO
                         val profileListNew: MutableList<SSUserProfileVO> = ArrayList()
                         for (o in ArrayList<Any?>(
-                            WalletSdkHolder.getInstance().getUserProfileList()
+                            WalletSdkHolder.getInstance().userProfileList
                         )) {
                             val userProfileInArrayList = o as SSUserProfileVO
                             if (userProfileInArrayList.profileSettings!!.walletId
@@ -467,7 +467,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                                 profileListNew.add(userProfileInArrayList)
                             }
                         }
-                        WalletSdkHolder.getInstance().setUserProfileList(profileListNew)
+                        WalletSdkHolder.getInstance().replaceUserProfileList(profileListNew)
                         updateCachedProfile(updateProfileModelDAO1.userProfile)
                         updateProfileModelVO.userProfile = userProfileVo
                         notifySuccess(serviceType, updateProfileModelVO, callback)

@@ -49,7 +49,7 @@ object StringSimilarity {
 
     fun transliterateCyrillic(input: String): String {
         val sb = StringBuilder()
-        val cyrToLat = PreferenceKeys.transliteration.getCyrillicToLatinMap()
+        val cyrToLat = PreferenceKeys.cyrillicToLatinMap().orEmpty()
 
         val source = input
 
@@ -139,6 +139,26 @@ object StringSimilarity {
         return if (dice.isNaN()) 0.0 else dice
     }
 
+    /**
+     * How alike two scanned texts are, from 0 to 1: for names the better of the Dice and
+     * Jaro-Winkler scores (the two formatScores logs), for other words the Jaro-Winkler score.
+     */
+    @JvmStatic
+    fun similarityScore(a: String, b: String, isName: Boolean): Double =
+        if (isName) max(diceCoefficient(a, b), jaroWinklerSimilarity(a, b)) else jaroWinklerSimilarity(a, b)
+
+    @JvmStatic
+    @JvmOverloads
+    fun similarity(a: String, b: String, isName: Boolean = false): Double = similarityScore(a, b, isName)
+
+    /** A scanned word with everything but letters, digits and spaces taken out. */
+    @JvmStatic
+    fun cleanText(text: String?): String = text.orEmpty().filter { it.isLetterOrDigit() || it == ' ' }.trim()
+
+    /** A scanned line with its Cyrillic look-alikes written in Latin letters and its spaces evened out. */
+    @JvmStatic
+    fun normalize(text: String?): String = transliterateCyrillic(text.orEmpty()).trim().replace(Regex("\\s+"), " ")
+
     fun identificationTypeOf(num: String?): SSMobileWalletCoreEnumType.IdentificationType {
         return if (Pattern.compile(StringDecoder.copyValueOf("", 2)).matcher(num).find()) {
             SSMobileWalletCoreEnumType.IdentificationType.IdentificationTypeNRIC
@@ -149,7 +169,7 @@ object StringSimilarity {
 
    fun hasFace(context: Context?, img: Bitmap?): Boolean {
         if (img == null) return false
-        return when (MobileServiceUtil.getMobileServiceType(context)) {
+        return when (context?.let { ErrorMessageFormatter.getMobileServiceType(it) }) {
             MobileServiceType.GOOGLE_MOBILE_SERVICE -> googleDetectionEnabled
             MobileServiceType.HUAWEI_MOBILE_SERVICE -> detectFaces(img).size() > 0
             else -> false

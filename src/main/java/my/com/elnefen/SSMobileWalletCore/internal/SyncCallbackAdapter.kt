@@ -6,7 +6,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSyncDataModelVO
 
 internal class SyncCallbackAdapter(listener: SSWalletSdkListener, manager: SyncRequestManager) :
-    ResultListener {
+    BaseServiceHandler.ResultListener {
     private val listener: SSWalletSdkListener
     private val manager: SyncRequestManager
 
@@ -15,17 +15,17 @@ internal class SyncCallbackAdapter(listener: SSWalletSdkListener, manager: SyncR
         this.manager = manager
     }
 
-    override fun resolveText(serviceType: ServiceType, context: String?, message: String?): String? {
+    override fun resolveText(serviceType: ServiceType?, context: String?, message: String?): String? {
         return listener.onSubmitRequest(message, context)
     }
 
-    override fun onResult(serviceType: ServiceType, result: Any?) {
-        WalletSdkController.getInstance().apiType = ApiTypeProvider.getApiType()
+    override fun onResult(serviceType: ServiceType?, result: Any?) {
+        WalletSdkHolder.getInstance().apiType = ApiRequestHelper.getApiType()
         val response = result as SSSyncDataModelVO?
         manager.reportResponse(response, listener)
     }
 
-    override fun onError(serviceType: ServiceType, error: SSError?) {
+    override fun onError(serviceType: ServiceType?, error: SSError?) {
         manager.reportError(error, listener)
     }
 }

@@ -12,11 +12,11 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 
 internal class TextScanListener (
-    private val profileType: ProfileType,
+    private val profileType: ProfileType?,
     private val validator: EkycProfileValidator,
     private val activity: Activity,
     private val listener: SSWalletSdkProfileValidationListener,
-    private val dateOfBirth: String,
+    private val dateOfBirth: String?,
     private val profile: SSUpdateProfileModelVO ) : EkycCallback {
 
     override fun onSuccess(vo: SSUpdateProfileModelVO?) {
@@ -29,8 +29,8 @@ internal class TextScanListener (
         vo?.userProfile?.profileType = profile.userProfile?.profileType
         vo?.userProfile?.occupation = profile.userProfile?.occupation
 
-        val validatedVo = EkycProfileValidator.forwardCopyProfile(validator, vo)
-        EkycProfileValidator.forwardProfileUpdate(validator, activity, validatedVo, listener)
+        val validatedVo = validator.copyProfileModel(vo)
+        validator.startFaceScanner(activity, validatedVo, listener)
     }
 
     override fun onEkycFailure(vo: SSUpdateProfileModelVO?, activity: Activity?) {
@@ -40,7 +40,7 @@ internal class TextScanListener (
 
             vo?.let {
                 if (vo.hasPassportInfoError) {
-                    EkycProfileValidator.forwardError(validator,
+                    validator.forwardError(
                         SSError(
                             StringDecoder.copyValueOf("", 54),
                             SSErrorType.SSErrorTypeBusiness,

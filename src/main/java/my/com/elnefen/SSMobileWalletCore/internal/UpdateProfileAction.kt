@@ -22,7 +22,7 @@ class UpdateProfileAction(
         try {
             // The steps list is passed as given, so its order and contents decide what runs; only
             // SdkBalanceException is swallowed here.
-            EkycProfileValidator.getInstance().runEkycSteps(
+            EkycProfileValidator.getInstance().startEkycSteps(
                 activity,
                 profile,
                 design,

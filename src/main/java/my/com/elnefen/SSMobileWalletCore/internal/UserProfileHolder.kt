@@ -7,6 +7,7 @@ import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileUtilEngine.security.CryptoUtil
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.FormDAO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSBillPaymentDetailVO
@@ -23,7 +24,7 @@ import org.junit.Assert
  * Singleton that reads and writes session values through [SessionStore] and keeps the stored PIN
  * and the cached configuration objects.
  */
-class UserProfileHolder : WalletSessionManager.SessionProvider
+class UserProfileHolder : WalletSessionManager.TokenProvider
 {
     companion object
     {
@@ -90,14 +91,14 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
     {
         try
         {
-            if (!StringFormatUtil.isEmptyString(CredentialStore.getInstance().getEncryptionKey()))
+            if (!StringFormatUtil.isEmptyString(SecureKeyManager.getInstance().getDecryptedKey()))
             {
                 return true
             }
             if (!StringFormatUtil.isEmptyString(getStoredPin()))
             {
-                CredentialStore.getInstance().initEncryptionKey(getStoredPin())
-                if (!StringFormatUtil.isEmptyString(CredentialStore.getInstance().getEncryptionKey()))
+                SecureKeyManager.getInstance().enrollKeys(getStoredPin())
+                if (!StringFormatUtil.isEmptyString(SecureKeyManager.getInstance().getDecryptedKey()))
                 {
                     SessionStore.getInstance()
                     return true
@@ -123,7 +124,7 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
     fun getStatusCode(): Int { return if (isSessionReady()) try { SessionStore.getInstance().getPinLength() } catch (e: SSError) { 0 } else 0 }
 
     // Returns the wallet ID from the session and remembers it; the remembered value is kept when the lookup fails.
-    fun fetchWalletId(): String? { return if (isSessionReady()) try { SessionStore.getInstance().userName.also { walletId = it } } catch (e: SSError) { null } else null }
+    fun fetchWalletId(): String? { return if (isSessionReady()) try { SessionStore.getInstance().getUsername().also { walletId = it } } catch (e: SSError) { null } else null }
 
     // Returns the list of user profiles from the session.
     fun getUserProfiles(): List<SSUserProfileVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getUserProfileList()?.map { userProfile -> SSUserProfileVO().apply { recentTransactionDateTime = userProfile.recentTransactionDateTime; fullName = userProfile.fullName; mobileNo = userProfile.mobileNo; profileSettings = SSProfileSettingsVO().apply { walletId = userProfile.profileSettings?.walletId } } } } catch (e: SSError) { null } else null }
@@ -140,27 +141,27 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
     fun getUamConfig(): UamConfigState? { if (uamConfigCache == null) { if (isSessionReady()) try { uamConfigCache = UamConfigState(SessionStore.getInstance().getUamConfig()) } catch (e: SSError) { } }; return uamConfigCache }
 
     /** Returns the identifier from the session, or the device token when no session is ready. */
-    fun fetchMerchantId(): String? { if (isSessionReady()) { return try { SessionStore.getInstance().getLanguageCode().also { merchantId = it } } catch (e: SSError) { null } }; merchantId = CredentialStore.getInstance().generateDeviceToken(); return merchantId }
+    fun fetchMerchantId(): String? { if (isSessionReady()) { return try { SessionStore.getInstance().getLanguageCode().also { merchantId = it } } catch (e: SSError) { null } }; merchantId = SecureKeyManager.getInstance().generateDeviceToken(); return merchantId }
     fun getUserProfile(): SSUserProfileVO? { return if (isSessionReady()) try { SessionStore.getInstance().getUserProfile()?.let { SSUserProfileVO(it) } } catch (e: SSError) { null } else null }
     fun getWalletConfig(): WalletConfigData? { if (walletConfigCache == null) { if (isSessionReady()) try { val walletConfig = SessionStore.getInstance().getWalletConfig(); if (walletConfig != null) walletConfigCache = WalletConfigData(walletConfig) } catch (e: SSError) { } }; return walletConfigCache }
     fun getAuthToken(): String? { return if (isSessionReady()) try { SessionStore.getInstance().getCustomerName() } catch (e: SSError) { null } else null }
     fun getWalletSizeLimits(): List<SSWalletSizeLimitVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getWalletSizeLimits()?.map { SSWalletSizeLimitVO(it) } } catch (e: SSError) { null } else null }
 
-    fun isBiometricEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isLoginLimitExceeded } catch (e: SSError) { false } else false }
+    fun isBiometricEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isLoginLimitExceeded() } catch (e: SSError) { false } else false }
 
     fun hasEncryptedToken(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().hasEncryptedToken() } catch (e: SSError) { false } else false }
 
-    fun isTwoFactorEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isEkycCounterReached } catch (e: SSError) { false } else false }
+    fun isTwoFactorEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isEkycCounterReached() } catch (e: SSError) { false } else false }
 
-    fun isAutoTopUpEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isHceActive } catch (e: SSError) { false } else false }
+    fun isAutoTopUpEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isHceActive() } catch (e: SSError) { false } else false }
 
     fun isNotificationEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().hasHceSession() } catch (e: SSError) { false } else false }
 
-    fun isLoggedIn(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isAppLocked } catch (e: SSError) { false } else false }
+    fun isLoggedIn(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isAppLocked() } catch (e: SSError) { false } else false }
 
-    fun isVerified(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isSmsEnabled } catch (e: SSError) { false } else false }
+    fun isVerified(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isSmsEnabled() } catch (e: SSError) { false } else false }
 
-    fun isLocked(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isTouchIdEnabled } catch (e: SSError) { false } else false }
+    fun isLocked(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isTouchIdEnabled() } catch (e: SSError) { false } else false }
 
     /** Returns true if OCR-based registration is enabled in the UAM configuration. */
     fun isOcrRegistrationEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().getUamConfig()?.isRegisterWithOcrEnabled ?: false } catch (e: SSError) { false } else false }
@@ -170,10 +171,10 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
 
     fun setLastAddress(address: String?) { if (isSessionReady()) try { SessionStore.getInstance().setLastAddress(address) } catch (e: SSError) {} }
 
-    fun isDebugMode(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isDebugMode } catch (e: SSError) { false } else false }
+    fun isDebugMode(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isDebugMode() } catch (e: SSError) { false } else false }
 
     // Remembers the wallet ID locally before passing it on to the session.
-    fun setUserName(name: String?) { walletId = name; if (isSessionReady()) try { SessionStore.getInstance().setUserName(name!!) } catch (e: SSError) {} }
+    fun setUserName(name: String?) { walletId = name; if (isSessionReady()) try { SessionStore.getInstance().setUsername(name!!) } catch (e: SSError) {} }
 
     fun setTimeout(value: Int) { if (isSessionReady()) try { SessionStore.getInstance().setTimeout(value) } catch (e: SSError) {} }
 
@@ -198,7 +199,7 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
         return emptyList()
     }
 
-    fun setHceEnabled(enabled: Boolean) { if (isSessionReady()) try { SessionStore.getInstance().setHceEnabled(enabled) } catch (e: SSError) {} }
+    fun setHceEnabled(enabled: Boolean) { if (isSessionReady()) try { SessionStore.getInstance().setHceActive(enabled) } catch (e: SSError) {} }
 
     fun setHceSessionActive(active: Boolean) { if (isSessionReady()) try { SessionStore.getInstance().setHceSessionActive(active) } catch (e: SSError) {} }
 
@@ -247,17 +248,17 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
 
     fun getWalletCards(): List<SSWalletCardVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getWalletCardList()?.map { SSWalletCardVO(it) } } catch (e: SSError) { null } else null }
 
-    fun isFingerprintEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isFingerprintEnabled } catch (e: SSError) { false } else false }
+    fun isFingerprintEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isFingerprintEnabled() } catch (e: SSError) { false } else false }
 
-    fun isOtpRequired(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isOtpRequired } catch (e: SSError) { false } else false }
+    fun isOtpRequired(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isOtpRequired() } catch (e: SSError) { false } else false }
 
     fun isCardLinked(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isCardLinked } catch (e: SSError) { false } else false }
 
     fun isTutorialShown(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isTutorialShown } catch (e: SSError) { false } else false }
 
-    fun isPromoEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isPromoEnabled } catch (e: SSError) { false } else false }
+    fun isPromoEnabled(): Boolean { return if (isSessionReady()) try { SessionStore.getInstance().isPromoEnabled() } catch (e: SSError) { false } else false }
 
-    fun getReferenceNumber(): String? { return if (isSessionReady()) try { SessionStore.getInstance().referenceNumber } catch (e: SSError) { null } else null }
+    fun getReferenceNumber(): String? { return if (isSessionReady()) try { SessionStore.getInstance().getReferenceId() } catch (e: SSError) { null } else null }
 
     /** Returns copies of the session parameters holding only their ID and name. */
     fun getParameters(): List<SSParameterVO>? { return if (isSessionReady()) try { SessionStore.getInstance().getParameters()?.map { parameter -> SSParameterVO().apply { paramId = parameter?.paramId!!; paramName = parameter!!.paramName } } } catch (e: SSError) { null } else null }
@@ -290,10 +291,10 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
 
     fun setCounter(value: Int) { if (isSessionReady()) try { SessionStore.getInstance().setCounter(value) } catch (e: SSError) {} }
 
-    override fun getAccountId(): String? { logVerbose("$merchantId"); return merchantId }
+    override val accountId: String? get() { logVerbose("$merchantId"); return merchantId }
     override fun clear() { logVerbose(StringDecoder.copyValueOf("", 11)); transactionConfig = null; settingsCache = null; walletConfigCache = null; accountCache = null; ecomConfig = null; uamConfigCache = null }
 
-    fun setPromoFlag(flag: Boolean) { if (isSessionReady()) try { SessionStore.getInstance().setPromoFlag(flag) } catch (e: SSError) {} }
+    fun setPromoFlag(flag: Boolean) { if (isSessionReady()) try { SessionStore.getInstance().setPromoEnabled(flag) } catch (e: SSError) {} }
 
     fun getWalletCardAt(index: Int): SSWalletCardVO? { return if (isSessionReady()) { SSWalletCardVO(SessionStore.getInstance().findIssueCard(index)) } else null }
 
@@ -315,7 +316,7 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
                 val param = profileParameterList.stream().filter { matchesFirstParam(newList, it) }.findFirst().orElse(null)
                 if (param == null) { profileParameterList.add(newList?.first()) } else { param.paramName = newList?.first()?.paramName }
             }
-            SessionStore.getInstance().setParameters(profileParameterList)
+            SessionStore.getInstance().setParameters(profileParameterList.filterNotNull())
         }
         catch (e: SSError) {}
     }
@@ -324,7 +325,21 @@ class UserProfileHolder : WalletSessionManager.SessionProvider
 
     fun setAutoTopUpEnabled(enabled: Boolean) { if (isSessionReady()) try { SessionStore.getInstance().setAutoTopUpEnabled(enabled) } catch (e: SSError) {} }
 
-    override fun getSessionKey(): String? { logVerbose("$walletId"); return walletId }
+    override val sessionKey: String? get() { logVerbose("$walletId"); return walletId }
+
+    /** Replaces the remembered wallet ID (logout clears it). */
+    fun setSessionKey(key: String?) { walletId = key }
+
+    /** Whether the register-continue form of the stored UI configuration makes the delivery address mandatory. */
+    fun isDeliveryAddressRequired(): Boolean
+    {
+        val form = getFormList()?.firstOrNull { it.formId == SSMobileWalletCoreEnumType.FormType.FormTypeRegisterContinue.id }
+        return form?.fieldList?.any { field ->
+            field.fieldId == SSMobileWalletCoreEnumType.FieldType.FieldTypeDeliveryAddress.id &&
+                (field.fieldVisibilityTypeId == SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id ||
+                    field.fieldVisibilityTypeId == SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatoryForAPI.id)
+        } == true
+    }
 
     fun setSecureMode(flag: Boolean) { if (isSessionReady()) try { SessionStore.getInstance().setSecureMode(flag) } catch (e: SSError) {} }
 

@@ -28,24 +28,24 @@ public class WalletActionService : BaseServiceHandler() {
         setContext(context)
 
         val walletActionModelDAO = WalletActionModelDAO()
-        walletActionModelDAO.setWalletActionTypeId(walletActionModelVO.getWalletActionType()?.getId() ?: 0)
+        walletActionModelDAO.setWalletActionTypeId(walletActionModelVO.getWalletActionType()?.id ?: 0)
         walletActionModelDAO.setBankId(walletActionModelVO.getBankId())
         val transactionDetailVO: SSTransactionDetailVO? = walletActionModelVO.getTransactionDetailVO()
         val transactionDetailDAO = TransactionDetailDAO()
-        transactionDetailDAO.setGatewayTypeId(transactionDetailVO?.getGatewayType()?.getId() ?: 0)
-        transactionDetailDAO.setEcomMethodId(transactionDetailVO?.getEcomMethodId() ?: 0)
-        transactionDetailDAO.setAmount(transactionDetailVO?.getAmount())
+        transactionDetailDAO.setGatewayTypeId(transactionDetailVO?.gatewayType?.id ?: 0)
+        transactionDetailDAO.setEcomMethodId(transactionDetailVO?.ecomMethodId ?: 0)
+        transactionDetailDAO.setAmount(transactionDetailVO?.amount)
 
         if (transactionDetailVO != null) {
-            val creditDebitCard: SSWalletCardVO? = transactionDetailVO.getCreditDebitCard()
+            val creditDebitCard: SSWalletCardVO? = transactionDetailVO.creditDebitCard
             if (creditDebitCard != null) {
                 val cardDAO = WalletCardDAO()
-                cardDAO.setCardHolderName(creditDebitCard.getCardHolderName())
-                cardDAO.setProfileId(creditDebitCard.getProfileId())
-                cardDAO.setCvv(creditDebitCard.getCvv())
-                cardDAO.setCardId(creditDebitCard.getCardId())
-                cardDAO.setCardNumber(creditDebitCard.getCardNumber())
-                cardDAO.setExpiryDate(creditDebitCard.getExpiryDate())
+                cardDAO.setCardHolderName(creditDebitCard.cardHolderName)
+                cardDAO.setProfileId(creditDebitCard.profileId)
+                cardDAO.setCvv(creditDebitCard.cvv)
+                cardDAO.setCardId(creditDebitCard.cardId)
+                cardDAO.setCardNumber(creditDebitCard.cardNumber)
+                cardDAO.setExpiryDate(creditDebitCard.expiryDate)
                 transactionDetailDAO.setCreditDebitCard(cardDAO)
             }
         }
@@ -53,8 +53,8 @@ public class WalletActionService : BaseServiceHandler() {
         walletActionModelDAO.setTransactionDetail(transactionDetailDAO)
 
         ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypeFeeRetrieval, walletActionModelDAO,
-                object : DispatchHandler {
-                    override fun onDispatch(serviceType: SSMobileWalletCoreEnumType.ServiceType?, message: String?, url: String?): String? {
+                object : ServiceUrlResolver {
+                    override fun resolveServiceUrl(serviceType: SSMobileWalletCoreEnumType.ServiceType?, message: String?, url: String?): String? {
                         return try {
                             resolveMessage(serviceType, message, url, listener)
                         } catch (e: SSAnalyticsManagerUnprocessableFailure) {
@@ -65,16 +65,16 @@ public class WalletActionService : BaseServiceHandler() {
                 object : ResponseCallback {
                     override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
                         LoadingDialog.dismissDialog()
-                        onResultInternal(serviceType, response)
+                        onResult(serviceType, response)
 
                         val dao = response as WalletActionModelDAO
                         val walletActionModelVO = SSWalletActionModelVO()
                         val transactionDetailVO = SSTransactionDetailVO()
-                        transactionDetailVO.setChannelType(SSMobileWalletCoreEnumType.ChannelType.findById(dao.getTransactionDetail()?.getChannelTypeId() ?: 0))
-                        transactionDetailVO.setAmount(dao.getTransactionDetail()?.getAmount())
-                        transactionDetailVO.setAmountAuthorized(dao.getTransactionDetail()?.getAmountAuthorized())
-                        transactionDetailVO.setProcessingFee(dao.getTransactionDetail()?.getProcessingFee())
-                        transactionDetailVO.setChargePercentage(dao.getTransactionDetail()?.getChargePercentage())
+                        transactionDetailVO.channelType = SSMobileWalletCoreEnumType.ChannelType.findById(dao.getTransactionDetail()?.getChannelTypeId() ?: 0)
+                        transactionDetailVO.amount = dao.getTransactionDetail()?.getAmount()
+                        transactionDetailVO.amountAuthorized = dao.getTransactionDetail()?.getAmountAuthorized()
+                        transactionDetailVO.processingFee = dao.getTransactionDetail()?.getProcessingFee()
+                        transactionDetailVO.chargePercentage = dao.getTransactionDetail()?.getChargePercentage()
                         walletActionModelVO.setTransactionDetailVO(transactionDetailVO)
                         notifySuccess(serviceType, walletActionModelVO, listener)
                     }

@@ -74,7 +74,7 @@ class WalletProfileService : BaseServiceHandler() {
                         requestType: String?,
                         clientType: String?
                     ): String? = try {
-                        handleUrlRequest(service, requestType, clientType, listener)
+                        this@WalletProfileService.resolveServiceUrl(service, requestType, clientType, listener)
                     } catch (e: UserQrUrlException) {
                         null
                     }
@@ -82,7 +82,7 @@ class WalletProfileService : BaseServiceHandler() {
                 object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, response: Any?) {
                         try {
-                            handleResponse(serviceType, response)
+                            this@WalletProfileService.onResult(serviceType, response)
                             val data = response as UpdateProfileModelDAO
                             val mapped = SSUpdateProfileModelVO()
                             data.userProfile?.let { userProfile ->
@@ -91,16 +91,16 @@ class WalletProfileService : BaseServiceHandler() {
                                 profileVo.barcodeExpiryDateTime = userProfile.barcodeExpiryDateTime
                                 mapped.userProfile = profileVo
                             }
-                            deliverResponse(serviceType, mapped, listener)
+                            notifySuccess(serviceType, mapped, listener)
                         } catch (e: UserQrResponseException) {
                         }
                     }
 
                     override fun onError(serviceType: ServiceType, error: SSError) {
                         try {
-                            val resolvedError = mapError(serviceType, error, listener)
-                            markError(resolvedError)
-                            handleError(serviceType, getLastError, listener)
+                            val resolvedError = showErrorDialog(serviceType, error, listener)
+                            setError(resolvedError)
+                            notifyFailure(serviceType, getError(), listener)
                         } catch (e: UserQrResponseException) {
                         }
                     }
@@ -184,7 +184,7 @@ class WalletProfileService : BaseServiceHandler() {
                     requestType: String?,
                     clientType: String?
                 ): String? = try {
-                    handleUrlRequest(service, requestType, clientType, listener)
+                    this@WalletProfileService.resolveServiceUrl(service, requestType, clientType, listener)
                 } catch (e: ValidateProfileUrlException) {
                     null
                 }
@@ -192,18 +192,18 @@ class WalletProfileService : BaseServiceHandler() {
             object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, result: Any?) {
                     try {
-                        handleResponse(serviceType, result)
+                        this@WalletProfileService.onResult(serviceType, result)
                         val mapped = (result as UpdateProfileModelDAO).toUpdateProfileVO()
-                        deliverResponse(serviceType, mapped, listener)
+                        notifySuccess(serviceType, mapped, listener)
                     } catch (e: ValidateProfileResponseException) {
                     }
                 }
 
                 override fun onError(serviceType: ServiceType, error: SSError) {
                     try {
-                        val resolvedError = mapError(serviceType, error, listener)
-                        markError(resolvedError)
-                        handleError(serviceType, getLastError, listener)
+                        val resolvedError = showErrorDialog(serviceType, error, listener)
+                        setError(resolvedError)
+                        notifyFailure(serviceType, getError(), listener)
                     } catch (e: ValidateProfileResponseException) {
                     }
                 }
@@ -274,7 +274,7 @@ class WalletProfileService : BaseServiceHandler() {
             object : ServiceUrlResolver {
                 override fun resolveServiceUrl(ser: ServiceType?, requestType: String?, clientType: String?): String? =
                     try {
-                        handleUrlRequest(ser, requestType, clientType, listener)
+                        this@WalletProfileService.resolveServiceUrl(ser, requestType, clientType, listener)
                     } catch (e: UpdateProfileUrlException) {
                         null
                     }
@@ -282,7 +282,7 @@ class WalletProfileService : BaseServiceHandler() {
             object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, response: Any?) {
                     try {
-                        handleResponse(serviceType, response)
+                        this@WalletProfileService.onResult(serviceType, response)
                         val data = response as UpdateProfileModelDAO
                         val ret = SSUpdateProfileModelVO()
                         ret.isRefreshAll = data.isRefreshAll
@@ -295,7 +295,7 @@ class WalletProfileService : BaseServiceHandler() {
                             if (walletProfile != null) {
                                 val cached = cachedProfile?.walletProfileList?.firstOrNull { it.profileId == walletProfile.profileId }
                                 cached?.profileName = walletProfile.profileName
-                                if (ConfigLoader.isReady) {
+                                if (ConfigLoader.isReady()) {
                                     if (!walletProfile.address.isNullOrEmpty() && cached != null) {
                                         cached.address = walletProfile.address
                                     }
@@ -323,15 +323,15 @@ class WalletProfileService : BaseServiceHandler() {
                             saveProfileLocally(cachedProfile)
                             ret.userProfile = SSUserProfileVO(cachedProfile)
                         }
-                        deliverResponse(serviceType, ret, listener)
+                        notifySuccess(serviceType, ret, listener)
                     } catch (e: SSError) {
                     }
                 }
 
                 override fun onError(serviceType: ServiceType, error: SSError) {
-                    val resolvedError = mapError(serviceType, error, listener)
-                    markError(resolvedError)
-                    handleError(serviceType, getLastError, listener)
+                    val resolvedError = showErrorDialog(serviceType, error, listener)
+                    setError(resolvedError)
+                    notifyFailure(serviceType, getError(), listener)
                 }
             })
     }
@@ -384,7 +384,7 @@ class WalletProfileService : BaseServiceHandler() {
             object : ServiceUrlResolver {
                 override fun resolveServiceUrl(ser: ServiceType?, requestType: String?, clientType: String?): String? =
                     try {
-                        handleUrlRequest(ser, requestType, clientType, listener)
+                        this@WalletProfileService.resolveServiceUrl(ser, requestType, clientType, listener)
                     } catch (e: ResubmitProfileUrlException) {
                         null
                     }
@@ -392,18 +392,18 @@ class WalletProfileService : BaseServiceHandler() {
             object : ResponseCallback {
                 override fun onResult(serviceType: ServiceType?, response: Any?) {
                     try {
-                        handleResponse(serviceType, response)
+                        this@WalletProfileService.onResult(serviceType, response)
                         val mapped = (response as UpdateProfileModelDAO).toUpdateProfileVO()
-                        deliverResponse(serviceType, mapped, listener)
+                        notifySuccess(serviceType, mapped, listener)
                     } catch (e: ResubmitProfileResponseException) {
                     }
                 }
 
                 override fun onError(serviceType: ServiceType, error: SSError) {
                     try {
-                        val resolvedError = mapError(serviceType, error, listener)
-                        markError(resolvedError)
-                        handleError(serviceType, getLastError, listener)
+                        val resolvedError = showErrorDialog(serviceType, error, listener)
+                        setError(resolvedError)
+                        notifyFailure(serviceType, getError(), listener)
                     } catch (e: ResubmitProfileResponseException) {
                     }
                 }
@@ -422,14 +422,14 @@ class WalletProfileService : BaseServiceHandler() {
                 object : ServiceUrlResolver {
                     override fun resolveServiceUrl(ser: ServiceType?, requestType: String?, clientType: String?): String? =
                         try {
-                            handleUrlRequest(ser, requestType, clientType, listener)
+                            this@WalletProfileService.resolveServiceUrl(ser, requestType, clientType, listener)
                         } catch (e: ProfileImagesUrlException) {
                             null
                         }
                 },
                 object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, response: Any?) {
-                        handleResponse(serviceType, response)
+                        this@WalletProfileService.onResult(serviceType, response)
                         val data = response as UpdateProfileModelDAO
                         val ret = SSUpdateProfileModelVO()
                         ret.userProfile = SSUserProfileVO().apply {
@@ -444,13 +444,13 @@ class WalletProfileService : BaseServiceHandler() {
                                 biometricIdentification = biometricVo
                             }
                         }
-                        deliverResponse(serviceType, ret, listener)
+                        notifySuccess(serviceType, ret, listener)
                     }
 
                     override fun onError(serviceType: ServiceType, error: SSError) {
-                        val resolvedError = mapError(serviceType, error, listener)
-                        markError(resolvedError)
-                        handleError(serviceType, getLastError, listener)
+                        val resolvedError = showErrorDialog(serviceType, error, listener)
+                        setError(resolvedError)
+                        notifyFailure(serviceType, getError(), listener)
                     }
                 })
         } catch (e: ProfileServiceException) {
@@ -468,7 +468,7 @@ class WalletProfileService : BaseServiceHandler() {
                 object : ServiceUrlResolver {
                     override fun resolveServiceUrl(ser: ServiceType?, requestType: String?, clientType: String?): String? =
                         try {
-                            handleUrlRequest(ser, requestType, clientType, listener)
+                            this@WalletProfileService.resolveServiceUrl(ser, requestType, clientType, listener)
                         } catch (e: OccupationListUrlException) {
                             null
                         }
@@ -476,7 +476,7 @@ class WalletProfileService : BaseServiceHandler() {
                 object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, response: Any?) {
                         try {
-                            handleResponse(serviceType, response)
+                            this@WalletProfileService.onResult(serviceType, response)
                             val data = response as OccupationModelDAO
                             val ret = SSOccupationModelVO().apply {
                                 data.occupationList?.takeIf { it.isNotEmpty() }?.let { occList ->
@@ -486,15 +486,15 @@ class WalletProfileService : BaseServiceHandler() {
                                     industryList = indList.map { SSIndustryVO(it) }
                                 }
                             }
-                            deliverResponse(serviceType, ret, listener)
+                            notifySuccess(serviceType, ret, listener)
                         } catch (e: OccupationListResponseException) {
                         }
                     }
 
                     override fun onError(serviceType: ServiceType, error: SSError) {
-                        val resolvedError = mapError(serviceType, error, listener)
-                        markError(resolvedError)
-                        handleError(serviceType, getLastError, listener)
+                        val resolvedError = showErrorDialog(serviceType, error, listener)
+                        setError(resolvedError)
+                        notifyFailure(serviceType, getError(), listener)
                     }
                 })
         } catch (e: ProfileServiceException) {
@@ -536,10 +536,10 @@ class WalletProfileService : BaseServiceHandler() {
 
             this.userProfile?.walletProfileList?.let { list ->
                 ret.userProfile = SSUserProfileVO().apply {
-                    walletProfileList = list.map { SSWalletProfileVO(it) }
+                    walletProfileList = list.map { SSWalletProfileVO(it) }.toMutableList()
 
                     cachedProfile?.let {
-                        if (ConfigLoader.isReady) {
+                        if (ConfigLoader.isReady()) {
                             it.ekycStatusId = walletProfile?.ekycStatusId
                             it.ekycRetryCounter = walletProfile?.ekycRetryCounter ?: 0
                             it.ekycReason = walletProfile?.ekycReason

@@ -138,7 +138,7 @@ class WalletRequestDispatcher {
                     ), sdkListener
                 )
             } else {
-                WalletProfileManager.getInstance().linkSupplementCard(
+                ServiceLocator2.getInstance().linkSupplementCard(
                     context,
                     modelVO,
                     ProfileUpdateCallback(sdkListener, dispatcher)
@@ -180,7 +180,7 @@ class WalletRequestDispatcher {
                 ), sdkListener
             )
         } else {
-            WalletProfileManager.getInstance().unlinkSupplementCard(
+            ServiceLocator2.getInstance().unlinkSupplementCard(
                 context,
                 modelVO,
                 SupplementCardCallback(sdkListener, dispatcher)
@@ -225,7 +225,7 @@ class WalletRequestDispatcher {
                 ), sdkListener
             )
         } else {
-            WalletProfileManager.getInstance().configureSupplementCard(
+            ServiceLocator2.getInstance().configureSupplementCard(
                 context,
                 modelVO,
                 MerchantCategoryCallback(sdkListener, dispatcher)
@@ -521,7 +521,7 @@ class WalletRequestDispatcher {
             return
         }
 
-        WalletProfileManager.getInstance().getMerchantList(
+        ServiceLocator2.getInstance().getMerchantList(
             activity,
             modelVO, MerchantPageCallback(sdkListener, dispatcher)
         )

@@ -37,7 +37,7 @@ class WalletSdkChangeMobileNumberManager {
     }
 
     fun stop() {
-        WalletWalletLoggerHolder.coreLogger()?.verbose(
+        WalletWalletLoggerHolder.getCoreLogger()?.verbose(
             StringDecoder.copyValueOf("", 97)
         )
         pendingTask?.let { task ->
@@ -138,7 +138,7 @@ class WalletSdkChangeMobileNumberManager {
 
         override fun onResult(serviceType: ServiceType?, result: Any?) {
             val walletSdkHolder = WalletSdkHolder.getInstance()
-            walletSdkHolder.notificationsEnabled = ApiRequestHelper.api.current()
+            walletSdkHolder.apiType = ApiRequestHelper.api.getApiType()
             val modelResult = result as SSChangeMobileNumberModelVO?
             val otpModel = SSOtpModelVO()
             val changeManager = manager
@@ -208,7 +208,7 @@ class WalletSdkChangeMobileNumberManager {
         @JvmStatic
         fun notifyError(
             manager: WalletSdkChangeMobileNumberManager,
-            value: SSError,
+            value: SSError?,
             listener: SSWalletSdkListener
         ) {
             try {

@@ -27,7 +27,7 @@ class WalletService2 : BaseServiceHandler() {
   ) {
     try {
       setContext(aContext)
-      ServiceDispatcher.dispatch(aContext!!,
+      ServiceDispatcher.dispatchWithListener(aContext!!,
         ServiceType.ServiceTypeInitialMyInfo,
         RegisterModelDAO(),
         ParamProviderIml2(standardCallback),
@@ -45,7 +45,7 @@ class WalletService2 : BaseServiceHandler() {
       setContext(aContext)
       val paramDAO = RegisterModelDAO()
       paramDAO.transactionRequestId = userProfileVO.transactionRequestId
-      ServiceDispatcher.dispatch(aContext!!,
+      ServiceDispatcher.dispatchWithListener(aContext!!,
         ServiceType.ServiceTypeRetrieveMyInfo,
         paramDAO,
         ParamProviderIml3(standardCallback),
@@ -60,8 +60,8 @@ class WalletService2 : BaseServiceHandler() {
   private inner class ParamProviderIml2(
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
-    ParamProvider {
-    override fun provideParam(
+    ServiceUrlResolver {
+    override fun resolveServiceUrl(
       type: ServiceType?,
       url: String?,
       baseUrl: String?
@@ -78,7 +78,7 @@ class WalletService2 : BaseServiceHandler() {
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ResponseCallback {
-    override fun onSuccess(
+    override fun onResult(
       serviceType: ServiceType?,
       data: Any?
     ) {
@@ -94,7 +94,7 @@ class WalletService2 : BaseServiceHandler() {
       }
     }
 
-    override fun onFailure(
+    override fun onError(
       serviceType: ServiceType,
       error: SSError
     ) {
@@ -111,8 +111,8 @@ class WalletService2 : BaseServiceHandler() {
   private inner class ParamProviderIml3(
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
-    ParamProvider {
-    override fun provideParam(
+    ServiceUrlResolver {
+    override fun resolveServiceUrl(
       type: ServiceType?,
       url: String?,
       baseUrl: String?
@@ -129,7 +129,7 @@ class WalletService2 : BaseServiceHandler() {
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ResponseCallback {
-    override fun onSuccess(
+    override fun onResult(
       serviceType: ServiceType?,
       data: Any?
     ) {
@@ -154,11 +154,10 @@ class WalletService2 : BaseServiceHandler() {
         ssUserProfileVO.genderType = SSMobileWalletCoreEnumType.GenderType.fromValue(genderTypeId.toInt())
       }
       userProfileVO.userProfile = ssUserProfileVO
-      this@WalletService2.processResult(serviceType, userProfileVO, standardCallback)
-      standardCallback.onResult(serviceType, data)
+      this@WalletService2.notifySuccess(serviceType, userProfileVO, standardCallback)
     }
 
-    override fun onFailure(
+    override fun onError(
       serviceType: ServiceType,
       error: SSError
     ) {
@@ -283,11 +282,11 @@ class WalletService2 : BaseServiceHandler() {
             if (filterList != null) {
                 for (filterVO in filterList) {
                     val filterValues = filterVO.filterValues ?: continue
-                    if (filterValues.contains(SSMobileWalletCoreEnumType.NotificationType.NotificationTypeUpdates.getIdAsString())) {
+                    if (filterValues.contains(SSMobileWalletCoreEnumType.NotificationType.NotificationTypeUpdates.idAsString)) {
                         notificationModelDAO.setNotificationMessageTypeId("")
                         break
                     } else if (filterValues.contains(
-                            SSMobileWalletCoreEnumType.NotificationType.NotificationTypeUnknown.getIdAsString()
+                            SSMobileWalletCoreEnumType.NotificationType.NotificationTypeUnknown.idAsString
                         )
                     ) {
                         notificationModelDAO.setNotificationMessageTypeId(null)
@@ -299,7 +298,7 @@ class WalletService2 : BaseServiceHandler() {
         notificationModelDAO.setWalletId(vo.getWalletId())
 
         if (notificationModelDAO.pagingNo > 1) {
-            this.isProcessing = true
+            this.setProcessing(true)
         }
 
         ServiceDispatcher.dispatchWithListener(

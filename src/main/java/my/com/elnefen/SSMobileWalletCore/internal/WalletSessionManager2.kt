@@ -66,8 +66,8 @@ internal class WalletSessionManager2 {
     internal class ActionRequestCallback(
         private val listener: SSWalletSdkListener,
         private val session: WalletSessionManager2
-    ) : ServiceHandler.ResultListener {
-        override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType, msg: String, code: String): String? {
+    ) : BaseServiceHandler.ResultListener {
+        override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType?, msg: String?, code: String?): String? {
             return try {
                 listener.onSubmitRequest(code, msg)
             } catch (ignored: WalletRuntimeError3) {
@@ -75,17 +75,17 @@ internal class WalletSessionManager2 {
             }
         }
 
-        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType, result: Any) {
+        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 val responseVO = result as SSWalletActionModelVO
                 val singleton = WalletSdkHolder.getInstance()
-                singleton.currentApiType = WalletSdkController.currentApiType
+                singleton.apiType = WalletSdkController.currentApiType
                 session.reportResponse(responseVO, listener)
             } catch (ignored: WalletRuntimeError3) {
             }
         }
 
-        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
+        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 session.reportError(error, listener)
             } catch (ignored: WalletRuntimeError3) {

@@ -109,7 +109,7 @@ class WalletSpendingService {
             }
 
             // validation passed -> continue with the request
-            BillPaymentManager.holder.getInstance().retrieveBillInfo(activity, vo,
+            BillPaymentManager.getSharedInstance().retrieveBillInfo(activity, vo,
                 WalletSpendingService.BillCallback(listener,service)) }
         private fun submitBillPaymentTask(vo: SSSpendingModelVO, service: WalletSpendingService, listener: SSWalletSdkListener, activity: android.app.Activity) {
             run {
@@ -161,7 +161,7 @@ class WalletSpendingService {
             }
 
             // validation passed -> continue with the request
-            BillPaymentManager.holder.getInstance().unfavouriteBiller(activity, vo,
+            BillPaymentManager.getSharedInstance().unfavouriteBiller(activity, vo,
                 WalletSpendingService.StatusCallback(listener, service)) }
         private fun deliverError(listener: SSWalletSdkListener, error: SSError?): Unit { try { listener.onError(error)
         } catch (e1: WalletIoException) {
@@ -176,11 +176,11 @@ class WalletSpendingService {
             }
                 var errors00 = emptyText; if (StringFormatUtil.isEmptyString(vo.walletId)) { errors00 += StringDecoder.copyValueOf("", 74) }
                 if (!StringFormatUtil.isEmptyString(errors00)) { errors00 = errors00.substring(0, errors00.length - 2); errors00 = emptyString + errors00; WalletSdkController.actions.handler().handleError(SSError(StringDecoder.copyValueOf("", 14), SSErrorType.SSErrorTypeInputValidationAlert, StringDecoder.copyValueOf("", 45), null, null, null, errors00), null); return }
-                BillPaymentManager.holder.getInstance().initPayBill(activity,vo, WalletSpendingService.WalletCallback(listener,service))
+                BillPaymentManager.getSharedInstance().initPayBill(activity,vo, WalletSpendingService.WalletCallback(listener,service))
             } catch (e0: WalletIoException) { } }
         private fun deliverResponse(listener: SSWalletSdkListener, vo: SSResponseVO?) { try { listener.onResponseCompleted(vo) } catch (e1: WalletIoException) { } }
-        private const val emptyText = emptyString
         private const val emptyString = ""
+        private const val emptyText = emptyString
     }
 
     constructor() { Assert.assertTrue(StringDecoder.copyValueOf("", 113), instance == null) }
@@ -196,8 +196,7 @@ class WalletSpendingService {
         listResult.setBillPaymentFavouriteList(WalletSdkHolder.getInstance().billPaymentDetailList)
         reportResponse(listResult, listener)
     }
-    private fun reportError(error: SSError?, listener: SSWalletSdkListener): Unit { run { val sdkLogger0 = SdkRuntime.getLogger(); if (sdkLogger0 != null && sdkLogger0.isErrorEnabled) { val logger0 = SdkRuntime.getLogger(); logger0?.error(ErrorMessageFormatter.format(error!!.code, error.message)) } }; SharedHandler.runOnUiThread
-    { deliverError(listener, error) } }
+    private fun reportError(error: SSError?, listener: SSWalletSdkListener): Unit { run { val sdkLogger0 = SdkRuntime.getLogger(); if (sdkLogger0 != null && sdkLogger0.isErrorEnabled) { val logger0 = SdkRuntime.getLogger(); logger0?.error(ErrorMessageFormatter.format(error!!.code, error.message)) } }; SharedHandler.runOnUiThread { deliverError(listener, error) } }
     private fun reportResponse(vo: SSResponseVO?, listener: SSWalletSdkListener) { try { SharedHandler.runOnUiThread { deliverResponse(listener, vo) } } catch (e1: WalletIoException) { } }
     class StatusCallback(
         private val listener: SSWalletSdkListener,
@@ -216,10 +215,10 @@ class WalletSpendingService {
             val vo = (result as SSSpendingModelVO?)
             val status = vo?.status?.code
                 ?.let { code ->
-                    SSMobileWalletCoreEnumType.TransactionStatusType.fromCode(code)
+                    SSMobileWalletCoreEnumType.TransactionStatusType.fromId(code)
                 }
             if (vo != null && status == SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
-                WalletSdkHolder.getInstance().sessionToken = WalletSdkController.actions.getCurrentApiType()
+                WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.getCurrentApiType()
                 notifyResponse(spendingService, vo, listener)
                 return
             }
@@ -253,7 +252,7 @@ class WalletSpendingService {
             try {
                 return listener.onSubmitRequest(key, defaultValue) } catch (e: WalletNetworkException3) { return null } }
         override fun onResult(serviceType: ServiceType?, result: Any?) { try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             val sSSpendingModelVO = result as SSSpendingModelVO?
             notifyResponse(spendingService, sSSpendingModelVO, listener)
         } catch (e: WalletNetworkException3) { } }
@@ -275,7 +274,7 @@ class WalletSpendingService {
 
     override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             val sSSpendingModelVO = result as SSSpendingModelVO?
             notifyResponse(spendingService, sSSpendingModelVO, listener)
         } catch (e: WalletCoreFaultI2) {

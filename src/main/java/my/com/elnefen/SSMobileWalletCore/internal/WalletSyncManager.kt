@@ -42,35 +42,34 @@ internal class WalletSyncManager {
             }
 
             override fun onResult(linkType: SSMobileWalletCoreEnumType.ServiceType?, responseVO: Any?) {
-                SdkRuntime.getInstance().walletSdkController = WalletSdkController.getInstance()
                 val result = responseVO as SSWalletCardModelVO?
-                if (!FeatureFlags.isReady()) {
+                if (!ConfigLoader.isReady()) {
                     if (result != null) {
                         // Pass on only the basic fields of each wallet profile.
                         val rvo2 = SSUserProfileVO()
-                        rvo2.setWalletProfileList(SdkRuntime.getInstance().userProfile?.walletProfileList?.map { vo ->
+                        rvo2.walletProfileList = WalletSdkHolder.getInstance().userProfile?.walletProfileList?.map { vo ->
                             SSWalletProfileVO().apply {
-                                setProfileId(vo.getProfileId())
-                                setProfileName(vo.getProfileName())
-                                setProfileType(vo.getProfileType())
-                                setUpgradingProfileType(vo.getUpgradingProfileType())
+                                profileId = vo.profileId
+                                profileName = vo.profileName
+                                profileType = vo.profileType
+                                upgradingProfileType = vo.upgradingProfileType
                             }
-                        }?.toMutableList())
+                        }?.toMutableList()
                         result.setUserProfileVO(rvo2)
                     }
                 } else {
-                    result?.setUserProfileVO(SdkRuntime.getInstance().userProfile)
+                    result?.setUserProfileVO(WalletSdkHolder.getInstance().userProfile)
                 }
-                result?.setTopUpFavouriteCardList(SdkRuntime.getInstance().cachedWalletCardList)
-                result?.setSupplementaryProfileList(SdkRuntime.getInstance().userProfileList)
+                result?.setTopUpFavouriteCardList(WalletSdkHolder.getInstance().cachedWalletCardList)
+                result?.setSupplementaryProfileList(WalletSdkHolder.getInstance().userProfileList)
 
                 try {
-                    result?.setParamBillPaymentResponseURL(SessionStore.getInstance().getWalletConfig()?.getBillpayWebUrlResponse())
-                    result?.setEmoneyMaxAmount(SessionStore.getInstance().getWalletConfig()?.getEmoneyMaxAmt())
+                    result?.setParamBillPaymentResponseURL(SessionStore.getInstance().getWalletConfig()?.billpayWebUrlResponse)
+                    result?.setEmoneyMaxAmount(SessionStore.getInstance().getWalletConfig()?.emoneyMaxAmt)
 
-                    if (FeatureFlags.isReady()) {
+                    if (ConfigLoader.isReady()) {
                         val str = SessionStore.getInstance().getProfileImage()
-                        if ((str != null) && str.contains(SSMobileWalletCoreEnumType.AccountFeatureType.AccountFeatureTypeReferralProgram.getId().toString())) {
+                        if ((str != null) && str.contains(SSMobileWalletCoreEnumType.AccountFeatureType.AccountFeatureTypeReferralProgram.id.toString())) {
                             //referee_reward
                             result?.setRefereeRewardAmount(SessionStore.getInstance().getNickname())
                             //referrer_reward
@@ -116,9 +115,9 @@ internal class WalletSyncManager {
         }
     }
 
-    private fun notifyError(errorVO: SSError, listener: SSWalletSdkListener) {
+    private fun notifyError(errorVO: SSError?, listener: SSWalletSdkListener) {
         if (SdkContext.getLogger()?.isErrorEnabled() == true) {
-            SdkContext.getLogger()?.error(ErrorMessageFormatter.format(errorVO.code, errorVO.message))
+            SdkContext.getLogger()?.error(ErrorMessageFormatter.format(errorVO?.code, errorVO?.message))
         }
         SharedHandler.runOnUiThread { invokeOnError(listener, errorVO) }
     }
@@ -164,7 +163,7 @@ internal class WalletSyncManager {
             manager.notifyResponse(responseVO, listener)
         }
 
-        private fun dispatchError(manager: WalletSyncManager, errorVO: SSError, listener: SSWalletSdkListener) {
+        private fun dispatchError(manager: WalletSyncManager, errorVO: SSError?, listener: SSWalletSdkListener) {
             manager.notifyError(errorVO, listener)
         }
 
@@ -172,14 +171,14 @@ internal class WalletSyncManager {
             listener.onResponseCompleted(responseVO)
         }
 
-        private fun invokeOnError(listener: SSWalletSdkListener, errorVO: SSError) {
+        private fun invokeOnError(listener: SSWalletSdkListener, errorVO: SSError?) {
             listener.onError(errorVO)
         }
 
         private fun fetchWalletCards(activity: Activity, walletCardModelVO: SSWalletCardModelVO,
                                      syncDataListener: SSWalletSdkSyncDataListener, manager: WalletSyncManager) {
             WalletCardManager2.getInstance().fetchWalletCardsSilently(activity, walletCardModelVO,
-                my.com.elnefen.SSMobileWalletCore.internal.WalletSyncServiceCallback(syncDataListener, manager))
+                manager.WalletSyncServiceCallback(syncDataListener, manager))
         }
 
     }

@@ -96,7 +96,7 @@ internal class WalletUpdateManager {
                     WalletSdkController.getInstance()
                             .handleError(SSError(StringDecoder.copyValueOf("", 39), SSErrorType.SSErrorTypeInputValidationAlert, StringDecoder.copyValueOf("", 62), null, null, null, validationErrorStr), walletSdkListener)
                 } else {
-                    ProfileBarcodeManager.getInstance().fetchProfileBarcode(context, ssUpdateProfileModelVO, ProfileUpdateListener(walletSdkListener, manager))
+                    ProfileBarcodeManager.sharedInstance.fetchProfileBarcode(context, ssUpdateProfileModelVO, ProfileUpdateListener(walletSdkListener, manager))
 
                 }
             } catch (e: WalletUpdateException) {
