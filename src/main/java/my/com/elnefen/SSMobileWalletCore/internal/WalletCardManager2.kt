@@ -138,7 +138,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                                 session.setIssuedCards(dao.topUpFavouriteCardList)
                                 session.setBillPaymentDetails(dao.billPaymentFavouriteList)
                                 session.setUserProfilePending(dao.supplementaryProfileList?.toMutableList())
-                                session.saveEnvironment(dao.totalPrepaidCard.toString())
+                                session.saveLoginToken(dao.totalPrepaidCard.toString())
                             } else {
                                 val selectedIds = dao.selectedWalletCardIdList
                                 val returnedCards = dao.walletCardList
@@ -165,7 +165,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                                     session.setIssuedCards(dao.topUpFavouriteCardList)
                                     session.setBillPaymentDetails(dao.billPaymentFavouriteList)
                                     session.setUserProfilePending(dao.supplementaryProfileList?.toMutableList())
-                                    session.saveEnvironment(dao.totalPrepaidCard.toString())
+                                    session.saveLoginToken(dao.totalPrepaidCard.toString())
 
                                     dao.userProfile?.let {
                                         val profile = SessionStore.getInstance().getUserProfile()
