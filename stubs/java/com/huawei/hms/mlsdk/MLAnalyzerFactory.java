@@ -4,6 +4,7 @@ package com.huawei.hms.mlsdk;
 
 import com.huawei.hms.mlsdk.face.MLFaceAnalyzer;
 import com.huawei.hms.mlsdk.face.MLFaceAnalyzerSetting;
+import com.huawei.hms.mlsdk.text.MLTextAnalyzer;
 
 public class MLAnalyzerFactory {
     private static final MLAnalyzerFactory INSTANCE = new MLAnalyzerFactory();
@@ -19,5 +20,10 @@ public class MLAnalyzerFactory {
 
     public MLFaceAnalyzer getFaceAnalyzer(MLFaceAnalyzerSetting setting) {
         return new MLFaceAnalyzer(setting);
+    }
+
+    /** A text analyzer reading text on the device. */
+    public MLTextAnalyzer getLocalTextAnalyzer() {
+        return new MLTextAnalyzer();
     }
 }

@@ -3,6 +3,7 @@ package cn.com.jallatec.module_base.app
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import cn.com.jallatec.core.AtlasCore
+import cn.com.jallatec.wallet.WalletManager
 import cn.com.jallatec.core.AtlasEnv
 import cn.com.jallatec.core.Constants
 import cn.com.jallatec.core.HttpConfig
@@ -60,7 +61,9 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
         HereEngine.init(application)
         viewModelScope.launch {
             // The core's own client gets the app's headers with the user's token and token refresh.
-            AtlasCore.init(application, cn.com.jallatec.core.Config(HttpConfig(interceptors = appInterceptors())))
+            // The wallet registers itself at the start (AtlasCore.SdkCapability), as the core provides.
+            AtlasCore.init(application, cn.com.jallatec.core.Config(HttpConfig(interceptors = appInterceptors())),
+                sdkCapability = { it.addWalletManager(WalletManager(application)) })
             AppViewStore.instance.init()
         }
     }

@@ -1,6 +1,8 @@
 package cn.com.jallatec.module_mall.ui
 
 import android.os.Bundle
+import androidx.navigation.findNavController
+import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.BaseVMActivity
 import cn.com.jallatec.module_base.databinding.CashierHomeBinding
 import cn.com.jallatec.module_base.entity.PayVO
@@ -35,6 +37,13 @@ class CashierHomeActivity : BaseVMActivity<CashierViewModel, CashierHomeBinding>
     override fun initView(savedInstanceState: Bundle?) {
         intent.getParcelableExtra<PayVO>("data")?.let {
             viewModel.setPayVO(it)
+        }
+        // The payment is the wallet's: its graph, started at the payment confirmation, which reads
+        // this intent's "data" and pays through the wallet (PayModel, in-app purchase).
+        binding.navHost.findNavController().apply {
+            val navGraph = navInflater.inflate(R.navigation.navigation_wallet)
+            navGraph.setStartDestination(R.id.navigation_confirm_pay)
+            graph = navGraph
         }
     }
 }

@@ -10,7 +10,7 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.QRCodeException;
 import my.com.elnefen.SSMobileWalletCore.qrcode.dto.ConsumerQRDTO;
 import my.com.elnefen.SSMobileWalletCore.qrcode.dto.QRObject;
 import my.com.elnefen.SSMobileWalletCore.qrcode.dto.TemplateItem;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.internal.enums.ConsumerQRCodeFormat;
+import my.com.elnefen.SSMobileWalletCore.internal.EmvTag;
 import my.com.elnefen.SSMobileUtilEngine.codec.Base64;
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil;
 import my.com.elnefen.SSMobileUtilEngine.codec.StringCodecUtil;
@@ -117,22 +117,22 @@ public class ConsumerQRCodec {
         for (String s : contents) {
             QRObject obj = parseElement(s, true);
 
-            if (obj.getId().equalsIgnoreCase(ConsumerQRCodeFormat.PAYLOAD_FORMAT_INDICATOR.getId())) {
+            if (obj.getId().equalsIgnoreCase(EmvTag.PAYLOAD_FORMAT_INDICATOR.tag)) {
                 final byte[] content = HexUtil.decode(obj.getContent());
                 payload.setPayloadFormatIndicator(StringCodecUtil.decodeUTF8(content));
             }
 
-            if (obj.getId().equalsIgnoreCase(ConsumerQRCodeFormat.APPLICATION_TEMPLATE.getId())) {
+            if (obj.getId().equalsIgnoreCase(EmvTag.APPLICATION_TEMPLATE.tag)) {
                 final List<String> contentApp = splitTlv(obj.getContent(), true);
 
                 if (contentApp != null && !contentApp.isEmpty()) {
                     for (String aContentApp : contentApp) {
                         QRObject objApp = parseElement(aContentApp, true);
 
-                        if (objApp.getId().equalsIgnoreCase(ConsumerQRCodeFormat.ADF_NAME.getId())) {
+                        if (objApp.getId().equalsIgnoreCase(EmvTag.ADF_NAME.tag)) {
                             final byte[] contentDecoded = HexUtil.decode(objApp.getContent());
                             payload.setApplicationLabel(StringCodecUtil.decodeUTF8(contentDecoded));
-                        } else if (objApp.getId().equalsIgnoreCase(ConsumerQRCodeFormat.APPLICATION_PAN.getId())) {
+                        } else if (objApp.getId().equalsIgnoreCase(EmvTag.APPLICATION_PAN.tag)) {
                             final byte[] contentDecoded = HexUtil.decode(objApp.getContent());
                             payload.setApplicationPan(StringCodecUtil.decodeUTF8(contentDecoded));
                         } else {
@@ -142,17 +142,17 @@ public class ConsumerQRCodec {
                 }
             }
 
-            if (obj.getId().equalsIgnoreCase(ConsumerQRCodeFormat.SS_RESERVED_STATIC_TEMPLATE.getId())) {
+            if (obj.getId().equalsIgnoreCase(EmvTag.SS_RESERVED_STATIC_TEMPLATE.tag)) {
                 final List<String> contentApp = splitTlv(obj.getContent(), true);
 
                 if (contentApp != null && !contentApp.isEmpty()) {
                     for (String aContentApp : contentApp) {
                         QRObject objApp = parseElement(aContentApp, true);
 
-                        if (objApp.getId().equals(ConsumerQRCodeFormat.POINT_OF_INIT.getId())) {
+                        if (objApp.getId().equals(EmvTag.POINT_OF_INIT.tag)) {
                             final byte[] contentDecoded = HexUtil.decode(objApp.getContent());
                             payload.setSsReservedPointOfInit(StringCodecUtil.decodeUTF8(contentDecoded));
-                        } else if (objApp.getId().equals(ConsumerQRCodeFormat.QR_ENV.getId())) {
+                        } else if (objApp.getId().equals(EmvTag.QR_ENV.tag)) {
                             final byte[] contentDecoded = HexUtil.decode(objApp.getContent());
                             payload.setSsReservedQREnvIndicator(StringCodecUtil.decodeUTF8(contentDecoded));
                         } else {
@@ -162,7 +162,7 @@ public class ConsumerQRCodec {
                 }
             }
 
-            if (obj.getId().equalsIgnoreCase(ConsumerQRCodeFormat.SS_RESERVED_DYNAMIC_TEMPLATE.getId())) {
+            if (obj.getId().equalsIgnoreCase(EmvTag.SS_RESERVED_DYNAMIC_TEMPLATE.tag)) {
                 final List<String> contentApp = splitTlv(obj.getContent(), false);
 
                 if (contentApp != null && !contentApp.isEmpty()) {
@@ -197,45 +197,45 @@ public class ConsumerQRCodec {
         StringBuilder sb = new StringBuilder();
 
 
-        sb.append(encodeFormatElement(ConsumerQRCodeFormat.PAYLOAD_FORMAT_INDICATOR, qrDTO.getPayloadFormatIndicator()));
+        sb.append(encodeFormatElement(EmvTag.PAYLOAD_FORMAT_INDICATOR, qrDTO.getPayloadFormatIndicator()));
 
         merchantGroupPayload = "";
 
         if (!StringFormatUtil.isEmptyString(qrDTO.getApplicationLabel())) {
             merchantGroupPayload = new StringBuilder().append(merchantGroupPayload).
-                    append(encodeTlv(ConsumerQRCodeFormat.ADF_NAME.getId(),
-                            qrDTO.getApplicationLabel(), ConsumerQRCodeFormat.ADF_NAME.getFormat())).toString();
+                    append(encodeTlv(EmvTag.ADF_NAME.tag,
+                            qrDTO.getApplicationLabel(), EmvTag.ADF_NAME.defaultValue)).toString();
         }
 
         if (!StringFormatUtil.isEmptyString(qrDTO.getApplicationPan())) {
             merchantGroupPayload = new StringBuilder().append(merchantGroupPayload).
-                    append(encodeTlv(ConsumerQRCodeFormat.APPLICATION_PAN.getId(),
-                            qrDTO.getApplicationPan(), ConsumerQRCodeFormat.APPLICATION_PAN.getFormat())).toString();
+                    append(encodeTlv(EmvTag.APPLICATION_PAN.tag,
+                            qrDTO.getApplicationPan(), EmvTag.APPLICATION_PAN.defaultValue)).toString();
         }
 
         if (!StringFormatUtil.isEmptyString(merchantGroupPayload)) {
-            sb.append(encodeFormatElement(ConsumerQRCodeFormat.APPLICATION_TEMPLATE, merchantGroupPayload));
+            sb.append(encodeFormatElement(EmvTag.APPLICATION_TEMPLATE, merchantGroupPayload));
         }
 
         pointOfInitPayload = "";
 
         if (!StringFormatUtil.isEmptyString(qrDTO.getSsReservedPointOfInit())) {
-            pointOfInitPayload = encodeTlv(ConsumerQRCodeFormat.POINT_OF_INIT.getId(), qrDTO.getSsReservedPointOfInit(),
-                    ConsumerQRCodeFormat.POINT_OF_INIT.getFormat());
+            pointOfInitPayload = encodeTlv(EmvTag.POINT_OF_INIT.tag, qrDTO.getSsReservedPointOfInit(),
+                    EmvTag.POINT_OF_INIT.defaultValue);
         }
 
         if (!StringFormatUtil.isEmptyString(qrDTO.getSsReservedQREnvIndicator())) {
             pointOfInitPayload = new StringBuilder().append(pointOfInitPayload).
-                    append(encodeTlv(ConsumerQRCodeFormat.QR_ENV.getId(), qrDTO.getSsReservedQREnvIndicator(),
-                            ConsumerQRCodeFormat.QR_ENV.getFormat())).toString();
+                    append(encodeTlv(EmvTag.QR_ENV.tag, qrDTO.getSsReservedQREnvIndicator(),
+                            EmvTag.QR_ENV.defaultValue)).toString();
         }
 
         if (!StringFormatUtil.isEmptyString(pointOfInitPayload)) {
-            sb.append(encodeFormatElement(ConsumerQRCodeFormat.SS_RESERVED_STATIC_TEMPLATE, pointOfInitPayload));
+            sb.append(encodeFormatElement(EmvTag.SS_RESERVED_STATIC_TEMPLATE, pointOfInitPayload));
         }
 
         if (qrDTO.getSsReservedDynamicTemplateMap() != null) {
-            sb.append(buildDynamicTemplate(ConsumerQRCodeFormat.SS_RESERVED_DYNAMIC_TEMPLATE, qrDTO.getSsReservedDynamicTemplateMap()));
+            sb.append(buildDynamicTemplate(EmvTag.SS_RESERVED_DYNAMIC_TEMPLATE, qrDTO.getSsReservedDynamicTemplateMap()));
         }
 
         payload = sb.toString();
@@ -296,7 +296,7 @@ public class ConsumerQRCodec {
     /**
      * @throws QRCodeException If a field fails validation
      */
-    private String buildDynamicTemplate(final ConsumerQRCodeFormat qrTemplate, final Map<String, List<TemplateItem>> values) throws QRCodeException {
+    private String buildDynamicTemplate(final EmvTag qrTemplate, final Map<String, List<TemplateItem>> values) throws QRCodeException {
         String content = "";
         String nestedPayload = "";
 
@@ -323,14 +323,14 @@ public class ConsumerQRCodec {
     /**
      * @throws QRCodeException If a field fails validation
      */
-    private String encodeFormatElement(final ConsumerQRCodeFormat qrTemplate, final String content) throws QRCodeException {
+    private String encodeFormatElement(final EmvTag qrTemplate, final String content) throws QRCodeException {
         String len;
 
-        if (QrInputValidator.isValidField(qrTemplate.isMandatory(), qrTemplate.getName(), content)) {
-            QrInputValidator.checkFormat(qrTemplate.getFormat(), qrTemplate.getName(), content);
-            QrInputValidator.checkMaxLength(qrTemplate.getMaxLength(), qrTemplate.getFormat(), qrTemplate.getName(), content);
+        if (QrInputValidator.isValidField(qrTemplate.required, qrTemplate.description, content)) {
+            QrInputValidator.checkPattern(qrTemplate.defaultValue, qrTemplate.description, content);
+            QrInputValidator.checkMaxLength(qrTemplate.maxLength, qrTemplate.defaultValue, qrTemplate.description, content);
 
-            if (qrTemplate.getFormat().equals("")) {
+            if (qrTemplate.defaultValue.equals("")) {
                 len = String.format(StringDecoder.decodeXor("", 24), content.length() / 2);
                 len = String.valueOf(Integer.parseInt(len.replace('\u0020', '\u0030')));
                 len = HexUtil.fromInt(Integer.parseInt(len));
@@ -340,7 +340,7 @@ public class ConsumerQRCodec {
 
             QrInputValidator.checkShortLength(len);
 
-            return joinParts(qrTemplate.getId(), len, content);
+            return joinParts(qrTemplate.tag, len, content);
         }
 
         return "";

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.QRCodeException;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.MerchantQRDTO;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.MerchantQRDTO;
 import my.com.elnefen.SSMobileWalletCore.qrcode.dto.QRObject;
 import my.com.elnefen.SSMobileWalletCore.qrcode.dto.TemplateItem;
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil;

@@ -1,7 +1,7 @@
 package my.com.elnefen.SSMobileAndroidUtilEngine.qrcode;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.MerchantQRParser;
-import my.com.elnefen.SSMobileAndroidUtilEngine.qrcode.dto.MerchantQRDTO;
+import my.com.elnefen.SSMobileWalletCore.qrcode.dto.MerchantQRDTO;
 
 public final class MerchantQRCodeHandler
 {
@@ -27,7 +27,7 @@ public final class MerchantQRCodeHandler
         try
         {
             final MerchantQRParser merchantQRCodec = MerchantQRParser.getInstance();
-            return merchantQRCodec.decode(stringSource);
+            return merchantQRCodec.parse(stringSource);
         }
         catch (MerchantQRCodeHandlerException e)
         {

@@ -2250,6 +2250,19 @@ open class SSMobileWalletCoreEnumType {
             }
 
             /**
+             * The current profile types that rule out an upgrade to the given one: that type and
+             * those ranked above it (Verified, Advance, Premium, in the ranking of
+             * getLowerProfileTypes). Any other type and null get an empty list.
+             */
+            @JvmStatic
+            fun getUpgradeBlockedTypes(type: ProfileType?): List<ProfileType> = when (type) {
+                ProfileTypePersonalVerified -> listOf(ProfileTypePersonalVerified, ProfileTypePersonalAdvance, ProfileTypePersonalPremium)
+                ProfileTypePersonalAdvance -> listOf(ProfileTypePersonalAdvance, ProfileTypePersonalPremium)
+                ProfileTypePersonalPremium -> listOf(ProfileTypePersonalPremium)
+                else -> emptyList()
+            }
+
+            /**
              * The profile types that go through the risk profile assessment: Advance and Premium.
              */
             @JvmStatic

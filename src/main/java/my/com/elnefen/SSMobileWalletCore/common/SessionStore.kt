@@ -98,6 +98,58 @@ open class SessionStore {
     private var fingerprintEnabled: String? = null
     private var failedCount: String? = null
 
+    /** Whether the last device security check (ErrorMessageFormatter.ParameterLoader.runSecurityCheck) found the device rooted. */
+    var isRooted: Boolean = false
+
+    /** The logged-in state kept with [setAppLocked]: true from login until logout or a new init. */
+    @Throws(SSError::class)
+    open fun isAppLocked(): Boolean = java.lang.Boolean.parseBoolean(
+        StorageUtil.SharedPreferences.getString(
+            StringDecoder.copyValueOf("", 126), StringDecoder.copyValueOf("", 5),
+            getSecureKey()
+        )
+    )
+
+    @Throws(SSError::class)
+    open fun setAppLocked(appLocked: Boolean) = setAppLocked(appLocked.toString())
+
+    /** A menu is allowed when the allowed list (the recent items) names it and the blocked list (the field names) does not. */
+    @Throws(SSError::class)
+    open fun isMenuAllowed(menu: String?): Boolean =
+        getRecentItems()?.contains(menu) == true && getFieldNames()?.contains(menu) != true
+
+    // Session values kept for this run only (UserProfileHolder's setters and getters).
+    var activationCode: String? = null
+    var cardNumberCount: Int = 0
+    var maxRetries: Int = 0
+    var isCardLinked: Boolean = false
+    var isTutorialShown: Boolean = false
+    private var timeout = 0
+    private var hceSessionActive = false
+    private var pinEnabled = false
+    private var loginRequired = false
+    private var limit = 0
+    private var qrEnabled = false
+    private var autoTopUpEnabled = false
+    private var secureMode = false
+
+    fun setTimeout(value: Int) { timeout = value }
+    fun setHceSessionActive(active: Boolean) { hceSessionActive = active }
+    fun setPinEnabled(enabled: Boolean) { pinEnabled = enabled }
+    fun setLoginRequired(required: Boolean) { loginRequired = required }
+    fun setLimit(value: Int) { limit = value }
+    fun setQrEnabled(enabled: Boolean) { qrEnabled = enabled }
+    fun setAutoTopUpEnabled(enabled: Boolean) { autoTopUpEnabled = enabled }
+    fun setSecureMode(flag: Boolean) { secureMode = flag }
+
+    /** The session store under the name the CDCVM controller and the card scanner read it by. */
+    class UserSessionHolder {
+        companion object {
+            @JvmStatic
+            fun getInstance(): SessionStore = SessionStore.getInstance()
+        }
+    }
+
     companion object {
         private var instance: SessionStore? = null
 

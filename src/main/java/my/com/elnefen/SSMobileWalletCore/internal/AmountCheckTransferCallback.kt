@@ -36,7 +36,7 @@ class AmountCheckTransferCallback internal constructor(
      */
     override fun onResult(serviceType: ServiceType?, data: Any?) {
         WalletSdkHolder.getInstance()
-            .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
+            .apiType = WalletSdkController.ErrorReportingCallback.captureState()
         val response = data as SSDuitNowTransferModelVO?
         val existingDetail = response?.transferDetail?.amountAuthorized
         // A null response gives a null amount here, so that case is decided by isEmptyString as

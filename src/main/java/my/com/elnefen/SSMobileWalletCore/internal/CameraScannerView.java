@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
@@ -211,17 +212,17 @@ public class CameraScannerView extends FrameLayout {
                         Bitmap rotateBitmap;
 
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-                        int rotate = ImageOrientation.getOrientation(bytes);
+                        int rotate = ImageOrientation.getExifRotation(bytes);
 
                         switch (rotate) {
                             case 90:
-                                rotateBitmap = ImageOrientation.rotate(bitmap, 90.0F);
+                                rotateBitmap = ImageOrientation.rotateBitmap(bitmap, 90.0F);
                                 break;
                             case 180:
-                                rotateBitmap = ImageOrientation.rotate(bitmap, 180.0F);
+                                rotateBitmap = ImageOrientation.rotateBitmap(bitmap, 180.0F);
                                 break;
                             case 270:
-                                rotateBitmap = ImageOrientation.rotate(bitmap, 270.0F);
+                                rotateBitmap = ImageOrientation.rotateBitmap(bitmap, 270.0F);
                                 break;
                             default:
                                 rotateBitmap = bitmap;
@@ -280,8 +281,7 @@ public class CameraScannerView extends FrameLayout {
                 .setFacing(0)
                 .setRequestedPreviewSize(MaxWidth, MaxHeight)
                 .setRequestedFps(15.0F)
-                .setFocusMode(autoFocusState ? StringDecoder.copyValueOf("", 19) : null)
-                .setFlashMode(flashState ? StringDecoder.copyValueOf("", 66) : null)
+                .setAutoFocusEnabled(autoFocusState)
                 .build();
 
         // Forward live text detections to the delegate

@@ -13,6 +13,10 @@ class ConfigReader(configuration: Configuration?) {
         InstanceHolder.configuration = configuration
     }
 
+    /** Whether the SDK's screens may be captured; SSCustomUIAppBaseActivity marks them secure when not. Allowed unless configured. */
+    val isScreenCaptureAllowed: Boolean
+        get() = configuration?.optBoolean("screenCaptureAllowed", true) ?: true
+
     fun isFirstFlagEnabled(): Boolean {
         return try {
             configuration!!.getBoolean(StringDecoder.copyValueOf("", 115))

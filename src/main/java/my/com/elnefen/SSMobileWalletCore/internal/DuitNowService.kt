@@ -72,10 +72,10 @@ internal class DuitNowService : BaseServiceHandler() {
                             bankVO.bankLogoUrl = bankDao.bankLogoUrl
                             bankVO
                         }?.toMutableList()
-                    duitNowTransferModelVO.setBankList(bankVOList)
+                    duitNowTransferModelVO.bankList = bankVOList
 
                     // Notify the result
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO, listener)
                 }
 
                 override fun onError(
@@ -131,11 +131,11 @@ internal class DuitNowService : BaseServiceHandler() {
                             val proxyVO = SSProxyVO()
                             proxyVO.regnId = proxyDao.regnId
                             proxyVO.duitNowTransferType =
-                                SSMobileWalletCoreEnumType.DuitNowTransferType.Lookup.findByCode(
+                                SSMobileWalletCoreEnumType.DuitNowTransferType.fromId(
                                     proxyDao.duitNowTransferType)
                             proxyVO.duitNowTransferValue = proxyDao.duitNowTransferValue
                             proxyVO.proxyStatus =
-                                SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.getProxyStatusByCode(
+                                SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.fromId(
                                     proxyDao.proxyStatus)
 
                             val bankVO = SSBankVO()
@@ -149,10 +149,10 @@ internal class DuitNowService : BaseServiceHandler() {
                             proxyVO.setAllowMaintenance(proxyDao.isAllowMaintenance)
                             proxyVO
                         }?.toMutableList()
-                    duitNowTransferModelVO.setProxyListing(proxyVOList)
+                    duitNowTransferModelVO.proxyListing = proxyVOList
 
                     // Notify the result
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO, listener)
                 }
 
                 override fun onError(
@@ -223,11 +223,10 @@ internal class DuitNowService : BaseServiceHandler() {
                         responseObject as DuitNowTransferModelDAO
                     val duitNowTransferModelVO = SSDuitNowTransferModelVO()
 
-                    duitNowTransferModelVO.setFavouriteActionType(
-                        SSMobileWalletCoreEnumType.FavouriteActionType.getFavouriteActionTypeByCode(
+                    duitNowTransferModelVO.favouriteActionType =
+                        SSMobileWalletCoreEnumType.FavouriteActionType.fromId(
                             duitNowTransferModelDAO.favouriteActionTypeId
-                        )
-                    )
+                        )!!
 
                     val favouriteDetailVO = SSFavouriteDetailVO()
                     val favouriteDetailDAO = duitNowTransferModelDAO.favouriteDetail
@@ -240,17 +239,17 @@ internal class DuitNowService : BaseServiceHandler() {
                         favouriteDetailVO.bankDetail = bankVO
 
                         favouriteDetailVO.duitNowAccountType =
-                            SSMobileWalletCoreEnumType.DuitNowAccountType.Lookup.findByCode(favouriteDetailDAO.duitNowAccountType)
+                            SSMobileWalletCoreEnumType.DuitNowAccountType.fromId(favouriteDetailDAO.duitNowAccountType)
                         favouriteDetailVO.duitNowTransferType =
-                            SSMobileWalletCoreEnumType.DuitNowTransferType.Lookup.findByCode(
+                            SSMobileWalletCoreEnumType.DuitNowTransferType.fromId(
                                 favouriteDetailDAO.duitNowTransferType)
                         favouriteDetailVO.duitNowTransferValue = favouriteDetailDAO.duitNowTransferValue?.trim()
                         favouriteDetailVO.passportIssuingCountryCode = favouriteDetailDAO.passportIssuingCountryCode
                     }
-                    duitNowTransferModelVO.setFavouriteDetail(favouriteDetailVO)
+                    duitNowTransferModelVO.favouriteDetail = favouriteDetailVO
 
                     // Notify the result
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO, listener)
                 }
 
                 override fun onError(
@@ -350,9 +349,9 @@ internal class DuitNowService : BaseServiceHandler() {
                     transferDetailVO.bankDetail = bankVO
 
                     transferDetailVO.duitNowAccountType =
-                        SSMobileWalletCoreEnumType.DuitNowAccountType.Lookup.findByCode(duitNowTransferModelDAO.transferDetail?.duitNowAccountType)
+                        SSMobileWalletCoreEnumType.DuitNowAccountType.fromId(duitNowTransferModelDAO.transferDetail?.duitNowAccountType)
                     transferDetailVO.duitNowTransferType =
-                        SSMobileWalletCoreEnumType.DuitNowTransferType.Lookup.findByCode(
+                        SSMobileWalletCoreEnumType.DuitNowTransferType.fromId(
                             duitNowTransferModelDAO.transferDetail?.duitNowTransferType)
                     transferDetailVO.duitNowTransferValue =
                         duitNowTransferModelDAO.transferDetail?.duitNowTransferValue?.trim()
@@ -366,7 +365,7 @@ internal class DuitNowService : BaseServiceHandler() {
                     duitNowTransferModelVO.transferDetail = transferDetailVO
 
                     // Notify the result
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO, listener)
                 }
 
                 override fun onError(
@@ -468,9 +467,9 @@ internal class DuitNowService : BaseServiceHandler() {
                     transferDetailVO.bankDetail = bankVO
 
                     transferDetailVO.duitNowAccountType =
-                        SSMobileWalletCoreEnumType.DuitNowAccountType.Lookup.findByCode(duitNowTransferModelDAO.transferDetail?.duitNowAccountType)
+                        SSMobileWalletCoreEnumType.DuitNowAccountType.fromId(duitNowTransferModelDAO.transferDetail?.duitNowAccountType)
                     transferDetailVO.duitNowTransferType =
-                        SSMobileWalletCoreEnumType.DuitNowTransferType.Lookup.findByCode(
+                        SSMobileWalletCoreEnumType.DuitNowTransferType.fromId(
                             duitNowTransferModelDAO.transferDetail?.duitNowTransferType)
                     transferDetailVO.duitNowTransferValue =
                         duitNowTransferModelDAO.transferDetail?.duitNowTransferValue?.trim()
@@ -493,7 +492,7 @@ internal class DuitNowService : BaseServiceHandler() {
                             statusVO.code = code
 
                             val transactionStatusType =
-                                SSMobileWalletCoreEnumType.TransactionStatusType.getTransactionStatusTypeByCode(code)
+                                SSMobileWalletCoreEnumType.TransactionStatusType.fromId(code)
                             if (transactionStatusType == SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
                                 // Need to update the balance in the WalletSdkHolder
                                 WalletSdkHolder.getInstance().updateWalletCardBalance(duitNowTransferModelVO.selectedWalletCard)
@@ -504,7 +503,7 @@ internal class DuitNowService : BaseServiceHandler() {
                     duitNowTransferModelVO.status = statusVO
 
                     // Notify the result
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO, listener)
                 }
 
                 override fun onError(
@@ -566,10 +565,10 @@ internal class DuitNowService : BaseServiceHandler() {
                     qrDetail.isDynamicQr = duitNowTransferModelDAO.qrDetail?.isDynamicQr ?: false
                     qrDetail.barcodeExpiryDateTime = duitNowTransferModelDAO.qrDetail?.barcodeExpiryDateTime
 
-                    duitNowTransferModelVO.setQrDetail(qrDetail)
+                    duitNowTransferModelVO.qrDetail = qrDetail
 
                     // Notify the result
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO, listener)
                 }
 
                 override fun onError(
@@ -588,13 +587,13 @@ internal class DuitNowService : BaseServiceHandler() {
         // Prepare the request
         val duitNowModelDAO = DuitNowTransferModelDAO()
         val cardDAO = WalletCardDAO()
-        cardDAO.cardId = duitNowTransferModelVO.getSelectedWalletCard()?.cardId
+        cardDAO.cardId = duitNowTransferModelVO.selectedWalletCard?.cardId
         duitNowModelDAO.setSelectedWalletCard(cardDAO)
         val proxyDAO = ProxyDAO()
-        proxyDAO.regnType = duitNowTransferModelVO.getSelectedProxy()?.regnType?.code
-        proxyDAO.duitNowTransferType = duitNowTransferModelVO.getSelectedProxy()?.duitNowTransferType?.code
-        proxyDAO.duitNowTransferValue = duitNowTransferModelVO.getSelectedProxy()?.duitNowTransferValue
-        proxyDAO.orgnRegnId = duitNowTransferModelVO.getSelectedProxy()?.orgnRegnId
+        proxyDAO.regnType = duitNowTransferModelVO.selectedProxy?.regnType?.code
+        proxyDAO.duitNowTransferType = duitNowTransferModelVO.selectedProxy?.duitNowTransferType?.code
+        proxyDAO.duitNowTransferValue = duitNowTransferModelVO.selectedProxy?.duitNowTransferValue
+        proxyDAO.orgnRegnId = duitNowTransferModelVO.selectedProxy?.orgnRegnId
         duitNowModelDAO.setSelectedProxy(proxyDAO)
 
         // Initiate the request
@@ -622,7 +621,7 @@ internal class DuitNowService : BaseServiceHandler() {
 
                     // Copy the response to the response VO
                     val duitNowTransferModelVO1 = SSDuitNowTransferModelVO()
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO1, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO1, listener)
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
@@ -638,11 +637,11 @@ internal class DuitNowService : BaseServiceHandler() {
         // Prepare the request
         val duitNowModelDAO = DuitNowTransferModelDAO()
         val selectedCardDAO = WalletCardDAO()
-        selectedCardDAO.cardId = duitNowTransferModelVO.getSelectedWalletCard()?.cardId
+        selectedCardDAO.cardId = duitNowTransferModelVO.selectedWalletCard?.cardId
         duitNowModelDAO.setSelectedWalletCard(selectedCardDAO)
         val selectedProxyDAO = ProxyDAO()
-        selectedProxyDAO.regnId = duitNowTransferModelVO.getSelectedProxy()?.regnId
-        selectedProxyDAO.regnType = duitNowTransferModelVO.getSelectedProxy()?.regnType?.code
+        selectedProxyDAO.regnId = duitNowTransferModelVO.selectedProxy?.regnId
+        selectedProxyDAO.regnType = duitNowTransferModelVO.selectedProxy?.regnType?.code
         duitNowModelDAO.setSelectedProxy(selectedProxyDAO)
 
         // Initiate the request
@@ -670,7 +669,7 @@ internal class DuitNowService : BaseServiceHandler() {
 
                     // Copy the response to the response VO
                     val duitNowTransferModelVO1 = SSDuitNowTransferModelVO()
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO1, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO1, listener)
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
@@ -724,15 +723,15 @@ internal class DuitNowService : BaseServiceHandler() {
                                 bankName = favouriteDetailDAO.bankDetail?.bankName
                                 bankLogoUrl = favouriteDetailDAO.bankDetail?.bankLogoUrl
                             }
-                            favouriteDetailVO.duitNowAccountType = SSMobileWalletCoreEnumType.DuitNowAccountType.Lookup.findByCode(
+                            favouriteDetailVO.duitNowAccountType = SSMobileWalletCoreEnumType.DuitNowAccountType.fromId(
                                     favouriteDetailDAO.duitNowAccountType)
-                            favouriteDetailVO.duitNowTransferType = SSMobileWalletCoreEnumType.DuitNowTransferType.Lookup.findByCode(
+                            favouriteDetailVO.duitNowTransferType = SSMobileWalletCoreEnumType.DuitNowTransferType.fromId(
                                         favouriteDetailDAO.duitNowTransferType)
                             favouriteDetailVO.duitNowTransferValue = favouriteDetailDAO.duitNowTransferValue?.trim()
                             favouriteDetailVO.passportIssuingCountryCode = favouriteDetailDAO.passportIssuingCountryCode
                             favouriteDetailVO
                         }?.toMutableList()
-                    duitNowTransferModelVO1.setFavouriteList(favouriteDetailVOList)
+                    duitNowTransferModelVO1.favouriteList = favouriteDetailVOList
 
                     val transferDetailDAOList: List<TransferDetailDAO>? = duitNowModelDAO1.recentList
                     val transferDetailVOList: MutableList<SSTransferDetailVO>? =
@@ -745,18 +744,18 @@ internal class DuitNowService : BaseServiceHandler() {
                                 bankName = transferDetailDAO.bankDetail?.bankName
                                 bankLogoUrl = transferDetailDAO.bankDetail?.bankLogoUrl
                             }
-                            transferDetailVO.duitNowAccountType = SSMobileWalletCoreEnumType.DuitNowAccountType.Lookup.findByCode(
+                            transferDetailVO.duitNowAccountType = SSMobileWalletCoreEnumType.DuitNowAccountType.fromId(
                                     transferDetailDAO.duitNowAccountType)
-                            transferDetailVO.duitNowTransferType = SSMobileWalletCoreEnumType.DuitNowTransferType.Lookup.findByCode(
+                            transferDetailVO.duitNowTransferType = SSMobileWalletCoreEnumType.DuitNowTransferType.fromId(
                                         transferDetailDAO.duitNowTransferType)
                             transferDetailVO.duitNowTransferValue = transferDetailDAO.duitNowTransferValue?.trim()
                             transferDetailVO.passportIssuingCountryCode = transferDetailDAO.passportIssuingCountryCode
                             transferDetailVO
                         }?.toMutableList()
-                    duitNowTransferModelVO1.setRecentList(transferDetailVOList)
+                    duitNowTransferModelVO1.recentList = transferDetailVOList
 
                     // Notify the result
-                    this@DuitNowService.onResult(serviceType, duitNowTransferModelVO1, listener)
+                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO1, listener)
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {

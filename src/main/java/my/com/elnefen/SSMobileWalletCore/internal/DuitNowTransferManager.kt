@@ -11,7 +11,6 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
-import my.com.elnefen.SSMobileWalletCore.common.WalletSessionCache
 import my.com.elnefen.SSMobileWalletSDK.common.internal.SSWalletSdkManagerHolder
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkDuitNowTransferListener
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
@@ -472,7 +471,7 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().enterTransferDetails(activity, vo, TransferEntryCallback(callback, task))
+        DuitNowService.sharedInstance.enquireTransferFees(activity, vo, TransferEntryCallback(callback, task))
     }
 
     private fun checkTransferDetails(
@@ -758,7 +757,7 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().performTransfer(activity, vo, PerformTransferCallback(callback, task))
+        DuitNowService.sharedInstance.transfer(activity, vo, PerformTransferCallback(callback, task))
     }
 
     private fun checkTransferAmount(
@@ -788,7 +787,7 @@ class DuitNowTransferManager {
             return
         }
 
-        DuitNowService.getInstance().prepareTransfer(activity, vo, PrepareTransferCallback(callback, task))
+        DuitNowService.sharedInstance.requestP2pQr(activity, vo, PrepareTransferCallback(callback, task))
     }
 
     private fun fetchProxy(
@@ -803,7 +802,7 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().fetchProxy(activity, bankCode, ProxyFetchCallback(callback, task))
+        DuitNowService.sharedInstance.listBanks(activity, bankCode, ProxyFetchCallback(callback, task))
     }
 
     private fun queryProxy(
@@ -818,7 +817,7 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().queryProxy(activity, value, ProxyQueryCallback(callback, task))
+        DuitNowService.sharedInstance.fetchRecentFavList(activity, value, ProxyQueryCallback(callback, task))
     }
 
     private fun lookupProxy(
@@ -833,7 +832,7 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().lookupProxy(activity, vo, ProxyLookupCallback(callback, task))
+        DuitNowService.sharedInstance.listProxies(activity, vo, ProxyLookupCallback(callback, task))
     }
 
     private fun validateProxyRegistration(
@@ -947,7 +946,7 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().registerProxy(activity, vo, ProxyRegistrationCallback(callback, task))
+        DuitNowService.sharedInstance.registerProxy(activity, vo, ProxyRegistrationCallback(callback, task))
     }
 
     private fun validateProxyMaintenance(
@@ -1158,7 +1157,7 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().maintainProxy(activity, vo, ProxyMaintenanceCallback(callback, task))
+        DuitNowService.sharedInstance.maintainProxy(activity, vo, ProxyMaintenanceCallback(callback, task))
     }
 
     private fun validateFavouriteAction(
@@ -1262,23 +1261,23 @@ class DuitNowTransferManager {
             }
         }
 
-        DuitNowService.getInstance().manageFavourite(activity, vo, FavouriteActionCallback(callback, task))
+        DuitNowService.sharedInstance.manageFavourite(activity, vo, FavouriteActionCallback(callback, task))
     }
 
-    private fun onResponse(response: SSResponseVO, callback: SSWalletSdkListener) {
+    private fun onResponse(response: SSResponseVO?, callback: SSWalletSdkListener) {
         SharedHandler.runOnUiThread { callback.onResponseCompleted(response) }
     }
 
     private fun onError(error: SSError?, callback: SSWalletSdkListener) {
         ContextProvider.getLogger()?.run {
             if (isErrorEnabled) {
-                this.error(ErrorLogFormatter.format(error!!.code, error.message))
+                this.error(ErrorMessageFormatter.format(error!!.code, error.message))
             }
         }
         SharedHandler.runOnUiThread { callback.onError(error) }
     }
 
-    private fun onEntry(vo: SSDuitNowTransferModelVO, callback: SSWalletSdkDuitNowTransferListener) {
+    private fun onEntry(vo: SSDuitNowTransferModelVO?, callback: SSWalletSdkDuitNowTransferListener) {
         SharedHandler.runOnUiThread { callback.shouldEnterDetails(vo) }
     }
 
@@ -1330,19 +1329,19 @@ class DuitNowTransferManager {
         }
 
         @JvmStatic
-        fun notifyError(manager: DuitNowTransferManager, error: SSError?, callback: SSWalletSdkListener) {
+        fun dispatchError(manager: DuitNowTransferManager, error: SSError?, callback: SSWalletSdkListener) {
             manager.onError(error, callback)
         }
 
         @JvmStatic
-        fun notifyResponse(manager: DuitNowTransferManager, response: SSResponseVO, callback: SSWalletSdkListener) {
+        fun dispatchResponse(manager: DuitNowTransferManager, response: SSResponseVO?, callback: SSWalletSdkListener) {
             manager.onResponse(response, callback)
         }
 
         @JvmStatic
-        fun notifyEntry(
+        fun dispatchEntry(
             manager: DuitNowTransferManager,
-            vo: SSDuitNowTransferModelVO,
+            vo: SSDuitNowTransferModelVO?,
             callback: SSWalletSdkDuitNowTransferListener
         ) {
             manager.onEntry(vo, callback)

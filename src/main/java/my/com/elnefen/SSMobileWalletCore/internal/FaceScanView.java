@@ -15,6 +15,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.face.Face;
@@ -177,17 +178,17 @@ public class FaceScanView extends FrameLayout implements FaceCaptureCallback {
 								Bitmap bitmap =
 										BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 								// Rotate the picture upright according to its recorded orientation
-								switch (ImageOrientation.getOrientation(bytes)) {
+								switch (ImageOrientation.getExifRotation(bytes)) {
 									case 90:
-										bitmap = ImageOrientation.rotate(bitmap, 90.0f);
+										bitmap = ImageOrientation.rotateBitmap(bitmap, 90.0f);
 										break;
 
 									case 180:
-										bitmap = ImageOrientation.rotate(bitmap, 180.0f);
+										bitmap = ImageOrientation.rotateBitmap(bitmap, 180.0f);
 										break;
 
 									case 270:
-										bitmap = ImageOrientation.rotate(bitmap, 270.0f);
+										bitmap = ImageOrientation.rotateBitmap(bitmap, 270.0f);
 										break;
 								}
 								FaceScanView.this.listener.onBitmap(bitmap);
@@ -218,7 +219,7 @@ public class FaceScanView extends FrameLayout implements FaceCaptureCallback {
 					StringDecoder.copyValueOf(EMPTY_TEXT, 100));
 		}
 		this.cameraSource =
-				new CameraSource.CameraSourceBuilder(this.context, detector)
+				new CameraSource.Builder(this.context, detector)
 						.setRequestedPreviewSize(640, 480)
 						.setFacing(1)
 						.setRequestedFps(30.0f)

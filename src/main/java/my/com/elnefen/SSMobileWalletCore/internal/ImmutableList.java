@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ImmutableList<T> extends RecyclerView.Adapter
-        implements RecyclerBaseViewHolder.ItemListener<T> {
+        implements ItemViewHolder.ItemListener<T> {
 
     private List<T> items = new ArrayList<>();
     private long lastClickTime = System.currentTimeMillis();
@@ -44,7 +44,7 @@ public abstract class ImmutableList<T> extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
-            onBindViewHolder((RecyclerBaseViewHolder) holder, position);
+            onBindViewHolder((ItemViewHolder) holder, position);
         } catch (ListAdapterException ignored) {
         }
     }
@@ -59,7 +59,7 @@ public abstract class ImmutableList<T> extends RecyclerView.Adapter
         return null;
     }
 
-    public abstract RecyclerBaseViewHolder newHolder(ViewGroup parent, int type);
+    public abstract ItemViewHolder newHolder(ViewGroup parent, int type);
 
     public abstract void updateItem(T item, boolean toggleValue);
 
@@ -70,14 +70,14 @@ public abstract class ImmutableList<T> extends RecyclerView.Adapter
         }
     }
 
-    public void onBindViewHolder(RecyclerBaseViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         try {
             holder.bindItem(items.get(position), position, getItemCount());
         } catch (ListAdapterException ignored) {
         }
     }
 
-    public RecyclerBaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         try {
             return newHolder(parent, viewType);
         } catch (ListAdapterException ignored) {

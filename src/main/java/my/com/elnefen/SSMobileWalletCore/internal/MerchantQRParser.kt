@@ -384,9 +384,9 @@ class MerchantQRParser {
             val crcPayload = payload.toString()
             payload.append(
                 String.format(
-                    StringDecoder.copyValueOf("", 11), CrcHelper.crc16CcittHex(
+                    StringDecoder.copyValueOf("", 11), Crc16.crc16CcittHex(
                         crcPayload
-                    ).replace(' ', '0')
+                    )?.replace(' ', '0')
                 )
             )
 
@@ -533,13 +533,13 @@ class MerchantQRParser {
                 if (receivedCrcHex != null) {
                     val dataWithoutTag = fullQrPayloadForCrc.substring(0, fullQrPayloadForCrc.length - 4)
                     val finalCrcHex = String.format(
-                        StringDecoder.copyValueOf("", 39), CrcHelper.crc16CcittHex(
+                        StringDecoder.copyValueOf("", 39), Crc16.crc16CcittHex(
                             dataWithoutTag
-                        ).replace(' ', '0')
+                        )?.replace(' ', '0')
                     )
                     val crcEnd = (qrObj.getId() + qrObj.getLen() + qrObj.getContent()).length
                     val payloadNoCrc = fullQrPayloadForCrc.substring(0, fullQrPayloadForCrc.length - crcEnd)
-                    val crc = CrcHelper.crc16Arc(payloadNoCrc)
+                    val crc = Crc16.crc16Arc(payloadNoCrc)
                     val crcFromQr = receivedCrcHex.toInt(16)
 
                     if (receivedCrcHex != finalCrcHex && crcFromQr != crc) {
@@ -648,7 +648,7 @@ class MerchantQRParser {
         val template = StringBuilder()
 
         for (key: String in map.keys) {
-            FieldValidator.validateTemplateId(
+            FieldValidator.validateRange(
                 e.tag,
                 e.label,
                 key
@@ -664,7 +664,7 @@ class MerchantQRParser {
                     val value = item.getContent()!!
 
                     // Build item: ID + LEN + VALUE
-                    FieldValidator.validateItem(
+                    FieldValidator.validateTypeCode(
                         id,
                         value
                     )
@@ -694,13 +694,13 @@ class MerchantQRParser {
      */
     private fun buildTlvField(tag: QrDataFieldV2, value: String?): String? {
         // Valid Tag & Value: returns TAG + LEN + VALUE
-        if (FieldValidator.validateField(
+        if (FieldValidator.validateRequired(
                 tag.isRequired,
                 tag.label,
                 value
             )
         ) {
-            FieldValidator.validateFormat(
+            FieldValidator.validatePattern(
                 tag.format,
                 tag.label,
                 value!!
@@ -718,7 +718,7 @@ class MerchantQRParser {
                 StringDecoder.copyValueOf("", 48), value.length
             ).replace(' ', '0')
 
-            FieldValidator.validateLengthField(lengthField)
+            FieldValidator.validateMaxTwoCharacters(lengthField)
 
             return concatThree(tag.tag, lengthField, value)
         }
@@ -733,7 +733,7 @@ class MerchantQRParser {
             // Length Field
             val lengthField = String.format(StringDecoder.copyValueOf("", 47), dataLen).replace(' ', '0')
 
-            FieldValidator.validateLengthField(lengthField)
+            FieldValidator.validateMaxTwoCharacters(lengthField)
 
             // ID + LEN + VALUE
             return concatThree(id, lengthField, value)

@@ -44,7 +44,7 @@ class MerchantRequestManager {
 
     /**
      * requestNextItems() — same validation as requestItems() but uses
-     * MerchantService.getInstance().sendGetRequestNextItems().
+     * MerchantService.getInstance().getMerchantGroupList().
      * Runs on a background thread.
      */
     fun requestNextItems(activity: Activity, vo: SSMerchantModelVO, listener: SSWalletSdkListener) {
@@ -215,7 +215,7 @@ class MerchantRequestManager {
             }
             val detail = vo.merchantDetail
             if (detail?.merchantId == null) {
-                ApiRequestHelper.getApi().handleError(
+                ApiRequestHelper.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 42),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -232,8 +232,8 @@ class MerchantRequestManager {
                 return
             }
 
-            MerchantService.getInstance()
-                .sendGetRequestMD(activity, vo, MerchantDetailCallback(listener, manager))
+            MerchantService.instance
+                .getMerchantDetail(activity, vo, MerchantDetailCallback(listener, manager))
         }
 
         private fun loadItems(
@@ -256,7 +256,7 @@ class MerchantRequestManager {
             if (!StringFormatUtil.isEmptyString(nullReason)) {
                 // drop the trailing separator
                 nullReason = nullReason.substring(0, nullReason.length - 2)
-                ApiRequestHelper.getApi().handleError(
+                ApiRequestHelper.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 61),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -302,8 +302,8 @@ class MerchantRequestManager {
                 )
                 return
             }
-            MerchantService.getInstance()
-                .sendGetRequestItems(activity, vo, PagingCallback(listener, manager))
+            MerchantService.instance
+                .getMerchantList(activity, vo, PagingCallback(listener, manager))
         }
 
         private fun loadNextItems(
@@ -326,7 +326,7 @@ class MerchantRequestManager {
             if (!StringFormatUtil.isEmptyString(nullReason)) {
                 // drop the trailing separator
                 nullReason = nullReason.substring(0, nullReason.length - 2)
-                ApiRequestHelper.getApi().handleError(
+                ApiRequestHelper.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 70),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -373,8 +373,8 @@ class MerchantRequestManager {
                 return
             }
 
-            MerchantService.getInstance()
-                .sendGetRequestNextItems(activity, vo, PagingRetryCallback(listener, manager))
+            MerchantService.instance
+                .getMerchantGroupList(activity, vo, PagingRetryCallback(listener, manager))
         }
 
         private fun dispatchError(listener: SSWalletSdkListener, error: SSError?) {

@@ -50,11 +50,11 @@ class MerchantService : BaseServiceHandler() {
         val serviceDispatcher = ServiceDispatcher
         serviceDispatcher.dispatchWithListener(context!!, serviceType, requestDAO, object : ServiceUrlResolver {
             override fun resolveServiceUrl(serviceType: ServiceType?, envCode: String?, countryCode: String?): String? {
-                return resolveString(serviceType, envCode, countryCode, listener)
+                return resolveMessage(serviceType, envCode, countryCode, listener)
             }
         }, object : ResponseCallback {
             override fun onResult(serviceType: ServiceType?, data: Any?) {
-                deliverResult(serviceType, data)
+                this@MerchantService.onResult(serviceType, data)
                 val responseDAO = data as MerchantModelDAO
                 val responseVO = SSMerchantModelVO()
                 responseVO.itemsPerPage = responseDAO.itemsPerPage
@@ -76,16 +76,16 @@ class MerchantService : BaseServiceHandler() {
                         isOpenForOrder = merchant.isOpenForOrder
                     }
                 }?.toMutableList()
-                deliverData(serviceType, responseVO, listener)
+                notifySuccess(serviceType, responseVO, listener)
             }
 
             override fun onError(serviceType: ServiceType, error: SSError) {
-                reportError(handleError(serviceType, error, listener))
-                val pendingError = getPendingError()
+                setError(showErrorDialog(serviceType, error, listener))
+                val pendingError = getError()
                 val errorType = pendingError?.type
                 if (errorType == SSErrorType.SSErrorTypeBusiness) {
                 }
-                notifyError(serviceType, getPendingError(), listener)
+                notifyFailure(serviceType, pendingError, listener)
             }
         })
     }
@@ -115,11 +115,11 @@ class MerchantService : BaseServiceHandler() {
         val serviceDispatcher = ServiceDispatcher
         serviceDispatcher.dispatchWithListener(context!!, serviceType, requestDAO, object : ServiceUrlResolver {
             override fun resolveServiceUrl(serviceType: ServiceType?, envCode: String?, countryCode: String?): String? {
-                return resolveString(serviceType, envCode, countryCode, listener)
+                return resolveMessage(serviceType, envCode, countryCode, listener)
             }
         }, object : ResponseCallback {
             override fun onResult(serviceType: ServiceType?, data: Any?) {
-                deliverResult(serviceType, data)
+                this@MerchantService.onResult(serviceType, data)
                 val responseDAO = data as MerchantModelDAO
                 val responseVO = SSMerchantModelVO()
                 responseVO.itemsPerPage = responseDAO.itemsPerPage
@@ -139,16 +139,16 @@ class MerchantService : BaseServiceHandler() {
                         filterValues = filter.filterValues
                     }
                 }?.toMutableList()
-                deliverData(serviceType, responseVO, listener)
+                notifySuccess(serviceType, responseVO, listener)
             }
 
             override fun onError(serviceType: ServiceType, error: SSError) {
-                reportError(handleError(serviceType, error, listener))
-                val pendingError = getPendingError()
+                setError(showErrorDialog(serviceType, error, listener))
+                val pendingError = getError()
                 val errorType = pendingError?.type
                 if (errorType == SSErrorType.SSErrorTypeBusiness) {
                 }
-                notifyError(serviceType, getPendingError(), listener)
+                notifyFailure(serviceType, pendingError, listener)
             }
         })
     }
@@ -168,11 +168,11 @@ class MerchantService : BaseServiceHandler() {
         val serviceDispatcher = ServiceDispatcher
         serviceDispatcher.dispatchWithListener(context!!, serviceType, requestDAO, object : ServiceUrlResolver {
             override fun resolveServiceUrl(serviceType: ServiceType?, envCode: String?, countryCode: String?): String? {
-                return resolveString(serviceType, envCode, countryCode, listener)
+                return resolveMessage(serviceType, envCode, countryCode, listener)
             }
         }, object : ResponseCallback {
             override fun onResult(serviceType: ServiceType?, data: Any?) {
-                deliverResult(serviceType, data)
+                this@MerchantService.onResult(serviceType, data)
                 val responseDAO = data as MerchantModelDAO
                 val responseVO = SSMerchantModelVO()
                 val merchantDAO = responseDAO.merchantDetail
@@ -222,16 +222,16 @@ class MerchantService : BaseServiceHandler() {
                         longitude = merchantDAO?.geoLocation?.longitude
                     }
                 }
-                deliverData(serviceType, responseVO, listener)
+                notifySuccess(serviceType, responseVO, listener)
             }
 
             override fun onError(serviceType: ServiceType, error: SSError) {
-                reportError(handleError(serviceType, error, listener))
-                val pendingError = getPendingError()
+                setError(showErrorDialog(serviceType, error, listener))
+                val pendingError = getError()
                 val errorType = pendingError?.type
                 if (errorType == SSErrorType.SSErrorTypeBusiness) {
                 }
-                notifyError(serviceType, getPendingError(), listener)
+                notifyFailure(serviceType, pendingError, listener)
             }
         })
     }

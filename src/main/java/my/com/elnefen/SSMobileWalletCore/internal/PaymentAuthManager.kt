@@ -59,7 +59,7 @@ class PaymentAuthManager {
             return instance!!
         }
 
-        fun notifyError(v: PaymentAuthManager, e: SSError, listener: SSWalletSdkListener) {
+        fun notifyError(v: PaymentAuthManager, e: SSError?, listener: SSWalletSdkListener) {
             try {
                 v.notifyError(e, listener)
             } catch (ignored: PaymentAuthException) {
@@ -111,7 +111,7 @@ class PaymentAuthManager {
                     return
                 }
 
-                WalletSdkHolder.getInstance().ssDesignVO = s
+                WalletSdkHolder.getInstance().design = s
                 val parameterId = vo.selectedWalletCard!!.cardId
                 if (parameterId?.let { WalletSdkHolder.getInstance().findWalletCardById(it) } == null) {
                     WalletSdkController.actions.holderApiType.handleError(
@@ -143,7 +143,7 @@ class PaymentAuthManager {
                     vo.preAuthDetailVO!!.channelType =
                         SSMobileWalletCoreEnumType.ChannelType.ChannelTypePreAuthCreditCard
 
-                    TransactionService.holder.instance.preAuth(activity, vo, PaymentAuthManager.PreAuthRequestCallback(listener, vo, v, activity))
+                    TransactionService.instance.preAuth(activity, vo, PaymentAuthManager.PreAuthRequestCallback(listener, vo, v, activity))
                 }
             } catch (ignored: PaymentAuthException) {
             }
@@ -294,7 +294,7 @@ class PaymentAuthManager {
                 return
             }
 
-            TransactionService.holder.instance.preAuthInitiate(
+            TransactionService.instance.preAuthInitiate(
                 activity,
                 vo,
                 PaymentAuthManager.SpendingCallback(listener, v)
@@ -356,7 +356,7 @@ class PaymentAuthManager {
                     return
                 }
 
-                TransactionService.holder.instance.queryTransactionHistory(
+                TransactionService.instance.queryTransactionHistory(
                     activity,
                     vo,
                     PaymentAuthManager.TransactionHistoryCallback(listener, v)
@@ -365,7 +365,7 @@ class PaymentAuthManager {
             }
         }
 
-        private fun notifyError(listener: SSWalletSdkListener, e: SSError) {
+        private fun notifyError(listener: SSWalletSdkListener, e: SSError?) {
             try {
                 listener.onError(e)
             } catch (ignored: PaymentAuthException) {
@@ -382,7 +382,7 @@ class PaymentAuthManager {
         private fun forwardPreAuth(v: PaymentAuthManager, activity: Activity, vo: SSPreAuthModelVO, listener: SSWalletSdkPreAuthListener, z: Boolean) {
             try {
                 v.processing = true
-                TransactionService.holder.instance.checkPreAuthStatus(
+                TransactionService.instance.checkPreAuthStatus(
                     activity,
                     vo,
                     PaymentAuthManager.PreAuthStatusCallback(listener, v, z)
@@ -410,7 +410,7 @@ class PaymentAuthManager {
         if (ContextProvider.logger?.isInfoEnabled == true) {
             ContextProvider.logger?.info(StringDecoder.copyValueOf("", 115))
         }
-        LoadingDialog.instance.dismissDialog()
+        LoadingDialog.dismissDialog()
         ActivityNavigator.instance.finishCdcvmActivity()
     }
 
@@ -450,10 +450,10 @@ class PaymentAuthManager {
         }
     }
 
-    private fun notifyError(e: SSError, listener: SSWalletSdkListener) {
+    private fun notifyError(e: SSError?, listener: SSWalletSdkListener) {
         try {
             if (ContextProvider.logger?.isErrorEnabled == true) {
-                ContextProvider.logger?.error(ErrorMessageFormatter.getParameterLoader().format(e.code, e.message))
+                ContextProvider.logger?.error(ErrorMessageFormatter.getParameterLoader().format(e?.code, e?.message))
             }
             SharedHandler.runOnUiThread { PaymentAuthManager.notifyError(listener, e) }
         } catch (ignored: PaymentAuthException) {
@@ -476,7 +476,7 @@ class PaymentAuthManager {
             if (ContextProvider.logger?.isInfoEnabled == true) {
                 ContextProvider.logger?.info(StringDecoder.copyValueOf("", 62))
             }
-            LoadingDialog.instance.showWithStyle(WalletSdkHolder.getInstance().loadingContext, R.style.SSFadeInOutAnim)
+            WalletSdkHolder.getInstance().context?.let { LoadingDialog.showLoading(it, R.style.SSFadeInOutAnim) }
             pendingTask = executor.submit(Runnable { forwardPreAuth(this, activity, vo, listener, isAsync) })
         } catch (ignored: PaymentAuthException) {
         }
@@ -558,7 +558,7 @@ class PaymentAuthManager {
             cardOnly.cardId = vo.selectedWalletCard!!.cardId
             preAuthModel.selectedWalletCard = cardOnly
 
-            TransactionService.holder.instance.checkPreAuthStatus(
+            TransactionService.instance.checkPreAuthStatus(
                 activity,
                 preAuthModel,
                 PaymentAuthManager.PreAuthTask.CheckStatusCallback(listener, v)
@@ -585,7 +585,7 @@ class PaymentAuthManager {
                     if (SSMobileWalletCoreEnumType.TransactionStatusType.findById(resultValue.status!!.code) ==
                         SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeAuthorized
                     ) {
-                        WalletSdkHolder.getInstance().currentApiType =
+                        WalletSdkHolder.getInstance().apiType =
                             WalletSdkController.actions.currentApiType
 
                         val preAuthCheckSuccessModel = SSPreAuthModelVO()
@@ -656,7 +656,7 @@ class PaymentAuthManager {
                     run {
                         val instance = ActivityNavigator.instance
                         val requestVO = vo.selectedWalletCard!!
-                        instance.openPaymentGateway(
+                        instance.startWebView(
                             requestVO.cardId,
                             preAuthResponseModel?.gatewayRequestUrl,
                             preAuthResponseModel?.gatewayBaseUrl,
@@ -708,8 +708,8 @@ class PaymentAuthManager {
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
-                LoadingDialog.instance.dismissDialog()
-                WalletSdkHolder.getInstance().currentApiType =
+                LoadingDialog.dismissDialog()
+                WalletSdkHolder.getInstance().apiType =
                     WalletSdkController.actions.currentApiType
 
                 v.processing = false
@@ -773,7 +773,7 @@ class PaymentAuthManager {
 
         override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
-                LoadingDialog.instance.dismissDialog()
+                LoadingDialog.dismissDialog()
                 v.processing = false
                 v.active = true
                 PaymentAuthManager.notifyError(v, error, listener)
@@ -816,9 +816,9 @@ class PaymentAuthManager {
             }
 
             if (status == SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
-                WalletSdkHolder.getInstance().currentApiType =
+                WalletSdkHolder.getInstance().apiType =
                     WalletSdkController.actions.currentApiType
-                SpendingSession.getInstance().end()
+                CdcvmController.getInstance().cancel()
                 PaymentAuthManager.notifyResponse(v, spendingResultModel!!, listener)
             } else {
                 val error = SSError(
@@ -829,14 +829,14 @@ class PaymentAuthManager {
                     if (spendingResultModel?.status == null) status.toString() else spendingResultModel.status?.message,
                     null, null
                 )
-                SpendingSession.getInstance().end()
+                CdcvmController.getInstance().cancel()
                 PaymentAuthManager.notifyError(v, error, listener)
             }
         }
 
         override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
-                SpendingSession.getInstance().end()
+                CdcvmController.getInstance().cancel()
                 PaymentAuthManager.notifyError(v, error, listener)
             } catch (ignored: SpendingException) {
             }
@@ -858,7 +858,7 @@ class PaymentAuthManager {
 
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
-                WalletSdkHolder.getInstance().currentApiType =
+                WalletSdkHolder.getInstance().apiType =
                     WalletSdkController.actions.currentApiType
                 PaymentAuthManager.notifyResponse(v, result as SSTransactionHistoryModelVO, listener)
             } catch (ignored: HistoryException) {

@@ -34,7 +34,7 @@ class PlainTransferCallbackG internal constructor(
             // The snapshot is stored before dispatch, so it is already set when the listener is
             // notified.
             WalletSdkHolder.getInstance()
-                .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
+                .apiType = WalletSdkController.ErrorReportingCallback.captureState()
             DuitNowTransferManager.dispatchResponse(manager, data as SSDuitNowTransferModelVO?, listener)
         } catch (e: CallbackExceptionQ) {
         }

@@ -31,7 +31,7 @@ class PreparedTransferCallbackF internal constructor(
     override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
             WalletSdkHolder.getInstance()
-                .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
+                .apiType = WalletSdkController.ErrorReportingCallback.captureState()
             val response = data as SSDuitNowTransferModelVO?
             DuitNowTransferManager.resetState(manager)
             // The response is dispatched only after resetState has run. Null data is passed on as

@@ -32,7 +32,7 @@ class ProxyListingTransferCallback internal constructor(
     override fun onResult(serviceType: ServiceType?, data: Any?) {
         try {
             WalletSdkHolder.getInstance()
-                .snapshot = WalletSdkController.ErrorReportingCallback.captureState()
+                .apiType = WalletSdkController.ErrorReportingCallback.captureState()
             val response = data as SSDuitNowTransferModelVO?
             // Copies of the returned proxies; empty when the response has none
             val proxyList = ArrayList<SSProxyVO>()

@@ -108,7 +108,7 @@ object QrCodeSamples {
         }
 
         try {
-            val response = MerchantQRHelper.encodeMerchantQR(qrdto)
+            val response = MerchantQRHelper.instance.encodeMerchantQR(qrdto)
             println("" + response)
             MerchantQRHelper.parseMerchantQR(response)
         } catch (e: Exception) {
@@ -207,7 +207,7 @@ object QrCodeSamples {
         }
 
         try {
-            val response = MerchantQRHelper.encodeMerchantQR(qrdto)
+            val response = MerchantQRHelper.instance.encodeMerchantQR(qrdto)
             println("" + response)
             MerchantQRHelper.parseMerchantQR(response)
             return response
@@ -299,10 +299,10 @@ object QrCodeSamples {
 
 
         try {
-            val helper = ConsumerQrHelper
+            val helper = ConsumerQrHelper.instance
             val response = helper.encodeConsumerQr(qrdto)
             println("" + response)
-            println("" + helper.parseConsumerQr(response))
+            println("" + helper.parseConsumerQr(response!!))
             return response
 
         } catch (e: Exception) {
@@ -384,10 +384,10 @@ object QrCodeSamples {
 
 
         try {
-            val helper = ConsumerQrHelper
+            val helper = ConsumerQrHelper.instance
             val response = helper.encodeConsumerQr(qrdto)
             println("" + response)
-            helper.parseConsumerQr(response)
+            helper.parseConsumerQr(response!!)
             return response
 
         } catch (e: Exception) {
@@ -474,10 +474,10 @@ object QrCodeSamples {
 
 
         try {
-            val helper = ConsumerQrHelper
+            val helper = ConsumerQrHelper.instance
             val response = helper.encodeConsumerQr(qrdto)
             println("" + response)
-            println("" + helper.parseConsumerQr(response))
+            println("" + helper.parseConsumerQr(response!!))
             return response
 
         } catch (e: Exception) {

@@ -155,9 +155,9 @@ class QrCodec {
     private fun encodeTemplate(tag: EmvTag, data: String?): String? {
         //Logic to encode wrapper tlv (template)
 
-        if(FieldValidator.isPresent(tag.required, tag.description, data)){
-            FieldValidator.validateFormat(tag.defaultValue, tag.description, data!!)
-            FieldValidator.validateMaxLength(tag.maxLength, tag.defaultValue, tag.description, data)
+        if(FieldValidator.validateRequired(tag.required, tag.description, data)){
+            FieldValidator.validatePattern(tag.defaultValue, tag.description, data!!)
+            FieldValidator.validateLength(tag.maxLength, tag.defaultValue, tag.description, data)
 
             val lenHex: String
 
@@ -169,7 +169,7 @@ class QrCodec {
                 lenHex = String.format(StringDecoder.copyValueOf("", 75), data.length).replace(' ', '0')
             }
 
-            FieldValidator.validateLengthField(lenHex)
+            FieldValidator.validateMaxTwoCharacters(lenHex)
 
             return concatTlv(tag.tag, lenHex, data)
 
@@ -216,7 +216,7 @@ class QrCodec {
                 lenHex = String.format(StringDecoder.copyValueOf("", 103), content.length).replace(' ', '0')
             }
 
-            FieldValidator.validateLengthField(lenHex)
+            FieldValidator.validateMaxTwoCharacters(lenHex)
 
             concatTlv(tag, lenHex, content)
 
@@ -231,7 +231,7 @@ class QrCodec {
 
             val lenHex: String = String.format(StringDecoder.copyValueOf("", 9), content!!.length).replace(' ', '0')
 
-            FieldValidator.validateLengthField(lenHex)
+            FieldValidator.validateMaxTwoCharacters(lenHex)
 
             return concatTlv(tag, lenHex, content)
 

@@ -47,6 +47,18 @@ class SessionInfo(private val configuration: Configuration?) {
 
     fun isServicePerformanceLogEnabled(): Boolean = flag("servicePerformanceLogEnabled")
 
+    /** Card details come back in plain text instead of encrypted. */
+    val isPlainCardData: Boolean get() = flag("plainCardData")
+
+    /** Whether the face validation screen shows the credit logo; hidden unless configured. */
+    val isCreditLogoEnabled: Boolean get() = flag("creditLogoEnabled")
+
+    /** Whether the web pages' own fetches trust any server certificate (WebViewLoader); off unless configured. */
+    val isSslBypassEnabled: Boolean get() = flag("sslBypassEnabled")
+
+    /** The SDK's own settings reader holds this switch under a hidden key. */
+    val isSettingU: Boolean get() = SdkConfigReader(configuration).isSettingU()
+
     fun getOkHttpConfig(): HttpAPI.OkHttpConfig = HttpAPI.OkHttpConfig(
         configuration?.optInteger("httpTimeoutInterval", 0) ?: 0,
         flag("enableBypassSSLCerts"),

@@ -19,11 +19,11 @@ internal class SingleRowViewHolder(
     sticky: Boolean,
     private val binding: ViewHolderApplyCardBinding = ViewHolderApplyCardBinding.inflate(
         LayoutInflater.from(WalletSdkHolder.getInstance().context), parent, false
-    )
+    )!!
 ) : ItemViewHolder<SSSingleRowModelVO>(
-    listener = listener,
-    itemView = binding.root,
-    sticky = sticky
+    listener,
+    binding.root,
+    sticky
 ) {
 
     private var row: SSSingleRowModelVO? = null
@@ -33,7 +33,7 @@ internal class SingleRowViewHolder(
     }
 
     override fun onClick(view: View) {
-        listener.onItemClick(row)
+        listener.onItemSelected(row)
     }
 
     /**

@@ -80,9 +80,9 @@ class SingleRowViewHolder2(
     /**
      * Binds the row model to the views of this row.
      */
-    override fun bindRow(model: SSSingleRowModelVO, itemPosition: Int, itemSectionIndexPath: Int) {
+    override fun bindItem(model: SSSingleRowModelVO, itemPosition: Int, itemSectionIndexPath: Int) {
         this.rowModel = model
-        this.rowModel?.setRowIndex(itemPosition)
+        this.rowModel?.rowIndex = itemPosition
 
         this.binding.toggleSwitch.setOnCheckedChangeListener(this)
         this.binding.deleteButton.setOnClickListener(this)
@@ -153,17 +153,17 @@ class SingleRowViewHolder2(
 
                 RecyclerViewSingleRowShowButton.RadioButton -> {
                     this.binding.rightRadioButton.visibility = View.VISIBLE
-                    if (rowModel.radioFlag !== binding.rightRadioButton.isChecked) {
-                        this.binding.rightRadioButton.isChecked = rowModel.radioFlag
+                    if (rowModel.isRadioFlag !== binding.rightRadioButton.isChecked) {
+                        this.binding.rightRadioButton.isChecked = rowModel.isRadioFlag
                     }
                 }
 
                 RecyclerViewSingleRowShowButton.ToggleButton -> {
                     this.itemView.isClickable = false
                     this.binding.toggleSwitch.visibility = View.VISIBLE
-                    if (rowModel.toggleFlag !== binding.toggleSwitch.isChecked) {
+                    if (rowModel.isToggleFlag !== binding.toggleSwitch.isChecked) {
                         this.ignoreToggle = true
-                        this.binding.toggleSwitch.isChecked = rowModel.toggleFlag
+                        this.binding.toggleSwitch.isChecked = rowModel.isToggleFlag
                     }
                 }
 
@@ -237,7 +237,7 @@ class SingleRowViewHolder2(
             if (rowModel.separatorMarginLR != -1) {
                 val params: ViewGroup.MarginLayoutParams =
                     this.binding.separatorView.layoutParams as ViewGroup.MarginLayoutParams
-                val padding: Int = UIUtil.dpToPixels(binding.separatorView.context, rowModel.separatorMarginLR).toInt()
+                val padding: Int = UIUtil.dpToPixels(binding.separatorView.context, rowModel.separatorMarginLR.toFloat()).toInt()
                 params.marginStart = padding
                 params.marginEnd = padding
                 this.binding.separatorView.layoutParams = params

@@ -22,25 +22,25 @@ class SpendingBarcodeCallback(
     override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
             // qrData and cardId are taken from the constructor's model, not from the reply.
-            manager.setQrData(spendingModel.spendingDetail?.barcodeData)
-            manager.setCardId(spendingModel.selectedWalletCard?.cardId)
-            WalletSdkHolder.getInstance().errorReporting = WalletSdkController.errorReporting()
+            SpendingManager.setQrData(manager, spendingModel.spendingDetail?.barcodeData)
+            SpendingManager.setCardId(manager, spendingModel.selectedWalletCard?.cardId)
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.errorReporting()
             val payload = result as SSSpendingModelVO?
-            manager.setSpendingModel(payload)
+            SpendingManager.setSpendingModel(manager, payload)
             // The reply's barcode is overwritten, so the stored model keeps the constructor
             // model's barcode.
-            manager.spendingModel?.spendingDetail?.barcodeData =
+            SpendingManager.getSpendingModel(manager)?.spendingDetail?.barcodeData =
                 spendingModel.spendingDetail?.barcodeData
             // The manager is marked as processing before the listener hears of the reply.
-            manager.isProcessing = true
-            manager.dispatchResponse(payload, listener)
+            manager.setProcessing(true)
+            SpendingManager.dispatchResponse(manager, payload, listener)
         } catch (e: BarcodeCallbackException) { }
     }
 
     override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
-            manager.dispatchError(error, listener)
+            SpendingManager.dispatchError(manager, error, listener)
         } catch (e: BarcodeCallbackException) { }
     }
 }

@@ -21,10 +21,10 @@ class SpendingDetailCallback(
     override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
             // qrData comes from the model given at construction, not from the reply.
-            manager.setQrData(spendingModel.spendingDetail?.barcodeData)
+            SpendingManager.setQrData(manager, spendingModel.spendingDetail?.barcodeData)
             val response = result as SSSpendingModelVO?
             response?.spendingDetail?.let { detail ->
-                manager.spendingModel?.spendingDetail?.apply {
+                SpendingManager.getSpendingModel(manager)?.spendingDetail?.apply {
                     rppTrxnId = detail.rppTrxnId
                     foreignCurrencyCode = detail.foreignCurrencyCode
                     foreignCurrencyRate = detail.foreignCurrencyRate
@@ -33,15 +33,15 @@ class SpendingDetailCallback(
                 }
             }
             // This is set even when the reply carried no detail.
-            manager.isAmountPending = true
-            manager.dispatchResponse(response, listener)
+            manager.setAmountPending(true)
+            SpendingManager.dispatchResponse(manager, response, listener)
         } catch (e: WalletSecurityException) { }
     }
 
     override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
-            manager.dispatchError(error, listener)
+            SpendingManager.dispatchError(manager, error, listener)
         } catch (e: WalletSecurityException) { }
     }
 }

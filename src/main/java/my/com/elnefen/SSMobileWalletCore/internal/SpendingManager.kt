@@ -193,14 +193,14 @@ class SpendingManager {
 
     private fun notifyError(err: SSError?, callback: SSWalletSdkListener) {
         if (SdkRuntime.getLogger()?.isErrorEnabled == true) {
-            SdkRuntime.getLogger()?.error(ErrorLogParameter.format(err!!.code, err.message))
+            SdkRuntime.getLogger()?.error(ErrorMessageFormatter.format(err!!.code, err.message))
         }
         SharedHandler.runOnUiThread {
             invokeOnError(callback, err)
         }
     }
 
-    private fun notifyResponse(response: SSResponseVO, callback: SSWalletSdkListener) {
+    private fun notifyResponse(response: SSResponseVO?, callback: SSWalletSdkListener) {
         try {
             SharedHandler.runOnUiThread {
                 invokeOnResponse(callback, response)
@@ -477,7 +477,7 @@ class SpendingManager {
         }
 
         @JvmStatic
-        fun dispatchResponse(de1: SpendingManager, response: SSResponseVO, callback: SSWalletSdkListener) {
+        fun dispatchResponse(de1: SpendingManager, response: SSResponseVO?, callback: SSWalletSdkListener) {
             try {
                 de1.notifyResponse(response, callback)
             } catch (e: SigningFault) {
@@ -641,7 +641,7 @@ class SpendingManager {
                     } else {
                         amount = true
                     }
-                    WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
+                    WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
                     de1.barcodeProcessed = true
                     de1.spendingModel = model
                     de1.notifyBarcodeProcessed(amount, detail, callback)
@@ -702,8 +702,8 @@ class SpendingManager {
                 WalletSdkController.getInstance().handleError(err, callback)
                 return
             }
-            SpendingService.getInstance().processQrSpending(
-                ctx, model, SpendingAmountCallback(callback, de1, model)
+            SpendingService.getInstance().calculateFxRate(
+                ctx, model, SpendingDetailCallback(callback, de1, model)
             )
         }
 
@@ -861,7 +861,7 @@ class SpendingManager {
                     de1.spendingModel?.spendingDetail?.barcodeDataAmount = amount
                     model.selectedWalletCard = de1.spendingModel?.selectedWalletCard
                     model.spendingDetail = de1.spendingModel?.spendingDetail?.copy()
-                    WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
+                    WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
                     de1.retriggered = true
                     de1.validateSpending(model, callback)
                     return
@@ -1164,7 +1164,7 @@ class SpendingManager {
             }
         }
 
-        private fun invokeOnResponse(listener: SSWalletSdkListener, response: SSResponseVO) {
+        private fun invokeOnResponse(listener: SSWalletSdkListener, response: SSResponseVO?) {
             try {
                 listener.onResponseCompleted(response)
             } catch (e: SigningFault) {

@@ -42,7 +42,7 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
         listener: BaseServiceHandler.ResultListener
     ) {
         try {
-            super.basePrepareService(context)
+            super.setContext(context)
             
             val requestDAO = DirectSpendingModelDAO().apply {
                 isAsyncCheck = ssSpendingPassthroughModelVO.isAsyncCheck
@@ -89,13 +89,13 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
                         
                         spendingPassthroughModelDAO.spendingPassthroughDetail?.let { spendingPassthroughDetail ->
                             ecomDirectSpendingModelVO.spendingPassthroughDetail = SSSpendingPassthroughDetailVO().apply {
-                                channelType = SSMobileWalletCoreEnumType.ChannelType.getChannelTypeWithChannelID(
+                                channelType = SSMobileWalletCoreEnumType.ChannelType.fromId(
                                     spendingPassthroughDetail.channelTypeId
                                 )
                                 amount = spendingPassthroughDetail.amount
                                 traceNo = spendingPassthroughDetail.traceNo
                                 paymentGatewayChannelId = SSMobileWalletCoreEnumType.SpendingPassthroughMethodType
-                                    .spendingPassthroughMethodTypeWithMethodId(spendingPassthroughDetail.paymentGatewayChannelId)
+                                    .fromId(spendingPassthroughDetail.paymentGatewayChannelId)
                                 isBindCardRequestFailed = spendingPassthroughDetail.isBindCardRequestFailed
                                 processingFee = spendingPassthroughDetail.processingFee
                                 
@@ -108,7 +108,7 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
                                             ) == null) {
                                             val cardList = WalletSdkHolder.getInstance().cachedWalletCardList
                                             cardList?.add(this.creditDebitCard!!)
-                                            WalletSdkHolder.getInstance().setCachedWalletCardList(cardList)
+                                            WalletSdkHolder.getInstance().cachedWalletCardList = cardList
                                             CardBindingManager.getInstance().addWalletCard(creditDebitCard)
                                         }
                                     }
@@ -118,9 +118,9 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
                                     if (billPaymentDetail.billPaymentMethod == SSMobileWalletCoreEnumType.BillPaymentMethod.billPaymentMethodWebView.id) {
                                         this.billPaymentDetail = SSBillPaymentDetailVO().apply {
                                             this.billPaymentMethod = SSMobileWalletCoreEnumType.BillPaymentMethod
-                                                .billPaymentMethodWithId(billPaymentDetail.billPaymentMethod)
+                                                .fromId(billPaymentDetail.billPaymentMethod)
                                             this.billPaymentType = SSMobileWalletCoreEnumType.BillPaymentType
-                                                .billPaymentTypeWithId(billPaymentDetail.billPaymentTypeId)
+                                                .fromId(billPaymentDetail.billPaymentTypeId)
                                             this.billTransactionId = billPaymentDetail.billTransactionId
                                             this.providerName = billPaymentDetail.providerName
                                             this.serviceName = billPaymentDetail.serviceName
@@ -201,7 +201,7 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
                                 couponDetailDAO.discountDetail?.let { discountDetailDAO ->
                                     this.discountDetail = SSDiscountDetailVO().apply {
                                         couponType = (if (discountDetailDAO.couponType != null) {
-                                            SSMobileWalletCoreEnumType.CouponType.couponTypeWithValue(discountDetailDAO.couponType)
+                                            SSMobileWalletCoreEnumType.CouponType.fromId(discountDetailDAO.couponType)
                                         } else {
                                             SSMobileWalletCoreEnumType.CouponType.DiscountTypeUnknown
                                         })
@@ -235,7 +235,7 @@ internal class SpendingPassthroughService : BaseServiceHandler() {
         ssSpendingPassthroughModelVO: SSSpendingPassthroughModelVO,
         listener: BaseServiceHandler.ResultListener
     ) {
-        super.basePrepareService(context)
+        super.setContext(context)
         
         val spendingPassthroughDetailDAO = SpendingPassthroughDetailDAO().apply {
             channelTypeId = ssSpendingPassthroughModelVO.spendingPassthroughDetail?.channelType!!.id

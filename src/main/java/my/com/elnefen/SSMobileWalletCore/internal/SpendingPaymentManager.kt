@@ -229,7 +229,7 @@ class SpendingPaymentManager {
 
         vo.spendingDetail?.channelType =
             SSMobileWalletCoreEnumType.ChannelType.ChannelTypeSpendingInAppPurchase
-        SpendingTransactionManager.getInstance().submitSpending(
+        SpendingTransactionManager.obtain().submitSpending(
             activity,
             vo,
             SpendingServiceCallback(listener, manager)
@@ -248,7 +248,7 @@ class SpendingPaymentManager {
         try {
             if (SdkRuntime.getLogger()?.isErrorEnabled == true) {
                 SdkRuntime.getLogger()?.error(
-                    ErrorMessageFormatter.parameterLoader.formatError(e?.code, e?.message)
+                    ErrorMessageFormatter.ParameterLoader.formatError(e?.code, e?.message)
                 )
             }
             SharedHandler.runOnUiThread { deliverError(listener, e) }

@@ -29,15 +29,15 @@ class SpendingProcessingCallback(
                 TransactionStatusType.TransactionStatusTypeApproved -> {
                     // This is the same order as the status reply: refresh error reporting, reset,
                     // cancel, then dispatch.
-                    WalletSdkHolder.getInstance().errorReporting = WalletSdkController.errorReporting()
-                    manager.reset()
+                    WalletSdkHolder.getInstance().apiType = WalletSdkController.errorReporting()
+                    SpendingManager.clearState(manager)
                     CdcvmController.getInstance().cancel()
-                    manager.dispatchResponse(vo, listener)
+                    SpendingManager.dispatchResponse(manager, vo, listener)
                 }
                 // Processing leaves the manager state and the CdcvmController untouched, so a
                 // later reply can still approve or fail.
                 TransactionStatusType.TransactionStatusTypeProcessing -> {
-                    manager.dispatchResponse(vo, listener)
+                    SpendingManager.dispatchResponse(manager, vo, listener)
                 }
                 else -> {
                     // The server's status code and message become the business error's code and
@@ -52,7 +52,7 @@ class SpendingProcessingCallback(
                         null
                     )
                     CdcvmController.getInstance().cancel()
-                    manager.dispatchError(error, listener)
+                    SpendingManager.dispatchError(manager, error, listener)
                 }
             }
         } catch (e: WalletPinException) { }
@@ -64,7 +64,7 @@ class SpendingProcessingCallback(
     override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
-            manager.dispatchError(error, listener)
+            SpendingManager.dispatchError(manager, error, listener)
         } catch (e: WalletPinException) { }
     }
 }

@@ -19,11 +19,11 @@ class SpendingResultCallback(
 
     override fun onResult(serviceType: ServiceType?, result: Any?) {
         try {
-            WalletSdkHolder.getInstance().errorReporting = WalletSdkController.errorReporting()
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.errorReporting()
             // A null result is allowed and replaces the stored model with null.
             val payload = result as SSSpendingModelVO?
-            manager.setSpendingModel(payload)
-            manager.dispatchResponse(payload, listener)
+            SpendingManager.setSpendingModel(manager, payload)
+            SpendingManager.dispatchResponse(manager, payload, listener)
         } catch (e: WalletVoucherException) { }
     }
 
@@ -32,7 +32,7 @@ class SpendingResultCallback(
      */
     override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
-            manager.dispatchError(error, listener)
+            SpendingManager.dispatchError(manager, error, listener)
         } catch (e: WalletVoucherException) { }
     }
 }

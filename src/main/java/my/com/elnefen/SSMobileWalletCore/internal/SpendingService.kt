@@ -192,7 +192,7 @@ class SpendingService : BaseServiceHandler() {
                     val statusVO = SSStatusVO()
                     spendingModelDAO.status?.let { status ->
                         statusVO.code = status.code
-                        if (SSMobileWalletCoreEnumType.TransactionStatusType.Companion.findByCode(status.code) ==
+                        if (SSMobileWalletCoreEnumType.TransactionStatusType.fromId(status.code) ==
                             SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
                                 WalletSdkHolder.Companion.getInstance().updateWalletCardBalance(selectedWalletCard)
                         }
@@ -211,7 +211,7 @@ class SpendingService : BaseServiceHandler() {
 
                             couponDetail.discountDetail?.let { discountDetail ->
                                 this.discountDetail = SSDiscountDetailVO().apply {
-                                    this.couponType = CouponType.Companion.findById(discountDetail.couponType)
+                                    this.couponType = CouponType.fromId(discountDetail.couponType)
                                     couponValue = discountDetail.couponValue
                                     discountAmount = discountDetail.discountAmount
                                     amount = discountDetail.amount
@@ -300,7 +300,7 @@ class SpendingService : BaseServiceHandler() {
                             code = it.code
                             message = it.message
                         }
-                        if (SSMobileWalletCoreEnumType.TransactionStatusType.Companion.findByCode(statusVO.code) ==
+                        if (SSMobileWalletCoreEnumType.TransactionStatusType.fromId(statusVO.code) ==
                             SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
                             WalletSdkHolder.Companion.getInstance().updateWalletCardBalance(selectedWalletCard)
                         }
@@ -469,7 +469,7 @@ class SpendingService : BaseServiceHandler() {
                             code = it.code
                             message = it.message
                         }
-                        if (SSMobileWalletCoreEnumType.TransactionStatusType.Companion.findByCode(statusVO.code) ==
+                        if (SSMobileWalletCoreEnumType.TransactionStatusType.fromId(statusVO.code) ==
                             SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
                             WalletSdkHolder.Companion.getInstance().updateWalletCardBalance(selectedWalletCard)
                         }
@@ -674,7 +674,7 @@ class SpendingService : BaseServiceHandler() {
                                 message = spendingModelDAO.status!!.message
                             }
                             status = statusVO
-                            if (SSMobileWalletCoreEnumType.TransactionStatusType.Companion.findByCode(statusVO.code) ==
+                            if (SSMobileWalletCoreEnumType.TransactionStatusType.fromId(statusVO.code) ==
                                 SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
                                 WalletSdkHolder.Companion.getInstance().updateWalletCardBalance(selectedWalletCard)
                             }

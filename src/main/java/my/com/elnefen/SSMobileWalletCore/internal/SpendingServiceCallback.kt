@@ -23,10 +23,10 @@ class SpendingServiceCallback(
         val spendingOutput = output as SSSpendingModelVO?
         val transactionStatus = spendingOutput
             ?.status
-            ?.let { SSMobileWalletCoreEnumType.TransactionStatusType.fromCode(it.code) }
+            ?.let { SSMobileWalletCoreEnumType.TransactionStatusType.fromId(it.code) }
 
         if (transactionStatus == SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
-            WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
             CdcvmController.getInstance().cancel()
             manager.dispatchResponse(spendingOutput, listener)
         } else {

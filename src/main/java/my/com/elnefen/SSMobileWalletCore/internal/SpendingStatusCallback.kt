@@ -35,10 +35,10 @@ class SpendingStatusCallback(
             if (status == TransactionStatusType.TransactionStatusTypeApproved) {
                 // Error reporting is refreshed and the manager reset before the response goes out,
                 // so the listener sees a cleared manager.
-                WalletSdkHolder.getInstance().errorReporting = WalletSdkController.errorReporting()
-                manager.reset()
+                WalletSdkHolder.getInstance().apiType = WalletSdkController.errorReporting()
+                SpendingManager.clearState(manager)
                 CdcvmController.getInstance().cancel()
-                manager.dispatchResponse(result as SSResponseVO, listener)
+                SpendingManager.dispatchResponse(manager, result as SSResponseVO, listener)
             } else {
                 // The server's status code and message become this error's code and message.
                 val error = SSError(
@@ -52,7 +52,7 @@ class SpendingStatusCallback(
                 )
                 // Every failure path cancels the CdcvmController before the error is dispatched.
                 CdcvmController.getInstance().cancel()
-                manager.dispatchError(error, listener)
+                SpendingManager.dispatchError(manager, error, listener)
             }
         } catch (e: WalletRegistrationException) { }
     }
@@ -60,7 +60,7 @@ class SpendingStatusCallback(
     override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
-            manager.dispatchError(error, listener)
+            SpendingManager.dispatchError(manager, error, listener)
         } catch (e: WalletRegistrationException) { }
     }
 }

@@ -45,14 +45,14 @@ class SpendingTransactionManager : BaseServiceHandler() {
         //Wallet card info
         val walletCardDAO = WalletCardDAO()
         val selectedWalletCardVO: SSWalletCardVO? = spendingModelVO.getSelectedWalletCard()
-        walletCardDAO.cardId = selectedWalletCardVO?.getCardId()
+        walletCardDAO.cardId = selectedWalletCardVO?.cardId
         spendingModelDAO.setSelectedWalletCard(walletCardDAO)
 
         //Spending detail
         val spendingDetailDAO = SpendingDetailDAO()
         val spendingDetailVO: SSSpendingDetailVO? = spendingModelVO.getSpendingDetail()
-        spendingDetailDAO.setChannelTypeId(spendingDetailVO?.getChannelType()?.id ?: -1)
-        spendingDetailDAO.setAmount(spendingDetailVO?.getAmount())
+        spendingDetailDAO.setChannelTypeId(spendingDetailVO?.channelType?.id ?: -1)
+        spendingDetailDAO.setAmount(spendingDetailVO?.amount)
         spendingDetailDAO.setMid(spendingDetailVO?.getMid())
         spendingDetailDAO.setTraceNo(spendingDetailVO?.getTraceNo())
         spendingDetailDAO.setTrxRefNo(spendingDetailVO?.getTrxRefNo())
@@ -63,23 +63,23 @@ class SpendingTransactionManager : BaseServiceHandler() {
         //Bill payment detail
         spendingDetailVO?.getBillPaymentDetail()?.let {
             val billPaymentDetailDAO = BillPaymentDetailDAO()
-            billPaymentDetailDAO.setProductCode(it.getProductCode())
-            billPaymentDetailDAO.setBillTransactionTypeId(it.getBillTransactionType()?.id ?: -1)
+            billPaymentDetailDAO.setProductCode(it.productCode)
+            billPaymentDetailDAO.setBillTransactionTypeId(it.billTransactionType?.id ?: -1)
             billPaymentDetailDAO.setFavouriteBiller(it.isFavouriteBiller)
-            billPaymentDetailDAO.setBillPaymentMethod(it.getBillPaymentMethod()?.id ?: -1)
-            it.getBillPaymentInputFieldList()?.takeIf { it.isNotEmpty() }
+            billPaymentDetailDAO.setBillPaymentMethod(it.billPaymentMethod?.id ?: -1)
+            it.billPaymentInputFieldList?.takeIf { it.isNotEmpty() }
                 ?.let {
                     billPaymentDetailDAO.setBillPaymentInputFieldList(
                         it.map { i ->
                             val billPaymentInputFieldDAO = BillPaymentInputFieldDAO()
-                            billPaymentInputFieldDAO.setBillPaymentFieldName(i.getBillPaymentFieldName())
-                            billPaymentInputFieldDAO.setBillPaymentFieldValue(i.getBillPaymentFieldValue())
+                            billPaymentInputFieldDAO.setBillPaymentFieldName(i.billPaymentFieldName)
+                            billPaymentInputFieldDAO.setBillPaymentFieldValue(i.billPaymentFieldValue)
                             billPaymentInputFieldDAO
                         }.toMutableList()
                     )
                 }
-            if (it.getBillPaymentMethod() === BillPaymentMethod.billPaymentMethodWebView) {
-                billPaymentDetailDAO.setBillTransactionId(it.getBillTransactionId())
+            if (it.billPaymentMethod === BillPaymentMethod.billPaymentMethodWebView) {
+                billPaymentDetailDAO.setBillTransactionId(it.billTransactionId)
             }
             spendingDetailDAO.setBillPaymentDetail(billPaymentDetailDAO)
         }
@@ -129,22 +129,21 @@ class SpendingTransactionManager : BaseServiceHandler() {
                             //wallet card
                             if (responseDAO.getSelectedWalletCard() != null) {
                                 val walletCardVO = SSWalletCardVO()
-                                walletCardVO.setCardId(responseDAO.getSelectedWalletCard()!!.cardId)
-                                walletCardVO.setCardName(responseDAO.getSelectedWalletCard()!!.cardName)
-                                walletCardVO.setCardBalance(responseDAO.getSelectedWalletCard()!!.cardBalance)
-                                walletCardVO.setFrozenBalance(responseDAO.getSelectedWalletCard()!!.frozenBalance)
+                                walletCardVO.cardId = responseDAO.getSelectedWalletCard()!!.cardId
+                                walletCardVO.cardName = responseDAO.getSelectedWalletCard()!!.cardName
+                                walletCardVO.cardBalance = responseDAO.getSelectedWalletCard()!!.cardBalance
+                                walletCardVO.frozenBalance = responseDAO.getSelectedWalletCard()!!.frozenBalance
                                 spendingModelVO.setSelectedWalletCard(walletCardVO)
                             }
 
                             //spending detail
                             val spendingDetailVO = SSSpendingDetailVO()
                             if (responseDAO.getSpendingDetail() != null) {
-                                spendingDetailVO.setChannelType(
+                                spendingDetailVO.channelType =
                                     ChannelType.fromId(
                                         responseDAO.getSpendingDetail()!!.getChannelTypeId()
                                     )
-                                )
-                                spendingDetailVO.setAmount(responseDAO.getSpendingDetail()!!.amount)
+                                spendingDetailVO.amount = responseDAO.getSpendingDetail()!!.amount
                                 spendingDetailVO.setMid(responseDAO.getSpendingDetail()!!.mid)
                                 spendingDetailVO.setMerchantName(responseDAO.getSpendingDetail()!!.merchantName)
                                 spendingDetailVO.setApprovalCode(responseDAO.getSpendingDetail()!!.approvalCode)
@@ -157,8 +156,8 @@ class SpendingTransactionManager : BaseServiceHandler() {
                             //bill payment detail
                             responseDAO.getSpendingDetail()?.billPaymentDetail?.let {
                                 val billPaymentDetailVO = SSBillPaymentDetailVO()
-                                billPaymentDetailVO.setBillerName(it.billerName)
-                                billPaymentDetailVO.setProductCode(it.productCode)
+                                billPaymentDetailVO.billerName = it.billerName
+                                billPaymentDetailVO.productCode = it.productCode
                                 billPaymentDetailVO.billPaymentInputFieldList = it.billPaymentInputFieldList?.map { i ->
                                     val billPaymentDetailVO1 =
                                         SSBillPaymentInputFieldVO()
@@ -169,32 +168,30 @@ class SpendingTransactionManager : BaseServiceHandler() {
                                     billPaymentDetailVO1
                                 }?.toMutableList()
 
-                                billPaymentDetailVO.setBillPaymentMethod(
+                                billPaymentDetailVO.billPaymentMethod =
                                     BillPaymentMethod.fromId(it.billPaymentMethod)
-                                )
-                                billPaymentDetailVO.setBillTransactionId(it.billTransactionId)
-                                billPaymentDetailVO.setProviderName(it.providerName)
-                                billPaymentDetailVO.setServiceName(it.serviceName)
-                                billPaymentDetailVO.setAmount(it.amount)
+                                billPaymentDetailVO.billTransactionId = it.billTransactionId
+                                billPaymentDetailVO.providerName = it.providerName
+                                billPaymentDetailVO.serviceName = it.serviceName
+                                billPaymentDetailVO.amount = it.amount
                                 if (it.billPaymentMethod == BillPaymentMethod.billPaymentMethodWebView.id) {
-                                    billPaymentDetailVO.setBillPaymentType(
+                                    billPaymentDetailVO.billPaymentType =
                                         BillPaymentType.fromId(it.billPaymentTypeId)
-                                    )
-                                    if (billPaymentDetailVO.getBillPaymentType() === BillPaymentType.billPaymentTypeBillPayment) {
-                                        billPaymentDetailVO.setBillNo(it.billNo)
-                                        billPaymentDetailVO.setCurrency(it.currency)
-                                        billPaymentDetailVO.setBillName(it.billName)
-                                        billPaymentDetailVO.setBillAddress(it.billAddress)
-                                        billPaymentDetailVO.setBillId(it.billId)
-                                        billPaymentDetailVO.setBillCycle(it.billCycle)
-                                    } else if (billPaymentDetailVO.getBillPaymentType() === BillPaymentType.billPaymentTypeMobileTopup) {
-                                        billPaymentDetailVO.setQuantity(it.quantity)
-                                        billPaymentDetailVO.setDenom(it.denom)
-                                        billPaymentDetailVO.setTopupPhone(it.topupPhone)
-                                        billPaymentDetailVO.setTotalDiscount(it.totalDiscount)
-                                        billPaymentDetailVO.setBillerName(it.billerName)
+                                    if (billPaymentDetailVO.billPaymentType === BillPaymentType.billPaymentTypeBillPayment) {
+                                        billPaymentDetailVO.billNo = it.billNo
+                                        billPaymentDetailVO.currency = it.currency
+                                        billPaymentDetailVO.billName = it.billName
+                                        billPaymentDetailVO.billAddress = it.billAddress
+                                        billPaymentDetailVO.billId = it.billId
+                                        billPaymentDetailVO.billCycle = it.billCycle
+                                    } else if (billPaymentDetailVO.billPaymentType === BillPaymentType.billPaymentTypeMobileTopup) {
+                                        billPaymentDetailVO.quantity = it.quantity
+                                        billPaymentDetailVO.denom = it.denom
+                                        billPaymentDetailVO.topupPhone = it.topupPhone
+                                        billPaymentDetailVO.totalDiscount = it.totalDiscount
+                                        billPaymentDetailVO.billerName = it.billerName
                                         it.cardList?.let { cardList ->
-                                            billPaymentDetailVO.setCardList(cardList
+                                            billPaymentDetailVO.cardList = cardList
                                                 .map { i ->
                                                     val cardListVO = SSCardListVO()
                                                     cardListVO.setSerial(i.serial)
@@ -203,7 +200,6 @@ class SpendingTransactionManager : BaseServiceHandler() {
                                                     cardListVO
                                                 }
                                                 .toList()
-                                            )
                                         }
                                     }
                                 }
@@ -216,7 +212,7 @@ class SpendingTransactionManager : BaseServiceHandler() {
                                 val statusVO = SSStatusVO()
                                 statusVO.setCode(responseDAO.getStatus()!!.code)
                                 statusVO.setMessage(responseDAO.getStatus()!!.message)
-                                if (TransactionStatusType.fromCode(statusVO.getCode()) ===
+                                if (TransactionStatusType.fromId(statusVO.getCode()) ===
                                     TransactionStatusType.TransactionStatusTypeApproved
                                 ) {
                                     //Update wallet card balance
@@ -242,7 +238,7 @@ class SpendingTransactionManager : BaseServiceHandler() {
                                     discountDetailVO.setCouponType(
                                         if (responseDAO.getCouponDetail()!!
                                                 .discountDetail!!.getCouponType() != null
-                                        ) CouponType.fromValue(
+                                        ) CouponType.fromId(
                                             responseDAO.getCouponDetail()!!.discountDetail!!
                                                 .getCouponType()
                                         ) else CouponType.DiscountTypeUnknown
@@ -281,8 +277,8 @@ class SpendingTransactionManager : BaseServiceHandler() {
                         }
 
                         override fun onError(serviceType: ServiceType, error: SSError) {
-                            this@SpendingTransactionManager.setError(this@SpendingTransactionManager)
-                                .showErrorDialog(serviceType, error, input)
+                            this@SpendingTransactionManager.setError(this@SpendingTransactionManager
+                                .showErrorDialog(serviceType, error, input))
                             this@SpendingTransactionManager.getError()?.getType()
                             SSErrorType.SSErrorTypeBusiness
                             // Failure is reported whatever the error type is

@@ -19,38 +19,38 @@ class SpendingWithFeesCallback(
      * Nothing is caught here, so a null result throws at the cast.
      */
     override fun onResult(serviceType: ServiceType?, result: Any?) {
-        manager.setQrData(spendingModel.spendingDetail?.barcodeData)
-        manager.setCardId(spendingModel.selectedWalletCard?.cardId)
+        SpendingManager.setQrData(manager, spendingModel.spendingDetail?.barcodeData)
+        SpendingManager.setCardId(manager, spendingModel.selectedWalletCard?.cardId)
         val payload = result as SSSpendingModelVO
-        manager.setSpendingModel(payload)
-        manager.spendingModel?.spendingDetail?.barcodeData =
+        SpendingManager.setSpendingModel(manager, payload)
+        SpendingManager.getSpendingModel(manager)?.spendingDetail?.barcodeData =
             spendingModel.spendingDetail?.barcodeData
         // The listener gets a new model whose spendingDetail is a copy; the card and transfer
         // details are the stored objects.
         val copy = SSSpendingModelVO().apply {
-            selectedWalletCard = manager.spendingModel?.selectedWalletCard
-            spendingDetail = manager.spendingModel?.spendingDetail?.copy()
-            p2pTransferDetails = manager.spendingModel?.p2pTransferDetails
+            selectedWalletCard = SpendingManager.getSpendingModel(manager)?.selectedWalletCard
+            spendingDetail = SpendingManager.getSpendingModel(manager)?.spendingDetail?.copy()
+            p2pTransferDetails = SpendingManager.getSpendingModel(manager)?.p2pTransferDetails
         }
         // With no transfer details and an authorised amount that is missing, unparsable or at most
         // zero, only the fees callback fires. For example, "0" or "abc" take this path, while
         // "100" does not.
-        val noP2P = manager.spendingModel?.p2pTransferDetails == null &&
+        val noP2P = SpendingManager.getSpendingModel(manager)?.p2pTransferDetails == null &&
             (payload.spendingDetail?.amountAuthorized?.toLongOrNull() ?: 0L) <= 0L
         if (noP2P) {
-            manager.dispatchFeesCallback(listener, copy)
+            SpendingManager.dispatchFeesCallback(manager, listener, copy)
             return
         }
         // Otherwise the copy is dispatched as a normal response, with isRetriggered set.
-        WalletSdkHolder.getInstance().errorReporting = WalletSdkController.errorReporting()
-        manager.isRetriggered = true
-        manager.dispatchResponse(copy, listener)
+        WalletSdkHolder.getInstance().apiType = WalletSdkController.errorReporting()
+        manager.setRetriggered(true)
+        SpendingManager.dispatchResponse(manager, copy, listener)
     }
 
     override fun onError(serviceType: ServiceType?, error: SSError?) {
         try {
             CdcvmController.getInstance().cancel()
-            manager.dispatchError(error, listener)
+            SpendingManager.dispatchError(manager, error, listener)
         } catch (e: FeesCallbackException) { }
     }
 }

@@ -39,13 +39,13 @@ internal class TopUpCardDetailCallback(
         listener.onCancelledCardDetailEntry()
     }
 
-    override fun onConfirm() {
+    override fun onComplete() {
         TopUpHandler.runTopUp(topUpHandler, activity, topUpModel, listener)
     }
 
     override fun onBindCardSuccess(bindCardDetailVO: SSBindCardDetailVO?) {
         try {
-            LoadingDialog.show(WalletSdkHolder.getInstance().currentContext, R.style.SSFadeInOutAnim)
+            WalletSdkHolder.getInstance().context?.let { LoadingDialog.showLoading(it, R.style.SSFadeInOutAnim) }
             val topUpVO = SSTopUpModelVO()
 
             topUpVO.selectedWalletCard = SSWalletCardVO().apply {

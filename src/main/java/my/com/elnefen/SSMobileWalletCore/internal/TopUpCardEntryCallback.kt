@@ -7,7 +7,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSTopUpModelVO
 /**
  * Callback for the processing fee confirmation launched by [TopUpFeeLookupCallback].
  *
- * - [onConfirm] hands [pendingTopUp] to [TopUpHandler.runTopUp].
+ * - [onComplete] hands [pendingTopUp] to [TopUpHandler.runTopUp].
  * - [onCancel] routes to [SSWalletSdkTopUpListener.onCancelledCardDetailEntry].
  *
  * @property topUpHandler Parent handler managing the workflow state.
@@ -27,7 +27,7 @@ class TopUpCardEntryCallback(
     }
 
     /** Continues the top-up with the pending model. */
-    override fun onConfirm() {
+    override fun onComplete() {
         TopUpHandler.runTopUp(topUpHandler, hostActivity, pendingTopUp, topUpListener)
     }
 }

@@ -30,7 +30,7 @@ class TopUpFeeCallback(
     private val topUpData: SSTopUpModelVO,
     private val topUpHandler: TopUpHandler,
     private val hostActivity: Activity
-) : ResultListener {
+) : BaseServiceHandler.ResultListener {
 
     /**
      * Notifies the host of the fee retrieval request.
@@ -122,7 +122,7 @@ class TopUpFeeCallback(
     /**
      * Dismisses loading UI, then delegates error handling.
      */
-    override fun onError(s: ServiceType?, error: SSError) {
+    override fun onError(s: ServiceType?, error: SSError?) {
         LoadingDialog.dismissDialog()
         TopUpHandler.reportError(topUpHandler, error, listener)
     }

@@ -26,7 +26,7 @@ class TopUpFeeLookupCallback(
     private val topUpData: SSTopUpModelVO,
     private val topUpHandler: TopUpHandler,
     private val hostActivity: Activity
-) : ResultListener {
+) : BaseServiceHandler.ResultListener {
 
     override fun resolveText(s: ServiceType?, key: String?, value: String?): String? {
         return listener.onSubmitFeeRetrievalRequest(value, key)
@@ -86,7 +86,7 @@ class TopUpFeeLookupCallback(
         }
     }
 
-    override fun onError(s: ServiceType?, error: SSError) {
+    override fun onError(s: ServiceType?, error: SSError?) {
         LoadingDialog.dismissDialog()
         TopUpHandler.reportError(topUpHandler, error, listener)
     }

@@ -60,7 +60,7 @@ class TopUpHandler {
 
         LoadingDialog.dismissDialog()
 
-        TopUpFlowController.getInstance().stop()
+        cancel()
 
         ActivityNavigator.getInstance().let {
             it.finishTopUpAndProcessingFee()
@@ -80,11 +80,11 @@ class TopUpHandler {
     private fun getSessionToken(): String? = try {
         SdkRuntime.getLogger()?.run {
             if (isDebugEnabled()) {
-                SdkRuntime.getLogger()?.debug("" + SSMobileWalletCoreR.getInstance().getRegisteredUrlWithFcmToken())
+                SdkRuntime.getLogger()?.debug("" + SSMobileWalletCoreR.getInstance().getPushToken())
             }
         }
 
-        SSMobileWalletCoreR.getInstance().getRegisteredUrlWithFcmToken()
+        SSMobileWalletCoreR.getInstance().getPushToken()
     } catch (e: SSError) {
         null
     }
@@ -112,19 +112,19 @@ class TopUpHandler {
                 }
 
                 activity.runOnUiThread {
-                    LoadingDialog.showWithStyle(WalletSdkHolder.getInstance().currentActivity, R.style.SSFadeInOutAnim)
+                    WalletSdkHolder.getInstance().context?.let { LoadingDialog.showLoading(it, R.style.SSFadeInOutAnim) }
                 }
 
                 pendingTask = executor.submit(Runnable {
                     inProgress = true
-                    TopUpService.getInstance().checkTopUpStatus(activity, sSTopUpModelVO, TopUpStatusCallback(sSWalletSdkTopUpListener, this, isRetry))
+                    TopUpService.getInstance().topUpCheckStatus(activity, sSTopUpModelVO, TopUpStatusCallback(sSWalletSdkTopUpListener, this, isRetry))
                 })
             }
         }
     }
 
     fun validateAndTopUpInternal(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, sSWalletSdkTopUpListener: SSWalletSdkTopUpListener) {
-        pendingTask = executor.submit(TopUpTask(sSTopUpModelVO, sSWalletSdkTopUpListener, this, activity))
+        pendingTask = executor.submit(TopUpValidationTask(sSTopUpModelVO, sSWalletSdkTopUpListener, this, activity))
     }
 
     private fun validateTopUp(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, sSWalletSdkTopUpListener: SSWalletSdkTopUpListener) {
@@ -163,7 +163,7 @@ class TopUpHandler {
             return
         }
 
-        if (TopUpConfig.isFeeLookupEnabled()) {
+        if (ConfigLoader.isReady()) {
             startBindCardFlow(activity, sSTopUpModelVO, sSWalletSdkTopUpListener)
             return
         }
@@ -173,7 +173,7 @@ class TopUpHandler {
 
     private fun startWalletActionFlow(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, sSWalletSdkTopUpListener: SSWalletSdkTopUpListener) {
         activity.runOnUiThread {
-            LoadingDialog.showWithStyle(activity, R.style.SSFadeInOutAnim)
+            LoadingDialog.showLoading(activity, R.style.SSFadeInOutAnim)
         }
 
         pendingTask = executor.submit(Runnable {
@@ -183,7 +183,7 @@ class TopUpHandler {
 
     private fun startBindCardFlow(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, listener: SSWalletSdkTopUpListener) {
         activity.runOnUiThread {
-            LoadingDialog.showWithStyle(activity, R.style.SSFadeInOutAnim)
+            LoadingDialog.showLoading(activity, R.style.SSFadeInOutAnim)
         }
 
         pendingTask = executor.submit(Runnable {
@@ -193,7 +193,7 @@ class TopUpHandler {
 
     private fun runTopUpInternal(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, sSWalletSdkTopUpListener: SSWalletSdkTopUpListener) {
         SharedHandler.runOnUiThread {
-            LoadingDialog.showWithStyle(WalletSdkHolder.getInstance().currentActivity, R.style.SSFadeInOutAnim)
+            WalletSdkHolder.getInstance().context?.let { LoadingDialog.showLoading(it, R.style.SSFadeInOutAnim) }
         }
 
         pendingTask = executor.submit(Runnable {
@@ -222,7 +222,7 @@ class TopUpHandler {
             }
         }
 
-        WalletSdkHolder.getInstance().currentFlow = WalletSdkController.getCurrentFlow()
+        WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentFlow()
 
         val walletSDKHolderTopUpModelVO = SSTopUpModelVO()
 
@@ -239,9 +239,9 @@ class TopUpHandler {
 
             minTopUpAmount = sSTopUpModelVO.minTopUpAmount
 
-            topUpMethodList = WalletSdkHolder.getInstance().getTopUpMethodList()
+            topUpMethodList = WalletSdkHolder.getInstance().ecomMethodList
 
-            topUpFavouriteCardList = WalletSdkHolder.getInstance().getTopUpFavouriteCardList()
+            topUpFavouriteCardList = WalletSdkHolder.getInstance().cachedWalletCardList
 
             payNowQR = sSTopUpModelVO.payNowQR
 
@@ -338,10 +338,10 @@ class TopUpHandler {
             return
         }
 
-        WalletSdkHolder.getInstance().designVO = sSDesignVO
+        WalletSdkHolder.getInstance().design = sSDesignVO
 
         val cardId = sSTopUpModelVO.selectedWalletCard?.cardId
-        val walletCard = if (cardId != null) WalletSdkHolder.getInstance().getWalletCard(cardId) else null
+        val walletCard = if (cardId != null) WalletSdkHolder.getInstance().findWalletCardById(cardId) else null
 
         if (walletCard == null) {
             WalletSdkController.getInstance().handleError(
@@ -395,8 +395,8 @@ class TopUpHandler {
         val amount = sSTopUpModelVO.topUpDetail?.amount?.toDouble() ?: 0.0
 
         val minAmount = try {
-            if (!StringFormatUtil.isEmptyString(WalletSdkHolder.getInstance().getMinTopUpAmount())) {
-                WalletSdkHolder.getInstance().getMinTopUpAmount()!!.toDouble()
+            if (!StringFormatUtil.isEmptyString(WalletSdkHolder.getInstance().minTopUpAmount)) {
+                WalletSdkHolder.getInstance().minTopUpAmount!!.toDouble()
             } else {
                 0.0
             }
@@ -413,7 +413,7 @@ class TopUpHandler {
                             null,
                             SdkRuntime.getContext()?.resources?.getString(
                                     R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_TOP_UP_CHECK_STATUS_BALANCE_MIN_LIMIT,
-                                    FormatUtil.formatAmount(WalletSdkHolder.getInstance().getMinTopUpAmount(), FormatUtil.getAmountPattern())
+                                    ErrorMessageFormatter.formatAmount(WalletSdkHolder.getInstance().minTopUpAmount, ErrorMessageFormatter.currencyFormat())
                             ),
                             null,
                             null
@@ -424,8 +424,8 @@ class TopUpHandler {
         }
 
         try {
-            if (!StringFormatUtil.isEmptyString(WalletSdkHolder.getInstance().getMaxTopUpAmount())) {
-                maxAmount = WalletSdkHolder.getInstance().getMaxTopUpAmount()!!.toDouble()
+            if (!StringFormatUtil.isEmptyString(WalletSdkHolder.getInstance().maxTopUpAmount)) {
+                maxAmount = WalletSdkHolder.getInstance().maxTopUpAmount!!.toDouble()
             }
         } catch (e: Exception) {
         }
@@ -439,7 +439,7 @@ class TopUpHandler {
                             null,
                             SdkRuntime.getContext()?.resources?.getString(
                                     R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_TOP_UP_AMOUNT_EXCEED_BALANCE_MAX_LIMIT,
-                                    FormatUtil.formatAmount(WalletSdkHolder.getInstance().getMaxTopUpAmount(), FormatUtil.getAmountPattern())
+                                    ErrorMessageFormatter.formatAmount(WalletSdkHolder.getInstance().maxTopUpAmount, ErrorMessageFormatter.currencyFormat())
                             ),
                             null,
                             null
@@ -479,7 +479,7 @@ class TopUpHandler {
 
             if (StringFormatUtil.isEmptyString(sSTopUpModelVO.topUpDetail?.creditDebitCard?.cardId)) {
                 // A new card must belong to one of the user's wallet profiles
-                val profileIds = WalletSdkHolder.getInstance().getUserProfile()?.walletProfileList?.map { it.profileId } as ArrayList<String?>
+                val profileIds = WalletSdkHolder.getInstance().userProfile?.walletProfileList?.map { it.profileId } as ArrayList<String?>
 
                 if (!profileIds.contains(sSTopUpModelVO.topUpDetail?.creditDebitCard?.profileId)) {
                     WalletSdkController.getInstance().handleError(
@@ -499,7 +499,7 @@ class TopUpHandler {
 
                 bindCardViewType = WalletSdkEnum.BindCardViewType.BindCardNewEntry
             } else {
-                if (WalletSdkHolder.getInstance().getCreditDebitCard(sSTopUpModelVO.topUpDetail?.creditDebitCard?.cardId!!) == null) {
+                if (WalletSdkHolder.getInstance().findWalletCard(sSTopUpModelVO.topUpDetail?.creditDebitCard?.cardId!!) == null) {
                     WalletSdkController.getInstance().handleError(
                             SSError(
                                     StringDecoder.copyValueOf("", 84),
@@ -535,7 +535,7 @@ class TopUpHandler {
                 sSTopUpModelVO.topUpDetail?.gatewayType?.id == config.gatewayTypeId
             }
 
-            if (TopUpConfig.isFeeLookupEnabled() && bindCardViewType == WalletSdkEnum.BindCardViewType.BindCardTopUpSubsequentCharge && gatewayTypeConfig == null) {
+            if (ConfigLoader.isReady() && bindCardViewType == WalletSdkEnum.BindCardViewType.BindCardTopUpSubsequentCharge && gatewayTypeConfig == null) {
                 gatewayTypeConfig = SSMobileWalletCoreR.getInstance().getEcomConfig()?.gatewayTypeConfigList?.first()
             }
 
@@ -568,7 +568,7 @@ class TopUpHandler {
                 if (sSTopUpModelVO.topUpDetail?.topUpMethod == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking
                         || bindCardViewType.isSubsequentCharge && gatewayTypeConfig != null && !gatewayTypeConfig.isSubsequenceChargeEntryRequired) {
                     if (sSTopUpModelVO.topUpDetail?.topUpMethod == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeCreditDebitCard) {
-                        val savedCard = WalletSdkHolder.getInstance().getCreditDebitCard(sSTopUpModelVO.topUpDetail?.creditDebitCard?.cardId ?: "")
+                        val savedCard = WalletSdkHolder.getInstance().findWalletCard(sSTopUpModelVO.topUpDetail?.creditDebitCard?.cardId ?: "")
 
                         if (savedCard != null) {
                             val card = SSWalletCardVO()
@@ -595,7 +595,7 @@ class TopUpHandler {
                     ?: SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeUnknown
             bindCardDetailVO.processingFee = sSTopUpModelVO.topUpDetail?.processingFee
 
-            ActivityNavigator.getInstance().showBindCardEntry(bindCardViewType, false, bindCardDetailVO, BindCardEntryCallback(ecomMethodRef, this, activity, listener, sSTopUpModelVO))
+            ActivityNavigator.getInstance().showBindCardEntry(bindCardViewType, false, bindCardDetailVO, TopUpCardDetailCallback(ecomMethodRef, this, activity, listener, sSTopUpModelVO))
         } catch (e: Exception) {
             WalletSdkController.getInstance().handleError(
                     SSError(
@@ -663,11 +663,11 @@ class TopUpHandler {
             return
         }
 
-        WalletSdkHolder.getInstance().designVO = sSDesignVO
+        WalletSdkHolder.getInstance().design = sSDesignVO
 
         if (!isBindCardOnly) {
             val cardId = sSTopUpModelVO?.selectedWalletCard?.cardId
-            val walletCard = if (cardId != null) WalletSdkHolder.getInstance().getWalletCard(cardId) else null
+            val walletCard = if (cardId != null) WalletSdkHolder.getInstance().findWalletCardById(cardId) else null
 
             if (walletCard == null) {
                 WalletSdkController.getInstance().handleError(
@@ -701,7 +701,7 @@ class TopUpHandler {
             walletId = sSTopUpModelVO.walletId
         }
 
-        ActivityNavigator.getInstance().showBindCard(walletId, bindCardDetail, isBindCardOnly, cardDetailType, BindCardCallback(isBindCardOnly, sSBindCardModelVO, listener, sSTopUpModelVO, this))
+        ActivityNavigator.getInstance().showBindCard(walletId, bindCardDetail, isBindCardOnly, cardDetailType, CardDetailEntryCallback(isBindCardOnly, sSBindCardModelVO, listener, sSTopUpModelVO, this))
     }
 
     fun retrieveTopUpLimit(listener: SSWalletSdkListener) {
@@ -741,7 +741,7 @@ class TopUpHandler {
     private fun notifyError(error: SSError?, listener: SSWalletSdkListener) {
         SdkRuntime.getLogger()?.run {
             if (isErrorEnabled()) {
-                SdkRuntime.getLogger()?.error(FormatUtil.formatErrorMessage(error?.code, error?.message))
+                SdkRuntime.getLogger()?.error(ErrorMessageFormatter.format(error?.code, error?.message))
             }
         }
 
@@ -750,11 +750,33 @@ class TopUpHandler {
         }
     }
 
-    private fun notifyResponse(response: SSResponseVO, listener: SSWalletSdkListener) {
+    private fun notifyResponse(response: SSResponseVO?, listener: SSWalletSdkListener) {
         SharedHandler.runOnUiThread {
             listener.onResponseCompleted(response)
         }
     }
+
+    // Entry points for the top-up callbacks
+    fun runTopUp(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, listener: SSWalletSdkTopUpListener) =
+        runTopUpInternal(activity, sSTopUpModelVO, listener)
+
+    fun runValidatedTopUp(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, listener: SSWalletSdkTopUpListener) =
+        validateTopUp(activity, sSTopUpModelVO, listener)
+
+    fun runTopUpWithFlag(activity: Activity, sSTopUpModelVO: SSTopUpModelVO, isRetry: Boolean, listener: SSWalletSdkTopUpListener) =
+        startTopUp(activity, sSTopUpModelVO, isRetry, listener)
+
+    fun runCheckTopUpLimits(sSTopUpModelVO: SSTopUpModelVO?, listener: SSWalletSdkTopUpListener) =
+        checkTopUpLimits(sSTopUpModelVO!!, listener)
+
+    fun reportError(error: SSError?, listener: SSWalletSdkListener) = notifyError(error, listener)
+
+    fun reportResponse(response: SSResponseVO?, listener: SSWalletSdkListener) = notifyResponse(response, listener)
+
+    fun resetState() = reset()
+
+    val sessionTokenOf: String?
+        get() = getSessionToken()
 
     private fun isNumeric(str: String?): Boolean {
 
@@ -774,6 +796,17 @@ class TopUpHandler {
         private var instance: TopUpHandler? = null
 
         private var bindCardViewType: WalletSdkEnum.BindCardViewType = WalletSdkEnum.BindCardViewType.BindCardNewEntry
+
+        @JvmStatic
+        fun runTopUp(handler: TopUpHandler, activity: Activity, sSTopUpModelVO: SSTopUpModelVO, listener: SSWalletSdkTopUpListener) =
+            handler.runTopUp(activity, sSTopUpModelVO, listener)
+
+        @JvmStatic
+        fun runTopUpWithFlag(handler: TopUpHandler, activity: Activity, sSTopUpModelVO: SSTopUpModelVO, isRetry: Boolean, listener: SSWalletSdkTopUpListener) =
+            handler.runTopUpWithFlag(activity, sSTopUpModelVO, isRetry, listener)
+
+        @JvmStatic
+        fun reportError(handler: TopUpHandler, error: SSError?, listener: SSWalletSdkListener) = handler.reportError(error, listener)
 
         @JvmStatic
         fun getInstance(): TopUpHandler {

@@ -42,7 +42,7 @@ class TopUpRequestCallback(
             if (topUpModel.topUpDetail?.topUpMethod == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypePayNow) {
                 topUpHandler.reportResponse(response, listener)
             } else {
-                topUpModel.asyncCheck = false
+                topUpModel.isAsyncCheck = false
                 topUpHandler.resetState()
                 topUpHandler.runTopUpWithFlag(activity, topUpModel, false, listener)
             }

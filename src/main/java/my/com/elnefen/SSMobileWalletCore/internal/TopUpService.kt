@@ -24,7 +24,7 @@ class TopUpService : BaseServiceHandler() {
     fun topUpCheckStatus(context: Context?, topUpModelVO: SSTopUpModelVO, serviceCallback: BaseServiceHandler.ResultListener) {
         setContext(context)
         val topUpModelDAO = TopUpModelDAO()
-        topUpModelDAO.asyncCheck = topUpModelVO.isAsyncCheck
+        topUpModelDAO.isAsyncCheck = topUpModelVO.isAsyncCheck
         topUpModelDAO.transactionRequestId = topUpModelVO.transactionRequestId
         val topUpDetailDAO = TopUpDetailDAO()
         val topUpDetailVO = topUpModelVO.topUpDetail
@@ -65,14 +65,14 @@ class TopUpService : BaseServiceHandler() {
                         // Max TopUp amount
                         val maxTopUpAmountTemp: String? = topUpModelDAO.maxTopUpAmount
                         if (null != maxTopUpAmountTemp) {
-                            WalletSDKHolder.getInstance().setMaxTopUpAmount(maxTopUpAmountTemp)
+                            WalletSdkHolder.getInstance().maxTopUpAmount = maxTopUpAmountTemp
                             topUpModelVO.setMaxTopUpAmount(maxTopUpAmountTemp)
                         }
 
                         // Min TopUp amount
                         val minTopUpAmountTemp: String? = topUpModelDAO.minTopUpAmount
                         if (null != minTopUpAmountTemp) {
-                            WalletSDKHolder.getInstance().setMinTopUpAmount(minTopUpAmountTemp)
+                            WalletSdkHolder.getInstance().minTopUpAmount = minTopUpAmountTemp
                             topUpModelVO.minTopUpAmount = minTopUpAmountTemp
                         }
 
@@ -92,17 +92,17 @@ class TopUpService : BaseServiceHandler() {
                                 topUpDetailVO.creditDebitCard = SSWalletCardVO(creditDebitCardDAO)
 
                                 // check if card already cached
-                                val wcVO: SSWalletCardVO? = WalletSDKHolder.getInstance().findWalletCard(topUpDetailDAO.creditDebitCard?.cardId!!)
+                                val wcVO: SSWalletCardVO? = WalletSdkHolder.getInstance().findWalletCard(topUpDetailDAO.creditDebitCard?.cardId!!)
                                 if (null == wcVO) {
 
                                     // add card into cached list
-                                    var walletCardList = WalletSDKHolder.getInstance().getCachedWalletCardList()
+                                    var walletCardList = WalletSdkHolder.getInstance().cachedWalletCardList
                                     if (null != walletCardList) {
                                         walletCardList.add(topUpDetailVO.creditDebitCard!!)
                                     }
 
                                     // cache
-                                    WalletSDKHolder.getInstance().setCachedWalletCardList(walletCardList)
+                                    WalletSdkHolder.getInstance().cachedWalletCardList = walletCardList
 
                                     CardBindingManager.getInstance().addWalletCard(creditDebitCardDAO)
                                 }
@@ -124,10 +124,10 @@ class TopUpService : BaseServiceHandler() {
 
                             if (SSMobileWalletCoreEnumType.TransactionStatusType.findById(topUpModelVO.status!!.code) == SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved) {
                                 // update cached instance card Balance
-                                WalletSDKHolder.getInstance().updateWalletCardBalance(topUpModelVO.selectedWalletCard)
+                                WalletSdkHolder.getInstance().updateWalletCardBalance(topUpModelVO.selectedWalletCard)
                                 val logger = SessionRuntime.logger
                                 if ((null != logger) && logger.isDebugEnabled) {
-                                    SessionRuntime.logger?.debug("" + topUpModelVO.selectedWalletCard?.cardId?.let { WalletSDKHolder.getInstance().findWalletCardById(it) }?.cardBalance)
+                                    SessionRuntime.logger?.debug("" + topUpModelVO.selectedWalletCard?.cardId?.let { WalletSdkHolder.getInstance().findWalletCardById(it) }?.cardBalance)
                                 }
                             }
                         }
@@ -231,7 +231,7 @@ class TopUpService : BaseServiceHandler() {
         topUpDetailDAO.gatewayTypeId = topUpModelVO.topUpDetail?.gatewayType!!.id
 
         if (topUpModelVO.topUpDetail?.gatewayType == SSMobileWalletCoreEnumType.GatewayType.GatewayTypeNapas) {
-            topUpDetailDAO.deviceIp = LocationService.getDeviceIpAddress(true)
+            topUpDetailDAO.deviceIp = ErrorMessageFormatter.ParameterLoader.getDeviceIp(true)
         }
 
         if (null != topUpModelVO.topUpDetail && null != topUpModelVO.topUpDetail!!.creditDebitCard) {
@@ -248,9 +248,9 @@ class TopUpService : BaseServiceHandler() {
             topUpDetailDAO.creditDebitCard = walletCardDAO
         }
         val geoLocationInfoDAO = GeoLocationInfoDAO()
-        geoLocationInfoDAO.latitude = LocationService.getGeoLocationInfo().latitude
-        geoLocationInfoDAO.longitude = LocationService.getGeoLocationInfo().longitude
-        geoLocationInfoDAO.altitude = LocationService.getGeoLocationInfo().altitude
+        geoLocationInfoDAO.latitude = ErrorMessageFormatter.ParameterLoader.getGeoLocationInfo().latitude
+        geoLocationInfoDAO.longitude = ErrorMessageFormatter.ParameterLoader.getGeoLocationInfo().longitude
+        geoLocationInfoDAO.altitude = ErrorMessageFormatter.ParameterLoader.getGeoLocationInfo().altitude
         topUpDetailDAO.geoLocationInfo = geoLocationInfoDAO
         val topUpModelDAO = TopUpModelDAO()
         topUpModelDAO.topUpDetail = topUpDetailDAO
@@ -281,10 +281,10 @@ class TopUpService : BaseServiceHandler() {
                             val topUpDetailDAO = topUpModelDAO.topUpDetail
                             if (null != topUpDetailDAO) {
                                 val topUpDetailVO = SSTopUpDetailVO()
-                                topUpDetailVO.setAmount(topUpDetailDAO.amount)
-                                topUpDetailVO.setChannelType(SSMobileWalletCoreEnumType.ChannelType.findById(topUpDetailDAO.channelTypeId))
+                                topUpDetailVO.amount = topUpDetailDAO.amount
+                                topUpDetailVO.channelType = SSMobileWalletCoreEnumType.ChannelType.findById(topUpDetailDAO.channelTypeId)
                                 topUpDetailVO.setTopUpMethod(SSMobileWalletCoreEnumType.TopUpMethodType.findById(topUpDetailDAO.topUpMethod))
-                                topUpDetailVO.setProcessingFee(topUpDetailDAO.processingFee)
+                                topUpDetailVO.processingFee = topUpDetailDAO.processingFee
                                 topUpModelVO.setTopUpDetail(topUpDetailVO)
                             }
 
@@ -292,9 +292,9 @@ class TopUpService : BaseServiceHandler() {
                             val walletCardDAO = topUpModelDAO.selectedWalletCard
                             if (null != walletCardDAO) {
                                 val walletCardVO = SSWalletCardVO()
-                                walletCardVO.setCardId(walletCardDAO.cardId)
-                                walletCardVO.setCardBalance(walletCardDAO.cardBalance)
-                                walletCardVO.setFrozenBalance(walletCardDAO.frozenBalance)
+                                walletCardVO.cardId = walletCardDAO.cardId
+                                walletCardVO.cardBalance = walletCardDAO.cardBalance
+                                walletCardVO.frozenBalance = walletCardDAO.frozenBalance
                                 topUpModelVO.setSelectedWalletCard(walletCardVO)
                             }
                             topUpModelVO.setEcomGatewayRequestUrl(topUpModelDAO.ecomGatewayRequestUrl)

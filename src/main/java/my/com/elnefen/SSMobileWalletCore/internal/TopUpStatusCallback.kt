@@ -7,7 +7,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransactionStatusType
-import my.com.elnefen.SSMobileWalletSDK.common.internal.callback.ErrorReportingCallback
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkController.ErrorReportingCallback
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkTopUpListener
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.LoadingDialog
@@ -64,18 +64,18 @@ internal class TopUpStatusCallback(
 
     private fun onCheckResult(result: Any?) {
         val topUpVO = result as SSTopUpModelVO?
-        val transactionStatus = topUpVO?.status?.code?.let { TransactionStatusType.fromCode(it) }
+        val transactionStatus = topUpVO?.status?.code?.let { TransactionStatusType.fromId(it) }
         if (transactionStatus == TransactionStatusType.TransactionStatusTypeApproved) {
             topUpHandler.runCheckTopUpLimits(topUpVO, listener)
         } else {
             if (transactionStatus == TransactionStatusType.TransactionStatusTypeProcessing) {
-                if (WalletSdkHolder.getInstance().currentContext != null
-                    && WalletSdkHolder.getInstance().currentContext is Activity
+                if (WalletSdkHolder.getInstance().context != null
+                    && WalletSdkHolder.getInstance().context is Activity
                 ) {
                     val titleMessage = SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_TOPUP_PENDING_TOPUP_REQUEST_TITLE)
                     val message = SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_PENDING_TOPUP_TRANSACTION_MESSAGE)
-                    AlertDialogManager.showAlert(
-                        WalletSdkHolder.getInstance().currentContext,
+                    AlertDialogManager.show(
+                        WalletSdkHolder.getInstance().context!!,
                         PendingTopUpDialogListener(listener, topUpHandler, topUpVO),
                         AlertDialogType.AlertDialogTypeTwoButtonsTwoActions,
                         1000, titleMessage, message,
@@ -98,10 +98,10 @@ internal class TopUpStatusCallback(
     private fun onRetryResult(result: Any?, cancelOnFailure: Boolean) {
         LoadingDialog.dismissDialog()
 
-        WalletSdkHolder.getInstance().sensorButtonAction = ErrorReportingCallback.getInstance()
+        WalletSdkHolder.getInstance().apiType = ErrorReportingCallback.captureState()
 
         topUpHandler.inProgress = false
-        topUpHandler.isPaused = true
+        topUpHandler.paused = true
         val completed = result as SSTopUpModelVO?
 
         var checkedStatus = TransactionStatusType.findById(completed?.status?.code!!)
@@ -124,8 +124,8 @@ internal class TopUpStatusCallback(
             val model = SSTopUpModelVO()
 
             val wallet = SSWalletCardVO()
-            wallet.setCardBalance(completed?.getSelectedWalletCard()?.getCardBalance())
-            wallet.setCardId(completed?.getSelectedWalletCard()?.getCardId())
+            wallet.cardBalance = completed?.getSelectedWalletCard()?.cardBalance
+            wallet.cardId = completed?.getSelectedWalletCard()?.cardId
 
             model.setSelectedWalletCard(wallet)
             model.setTransactionId(completed?.getTransactionId())
@@ -168,7 +168,7 @@ internal class TopUpStatusCallback(
     private fun onRetryError(error: SSError?) {
         LoadingDialog.dismissDialog()
         topUpHandler.inProgress = false
-        topUpHandler.isPaused = true
+        topUpHandler.paused = true
 
         TopUpHandler.reportError(topUpHandler, error, listener)
     }

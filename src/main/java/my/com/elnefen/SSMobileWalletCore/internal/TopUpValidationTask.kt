@@ -78,7 +78,7 @@ internal class TopUpValidationTask(
         if (!StringFormatUtil.isEmptyString(topUpModel.transactionId)) {
             topUpModel.transactionRequestId = topUpModel.transactionId
         } else {
-            topUpModel.transactionRequestId = topUpHandler.getSessionTokenOf()
+            topUpModel.transactionRequestId = topUpHandler.sessionTokenOf
         }
 
         val topUpService = TopUpService.getInstance()

@@ -59,7 +59,7 @@ class TransactionHistoryManager {
                             return@run
                         }
                         else -> {
-                            TransactionHistoryService.holder.getInstance().loadTransactionDetail(context, vo, object : BaseServiceHandler.ResultListener {
+                            TransactionHistoryService.getShared().loadTransactionDetail(context, vo, object : BaseServiceHandler.ResultListener {
                                 override fun resolveText(type: ServiceType?, message: String?, key: String?): String? {
                                     try {
                                         return listener.onSubmitRequest(key, message)
@@ -78,7 +78,7 @@ class TransactionHistoryManager {
                                 override fun onResult(type: ServiceType?, responseObject: Any?) {
 
                                     try {
-                                        LoadingDialog.manager.dismissDialog()
+                                        LoadingDialog.dismissDialog()
                                         reportResponse(responseObject as SSTransactionHistoryModelVO?, listener)
                                     } catch (ignored: WalletSessionException5) {
                                     }
@@ -239,7 +239,7 @@ class TransactionHistoryManager {
                             }
                             else -> {
 
-                                TransactionHistoryService.holder.getInstance().loadTransactionHistory(context, vo, object : BaseServiceHandler.ResultListener {
+                                TransactionHistoryService.getShared().loadTransactionHistory(context, vo, object : BaseServiceHandler.ResultListener {
                                     override fun resolveText(type: ServiceType?, message: String?, transactionKey: String?): String? {
                                         try {
                                             return listener.onSubmitRequest(
@@ -263,7 +263,7 @@ class TransactionHistoryManager {
 
                                     override fun onResult(type: ServiceType?, responseObject: Any?) {
                                         try {
-                                            WalletSdkHolder.getInstance().currentApiType = WalletSdkController.getCurrentApiType()
+                                            WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
                                             reportResponse(responseObject as SSTransactionHistoryModelVO?, listener
                                             )
                                         } catch (ignored: WalletReceiptException2) {

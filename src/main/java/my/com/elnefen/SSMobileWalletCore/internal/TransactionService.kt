@@ -36,12 +36,12 @@ class TransactionService : BaseServiceHandler() {
         try {
             super.setContext(context)
             val preAuthCheckStatus = PreAuthModelDAO()
-            preAuthCheckStatus.asyncCheck = preAuthStatusVO.isAsyncCheck
+            preAuthCheckStatus.isAsyncCheck = preAuthStatusVO.isAsyncCheck
             val walletCardDao = WalletCardDAO()
             walletCardDao.cardId = preAuthStatusVO.selectedWalletCard!!.cardId
             preAuthCheckStatus.selectedWalletCard = walletCardDao
             ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypePreAuthCheckStatus, preAuthCheckStatus,
-                    object : ParamProvider {
+                    object : ServiceUrlResolver {
                         override fun resolveServiceUrl(
                                 serviceType: SSMobileWalletCoreEnumType.ServiceType?,
                                 serviceDomain: String?, servicePath: String?): String? {
@@ -67,9 +67,9 @@ class TransactionService : BaseServiceHandler() {
                     }
                     if (preAuthModelDAO.preAuthDetail != null) {
                         val preAuthDetail = SSPreAuthDetailVO()
-                        preAuthDetail.channelType = SSMobileWalletCoreEnumType.ChannelType[preAuthModelDAO.preAuthDetail!!.channelTypeId]
+                        preAuthDetail.channelType = SSMobileWalletCoreEnumType.ChannelType.fromId(preAuthModelDAO.preAuthDetail!!.channelTypeId)
                         preAuthDetail.amount = preAuthModelDAO.preAuthDetail!!.amount
-                        preAuthDetail.preAuthMethod = SSMobileWalletCoreEnumType.PreAuthMethodType[preAuthModelDAO.preAuthDetail!!.preAuthMethod!!]
+                        preAuthDetail.preAuthMethod = SSMobileWalletCoreEnumType.PreAuthMethodType.fromId(preAuthModelDAO.preAuthDetail!!.preAuthMethod!!)
                         preAuthModelVO.preAuthDetailVO = preAuthDetail
                     }
                     preAuthModelVO.transactionId = preAuthModelDAO.transactionId
@@ -113,17 +113,17 @@ class TransactionService : BaseServiceHandler() {
             preAuthDetail.mid = preAuthVO.preAuthDetailVO!!.mid
         }
         val geoLocationInfo = GeoLocationInfoDAO()
-        val paramLoader = ErrorMessageFormatter
-        geoLocationInfo.latitude = paramLoader.location.latitude
-        geoLocationInfo.longitude = paramLoader.location.longitude
-        geoLocationInfo.altitude = paramLoader.location.altitude
+        val paramLoader = ErrorMessageFormatter.ParameterLoader
+        geoLocationInfo.latitude = paramLoader.getLocation().latitude
+        geoLocationInfo.longitude = paramLoader.getLocation().longitude
+        geoLocationInfo.altitude = paramLoader.getLocation().altitude
         preAuthDetail.geoLocationInfo = geoLocationInfo
         val walletCard = WalletCardDAO()
         walletCard.cardId = preAuthVO.selectedWalletCard!!.cardId
         val preAuth = PreAuthModelDAO()
         preAuth.preAuthDetail = preAuthDetail
         preAuth.selectedWalletCard = walletCard
-        ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypePreAuth, preAuth, object : ParamProvider {
+        ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypePreAuth, preAuth, object : ServiceUrlResolver {
             override fun resolveServiceUrl(serviceType: SSMobileWalletCoreEnumType.ServiceType?, serviceDomain: String?, servicePath: String?): String? {
                 return try {
                     this@TransactionService.resolveMessage(serviceType, serviceDomain, servicePath, resultListener)
@@ -174,7 +174,7 @@ class TransactionService : BaseServiceHandler() {
         spendingDetail.traceNo = spendingModelVO.spendingDetail?.traceNo
         statusEnquiry.spendingDetail = spendingDetail
         statusEnquiry.transactionId = spendingModelVO.transactionId
-        ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypeStatusEnquiry, statusEnquiry, object : ParamProvider {
+        ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypeStatusEnquiry, statusEnquiry, object : ServiceUrlResolver {
             override fun resolveServiceUrl(type: SSMobileWalletCoreEnumType.ServiceType?, serviceDomain: String?, servicePath: String?): String? {
                 return try {
                     this@TransactionService.resolveMessage(type, serviceDomain, servicePath, resultListener)
@@ -192,7 +192,7 @@ class TransactionService : BaseServiceHandler() {
                     transactionHistory.itemsPerPage = resultStatusEnquiry.itemsPerPage
                     transactionHistory.pagingNo = resultStatusEnquiry.pagingNo
                     transactionHistory.searchWalletCardId = resultStatusEnquiry.searchWalletCardId
-                    transactionHistory.transactionCardList = TransactionHistoryService.getInstance().toTransactionCardVOs(resultStatusEnquiry.transactionCardList)
+                    transactionHistory.transactionCardList = TransactionHistoryService.getShared().toTransactionCardVOs(resultStatusEnquiry.transactionCardList)
 
                     this@TransactionService.notifySuccess(type, transactionHistory, resultListener)
                 } catch (e: WalletFaultIndigo) {
@@ -219,7 +219,7 @@ class TransactionService : BaseServiceHandler() {
         val spendingModelDAO = SpendingModelDAO()
         spendingModelDAO.selectedWalletCard = walletCardDao
         spendingModelDAO.spendingDetail = spendingDetailDAO
-        ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypePreAuthInitiate, spendingModelDAO, object : ParamProvider {
+        ServiceDispatcher.dispatchWithListener(context!!, SSMobileWalletCoreEnumType.ServiceType.ServiceTypePreAuthInitiate, spendingModelDAO, object : ServiceUrlResolver {
             override fun resolveServiceUrl(type: SSMobileWalletCoreEnumType.ServiceType?, serviceDomain: String?, servicePath: String?): String? {
                 return try {
                     this@TransactionService.resolveMessage(type, serviceDomain, servicePath, resultListener)
@@ -286,7 +286,7 @@ class TransactionService : BaseServiceHandler() {
         val instance: TransactionService
             @JvmStatic get() {
                 if (currentInstance == null) {
-                    synchronized(ServiceLock::class.java) {
+                    synchronized(TransactionService::class.java) {
                         if (currentInstance == null) {
                             currentInstance = TransactionService()
                         }

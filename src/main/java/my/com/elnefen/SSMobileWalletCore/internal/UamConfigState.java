@@ -23,11 +23,37 @@ public class UamConfigState {
     private boolean registerWithOcrEnabled;
     private EkycConfig ekycConfig;
     private String addressAllowedCharacterRegex;
+    private ErrorMessageConfiguration errorMessageConfiguration;
     /**
      * Leaves every field at its default: null lists and objects, 0 days, and false flags.
      */
     public UamConfigState() {
         super();
+    }
+
+    /**
+     * The error codes the UAM configuration singles out (UserProfileHolder.getErrorCodes splits
+     * them); null until set.
+     */
+    public final ErrorMessageConfiguration getErrorMessageConfiguration() {
+        return this.errorMessageConfiguration;
+    }
+
+    public final void setErrorMessageConfiguration(ErrorMessageConfiguration errorMessageConfiguration) {
+        this.errorMessageConfiguration = errorMessageConfiguration;
+    }
+
+    /** The error code list, as one separated string. */
+    public static final class ErrorMessageConfiguration {
+        private String errorCodes;
+
+        public final String getErrorCodes() {
+            return this.errorCodes;
+        }
+
+        public final void setErrorCodes(String errorCodes) {
+            this.errorCodes = errorCodes;
+        }
     }
 
     public final List<SSParameterVO> getIdentificationTypes() {

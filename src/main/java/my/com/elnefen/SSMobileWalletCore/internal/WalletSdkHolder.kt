@@ -39,7 +39,7 @@ public class WalletSdkHolder {
             } catch (e: NetworkUnavailableException) {
             }
         }
-    public var featureFlags: LocationCallback2? = null
+    public var featureFlags: ApiCallback? = null
         set(value) {
             try {
                 field = value
@@ -176,6 +176,11 @@ public class WalletSdkHolder {
 
     @JvmField
     public var updateProfileModel: SSUpdateProfileModelVO? = null
+
+    /** The top-up limits the last top-up status check returned (TopUpService); the top-up checks read them. */
+    public var minTopUpAmount: String? = null
+
+    public var maxTopUpAmount: String? = null
 
     public var cachedWalletCardList: MutableList<SSWalletCardVO>? = null
         get() {

@@ -65,6 +65,13 @@ class WalletTransferManager : BaseServiceHandler() {
             return instance!!
         }
 
+        // Entry points for the transfer handlers
+        @JvmStatic fun dispatchResponse(manager: WalletTransferManager, response: SSResponseVO?, listener: SSWalletSdkListener) =
+            manager.notifyResponse(response, listener)
+
+        @JvmStatic fun dispatchError(manager: WalletTransferManager, error: SSError?, listener: SSWalletSdkListener) =
+            manager.reportError(error, listener)
+
         private const val EMPTY_PLACEHOLDER = ""
         private const val EMPTY_FALLBACK = ""
 
@@ -104,7 +111,7 @@ class WalletTransferManager : BaseServiceHandler() {
                         ), listener
                     )
             } else {
-                WalletTransferProcessor.getInstance()
+                WalletTransferManager.getInstance()
                     .fetchRequestHistoryDetail(
                         activity,
                         input,
@@ -174,7 +181,7 @@ class WalletTransferManager : BaseServiceHandler() {
                             )
                         return
                     }
-                    request.setChannelType(SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferP2P)
+                    request.channelType = SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferP2P
                 }
 
                 var ownAccount: SSWalletTransferDetailVO? = null
@@ -256,9 +263,9 @@ class WalletTransferManager : BaseServiceHandler() {
                                 )
                             return
                         }
-                        request.setChannelType(SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferP2P)
+                        request.channelType = SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferP2P
                         totalAmount += request.amount?.toDouble() ?: 0.0
-                        WalletCoreInitializer.logHandler?.debug(
+                        WalletCoreInitializer.getCoreLogger()?.debug(
                             EMPTY_FALLBACK
                                 + Regex(StringDecoder.copyValueOf("", 100))
                                 .replace(NumberFormat.getIntegerInstance().format(totalAmount), "")
@@ -282,7 +289,7 @@ class WalletTransferManager : BaseServiceHandler() {
             if (
                 cardAccountType == SSMobileWalletCoreEnumType.CardAccountType.CardAccountTypeGrantMoney
                 && input.getSelectedWalletCard() != null
-                && !input.getSelectedWalletCard()!!.isEnabledP2P()
+                && !input.getSelectedWalletCard()!!.isEnabledP2P
             ) {
                 WalletSdkController.getInstance()
                     .handleError(
@@ -297,7 +304,7 @@ class WalletTransferManager : BaseServiceHandler() {
                 return
             }
 
-            WalletTransferProcessor.getInstance()
+            WalletTransferManager.getInstance()
                 .requestP2P(
                     activity,
                     input,
@@ -561,7 +568,7 @@ class WalletTransferManager : BaseServiceHandler() {
             if (
                 cardAccountType == SSMobileWalletCoreEnumType.CardAccountType.CardAccountTypeGrantMoney
                 && input.getSelectedWalletCard() != null
-                && !input.getSelectedWalletCard()!!.isEnabledP2P()
+                && !input.getSelectedWalletCard()!!.isEnabledP2P
             ) {
                 WalletSdkController.getInstance()
                     .handleError(
@@ -576,9 +583,9 @@ class WalletTransferManager : BaseServiceHandler() {
                 return
             }
 
-            input.getP2pList()?.get(0)?.setChannelType(SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferP2P)
+            input.getP2pList()?.get(0)?.channelType = SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferP2P
 
-            WalletTransferProcessor.getInstance()
+            WalletTransferManager.getInstance()
                 .transferP2P(
                     activity,
                     input,
@@ -628,7 +635,7 @@ class WalletTransferManager : BaseServiceHandler() {
             if (
                 cardAccountType == SSMobileWalletCoreEnumType.CardAccountType.CardAccountTypeGrantMoney
                 && input.getSelectedWalletCard() != null
-                && !input.getSelectedWalletCard()!!.isEnabledP2P()
+                && !input.getSelectedWalletCard()!!.isEnabledP2P
             ) {
                 WalletSdkController.getInstance()
                     .handleError(
@@ -671,11 +678,11 @@ class WalletTransferManager : BaseServiceHandler() {
                 input.setTotalP2PCount(input.getP2pList()!!.size)
             }
 
-            WalletTransferProcessor.getInstance()
+            WalletTransferManager.getInstance()
                 .verifyP2P(
                     activity,
                     input,
-                    WalletTransferVerifyHandler(listener, sdkController)
+                    OwnAccountTransferHandler(listener, sdkController)
                 )
         }
 
@@ -751,7 +758,7 @@ class WalletTransferManager : BaseServiceHandler() {
             if (
                 cardAccountType == SSMobileWalletCoreEnumType.CardAccountType.CardAccountTypeGrantMoney
                 && input.getSelectedWalletCard() != null
-                && !input.getSelectedWalletCard()!!.isEnabledP2P()
+                && !input.getSelectedWalletCard()!!.isEnabledP2P
             ) {
                 WalletSdkController.getInstance()
                     .handleError(
@@ -847,7 +854,7 @@ class WalletTransferManager : BaseServiceHandler() {
             if (
                 cardAccountType == SSMobileWalletCoreEnumType.CardAccountType.CardAccountTypeGrantMoney
                 && input.getSelectedWalletCard() != null
-                && !input.getSelectedWalletCard()!!.isEnabledP2P()
+                && !input.getSelectedWalletCard()!!.isEnabledP2P
             ) {
                 WalletSdkController.getInstance()
                     .handleError(
@@ -862,7 +869,7 @@ class WalletTransferManager : BaseServiceHandler() {
                 return
             }
 
-            WalletTransferProcessor.getInstance()
+            WalletTransferManager.getInstance()
                 .fetchRequestHistory(
                     activity,
                     input,
@@ -1078,7 +1085,7 @@ class WalletTransferManager : BaseServiceHandler() {
             return@map walletTransferDetailDAO
         }?.toMutableList()
 
-        if( CommonInfoUtil.isReady()) {
+        if( ConfigLoader.isReady()) {
             if ((walletTransferModelDAO.p2pList != null)) walletTransferModelDAO.totalP2PCount = walletTransferModelVO.totalP2PCount
         }
 
@@ -1109,7 +1116,7 @@ class WalletTransferManager : BaseServiceHandler() {
 
                 val walletTransferModelVO = SSWalletTransferModelVO()
 
-                if (CommonInfoUtil.isReady()) {
+                if (ConfigLoader.isReady()) {
                     walletTransferModelVO.totalP2PCount = it.totalP2PCount
                     walletTransferModelVO.totalVerifiedP2PCount = it.totalVerifiedP2PCount
                 }
@@ -1268,7 +1275,7 @@ class WalletTransferManager : BaseServiceHandler() {
                     it.status?.let { status ->
                         statusVO.message = status.message
                         statusVO.code = status.code
-                        val statusCode = TransactionStatusType.fromCode(statusVO.code)
+                        val statusCode = TransactionStatusType.fromId(statusVO.code)
 
                         //update available balance
                         if (statusCode == TransactionStatusType.TransactionStatusTypeApproved) {
@@ -1300,9 +1307,9 @@ class WalletTransferManager : BaseServiceHandler() {
                                     it.userProfile?.profileSettings?.supplementCard?.cardSerialNo
                                 ) == false
                             ) {
-                                if (walletSdkHolder.getUserProfileList() != null) {
+                                if (walletSdkHolder.userProfileList != null) {
                                     //update cached user profile list
-                                    var userProfileList = walletSdkHolder.getUserProfileList()
+                                    var userProfileList = walletSdkHolder.userProfileList
                                     if (userProfileList != null) {
                                         userProfileList.forEach { sessionUserProfile ->
                                             if (sessionUserProfile.profileSettings?.walletId.equals(
@@ -1322,7 +1329,7 @@ class WalletTransferManager : BaseServiceHandler() {
                                             }
                                         }
                                     }
-                                    walletSdkHolder.setUserProfileList(userProfileList)
+                                    walletSdkHolder.replaceUserProfileList(userProfileList)
                                 }
                             }
                         }
@@ -1473,7 +1480,7 @@ class WalletTransferManager : BaseServiceHandler() {
                     walletTransferEventDetailVO
                 }?.toMutableList()
 
-                if (CommonInfoUtil.isReady().not()) {
+                if (ConfigLoader.isReady().not()) {
                     walletTransferModelVO.pendingRequestFromCount = it.pendingRequestFromCount
                 }
 
@@ -1658,7 +1665,7 @@ class WalletTransferManager : BaseServiceHandler() {
     fun updateRecentTransactions(userProfileList : MutableList<UserProfileDAO>) {
         try {
             val sessionStore = SessionStore.getInstance()
-            val sessionUserList = sessionStore.getRecentUserList()
+            val sessionUserList = sessionStore.getUserProfileList()?.toMutableList()
 
             if (!sessionUserList.isNullOrEmpty()) {
                 sessionUserList.forEach { sessionUser ->
@@ -1670,7 +1677,7 @@ class WalletTransferManager : BaseServiceHandler() {
                 }
             }
 
-            sessionStore.setRecentUserList(userProfileList)
+            sessionStore.setUserProfileListValue(userProfileList)
         } catch (e: SSError) {
         }
     }
@@ -1679,7 +1686,7 @@ class WalletTransferManager : BaseServiceHandler() {
     fun touchRecentUser(transferDetail: UserProfileDAO?) {
         try {
             val sessionStore = SessionStore.getInstance()
-            val userProfileList = sessionStore.getRecentUserList()
+            val userProfileList = sessionStore.getUserProfileList()?.toMutableList()
 
             var recentUserdDAOList: MutableList<UserProfileDAO>
 
@@ -1701,7 +1708,7 @@ class WalletTransferManager : BaseServiceHandler() {
                 recentUserdDAOList = mutableListOf(transferDetail!!)
             }
 
-            sessionStore.setRecentUserList(recentUserdDAOList)
+            sessionStore.setUserProfileListValue(recentUserdDAOList)
         } catch (e: SSError) {
         }
     }
@@ -1709,7 +1716,7 @@ class WalletTransferManager : BaseServiceHandler() {
     fun markRecentTransaction(transferDetail: UserProfileDAO?) {
         try {
             val sessionStore = SessionStore.getInstance()
-            val userProfileList = sessionStore.getRecentUserList()
+            val userProfileList = sessionStore.getUserProfileList()?.toMutableList()
 
             var recentUserdDAOList: MutableList<UserProfileDAO>
 
@@ -1727,7 +1734,7 @@ class WalletTransferManager : BaseServiceHandler() {
                 }
             }
 
-            sessionStore.setRecentUserList(recentUserdDAOList)
+            sessionStore.setUserProfileListValue(recentUserdDAOList)
         } catch (e: SSError) {
         }
     }
@@ -1736,8 +1743,8 @@ class WalletTransferManager : BaseServiceHandler() {
     fun updateCardBalanceByWalletId(walletId : String?, cardBalance : String?) {
         try {
             val sessionStore = SessionStore.getInstance()
-            val pendingUserProfile : MutableList<UserProfileDAO>? = if (sessionStore.getPendingUserProfileList() != null) {
-                sessionStore.getPendingUserProfileList()
+            val pendingUserProfile : MutableList<UserProfileDAO>? = if (sessionStore.getUserProfilePending()?.toMutableList() != null) {
+                sessionStore.getUserProfilePending()?.toMutableList()
             } else {
                 mutableListOf()
             }
@@ -1746,7 +1753,7 @@ class WalletTransferManager : BaseServiceHandler() {
             pendingUserProfile?.firstOrNull { it.profileSettings?.walletId.equals(walletId, true) }
                 ?.profileSettings?.supplementCard?.cardBalance = cardBalance
 
-            sessionStore.setPendingUserProfileList(pendingUserProfile?.toMutableList())
+            sessionStore.setUserProfilePending(pendingUserProfile?.toMutableList())
         } catch (e: SSError) {
         }
     }
@@ -1873,7 +1880,7 @@ class WalletTransferManager : BaseServiceHandler() {
         }
     }
 
-    fun notifyResponse(input: SSResponseVO, self: SSWalletSdkListener) {
+    fun notifyResponse(input: SSResponseVO?, self: SSWalletSdkListener) {
         try {
             SharedHandler.runOnUiThread(Runnable { notifyResponseListener(self, input) })
         } catch (ignored: SdkLoginException) {
@@ -1882,7 +1889,7 @@ class WalletTransferManager : BaseServiceHandler() {
 
     private fun handleQrCode(qrCode: String?): Boolean {
         try {
-            val dto = ConsumerQrHelper.getInstance().parseConsumerQr(qrCode)
+            val dto = ConsumerQrHelper.instance.parseConsumerQr(qrCode!!)
             if (dto != null) {
                 val reservedTemplates = dto.ssReservedDynamicTemplateMap?.get(StringDecoder.copyValueOf("", 53))
                 if (reservedTemplates != null && !reservedTemplates.isEmpty()) {
@@ -1913,7 +1920,7 @@ class WalletTransferManager : BaseServiceHandler() {
                 }
             }
         } catch (exception: QRParseException) {
-            WalletCoreInitializer.logHandler?.debug(EMPTY_FALLBACK + exception)
+            WalletCoreInitializer.getCoreLogger()?.debug(EMPTY_FALLBACK + exception)
         }
         return false
     }
@@ -1934,7 +1941,7 @@ class WalletTransferManager : BaseServiceHandler() {
         }
     }
 
-    private fun notifyResponseListener(self: SSWalletSdkListener, input: SSResponseVO) {
+    private fun notifyResponseListener(self: SSWalletSdkListener, input: SSResponseVO?) {
         try {
             self.onResponseCompleted(input)
         } catch (ignored: SdkLoginException) {

@@ -25,7 +25,7 @@ class WalletTransferSessionHandler(
     override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, data: Any?) {
         try {
             val vo = data as SSWalletTransferModelVO?
-            WalletSession.Companion.getInstance().apiType = WalletSdkController.actions.currentApiType
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.currentApiType
             WalletTransferManager.dispatchResponse(manager, vo, listener)
         } catch (e: TransferSessionException) {
         }

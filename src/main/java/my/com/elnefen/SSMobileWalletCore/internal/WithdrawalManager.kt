@@ -42,7 +42,7 @@ class WithdrawalManager {
         listener: SSWalletSdkWithdrawalListener,
     ) {
         try {
-            SdkSessionMonitor.getInstance().reset()
+            OtpFlowManager.getInstance().cancel()
             cancel()
             future = executor.submit(Runnable { validateProfileAndCard(withdrawalVo, listener, context) })
         } catch (e: WithdrawalException) {}
@@ -89,8 +89,8 @@ class WithdrawalManager {
 
     private fun formatAmountWithCurrency(amount: String): String {
         try {
-            if (SessionStore.getInstance().getCurrencyFormatList() != null) {
-                val list: List<CurrencyFormatDAO>? = SessionStore.getInstance().getCurrencyFormatList()
+            if (SessionStore.getInstance().getCurrencyFormats() != null) {
+                val list: List<CurrencyFormatDAO>? = SessionStore.getInstance().getCurrencyFormats()
                 return list!![0].getIsoCurrencyCode() + " " + amount
             }
         } catch (e: SSError) {}
@@ -100,7 +100,7 @@ class WithdrawalManager {
     private fun logAndPostError(error: SSError?, listener: SSWalletSdkListener) {
         val logger = SdkRuntime.logger
         if (logger != null && logger.isErrorEnabled()) {
-            SdkRuntime.logger?.error(ErrorLogFormatter.format(error!!.getCode(), error.message))
+            SdkRuntime.logger?.error(ErrorMessageFormatter.format(error!!.getCode(), error.message))
         }
         SharedHandler.runOnUiThread { listener.notifyListenerError(error) }
     }
@@ -174,7 +174,7 @@ class WithdrawalManager {
             }
             var msg = ""
             val walletCardVO = withdrawalVo.getSelectedWalletCard()
-            val cardId = walletCardVO?.getCardId()
+            val cardId = walletCardVO?.cardId
             val isCardIdEmpty = StringFormatUtil.isEmptyString(cardId)
             val errDetail1 = if (isCardIdEmpty) {
                 val cardIdKey = 82
@@ -239,7 +239,7 @@ class WithdrawalManager {
                 }
             }
             val findWallet =
-                withdrawalVo.getSelectedWalletCard()?.getCardId()?.let {
+                withdrawalVo.getSelectedWalletCard()?.cardId?.let {
                     WalletSdkHolder.getInstance().findWalletCardById(it)
                 }
             if (findWallet == null) {
@@ -284,7 +284,7 @@ class WithdrawalManager {
             }
             var msg = emptyTag
             val walletCardVO = withdrawalVo.getSelectedWalletCard()
-            val cardId = walletCardVO?.getCardId()
+            val cardId = walletCardVO?.cardId
             val isCardIdEmpty = StringFormatUtil.isEmptyString(cardId)
             val firstMsg = if (isCardIdEmpty) {
                 val cardIdKey = 1
@@ -319,7 +319,7 @@ class WithdrawalManager {
                 return
             }
             val findWallet =
-                withdrawalVo.getSelectedWalletCard()?.getCardId()?.let {
+                withdrawalVo.getSelectedWalletCard()?.cardId?.let {
                     WalletSdkHolder.getInstance().findWalletCardById(it)
                 }
             if (findWallet == null) {
@@ -341,8 +341,8 @@ class WithdrawalManager {
                 return
             }
 
-            val currentCardId = withdrawalVo.getSelectedWalletCard()?.getCardId()
-            val withCardId = lastWithdrawal?.getSelectedWalletCard()?.getCardId()
+            val currentCardId = withdrawalVo.getSelectedWalletCard()?.cardId
+            val withCardId = lastWithdrawal?.getSelectedWalletCard()?.cardId
             if (currentCardId != withCardId) {
                 val codeKey = 116
                 val errCode = StringDecoder.copyValueOf(emptyText, codeKey)
@@ -407,7 +407,7 @@ class WithdrawalManager {
             }
             var msg = emptyText
             val walletCardVO = withdrawalVo.getSelectedWalletCard()
-            val cardId = walletCardVO?.getCardId()
+            val cardId = walletCardVO?.cardId
             val isCardIdEmpty = StringFormatUtil.isEmptyString(cardId)
             val errorDetail =
                 if (isCardIdEmpty) {
@@ -416,7 +416,7 @@ class WithdrawalManager {
                 } else ""
             msg += errorDetail
             val withdrawalDetailVO = withdrawalVo.getWithdrawalDetail()
-            val amount = withdrawalDetailVO?.getAmount()
+            val amount = withdrawalDetailVO?.amount
             val errorDetail2 =
                 if (StringFormatUtil.isEmptyString(amount)) {
                     val amountKey = 84
@@ -444,11 +444,11 @@ class WithdrawalManager {
                 return
             }
             val findWallet =
-                withdrawalVo.getSelectedWalletCard()?.getCardId()?.let {
+                withdrawalVo.getSelectedWalletCard()?.cardId?.let {
                     WalletSdkHolder.getInstance().findWalletCardById(it)
                 }
-            val withCardId = withdrawalVo.getSelectedWalletCard()?.getCardId()
-            val activeCardId = activeWithdrawal?.getSelectedWalletCard()?.getCardId()
+            val withCardId = withdrawalVo.getSelectedWalletCard()?.cardId
+            val activeCardId = activeWithdrawal?.getSelectedWalletCard()?.cardId
             // An unknown card and a card other than the checked one fail alike.
             if (findWallet == null || withCardId != activeCardId) {
                 val codeKey = 42
@@ -469,7 +469,7 @@ class WithdrawalManager {
                 return
             }
 
-            val vtAmount: Long = (withdrawalVo.getWithdrawalDetail()?.getAmount())?.toLong() ?: 0L
+            val vtAmount: Long = (withdrawalVo.getWithdrawalDetail()?.amount)?.toLong() ?: 0L
             val activeWithdrawalMaxAmount = activeWithdrawal?.getWithdrawalDetail()?.getWithdrawalMaxAmount()
             val vtMaxVault: Long = activeWithdrawalMaxAmount?.toLong() ?: 0L
             if (vtAmount > vtMaxVault) {
@@ -500,7 +500,7 @@ class WithdrawalManager {
                 return
             }
 
-            val bankId: Int = withdrawalVo.getSelectedWalletCard()?.getBankId() ?: -1
+            val bankId: Int = withdrawalVo.getSelectedWalletCard()?.bankId ?: -1
             if (bankId < 0) {
                 val codeKey = 55
                 val appContext =
@@ -535,8 +535,8 @@ class WithdrawalManager {
         private val listener: SSWalletSdkWithdrawalListener,
         private val manager: WithdrawalManager,
         private val requestVo: SSWithdrawalModelVO,
-    ) : ServiceHandler.Callback {
-        override fun onSubmitRequest(
+    ) : ServiceCallback {
+        override fun resolveText(
             type: SSMobileWalletCoreEnumType.ServiceType?,
             data: String?,
             tag: String?,
@@ -548,12 +548,12 @@ class WithdrawalManager {
             }
         }
 
-        override fun onServiceSuccess(type: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
+        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
-                WalletSdkHolder.getInstance().lastApiState = WalletSdkController.getApiState()
+                WalletSdkHolder.getInstance().apiType = WalletSdkController.getApiState()
                 val responseVo = result as SSWithdrawalModelVO?
                 manager.resetPending()
-                SdkSessionMonitor.getInstance().reset()
+                OtpFlowManager.getInstance().cancel()
                 SharedHandler.runOnUiThread { handleConfirmResult(responseVo) }
             } catch (e: OtpCallbackException) {}
         }
@@ -564,7 +564,7 @@ class WithdrawalManager {
                 val otpVo = SSOtpModelVO()
                 otpVo.setWalletId(requestVo.getWalletId())
                 otpVo.setOtp(responseVo.getOtp())
-                OtpSessionManager.getInstance().saveOtpRequest(
+                OtpFlowManager.getInstance().storePendingOtp(
                     otpVo,
                     WalletSdkApiType.WalletSdkApiTypePerformConfirmWithdrawal,
                 )
@@ -574,9 +574,9 @@ class WithdrawalManager {
             manager.dispatchResponse(responseVo, listener)
         }
 
-        override fun onServiceError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
+        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
-                SdkSessionMonitor.getInstance().reset()
+                OtpFlowManager.getInstance().cancel()
                 manager.dispatchError(error, listener)
             } catch (e: OtpCallbackException) {}
         }
@@ -585,8 +585,8 @@ class WithdrawalManager {
     class BalanceCheckCallback(
         private val listener: SSWalletSdkWithdrawalListener,
         private val manager: WithdrawalManager,
-    ) : ServiceHandler.Callback {
-        override fun onSubmitRequest(
+    ) : ServiceCallback {
+        override fun resolveText(
             type: SSMobileWalletCoreEnumType.ServiceType?,
             data: String?,
             tag: String?,
@@ -598,23 +598,23 @@ class WithdrawalManager {
             }
         }
 
-        override fun onServiceSuccess(type: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
-            WalletSdkHolder.getInstance().lastApiState = WalletSdkController.getApiState()
+        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
+            WalletSdkHolder.getInstance().apiType = WalletSdkController.getApiState()
             val responseVo = result as SSWithdrawalModelVO?
             var balance = 0L
             try {
                 val sharedBalance = SessionStore.getInstance().getWalletConfig()
-                    ?.getPartnerWalletAccFeatureConfig()?.isMultiplePremiumCardSharedBalance()
+                    ?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardSharedBalance
                 val partitionBalance = SessionStore.getInstance().getWalletConfig()
-                    ?.getPartnerWalletAccFeatureConfig()?.isMultiplePremiumCardPartitionBalance()
-                balance = responseVo?.getSelectedWalletCard()?.getCardId()
+                    ?.partnerWalletAccFeatureConfig?.isMultiplePremiumCardPartitionBalance
+                balance = responseVo?.getSelectedWalletCard()?.cardId
                     ?.let { WalletSdkHolder.getInstance().findWalletCardById(it) }
-                    ?.getCardBalance()?.toLong() ?: 0L
+                    ?.cardBalance?.toLong() ?: 0L
                 // With shared and partitioned premium balances the frozen part counts too.
                 if (sharedBalance == true && partitionBalance == true) {
-                    val frozenBalance = responseVo?.getSelectedWalletCard()?.getCardId()
+                    val frozenBalance = responseVo?.getSelectedWalletCard()?.cardId
                         ?.let { WalletSdkHolder.getInstance().findWalletCardById(it) }
-                        ?.getFrozenBalance()?.toLong() ?: 0L
+                        ?.frozenBalance?.toLong() ?: 0L
                     balance += frozenBalance
                 }
             } catch (e: SSError) {
@@ -658,7 +658,7 @@ class WithdrawalManager {
             } catch (e: BalanceCallbackException) {}
         }
 
-        override fun onServiceError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
+        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 manager.dispatchError(error, listener)
             } catch (e: BalanceCallbackException) {}
@@ -668,8 +668,8 @@ class WithdrawalManager {
     class ChargesCheckCallback(
         private val listener: SSWalletSdkWithdrawalListener,
         private val manager: WithdrawalManager,
-    ) : ServiceHandler.Callback {
-        override fun onSubmitRequest(
+    ) : ServiceCallback {
+        override fun resolveText(
             type: SSMobileWalletCoreEnumType.ServiceType?,
             data: String?,
             tag: String?,
@@ -681,21 +681,21 @@ class WithdrawalManager {
             }
         }
 
-        override fun onServiceSuccess(type: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
+        override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
-                WalletSdkHolder.getInstance().lastApiState = WalletSdkController.getApiState()
+                WalletSdkHolder.getInstance().apiType = WalletSdkController.getApiState()
                 val responseVo = result as SSWithdrawalModelVO?
                 if (responseVo != null) {
                     val withdrawalCharges: CharSequence? = responseVo.getWithdrawalDetail()?.getWithdrawalCharges()
                     if (!withdrawalCharges.isNullOrEmpty()) {
-                        val balance = responseVo.getSelectedWalletCard()?.getCardBalance()?.toLong() ?: 0L
+                        val balance = responseVo.getSelectedWalletCard()?.cardBalance?.toLong() ?: 0L
                         val charges = responseVo.getWithdrawalDetail()?.getWithdrawalCharges()?.toLong() ?: 0L
                         if (balance <= charges) {
                             SharedHandler.runOnUiThread { postInsufficientBalance() }
                             return
                         }
                     }
-                    responseVo.setWithdrawalBankList(WalletSdkHolder.getInstance().getWithdrawalBankList())
+                    responseVo.setWithdrawalBankList(WalletSdkHolder.getInstance().bankList)
                     manager.setActiveWithdrawal(responseVo)
                     manager.dispatchResponse(responseVo, listener)
                 }
@@ -725,7 +725,7 @@ class WithdrawalManager {
             } catch (e: ChargesCallbackException) {}
         }
 
-        override fun onServiceError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
+        override fun onError(type: SSMobileWalletCoreEnumType.ServiceType?, error: SSError?) {
             try {
                 manager.dispatchError(error, listener)
             } catch (e: ChargesCallbackException) {}

@@ -30,7 +30,7 @@ object WalletSdkSecurityUtil {
 
         //get the session key.
         val cipher: Cipher = Cipher.getInstance(StringDecoder.copyValueOf("", 54))
-        val key = WalletSessionManager.getInstance().key
+        val key = WalletSessionManager.getInstance().getKey()
 
         //generate the iv
         val salt = ByteArray(16) // 16 bytes (128 bits)
@@ -53,7 +53,7 @@ object WalletSdkSecurityUtil {
 
         //get the session key.
         val cipher: Cipher = Cipher.getInstance(StringDecoder.copyValueOf("", 105))
-        val key = WalletSessionManager.getInstance().key
+        val key = WalletSessionManager.getInstance().getKey()
 
         //generate the iv
         val salt = ByteArray(16) // 16 bytes (128 bits)
@@ -77,9 +77,9 @@ object WalletSdkSecurityUtil {
         val decoded1 = HexUtil.decode(input)
 
         //get the session key.
-        val walletConfig: WalletConfigDAO? = SessionStore.getInstance().walletConfig
+        val walletConfig: WalletConfigDAO? = SessionStore.getInstance().getWalletConfig()
         val usercertificate = walletConfig?.userCertificate
-        val key = WalletSessionManager.getInstance().key
+        val key = WalletSessionManager.getInstance().getKey()
 
         Assert.assertNotNull(decoded1)
         Assert.assertTrue(decoded1.size > 64)
@@ -103,7 +103,7 @@ object WalletSdkSecurityUtil {
     }
 
     fun getCipherKey(): String? {
-        val walletConfig: WalletConfigDAO? = SessionStore.getInstance().walletConfig
+        val walletConfig: WalletConfigDAO? = SessionStore.getInstance().getWalletConfig()
         val userCertificate: UserCertificateDAO? = walletConfig?.userCertificate
         if (userCertificate != null) {
             // Public key from the user certificate's hex modulus and exponent.
@@ -124,7 +124,7 @@ object WalletSdkSecurityUtil {
             val cipherKey = Hex.bytesToStringUppercase(encryptedKey)
 
             // Keep the plain session key for later encryption and decryption.
-            WalletSessionManager.getInstance().key = sessionKey
+            WalletSessionManager.getInstance().setKey(sessionKey)
             return cipherKey
         }
         return null
@@ -132,15 +132,15 @@ object WalletSdkSecurityUtil {
 
     fun getEncryptedCardPin(pin: String, cardNumber: String): String? {
         //get the session key.
-        val key = WalletSessionManager.getInstance().key
+        val key = WalletSessionManager.getInstance().getKey()
 
         // Encrypt the pin here...
         try{
             val pinBlockFormat = SSMobileWalletCoreEnumType.PinBlockFormatType.Companion
-            if (pinBlockFormat.findById(SessionStore.getInstance().walletConfig?.supportedPinBlockformat) == SSMobileWalletCoreEnumType.PinBlockFormatType.ISO1) {
+            if (pinBlockFormat.fromId(SessionStore.getInstance().getWalletConfig()?.supportedPinBlockformat) == SSMobileWalletCoreEnumType.PinBlockFormatType.ISO1) {
                return encryptPinIsoFormat(pin);
             } else {
-               val encryptedPinValue = buildPinBlock(key, cardNumber.replace(" ".toRegex(), ""), pin);
+               val encryptedPinValue = buildPinBlock(key!!, cardNumber.replace(" ".toRegex(), ""), pin);
                 return encryptedPinValue
             }
         }catch (e:Exception) {
@@ -259,7 +259,7 @@ object WalletSdkSecurityUtil {
         // IMPORTANT: It is important you pass correct values into this function!!
         try{
             //retrieve the modulus of the pin certificate.
-            val walletConfigDAO: WalletConfigDAO? = SessionStore.getInstance().walletConfig
+            val walletConfigDAO: WalletConfigDAO? = SessionStore.getInstance().getWalletConfig()
             val userCertificateDAO: UserCertificateDAO = walletConfigDAO?.userPinCertificate
                 ?: throw Exception(StringDecoder.copyValueOf("", 17))
 

@@ -12,4 +12,14 @@ public interface SSWalletSdkProfileValidationListener extends SSWalletSdkListene
     void onCancelledProfileValidation(boolean cancelled);
 
     void onEkycFailure(SSUpdateProfileModelVO updateProfileModel, Activity activity);
+
+    /** The validated profile; it completes the request like any other response. */
+    default void onValidateProfile(SSUpdateProfileModelVO updateProfileModel) {
+        onResponseCompleted(updateProfileModel);
+    }
+
+    /** Validation finished with nothing more to report (the risk-profile check passed). */
+    default void onValidateProfileCompleted() {
+        onResponseCompleted(null);
+    }
 }

@@ -3,9 +3,9 @@ package my.com.elnefen.SSMobileWalletSDK.sdkListener;
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO;
 
 /**
- * Extends SSWalletSdkListener; shouldEnterAmount hands over the model to fill and returns nothing.
+ * Extends SSWalletSdkSpendingListener (the fees flow validates the spending as a spending job does); shouldEnterAmount hands over the model to fill and returns nothing.
  */
-public interface SSWalletSdkSpendingWithFeesListener extends SSWalletSdkListener {
+public interface SSWalletSdkSpendingWithFeesListener extends SSWalletSdkSpendingListener {
 
     /**
      * Should collect the spending details from the user and fill the details in the models

@@ -9,6 +9,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.ApiRequestHelper
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.ErrorMessageFormatter
 import my.com.elnefen.SSMobileWalletCore.internal.OtpFlowManager
@@ -187,6 +188,36 @@ class WalletSdkController {
         } catch (e1: WalletFaultDowel) {
             // prevent throw WalletFaultDowel
         }
+    }
+
+    /** [handleError] under the names the core's managers call it by. */
+    fun reportError(error: SSError?, listener: SSWalletSdkListener?) = handleError(error, listener)
+
+    fun postError(error: SSError?, listener: SSWalletSdkListener?) = handleError(error, listener)
+
+    fun handlerError(error: SSError?, listener: SSWalletSdkListener?) = handleError(error, listener)
+
+    fun notifyError(error: SSError?, listener: SSWalletSdkListener?) = handleError(error, listener)
+
+    fun onError(error: SSError?, listener: SSWalletSdkListener?) = handleError(error, listener)
+
+    /** The API type the controller runs, as the sync callback sets it back. */
+    var apiType: WalletSdkApiType
+        get() = currentApiType
+        set(value) {
+            currentApiType = value
+        }
+
+    /**
+     * What the core's callbacks store in WalletSdkHolder before they answer: the API type the
+     * controller runs.
+     */
+    object ErrorReportingCallback {
+        @JvmStatic
+        fun captureState(): WalletSdkApiType = currentApiType
+
+        @JvmStatic
+        fun getInstance(): ErrorReportingCallback = this
     }
 
     private fun reportVersionNotSupported(listener: SSWalletSdkListener?) {
@@ -423,7 +454,7 @@ class WalletSdkController {
 
         private const val DEBUG = false
 
-        private var currentApiType = WalletSdkApiType.WalletSdkApiTypeUnknown
+        internal var currentApiType = WalletSdkApiType.WalletSdkApiTypeUnknown
 
         /**
          * Get instance
@@ -514,6 +545,98 @@ class WalletSdkController {
             this.currentApiType = currentApiType
         }
 
+        /** The current API type, as the core's callbacks read it into WalletSdkHolder. */
+        @JvmStatic
+        fun getWalletSdkApiType(): WalletSdkApiType = currentApiType
+
+        @JvmStatic
+        fun getApiState(): WalletSdkApiType = currentApiType
+
+        @JvmStatic
+        fun getProfileState(): WalletSdkApiType = currentApiType
+
+        @JvmStatic
+        fun getSdkState(): WalletSdkApiType = currentApiType
+
+        @JvmStatic
+        fun getCurrentFlow(): WalletSdkApiType = currentApiType
+
+        @JvmStatic
+        fun errorReporting(): WalletSdkApiType = currentApiType
+
+        /** The controller, under the names the core's managers fetch it by. */
+        @get:JvmName("holderApiTypeInstance")
+        val holderApiType: WalletSdkController
+            get() = getInstance()
+
+        @JvmStatic
+        fun getHolderApiType(): WalletSdkController = getInstance()
+
+        @JvmStatic
+        fun handler(): WalletSdkController = getInstance()
+
+        @JvmStatic
+        fun get(): WalletSdkController = getInstance()
+
+        @JvmStatic
+        fun handleError(error: SSError?, listener: SSWalletSdkListener?) = getInstance().handleError(error, listener)
+
+        /** The request helper, which the completion callback shuts down. */
+        @JvmStatic
+        internal fun getApi(): ApiRequestHelper = ApiRequestHelper.getInstance()
+
+        /** The entry points, as the card settings view model calls them. */
+        val errorReportingCallback: WalletActions
+            get() = WalletActions
+
+        // The entry points under the names the card screens' view models call them by.
+        fun activateVisaCard(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletActivateVisaCardListener) =
+            activateCard(activity, card, design, listener)
+
+        fun showCardDetails(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletSdkListener) =
+            viewCardDetails(activity, card, design, listener)
+
+        fun finishCdcvm() = cancelCdcvm()
+
+        fun updateAccountSettings(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) =
+            updateSpendingLimit(activity, card, listener)
+
+        fun updateWalletLimit(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) =
+            updateSpendingLimit(activity, card, listener)
+
+        fun applyCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) =
+            issueCard(activity, card, listener)
+
+        fun startCardReplacement(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) =
+            cardReplacement(activity, card, listener)
+
+        fun submitCardReplacement(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) =
+            cardReplacement(activity, card, listener)
+
+        fun startCdcvmTransaction(activity: Activity, walletId: String, design: SSDesignVO, type: CdcvmTransactionType, listener: SSWalletSdkCdcvmListener) =
+            cdcvmValidation(activity, walletId, design, type, listener)
+
+        fun runCdcvm(activity: Activity, walletId: String, design: SSDesignVO, type: CdcvmTransactionType, listener: SSWalletSdkCdcvmListener) =
+            cdcvmValidation(activity, walletId, design, type, listener)
+
+        fun submitAccountSettings(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) =
+            changeCardSettings(activity, card, listener)
+
+        fun submitFreezeToggle(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) =
+            changeCardStatus(activity, card, listener)
+
+        fun submitCardPinChange(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletSdkCardPinListener) =
+            changeCardPin(activity, card, design, listener)
+
+        fun submitCardPinReset(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletSdkCardPinListener) =
+            resetCardPin(activity, card, design, listener)
+
+        fun submitOtpValidation(activity: Activity, design: SSDesignVO, otp: SSOtpModelVO, listener: SSWalletSdkListener) =
+            otpValidationWithUI(activity, design, otp, listener)
+
+        /** Ends the request the card settings screen ran: no API type is current any more. */
+        fun clearRequestState() = getInstance().resetCurrentApiType()
+
         private fun showInvalidWorkflowSafe(
                 controller: WalletSdkController, requiredApiTypeName: String,
                 listener: SSWalletSdkListener?) {
@@ -527,7 +650,8 @@ class WalletSdkController {
         private fun showErrorDialog(title: String, msg: String?, button: String,
                                     listener: SSWalletSdkListener?, error: SSError) {
             try {
-                AlertDialogManager2.show(WalletSdkHolder.getInstance().context, ErrorReportingCallback(listener, error),
+                AlertDialogManager2.show(WalletSdkHolder.getInstance().context,
+                        my.com.elnefen.SSMobileWalletSDK.common.internal.ErrorReportingCallback(listener, error),
                         AlertDialogType.AlertDialogTypeSingleAction,
                         1000, title, msg, button, null)
             } catch (ignored: WalletFaultDowel) {

@@ -71,7 +71,7 @@ internal class ActivityNavigator : CardScanCallback {
     private var cardEntryFlag = false
 
     init {
-        Assert.assertTrue(StringDecoder.copyValueOf("", 95), instance == null)
+        Assert.assertTrue(StringDecoder.copyValueOf("", 95), navigator == null)
     }
 
     private fun clearActivityRefs() {
@@ -355,6 +355,12 @@ internal class ActivityNavigator : CardScanCallback {
         a1.design?.getParentActivity()?.startActivity(intent)
     }
 
+    /** Face validation reporting to [callback], as the eKYC validator starts it without the pre-guide. */
+    fun startFaceValidation(callback: FaceValidationCallback?) {
+        WalletSdkHolder.getInstance().faceValidationCallback = callback
+        startFaceValidation()
+    }
+
     fun setProcessingFeeConfirmActivity(activity: WalletSdkProcessingFeeConfirmActivity?) {
         try {
             processingFeeConfirmActivity = activity
@@ -565,14 +571,14 @@ internal class ActivityNavigator : CardScanCallback {
         }
         val anyOf: SSMobileWalletCoreEnumType.TopUpMethodType = SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking
         // Online banking and ATM cards skip the scanner and go to the card detail page
-        atmCardEntry = t?.getEcomMethod() == anyOf || t?.getEcomMethod() == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeATMCards
+        atmCardEntry = t?.ecomMethod == anyOf || t?.ecomMethod == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeATMCards
 
         val activity = WalletSdkHolder.getInstance().design?.getParentActivity()
         var permissionGranted: PermissionUtil.PermissionState? = null
         if (activity != null) {
             permissionGranted = PermissionUtil.check(activity, StringDecoder.copyValueOf("", 51))
         }
-        if (!isManualCardEntryAsDefault && permissionGranted == PermissionUtil.PermissionState.GRANT && !s.isSubsequentCharge() && t?.getEcomMethod() != anyOf) {
+        if (!isManualCardEntryAsDefault && permissionGranted == PermissionUtil.PermissionState.GRANT && !s.isSubsequentCharge && t?.ecomMethod != anyOf) {
             bindCardDetail = t
             startCardScanner(this)
         } else if (atmCardEntry) {
@@ -600,7 +606,7 @@ internal class ActivityNavigator : CardScanCallback {
             permissionGranted = PermissionUtil.check(activity, StringDecoder.copyValueOf("", 12))
         }
         if (!isManualCardEntryAsDefault && permissionGranted == PermissionUtil.PermissionState.GRANT &&
-            chargingDetailVO?.getEcomMethod() != SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking) {
+            chargingDetailVO?.ecomMethod != SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking) {
             bindCardDetail = chargingDetailVO
             startCardScanner(this)
         } else {
@@ -634,9 +640,9 @@ internal class ActivityNavigator : CardScanCallback {
             updateProfileModel.setUserProfile(SSUserProfileVO())
         }
 
-        updateProfileModel.getUserProfile()?.setIdentificationNo(message)
-        updateProfileModel.getUserProfile()?.setIdentificationType(s)
-        updateProfileModel.getUserProfile()?.setFullName(typeOfKYC)
+        updateProfileModel.userProfile?.identificationNo = message
+        updateProfileModel.userProfile?.identificationType = s
+        updateProfileModel.userProfile?.fullName = typeOfKYC
         a1.updateProfileModel = updateProfileModel
 
         val textScannerUtils = TextScannerUtils()
@@ -669,8 +675,8 @@ internal class ActivityNavigator : CardScanCallback {
             var updateProfileModel: SSUpdateProfileModelVO? = a1.updateProfileModel
             if (updateProfileModel == null) {
                 updateProfileModel = SSUpdateProfileModelVO()
-                if (vo.getBiometricIdentification() == null) {
-                    vo.setBiometricIdentification(SSBiometricIdentificationVO())
+                if (vo.biometricIdentification == null) {
+                    vo.biometricIdentification = SSBiometricIdentificationVO()
                 }
             }
 
@@ -755,10 +761,10 @@ internal class ActivityNavigator : CardScanCallback {
         try {
             val a1 = WalletSdkHolder.getInstance()
             val intent = Intent(a1.design?.getParentActivity(), WalletSdkViewCardActivity::class.java)
-            intent.putExtra(StringDecoder.copyValueOf("", 120), vo?.getSelectedWalletCard()?.getCardNumber())
-            intent.putExtra(StringDecoder.copyValueOf("", 70), vo?.getSelectedWalletCard()?.getExpiryDate())
-            intent.putExtra(StringDecoder.copyValueOf("", 79), vo?.getSelectedWalletCard()?.getCvv())
-            intent.putExtra(StringDecoder.copyValueOf("", 121), vo?.getSelectedWalletCard()?.getCardId())
+            intent.putExtra(StringDecoder.copyValueOf("", 120), vo?.getSelectedWalletCard()?.cardNumber)
+            intent.putExtra(StringDecoder.copyValueOf("", 70), vo?.getSelectedWalletCard()?.expiryDate)
+            intent.putExtra(StringDecoder.copyValueOf("", 79), vo?.getSelectedWalletCard()?.cvv)
+            intent.putExtra(StringDecoder.copyValueOf("", 121), vo?.getSelectedWalletCard()?.cardId)
             intent.putExtra(StringDecoder.copyValueOf("", 125), vo?.getSupplementWalletId())
             a1.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
@@ -792,8 +798,8 @@ internal class ActivityNavigator : CardScanCallback {
             }
 
             card?.cardNumber?.let { cardNo ->
-                bindCardDetail?.getCreditDebitCard()?.setCardNumber(cardNo)
-                bindCardDetail?.getCreditDebitCard()?.setExpiryDate(expiry)
+                bindCardDetail?.creditDebitCard?.cardNumber = cardNo
+                bindCardDetail?.creditDebitCard?.expiryDate = expiry
 
                 if (atmCardEntry) {
                     startCardDetailFromBind(bindCardDetail)
@@ -815,12 +821,59 @@ internal class ActivityNavigator : CardScanCallback {
                     startBindCardDetail(bindCardViewType, bindCardDetail)
                 }
             } else {
-                WalletSdkHolder.getInstance().bindCardCallback?.onCardScanCancelled()
+                WalletSdkHolder.getInstance().bindCardCallback?.onFinish()
             }
         } catch (dm: WalletCoreException) {
         }
 
     }
+
+    // The eKYC screens under the names EkycProfileValidator looks them up and closes them by.
+    val textScannerActivity: ScannerActivity?
+        get() = imageConfirmActivity
+    val textScannerResult: WalletSdkImageConfirmationActivity?
+        get() = ocrConfirmationActivity
+    val faceScannerActivity: WalletSdkFaceValidationActivity?
+        get() = faceValidationActivity
+    val faceScannerResult: WalletSdkImageConfirmationActivity?
+        get() = documentConfirmationActivity
+    val livenessActivity: WalletSdkFaceValidationPreGuideActivity?
+        get() = faceValidationPreGuideActivity
+    val applicationFormActivity: WalletSdkConfirmationPageActivity?
+        get() = confirmationPageActivity
+
+    fun closeEkycIntro() = finishEkycIntroActivity()
+
+    fun closeTextScanner() = finishImageConfirmationActivity()
+
+    fun finishTextScanner(resultData: Intent?) = finishOcrConfirmationWithResult(resultData)
+
+    fun closeFaceScanner() = finishFaceValidationActivity()
+
+    fun finishFaceScanner(resultData: Intent?) = finishDocumentConfirmationWithResult(resultData)
+
+    fun closeLiveness() = finishFaceValidationPreGuideActivity()
+
+    fun closeApplicationForm() = finishConfirmationPageActivity()
+
+    // The card screens under the names CardActionController and TopUpHandler open and close them by.
+    fun openCardEntry(type: WalletSdkEnum.BindCardViewType, subsequent: Boolean, detail: SSBindCardDetailVO?, callback: BindCardCallback?) =
+        startBindCard(type, subsequent, detail, callback)
+
+    fun showBindCardEntry(type: WalletSdkEnum.BindCardViewType, subsequent: Boolean, detail: SSBindCardDetailVO?, callback: BindCardCallback?) =
+        startBindCard(type, subsequent, detail, callback)
+
+    fun showBindCard(walletId: String?, detail: SSBindCardDetailVO?, bindCardOnly: Boolean,
+                     cardDetailType: SSMobileWalletCoreEnumType.CardDetailType?, callback: BindCardCallback?) =
+        startCardDetail(walletId, detail, bindCardOnly, cardDetailType, callback)
+
+    fun openCardDetails(vo: SSWalletCardModelVO, listener: SSWalletSdkListener) = startBindCardDetailWithType(vo, listener)
+
+    fun closeCardScreen() = finishBindCardActivity()
+
+    fun closeCardEntryScreen() = finishCardDetailActivity()
+
+    fun closeCardPinScreen() = finishCardPinActivity()
 
     private fun isApiTypeIn(uis: Array<WalletSdkApiType>): Boolean {
         for (ui in uis) {
@@ -835,22 +888,27 @@ internal class ActivityNavigator : CardScanCallback {
 
         private val EMPTY = ""
 
-        private var instance: ActivityNavigator? = null
+        private var navigator: ActivityNavigator? = null
 
         @JvmStatic
         fun getInstance(): ActivityNavigator {
-            if (instance == null) {
+            if (navigator == null) {
                 synchronized(ActivityNavigator::class.java) {
-                    if (instance == null) {
-                        instance = ActivityNavigator()
+                    if (navigator == null) {
+                        navigator = ActivityNavigator()
                     }
                 }
             }
-            return instance!!
+            return navigator!!
         }
 
+        /** The navigator, as the screens and the core's callbacks fetch it. */
+        @get:JvmName("instanceValue")
+        val instance: ActivityNavigator
+            get() = getInstance()
+
         fun clearInstance() {
-            instance = null
+            navigator = null
         }
     }
 }

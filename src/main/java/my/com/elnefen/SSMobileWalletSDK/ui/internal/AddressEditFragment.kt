@@ -79,11 +79,11 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
 
     interface AddressProceedListener {
         fun AddressDidProceed(
-            addressLine1: String,
-            addressLine2: String,
-            postalCode: String,
-            city: String,
-            state: String,
+            addressLine1: String?,
+            addressLine2: String?,
+            postalCode: String?,
+            city: String?,
+            state: String?,
             profileType: ProfileType?,
             isRegistration: Boolean,
             isPremium: Boolean
@@ -167,7 +167,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
                     WalletSdkHolder.getInstance().context?.let { context ->
                         binding.topTitle.text = getString(R.string.SSMOBILEWALLETSDK_ADDRESS_EDIT_MAIL_ADDRESS_PREMIUM_REG_TITLE)
                         val padding = context.resources.getDimension(R.dimen.ss_layout_general_side_padding).toInt()
-                        binding.containerLayout.setPadding(padding, 0, padding, 0)
+                        binding.parentLayout.setPadding(padding, 0, padding, 0)
                         binding.btnNext.text = getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_SUBMIT)
                     }
                 } else when (profileType) {
@@ -247,7 +247,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
     private fun showStateDialog() {
         clearFieldFocus()
 
-        stateDialog = SingleRowSelectionDialog.factory.newInstance(getString(R.string.SSMOBILEWALLETSDK_CONFIRMATION_PAGE_DIALOG_TITLE_STATE))
+        stateDialog = SingleRowSelectionDialog.newInstance(getString(R.string.SSMOBILEWALLETSDK_CONFIRMATION_PAGE_DIALOG_TITLE_STATE))
         paramNames = getParamNames()
         stateDialog?.setItems(buildItems(paramNames))
         stateDialog?.setListener(object : SingleRowSelectionDialog.SingleRowSelectionListener {
@@ -269,8 +269,8 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
     }
 
     private fun getParamNames(): List<String> {
-        val uam = WalletSessionHolder.instance.uamConfig
-        val params = uam?.getParameters() as Iterable<SSParameterVO>?
+        val uam = WalletSessionHolder.getInstance().getUamConfig()
+        val params = uam?.getStates()
 
         return params?.mapNotNull { it.paramName } ?: emptyList()
     }
@@ -295,7 +295,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
         selectedIndex = index
         paramNames = getParamNames()
 
-        binding.tilAddressState.setText("${cardRowModel.getSecondaryText()}"
+        binding.tilAddressState.setText("${cardRowModel.secondaryText}"
         )
     }
 
@@ -303,9 +303,9 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
         showStateDialog()
     }
 
-    override fun beforeTextChanged(view: View?, s: CharSequence?) {}
-    override fun textOnChanged(view: String?) {}
-    override fun afterTextChanged(view: View?, s: Editable?) {
+    override fun beforeTextChanged(view: View, s: CharSequence) {}
+    override fun textOnChanged(view: String) {}
+    override fun afterTextChanged(view: View, s: Editable) {
         binding.btnNext.isEnabled = areFieldsFilled()
     }
 
@@ -334,11 +334,11 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
         }
 
         country = CountryVO().apply {
-            setName(StringDecoder.copyValueOf("", 55))
-            setAlpha2Code(StringDecoder.copyValueOf("", 38))
-            setAlpha3Code(StringDecoder.copyValueOf("", 117))
-            setNumericCode(StringDecoder.copyValueOf("", 110))
-            setPhoneCode(StringDecoder.copyValueOf("", 26))
+            name = StringDecoder.copyValueOf("", 55)
+            alpha2Code = StringDecoder.copyValueOf("", 38)
+            alpha3Code = StringDecoder.copyValueOf("", 117)
+            numericCode = StringDecoder.copyValueOf("", 110)
+            phoneCode = StringDecoder.copyValueOf("", 26)
         }
     }
 
@@ -383,7 +383,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
         }
     }
 
-    override fun onFocusChange(editText: View?, hasFocus: Boolean) {
+    override fun onFocusChange(editText: View, hasFocus: Boolean) {
         try {
             if (editText is SSCustomClearableEditText) {
 

@@ -43,7 +43,7 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
      * Interface for callbacks to be invoked by the host activity
      */
     interface CardHolderDetailsListener {
-        fun cardHolderDetailsEnter(vo: SSWalletCardVO?)
+        fun cardHolderDetailsEnter(vo: SSWalletCardVO)
     }
 
     override fun onAttach(context: Context) {
@@ -82,21 +82,21 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
             var maxNameChars = 26
             for (i in cardList!!.indices) {
                 val card = cardList[i]
-                if ((cardIssueId != null) && (cardIssueId == card.getIssueCardId())) {
+                if ((cardIssueId != null) && (cardIssueId == card.issueCardId)) {
                     val context = WalletSdkHolder.Companion.getInstance().context
                     if (context != null) {
                         Glide.with(context)
-                            .load(card.getCardImgSmallUrl())
+                            .load(card.cardImgSmallUrl)
                             .placeholder(R.drawable.ss_img_card_default_small)
                             .error(R.drawable.ss_img_card_default_small)
                             .fallback(R.drawable.ss_img_card_default_small)
                             .into(binding!!.imgSelectedCardImage)
                     }
-                    binding!!.lblSelectedCardName.setText(card.getCardName())
+                    binding!!.lblSelectedCardName.setText(card.cardName)
 
                     cardToDisplayHolderDetails = card
-                    if (card.getMaxCardNameCharacters() != 0) {
-                        maxNameChars = card.getMaxCardNameCharacters()
+                    if (card.maxCardNameCharacters != 0) {
+                        maxNameChars = card.maxCardNameCharacters
                     }
                     binding!!.lblInstruction.setText(
                         getString(
@@ -111,20 +111,20 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
                     )
                     inputLayouts.add(binding!!.tilCardholderName)
 
-                    if (cardToDisplayHolderDetails.isCompanyNameEnabled()) {
+                    if (cardToDisplayHolderDetails.isCompanyNameEnabled) {
                         setupInputField(
                             binding!!.tilCompanyName, binding!!.tilCompanyNameEditText,
                             20
                         )
                         binding!!.tilCompanyName.setVisibility(View.VISIBLE)
                         inputLayouts.add(binding!!.tilCompanyName)
-                        if (cardToDisplayHolderDetails.getCompanyName() != null && cardToDisplayHolderDetails.getCompanyName().length > 0) {
-                            binding!!.tilCompanyName.setText(cardToDisplayHolderDetails.getCompanyName())
+                        if (!cardToDisplayHolderDetails.companyName.isNullOrEmpty()) {
+                            binding!!.tilCompanyName.setText(cardToDisplayHolderDetails.companyName)
                             binding!!.tilCompanyNameEditText.setEnabled(false)
                         }
                     }
 
-                    if (cardToDisplayHolderDetails.isCustomerIdEnabled()) {
+                    if (cardToDisplayHolderDetails.isCustomerIdEnabled) {
                         setupInputField(
                             binding!!.tilCustomerId, binding!!.tilCustomerIdEditText,
                             20
@@ -133,7 +133,7 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
                         inputLayouts.add(binding!!.tilCustomerId)
                     }
 
-                    if (cardToDisplayHolderDetails.isCustomerOptionalFieldEnabled()) {
+                    if (cardToDisplayHolderDetails.isCustomerOptionalFieldEnabled) {
                         setupInputField(
                             binding!!.tilCustomerOptionalField,
                             binding!!.tilCustomerOptionalFieldEditText, 20
@@ -188,7 +188,7 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
             if (customEditText == binding!!.tilCardholderNameEditText) {
                 customEditText.setFilters(
                     arrayOf<InputFilter>(
-                        InputFilters.PatternFilterSeven(),
+                        PatternInputFilter.PatternFilterSeven(),
                         InputFilter.LengthFilter(maxChars),
                         InputFilter.AllCaps()
                     )
@@ -235,7 +235,7 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
         return false
     }
 
-    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
         try {
             if (view is SSCustomClearableEditText) {
                 if (!hasFocus && (view != null)) {
@@ -247,14 +247,14 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
         }
     }
 
-    override fun afterTextChanged(view: View?, input: Editable?) {
+    override fun afterTextChanged(view: View, input: Editable) {
         binding!!.btnNext.isEnabled = areVisibleFieldsFilled()
     }
 
-    override fun beforeTextChanged(view: View?, sequence: CharSequence?) {
+    override fun beforeTextChanged(view: View, sequence: CharSequence) {
     }
 
-    override fun textOnChanged(s: String?) {
+    override fun textOnChanged(s: String) {
     }
 
     private fun isFormValid(): Boolean {
@@ -357,10 +357,10 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
             if (isFormValid()) {
                 populateLayouts()
                 val cardHolderVO = SSWalletCardVO()
-                cardHolderVO.setCardName(fullName)
-                cardHolderVO.setCompanyName(companyName)
-                cardHolderVO.setCustomerId(customerId)
-                cardHolderVO.setCustomerOptionalField(customerOptionalField)
+                cardHolderVO.cardName = fullName
+                cardHolderVO.companyName = companyName
+                cardHolderVO.customerId = customerId
+                cardHolderVO.customerOptionalField = customerOptionalField
                 listener?.cardHolderDetailsEnter(cardHolderVO)
             }
         } catch (e: WalletRefundException2) {

@@ -128,7 +128,7 @@ class CardReplaceIntroFragment : Fragment() {
             ErrorMessageFormatter.formatCardNumber(cardNumber, true)
         } ?: getString(R.string.SSMOBILEWALLETSDK_TXT_DEFAULT_DASH)
         
-        binding.cardNumberLabel.text = displayCardNumber
+        binding.lblCardNumber.text = displayCardNumber
         
         // With no charge value the label keeps its layout text. Zero shows the no-charge message;
         // any other value is formatted with the currency code.
@@ -136,13 +136,13 @@ class CardReplaceIntroFragment : Fragment() {
             try {
                 val chargeInt = fee.toInt()
                 if (chargeInt == 0) {
-                    binding.replaceChargeLabel.text = getString(
+                    binding.lblReplaceCharge.text = getString(
                         R.string.SSMOBILEWALLETSDK_WALLET_CARD_REPLACE_NO_CHARGE
                     )
                 } else {
-                    val currency = ErrorMessageFormatter.currencyCode()
+                    val currency = ErrorMessageFormatter.currencyFormat()
                     val feeStr = ErrorMessageFormatter.formatAmount(fee, currency)
-                    binding.replaceChargeLabel.text = getString(
+                    binding.lblReplaceCharge.text = getString(
                         R.string.SSMOBILEWALLETSDK_WALLET_CARD_REPLACE_CHARGE,
                         feeStr
                     )
@@ -194,7 +194,7 @@ class CardReplaceIntroFragment : Fragment() {
                         return false
                     }
                 })
-                .into(binding.walletCardImage)
+                .into(binding.imgWalletCard)
         } catch (e: WalletRuntimeError33) {
             // Exception handled
         }
@@ -215,17 +215,17 @@ class CardReplaceIntroFragment : Fragment() {
             // Light card images get the light text colours, dark ones the dark colours, so the
             // number stays readable over the card.
             if (ErrorMessageFormatter.ParameterLoader.isLightImage(drawable)) {
-                binding.cardNumberTitleLabel.setTextColor(
+                binding.lblCardNumberTitle.setTextColor(
                     context.getColor(R.color.ss_text_light_low)
                 )
-                binding.cardNumberLabel.setTextColor(
+                binding.lblCardNumber.setTextColor(
                     context.getColor(R.color.ss_text_light_high)
                 )
             } else {
-                binding.cardNumberTitleLabel.setTextColor(
+                binding.lblCardNumberTitle.setTextColor(
                     context.getColor(R.color.ss_text_dark_low)
                 )
-                binding.cardNumberLabel.setTextColor(
+                binding.lblCardNumber.setTextColor(
                     context.getColor(R.color.ss_text_dark_high)
                 )
             }
@@ -235,7 +235,7 @@ class CardReplaceIntroFragment : Fragment() {
     }
     
     private fun bindClickListeners() {
-        binding.continueButton.setOnClickListener { view ->
+        binding.btnCardReplaceContinue.setOnClickListener { view ->
             onContinueClicked(view)
         }
     }

@@ -33,6 +33,12 @@ abstract class PatternInputFilter(pattern: Pattern?) : InputFilter {
 
     class PatternFilterSeven constructor() : PatternInputFilter(StringDecoder.copyValueOf("", 18))
 
+    /** A card number as typed: digits, and the spaces that group them. */
+    class CardNumberFilter constructor() : PatternInputFilter("[0-9 ]*")
+
+    /** A mobile number as typed: digits only. */
+    class MobileNumberFilter constructor() : PatternInputFilter("[0-9]*")
+
     /**
      * Invoked on pattern filter creation
      * @param pattern the general pattern to rely on for accepted patterns

@@ -126,7 +126,7 @@ open class SSCustomUIAppBaseActivity : AppCompatActivity() {
                     v.setPadding(sys.left, sys.top, sys.right, 0)
                     WindowInsetsCompat.CONSUMED
                 } catch (e: WalletStorageException4) {
-                    null
+                    insets
                 }
             }
         }
@@ -305,7 +305,7 @@ open class SSCustomUIAppBaseActivity : AppCompatActivity() {
                             v.setPadding(v.paddingLeft, paddingTop + sys.top, v.paddingRight, v.paddingBottom)
                             insets
                         } catch (e: WalletStorageException4) {
-                            null
+                            insets
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import my.com.elnefen.SSMobileWalletCore.R
-import my.com.elnefen.SSMobileWalletCore.internal.BaseListAdapter
+import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.CardRowModel
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.RowViewHolder2
@@ -23,7 +23,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.SdkWalletException
  * Non-cancelable list dialog. Tapping a row reports it and dismisses the dialog; the close button
  * reports a close request and dismisses it.
  */
-class SingleRowSelectionDialog : DialogFragment() {
+internal class SingleRowSelectionDialog : DialogFragment() {
     
     companion object Factory {
         /**
@@ -158,7 +158,7 @@ class SingleRowSelectionDialog : DialogFragment() {
             recyclerView!!.itemAnimator = DefaultItemAnimator()
             // The adapter gets the items list as it is at view creation. setItems must be called
             // before the view is created; a later call only changes the field.
-            recyclerView!!.adapter = object : BaseListAdapter<CardRowModel>(items) {
+            recyclerView!!.adapter = object : ImmutableList<CardRowModel?>(items) {
                 override fun newHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*>? {
                     return try {
                         val holder = RowViewHolder2(this, parent, true)
@@ -168,18 +168,18 @@ class SingleRowSelectionDialog : DialogFragment() {
                     }
                 }
                 
-                override fun updateItem(item: Any?, checked: Boolean) {
+                override fun updateItem(item: CardRowModel?, checked: Boolean) {
                     try {
-                        val cardRowModel = item as CardRowModel?
+                        val cardRowModel = item
                         onItemChecked(cardRowModel, checked)
                     } catch (e: SdkWalletException) {
                         // Exception handled
                     }
                 }
                 
-                override fun handleItemClick(item: Any?) {
+                override fun handleItemClick(item: CardRowModel?) {
                     try {
-                        val md = item as CardRowModel?
+                        val md = item
                         onItemClick(md)
                     } catch (e: SdkWalletException) {
                         // Exception handled

@@ -16,19 +16,18 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import my.com.elnefen.SSMobileWalletCore.R
-import my.com.elnefen.SSMobileWalletCore.internal.BaseListAdapter
+import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.CardReplaceConfirmationBinding
 import my.com.elnefen.SSMobileWalletCore.internal.CardRowViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.LinkTextUtils
-import my.com.elnefen.SSMobileWalletCore.internal.Md
-import my.com.elnefen.SSMobileWalletCore.internal.SafeClick
+import my.com.elnefen.SSMobileWalletCore.internal.CardRowModel
+import my.com.elnefen.SSMobileWalletCore.internal.setSafeClickListener
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntimeError01
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntimeError21
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntimeError40
 import my.com.elnefen.SSMobileWalletCore.internal.WalletRuntimeError15
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
-import my.com.elnefen.SSMobileWalletSDK.ui.internal.webView.SSCustomWebView
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 
@@ -44,16 +43,16 @@ class WalletCardFragment : Fragment() {
     private var listener: ConfirmListener? = null
     private lateinit var binding: CardReplaceConfirmationBinding
     private var walletCard: SSWalletCardVO? = null
-    private var items: List<Md> = mutableListOf()
+    private var items: List<CardRowModel?> = mutableListOf()
 
     companion object Factory {
-        fun newInstance(walletCard: SSWalletCardVO?, items: List<Md>): WalletCardFragment? {
+        internal fun newInstance(walletCard: SSWalletCardVO?, items: List<CardRowModel?>?): WalletCardFragment? {
             try {
                 val fragment = WalletCardFragment()
                 val args = Bundle()
                 fragment.arguments = args
                 fragment.walletCard = walletCard
-                fragment.items = items
+                fragment.items = items.orEmpty()
                 return fragment
             } catch (e: SdkRuntimeError01) {
                 return null
@@ -108,7 +107,7 @@ class WalletCardFragment : Fragment() {
         loadCardImage()
 
         // Setup confirm button
-        SafeClick.setSafeClickListener(binding.confirmButton) { view ->
+        binding.confirmButton.setSafeClickListener { view ->
             onConfirmClick(view)
         }
 
@@ -126,7 +125,7 @@ class WalletCardFragment : Fragment() {
         val context = WalletSdkHolder.getInstance().context
         if (context != null) {
             Glide.with(context)
-                .load(walletCard?.getCardImgLargeUrl())
+                .load(walletCard?.cardImgLargeUrl)
                 .placeholder(R.drawable.ss_img_card_default)
                 .error(R.drawable.ss_img_card_default)
                 .fallback(R.drawable.ss_img_card_default)
@@ -156,13 +155,7 @@ class WalletCardFragment : Fragment() {
         val termsLink = object : LinkTextUtils.LinkSpan(linkTextColor, linkHighlightColor, linkHighlightBgColor) {
             override fun onClick(widget: View) {
                 try {
-                    val intent = Intent(context, SSCustomWebView.CustomWebViewActivity::class.java)
-                    intent.putExtra(StringDecoder.copyValueOf("", 98), StringDecoder.copyValueOf("", 97))
-                    intent.putExtra(
-                        StringDecoder.copyValueOf("", 104),
-                        resources.getString(R.string.SSMOBILEWALLETSDK_WALLET_CARD_REPLACE_TERMS_CLICKABLE)
-                    )
-                    startActivity(intent)
+                    ActivityNavigator.getInstance().startWebView(null, null, StringDecoder.copyValueOf("", 97), null, null, null, null)
                 } catch (e: WalletRuntimeError15) { }
             }
 
@@ -176,13 +169,7 @@ class WalletCardFragment : Fragment() {
         val privacyLink = object : LinkTextUtils.LinkSpan(linkTextColor, linkHighlightColor, linkHighlightBgColor) {
             override fun onClick(widget: View) {
                 try {
-                    val intent = Intent(context, SSCustomWebView.CustomWebViewActivity::class.java)
-                    intent.putExtra(StringDecoder.copyValueOf("", 109), StringDecoder.copyValueOf("", 40))
-                    intent.putExtra(
-                        StringDecoder.copyValueOf("", 88),
-                        resources.getString(R.string.SSMOBILEWALLETSDK_WALLET_CARD_REPLACE_PRIVACY_POLICY_CLICKABLE)
-                    )
-                    startActivity(intent)
+                    ActivityNavigator.getInstance().startWebView(null, null, StringDecoder.copyValueOf("", 40), null, null, null, null)
                 } catch (e: SdkRuntimeError40) { }
             }
 
@@ -250,7 +237,7 @@ class WalletCardFragment : Fragment() {
     /**
      * Adapter for card replace details list
      */
-    class ItemAdapter(items: List<Md>) : BaseListAdapter(items) {
+    internal class ItemAdapter(items: List<CardRowModel?>) : ImmutableList<CardRowModel?>(items) {
 
         override fun newHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*>? {
             return try {
@@ -260,20 +247,20 @@ class WalletCardFragment : Fragment() {
             }
         }
 
-        override fun updateItem(item: Any, payload: Boolean) {
+        override fun updateItem(item: CardRowModel?, payload: Boolean) {
             try {
-                bindItemWithState(item as Md, payload)
+                item?.let { bindItemWithState(it, payload) }
             } catch (e: SdkRuntimeError21) { }
         }
 
-        override fun handleItemClick(clickedItem: Any) {
+        override fun handleItemClick(clickedItem: CardRowModel?) {
             try {
-                bindItem(clickedItem as Md)
+                clickedItem?.let { bindItem(it) }
             } catch (e: SdkRuntimeError21) {}
         }
 
-        fun bindItem(item: Md) {}
+        fun bindItem(item: CardRowModel) {}
 
-        fun bindItemWithState(item: Md, selected: Boolean) {}
+        fun bindItemWithState(item: CardRowModel, selected: Boolean) {}
     }
 }

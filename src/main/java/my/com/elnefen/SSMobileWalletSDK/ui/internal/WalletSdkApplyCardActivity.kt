@@ -7,8 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
+import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
-import my.com.elnefen.SSMobileWalletCore.internal.ActivityApplyCardBinding
+import my.com.elnefen.SSMobileWalletCore.internal.ApplyCardBinding
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.AmountFormatter
@@ -42,10 +43,10 @@ internal class WalletSdkApplyCardActivity :
     private var cardDetailsFragment: CardHolderDetailsFragment? = null
     private var addressFragment: AddressEditFragment? = null
 
-    private val binding: ActivityApplyCardBinding? by
+    private val binding: ApplyCardBinding? by
     lazy {
         try {
-            ActivityApplyCardBinding.inflate(layoutInflater)
+            ApplyCardBinding.inflate(layoutInflater)
         } catch (e: CoreGuardException) {
             null
         }
@@ -92,8 +93,8 @@ internal class WalletSdkApplyCardActivity :
         try {
             super.setNavButtonsVisibility(true, false)
             val cardDetailsFragment =
-                viewModel!!.cardModel.getSelectedWalletCard()
-                    ?.let { CardHolderDetailsFragment.newInstance(it.getIssueCardId(), viewModel!!.issueNewCards) }
+                viewModel!!.getCardModel().getSelectedWalletCard()
+                    ?.let { CardHolderDetailsFragment.newInstance(it.issueCardId, viewModel!!.getIssueNewCards()) }
             this.cardDetailsFragment = cardDetailsFragment
             if (cardDetailsFragment != null) replaceFragment(
                 cardDetailsFragment, fragmentContainerId, true, cardDetailsTag, true
@@ -105,7 +106,7 @@ internal class WalletSdkApplyCardActivity :
     private fun showNewCardListFragment() {
         super.setNavButtonsVisibility(true, false)
         val newCardListFragment =
-            WalletSdkApplyNewCardListFragment.newInstance(viewModel!!.issueNewCards)
+            WalletSdkApplyNewCardListFragment.newInstance(viewModel!!.getIssueNewCards())
         this.newCardListFragment = newCardListFragment
         if (newCardListFragment != null) replaceFragment(
             newCardListFragment, fragmentContainerId, true, newCardListTag, true
@@ -115,9 +116,9 @@ internal class WalletSdkApplyCardActivity :
 
     private fun observeViewModel() {
         try {
-            viewModel!!.loadingLiveData.observe(this) { isLoading ->
+            viewModel!!.getLoadingLiveData()?.observe(this) { isLoading ->
                 if (isLoading == true) {
-                    LoadingDialog.showWithStyle(
+                    LoadingDialog.showLoading(
                         this,
                         R.style.SSFadeInOutAnim,
                     )
@@ -126,15 +127,15 @@ internal class WalletSdkApplyCardActivity :
                 }
             }
 
-            viewModel!!.errorLiveData.observe(this) { error ->
+            viewModel!!.getErrorLiveData()?.observe(this) { error ->
                 showErrorAlert(error)
             }
 
-            viewModel!!.routingLiveData.observe(this) { routingDetails ->
+            viewModel!!.getRoutingLiveData()?.observe(this) { routingDetails ->
                 handleRouting(routingDetails)
             }
 
-            viewModel!!.issueCompletedLiveData.observe(this) { issueCompleted ->
+            viewModel!!.getIssueCompletedLiveData()?.observe(this) { issueCompleted ->
                 if (issueCompleted == true) {
                     showNewCardListFragment()
                 }
@@ -234,40 +235,40 @@ internal class WalletSdkApplyCardActivity :
     }
 
     override fun cardHolderDetailsEnter(cardDetails: SSWalletCardVO) {
-        viewModel!!.cardModel.getSelectedWalletCard()?.setCardName(cardDetails.getCardName())
-        viewModel!!.cardModel.getSelectedWalletCard()?.setCompanyName(cardDetails.getCompanyName())
-        viewModel!!.cardModel.getSelectedWalletCard()?.setCustomerId(cardDetails.getCustomerId())
-        viewModel!!.cardModel.getSelectedWalletCard()?.setCustomerOptionalField(cardDetails.getCustomerOptionalField())
+        viewModel!!.getCardModel().getSelectedWalletCard()?.cardName = cardDetails.cardName
+        viewModel!!.getCardModel().getSelectedWalletCard()?.companyName = cardDetails.companyName
+        viewModel!!.getCardModel().getSelectedWalletCard()?.customerId = cardDetails.customerId
+        viewModel!!.getCardModel().getSelectedWalletCard()?.customerOptionalField = cardDetails.customerOptionalField
 
-        if (viewModel!!.cardModel.getSelectedWalletCard()?.getCardFormType() == SSMobileWalletCoreEnumType.CardFormType.CardFormTypeVirtual) {
+        if (viewModel!!.getCardModel().getSelectedWalletCard()?.cardFormType == SSMobileWalletCoreEnumType.CardFormType.CardFormTypeVirtual) {
             viewModel!!.submitCard(this@WalletSdkApplyCardActivity)
         } else {
-            showAddressFragment(WalletSdkHolder.getInstance().userProfile?.getDeliveryAddress(), true)
+            showAddressFragment(WalletSdkHolder.getInstance().userProfile?.deliveryAddress, true)
         }
     }
 
     override fun issueCardSelected(issueCard: SSWalletCardVO) {
         try {
             val selectedCard = SSWalletCardVO()
-            selectedCard.setIssueCardId(issueCard.getIssueCardId())
-            selectedCard.setCardFormType(issueCard.getCardFormType())
-            viewModel!!.cardModel.setSelectedWalletCard(selectedCard)
+            selectedCard.issueCardId = issueCard.issueCardId
+            selectedCard.cardFormType = issueCard.cardFormType
+            viewModel!!.getCardModel().setSelectedWalletCard(selectedCard)
 
             val configModel =
-                WalletSessionHolder.getInstance().getCardIssuanceFee(selectedCard.getIssueCardId())
+                SessionStore.getInstance().findIssueCard(selectedCard.issueCardId)
             val cardIssuanceFee = configModel?.getFeeCardIssuance()?.let { s ->
                 s.toLong()
             } ?: 0L
 
             val selectedCardBalance = WalletSdkHolder.getInstance()
-                .getWalletCards()?.get(0)
-                ?.getCardBalance()?.let { s ->
+                .walletCards?.get(0)
+                ?.cardBalance?.let { s ->
                     s.toLong()
                 } ?: 0L
 
             if (cardIssuanceFee > 0 && selectedCardBalance < cardIssuanceFee) {
                 val feeStr = AmountFormatter().formatAmount(
-                    cardIssuanceFee.toString(), ErrorMessageFormatter.getCurrencyCode(), false
+                    cardIssuanceFee.toString(), ErrorMessageFormatter.currencyFormat(), false
                 )
 
                 val error = SSError(
@@ -312,7 +313,7 @@ internal class WalletSdkApplyCardActivity :
             deliveryAddress.setCity(city)
             deliveryAddress.setState(state)
 
-            viewModel!!.cardModel.setDeliveryAddress(deliveryAddress)
+            viewModel!!.getCardModel().setDeliveryAddress(deliveryAddress)
             viewModel!!.submitCard(this@WalletSdkApplyCardActivity)
         } catch (e: CoreGuardException) {
         }
@@ -353,7 +354,7 @@ internal class WalletSdkApplyCardActivity :
         super.onCreate(savedInstanceState)
 
         // Set up the content view
-        val root = binding!!.getRoot()
+        val root = binding!!.root
         super.setContentViewWithAnimation(root, false)
         super.setNavButtonsVisibility(true, false)
 
@@ -364,7 +365,7 @@ internal class WalletSdkApplyCardActivity :
         // Set up LiveData observers
         observeViewModel()
 
-        val walletConfig = WalletSessionHolder.getInstance().walletConfig
+        val walletConfig = WalletSessionHolder.getInstance().getWalletConfig()
         if (walletConfig?.let { config ->
                 (config.partnerWalletAccFeatureConfig?.getIsApplyCardEnabled())
             } == true) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import my.com.elnefen.SSMobileWalletCore.internal.ApplyNewCardListBinding
-import my.com.elnefen.SSMobileWalletCore.internal.BaseListAdapter
+import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.WalletImageException2
 import my.com.elnefen.SSMobileWalletCore.internal.WalletPromoException
@@ -76,7 +76,7 @@ class WalletSdkApplyNewCardListFragment : Fragment() {
         binding.issueNewCardListRecyclerView.itemAnimator = DefaultItemAnimator()
 
         val rows = buildRows()
-        val adapter: BaseListAdapter = object : BaseListAdapter(rows) {
+        val adapter: ImmutableList<SSSingleRowModelVO> = object : ImmutableList<SSSingleRowModelVO>(rows) {
             override fun newHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*>? {
                 try {
                     return SingleRowViewHolder(this, parent, true)
@@ -85,9 +85,9 @@ class WalletSdkApplyNewCardListFragment : Fragment() {
                 }
             }
 
-            override fun updateItem(item: Any, isCheck: Boolean) {
+            override fun updateItem(item: SSSingleRowModelVO, isCheck: Boolean) {
                 try {
-                    onItemChecked(item as SSSingleRowModelVO, isCheck)
+                    onItemChecked(item, isCheck)
                 } catch (e: WalletImageException2) {
                 }
             }
@@ -95,9 +95,9 @@ class WalletSdkApplyNewCardListFragment : Fragment() {
             fun onItemChecked(item: SSSingleRowModelVO, isCheck: Boolean) {
             }
 
-            override fun handleItemClick(item: Any?) {
+            override fun handleItemClick(item: SSSingleRowModelVO?) {
                 try {
-                    onItemClick(item as SSSingleRowModelVO?)
+                    onItemClick(item)
                 } catch (e: WalletImageException2) {
                 }
             }
@@ -126,11 +126,11 @@ class WalletSdkApplyNewCardListFragment : Fragment() {
             for (card in cards) {
                 val row = SSSingleRowModelVO()
                 // The row tag carries the issue card id so a tapped row can be mapped back to its card
-                row.setRowTag(card.issueCardId.toString())
-                row.setRowDescription(card.cardName)
-                row.setIconURL(card.cardImgSmallUrl)
-                row.setShowIconImage(true)
-                row.setRightButton(WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton)
+                row.rowTag = card.issueCardId.toString()
+                row.rowDescription = card.cardName
+                row.iconURL = card.cardImgSmallUrl
+                row.isShowIconImage = true
+                row.rightButton = WalletSdkEnum.RecyclerViewSingleRowShowButton.RightArrowButton
                 rows.add(row)
             }
             return rows

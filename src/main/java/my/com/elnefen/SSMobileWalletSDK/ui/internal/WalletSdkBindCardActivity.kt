@@ -30,9 +30,9 @@ import my.com.elnefen.SSMobileUtilEngine.common.DateUtil
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.R
-import my.com.elnefen.SSMobileWalletCore.common.CoreConfigManager
+import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
-import my.com.elnefen.SSMobileWalletCore.internal.ClickUtil
+import my.com.elnefen.SSMobileWalletCore.internal.setSafeClickListener
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
 import my.com.elnefen.SSMobileWalletCore.internal.BindCardCallback
 import my.com.elnefen.SSMobileWalletCore.internal.ConfigLoadException2
@@ -208,7 +208,6 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
   private fun registerScanCallbacks() {
     try {
       ActivityNavigator.getInstance().bindCardActivity = this
-      CardScanManager.getInstance().cardDetail = this
     } catch (e: ConfigLoadException2) {
     }
   }
@@ -259,7 +258,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
               if (i % 5 == 0 && num[i - 1] != SPACE) {
                 val filters = cardNumberLayout?.editText?.filters
                 cardNumberLayout?.editText?.filters =
-                  arrayOf<InputFilter>(InputFilters.CardNumberFilter(), InputFilter.LengthFilter(20))
+                  arrayOf<InputFilter>(PatternInputFilter.CardNumberFilter(), InputFilter.LengthFilter(20))
                 num.insert(i - 1, " ")
                 cardNumberLayout?.editText?.filters = filters
                 break
@@ -459,7 +458,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
       setTitle(R.string.SSMOBILEWALLETSDK_BIND_CARD_TITLE_ENTER_CARD_NUMBER)
       cardNumberLayout?.editText?.setFilters(
         arrayOf<InputFilter>(
-          InputFilters.CardNumberFilter(),
+          PatternInputFilter.CardNumberFilter(),
           InputFilter.LengthFilter(19)
         )
       )
@@ -492,7 +491,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
     }
 
     try {
-      val brandingEnabled = CoreConfigManager.getInstance().getEcomConfig()?.isSdkBrandingEnabled
+      val brandingEnabled = SessionStore.getInstance().getEcomConfig()?.isSdkBrandingEnabled
       if (!brandingEnabled!!) {
         fasspayImage?.visibility = View.GONE
       }
@@ -514,7 +513,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
     }
 
     submitButton?.let { button ->
-      ClickUtil.setSafeClickListener(button) { v: View ->
+      button.setSafeClickListener { v: View ->
         try {
           submitCardDetails(v)
         } catch (e: ConfigLoadException2) {
@@ -673,8 +672,8 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
   private fun stopCardScan() {
     try {
       UIUtil.dismissKeyboard(this)
-      listener?.onBindCardCancelled()
-      CardScanManager.getInstance().stopScanner()
+      listener?.onFinish()
+      ActivityNavigator.getInstance().finishCardScannerActivity()
     } catch (e: ConfigLoadException2) {
     }
   }
@@ -686,7 +685,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
     try {
       scanInProgress = true
       UIUtil.dismissKeyboard(this)
-      CardScanManager.getInstance().startCardScanner(object : CardScanCallback {
+      ActivityNavigator.getInstance().startCardScanner(object : CardScanCallback {
         override fun onCardScanned(creditCard: CreditCard?) {
           registerScanCallbacks()
           if (!StringFormatUtil.isEmptyString(creditCard?.cardNumber)) {
@@ -741,7 +740,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
   /** Shows the dialog that lists all supported card types. */
   private fun showCardTypeDialog(view: View) {
     UIUtil.dismissKeyboard(this)
-    cardTypeDialog = WalletBottomSheetFragment.factory.create(this, buildCardLogoContainer())
+    cardTypeDialog = WalletBottomSheetFragment.create(this, buildCardLogoContainer())
     cardTypeDialog?.show(supportFragmentManager, StringDecoder.copyValueOf("", 9))
   }
 // endregion
@@ -952,7 +951,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
    * support interactively.
    */
   private fun parseCardTypes(cardTypes: String): MutableList<SSMobileWalletCoreEnumType.CardType> {
-    val cardsList = Regex(StringDecoder.copyValueOf("", 11)).split(cardTypes, 0).map {
+    val cardsList = Regex(StringDecoder.copyValueOf("", 11)).split(cardTypes, 0).mapNotNull {
       SSMobileWalletCoreEnumType.CardType.fromValue(it.toInt())
     }.toMutableList()
 
@@ -964,7 +963,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
   /** Fills the card-logo strip, collapsing logos beyond the fourth into a "more" icon. */
   private fun populateCardLogos() {
     try {
-      val gatewayType = CoreConfigManager.getInstance().getEcomConfig()?.gatewayTypeConfigList?.firstOrNull()
+      val gatewayType = SessionStore.getInstance().getEcomConfig()?.gatewayTypeConfigList?.firstOrNull()
 
       if (gatewayType?.supportedCardType.isNullOrEmpty()) {
         cardLogoLayout?.visibility = View.GONE
@@ -1054,7 +1053,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
     val containerParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
     this.cardLogoContainer!!.layoutParams = containerParams
 
-    val gatewayConfig = CoreConfigManager.getInstance().getEcomConfig()?.gatewayTypeConfigList?.firstOrNull()
+    val gatewayConfig = SessionStore.getInstance().getEcomConfig()?.gatewayTypeConfigList?.firstOrNull()
     if (gatewayConfig == null || gatewayConfig.supportedCardType.isNullOrEmpty()) return cardLogoContainer
 
     val cardTypes = parseCardTypes(gatewayConfig.supportedCardType!!)

@@ -41,8 +41,8 @@ class WalletSdkCardAcknowledgementActivity : SSCustomUIAppBaseActivity(), Wallet
 
     private fun setupListeners() {
         try {
-            binding.lottieAnimationView.setListener(this)
-            binding.scrollview.setScrollingEnabled(true)
+            binding.lottieAnimationView.listener = this
+            binding.scrollview.scrollingEnabled = true
         } catch (e: WalletStatementException) {
         }
     }

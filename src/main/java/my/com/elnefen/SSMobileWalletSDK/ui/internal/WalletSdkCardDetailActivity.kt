@@ -413,7 +413,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
             userProfile.mobileNo = mobileNumberLayout?.editText?.text.toString()
             bindCardDetail1?.userProfile = userProfile
         }
-        listener?.onSubmitBindCard(bindCardDetail1)
+        listener?.onBindCardSuccess(bindCardDetail1)
     }
 
     private fun dismissKeyboardAndValidate(view: View) {
@@ -909,9 +909,9 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
     private fun setupFieldFilters() {
         try {
             submitButton?.isEnabled = false
-            cardNumberLayout?.editText?.filters = arrayOf<InputFilter>(CardDetailInputFilters.PatternInputFilter(), InputFilter.LengthFilter(23))
+            cardNumberLayout?.editText?.filters = arrayOf<InputFilter>(PatternInputFilter.CardNumberFilter(), InputFilter.LengthFilter(23))
             issueDateLayout?.editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
-            mobileNumberLayout?.editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11), CardDetailInputFilters.MobileNumberFilter())
+            mobileNumberLayout?.editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11), PatternInputFilter.MobileNumberFilter())
 
             mandatoryLayouts?.add(cardNumberLayout)
             mandatoryLayouts?.add(holderNameLayout)
@@ -948,7 +948,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
                     SharedHandler.runOnUiThread {
                         val url = activity.termsUrl
                         if (url != null && url.length > 0) {
-                            ActivityNavigator.getInstance().openWebView(null, null, activity.termsUrl, null, null, null, null)
+                            ActivityNavigator.getInstance().startWebView(null, null, activity.termsUrl, null, null, null, null)
                         }
                     }
                 } catch (ignored: WalletFaultEbony) {
@@ -984,8 +984,8 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
     private fun cancelBindCard() {
         try {
             UIUtil.dismissKeyboard(this)
-            listener?.onCancelBindCard()
-            ActivityNavigator.getInstance().closeCardDetail()
+            listener?.onFinish()
+            ActivityNavigator.getInstance().finishCardDetailActivity()
         } catch (err: WalletAlertException) {
         }
     }
@@ -993,7 +993,7 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
     private fun registerListener() {
         try {
             ActivityNavigator.getInstance().setCardDetailActivity(this)
-            ActivityNavigator.getInstance().setCurrentActivity(this)
+            WalletSdkHolder.getInstance().context = this
         } catch (err: WalletAlertException) {
         }
     }

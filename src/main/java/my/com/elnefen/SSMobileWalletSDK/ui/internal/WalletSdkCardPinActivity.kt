@@ -32,6 +32,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.SlideAnimationException
 import my.com.elnefen.SSMobileWalletCore.internal.WalletCardException
 import my.com.elnefen.SSMobileWalletCore.internal.WalletCoreRuntimeException17
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
+import my.com.elnefen.SSMobileWalletCore.internal.WalletSessionManager
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum.CardPinEntryType
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSButtonVO
@@ -472,12 +473,12 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
 
                     CardPinEntryType.CardPinEntryTypeChange, CardPinEntryType.CardPinEntryTypeVerify -> {
                         try {
-                            if (SessionStore.getInstance().verifyWalletCore(pin)) {
+                            if (WalletSessionManager.getInstance().verifyWalletCore(pin)) {
 
                                 //first validation pass and theres no need to validate again in the next page
                                 enteredPin = pin
-                                SessionStore.getInstance().encryptedSession = enteredPin
-                                SessionStore.getInstance().otpTries = 0
+                                SessionStore.getInstance().setEncryptedSession(enteredPin)
+                                SessionStore.getInstance().setPinAttemptsCount(0)
 
                                 when (cardPinEntryType) {
                                     CardPinEntryType.CardPinEntryTypeVerify -> {
@@ -571,7 +572,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
     private fun verifyPinAttempt(blnIncrementOtp: Boolean):Boolean {
         try {
             if (blnIncrementOtp) {
-                ++SessionStore.getInstance().otpTries
+                SessionStore.getInstance().setPinAttemptsCount(SessionStore.getInstance().getPinAttemptsCount() + 1)
             }
 
             // show the blocked alert once the pin attempt limit is reached

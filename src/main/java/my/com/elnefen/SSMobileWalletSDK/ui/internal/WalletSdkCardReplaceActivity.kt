@@ -54,7 +54,7 @@ class WalletSdkCardReplaceActivity : SSCustomUIAppBaseActivity(),
             WalletCardFragment.newInstance(
                 viewModel?.walletCard,
                 viewModel?.buildDetailItems()
-            ),
+            )!!,
             fragmentContainerId,
             true,
             confirmFragmentTag,
@@ -65,17 +65,17 @@ class WalletSdkCardReplaceActivity : SSCustomUIAppBaseActivity(),
     private fun observeViewModel() {
 
         // Loading events
-        viewModel?.loadingLiveData?.observe(this, Observer { isLoading ->
+        viewModel?.getLoadingLiveData()?.observe(this, Observer { isLoading ->
             handleLoading(this, isLoading)
         })
 
         // Error events
-        viewModel?.errorLiveData?.observe(this, Observer { error ->
+        viewModel?.getErrorLiveData()?.observe(this, Observer { error ->
             handleError(error)
         })
 
         // Routing events
-        viewModel?.routingLiveData?.observe(this, Observer { routing ->
+        viewModel?.getRoutingLiveData()?.observe(this, Observer { routing ->
             handleRouting(this, routing)
         })
     }
@@ -148,7 +148,7 @@ class WalletSdkCardReplaceActivity : SSCustomUIAppBaseActivity(),
             CardReplaceIntroFragment.newInstance(
                 viewModel?.walletCardModel,
                 viewModel?.walletCard
-            ),
+            )!!,
             fragmentContainerId,
             true,
             introFragmentTag,
@@ -183,9 +183,9 @@ class WalletSdkCardReplaceActivity : SSCustomUIAppBaseActivity(),
 
     private fun handleLoading(activity: WalletSdkCardReplaceActivity, isLoading: Boolean?) {
         if (isLoading == true) {
-            LDialog.showWithStyle(activity, R.style.SSFadeInOutAnim)
+            LoadingDialog.showLoading(activity, R.style.SSFadeInOutAnim)
         } else {
-            LDialog.dismissDialog()
+            LoadingDialog.dismissDialog()
         }
     }
 
@@ -230,7 +230,7 @@ class WalletSdkCardReplaceActivity : SSCustomUIAppBaseActivity(),
                 0,
                 isEditable,
                 true
-            ),
+            )!!,
             fragmentContainerId,
             true,
             addressFragmentTag,

@@ -24,7 +24,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.CardScanCallback
-import my.com.elnefen.SSMobileWalletCore.internal.SdkAlertDialogManager
+import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletCore.internal.SdkLimitException
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.SdkStorageException
@@ -120,7 +120,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
         overlayView?.setOverlayColor(ContextCompat.getColor(this, R.color.ss_transparent))
 
         scannerView = findViewById<View>(R.id.card_scanner) as CardScannerView
-        scannerView?.setDelegate(this)
+        scannerView?.delegate = this
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -133,7 +133,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
                 overlayView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 overlayView?.updateRoi()
                 val roiRectF = overlayView?.getRoiRectF()
-                scannerView?.setOcrDetectionArea(roiRectF, overlayView)
+                if (roiRectF != null && overlayView != null) scannerView?.setOcrDetectionArea(roiRectF, overlayView!!)
             }
         }
         overlayView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
@@ -146,7 +146,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
 
 
         try {
-            val config = SessionStore.UserSessionHolder.getInstance().ecomConfig
+            val config = SessionStore.getInstance().getEcomConfig()
             if ((config != null) && (!config.isSdkBrandingEnabled)) {
                 creditFasspayImage?.visibility = View.GONE
             }
@@ -228,7 +228,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -250,12 +250,12 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
                 this.btnManualEntryOnClicked(null)
             } else {
                 startTimer()
-                scannerView?.setFlashOn(false)
+                scannerView?.flashOn = false
                 if (this.previewEnabled) {
                     if (designVo?.cardScanner != null && designVo?.cardScanner?.overlayGuideColor != 0) {
-                        scannerView?.setOverlayColor(designVo?.cardScanner?.overlayGuideColor!!)
+                        scannerView?.overlayColor = designVo?.cardScanner?.overlayGuideColor!!
                     } else {
-                        scannerView?.setOverlayColor(Color.parseColor(StringDecoder.copyValueOf("", 81)))
+                        scannerView?.overlayColor = Color.parseColor(StringDecoder.copyValueOf("", 81))
                     }
                 } else if (this.wasPaused) {
                     finishScanner(false)
@@ -310,9 +310,9 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
 
     //    ******************************** CardScanner View Delegate ********************************
     override fun cardScannerViewOnError(error: String) {
-        SdkAlertDialogManager.show(
+        AlertDialogManager2.show(
             WalletSdkHolder.getInstance().context,
-            object : SizeChangeListener() {
+            object : SizeChangeListener {
                 override fun onSizeChanged(width: Int, height: Int) {
                     try {
                         finishScanner(true)

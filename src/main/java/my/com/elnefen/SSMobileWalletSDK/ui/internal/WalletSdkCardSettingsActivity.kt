@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.R
-import my.com.elnefen.SSMobileWalletCore.internal.AppContextHolder
+import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
-import my.com.elnefen.SSMobileWalletCore.internal.BaseListAdapter
+import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsListBinding
 import my.com.elnefen.SSMobileWalletCore.internal.CardValidationException
 import my.com.elnefen.SSMobileWalletCore.internal.AdapterException
@@ -52,7 +52,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
         }
     }
 
-    override fun btnBackOnClicked(v: android.view.View) {
+    override fun btnBackOnClicked(v: android.view.View?) {
         try {
             super.btnBackOnClicked(v)
             SSMobileWalletSdk.performCancelViewCardSettingsWithUI()
@@ -68,9 +68,9 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
             super.setNavButtonsVisibility(true, false)
             var strTitle = resources.getString(R.string.SSMOBILEWALLETSDK_WALLET_CARD_CARD_SETTING)
             super.setTitle(strTitle)
-            AppContextHolder.instance.p = this
+            WalletSdkHolder.getInstance().context = this
             observeViewModel()
-            val card = viewModel!!.f()
+            val card = viewModel!!.getSelectedCard()
             if (card != null) {
                 populateCardList(card)
             }
@@ -83,7 +83,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
         if (ActivityNavigator.getInstance().cardSettingsActivity == null) {
             ActivityNavigator.getInstance().cardSettingsActivity = this
         }
-        AppContextHolder.instance.p = this
+        WalletSdkHolder.getInstance().context = this
     }
 
     override fun ssOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -91,7 +91,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
         when (requestCode) {
             2037 -> {
                 if (resultCode == RESULT_OK) {
-                    viewModel!!.a(true, this@WalletSdkCardSettingsActivity, viewModel!!.e(), null)
+                    viewModel!!.syncData(true, this@WalletSdkCardSettingsActivity, viewModel!!.getCardId(), null)
                 }
             }
 
@@ -99,9 +99,9 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                 if (resultCode == RESULT_OK && data != null) {
                     val fromRouting = data.getStringExtra(StringDecoder.copyValueOf("", 92))
                     if (StringFormatUtil.isEmptyString(fromRouting)) {
-                        viewModel!!.a(true, this@WalletSdkCardSettingsActivity, viewModel!!.e(), null)
+                        viewModel!!.syncData(true, this@WalletSdkCardSettingsActivity, viewModel!!.getCardId(), null)
                     } else {
-                        viewModel!!.a(true, this@WalletSdkCardSettingsActivity, fromRouting, null)
+                        viewModel!!.syncData(true, this@WalletSdkCardSettingsActivity, fromRouting, null)
                     }
                     return
                 }
@@ -109,7 +109,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
 
             2073 -> {
                 if (resultCode == RESULT_OK) {
-                    viewModel!!.a(true, this@WalletSdkCardSettingsActivity, viewModel!!.e(), null)
+                    viewModel!!.syncData(true, this@WalletSdkCardSettingsActivity, viewModel!!.getCardId(), null)
                 }
             }
         }
@@ -134,7 +134,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                 val i = Intent(this, WalletSdkCardSettingsInnerMenuActivity::class.java)
                 if (data != null) {
                     val item = StringDecoder.copyValueOf("", 56)
-                    i.putExtra(item, viewModel!!.e())
+                    i.putExtra(item, viewModel!!.getCardId())
                     i.putExtras(data)
                 }
                 callForActivityResultLauncher(i, activityCode)
@@ -179,9 +179,9 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
 
     private fun showLoading(b: Boolean?) {
         if (b == true) {
-            LoadingDialog.manager.showWithStyle(this@WalletSdkCardSettingsActivity, R.style.SSFadeInOutAnim)
+            LoadingDialog.showLoading(this@WalletSdkCardSettingsActivity, R.style.SSFadeInOutAnim)
         } else {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
         }
     }
 
@@ -201,13 +201,13 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                 it.message + "" + it.code + ""
             }
             AlertDialogManager2.show(
-                AppContextHolder.instance.p,
+                WalletSdkHolder.getInstance().context,
                 AlertCallback(),
                 AlertDialogType.AlertDialogTypeSingleAction,
                 1000,
-                AppContextHolder.instance.p?.resources?.getString(my.com.elnefen.SSMobileWalletCore.R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
+                WalletSdkHolder.getInstance().context?.resources?.getString(my.com.elnefen.SSMobileWalletCore.R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
                 errorMessage,
-                AppContextHolder.instance.p?.resources?.getString(my.com.elnefen.SSMobileWalletCore.R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
+                WalletSdkHolder.getInstance().context?.resources?.getString(my.com.elnefen.SSMobileWalletCore.R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
                 null
             )
         }
@@ -215,16 +215,16 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
 
     private fun observeViewModel() {
         try {
-            viewModel!!.h().observe(this@WalletSdkCardSettingsActivity) { b -> showLoading(b) }
-            viewModel!!.g().observe(
+            viewModel!!.getLoading()?.observe(this@WalletSdkCardSettingsActivity) { b -> showLoading(b) }
+            viewModel!!.getError()?.observe(
                 this@WalletSdkCardSettingsActivity
             ) { e -> showErrorDialog(e) }
 
-            viewModel!!.d().observe(this@WalletSdkCardSettingsActivity) { vo ->
+            viewModel!!.getRouting()?.observe(this@WalletSdkCardSettingsActivity) { vo ->
                 handleRouting(vo)
             }
 
-            viewModel!!.c().observe(this@WalletSdkCardSettingsActivity) { b -> refreshCard(b) }
+            viewModel!!.getProcessing()?.observe(this@WalletSdkCardSettingsActivity) { b -> refreshCard(b) }
         } catch (e: CardValidationException) {
         }
     }
@@ -240,7 +240,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
 
     private fun refreshCard(b: Boolean?) {
         if (b == true) {
-            viewModel!!.f()?.let { card ->
+            viewModel!!.getSelectedCard()?.let { card ->
                 populateCardList(card)
             }
         }
@@ -255,11 +255,11 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                     return false
                 }
             }
-            val cardSettingsList = viewModel!!.a(card)
-            val cardSettingsListAdapter = object : BaseListAdapter<SSSingleRowModelVO>(cardSettingsList) {
+            val cardSettingsList = viewModel!!.buildRows(card)
+            val cardSettingsListAdapter = object : ImmutableList<SSSingleRowModelVO>(cardSettingsList) {
 
                 override fun newHolder(group: ViewGroup, viewType: Int): ItemViewHolder<SSSingleRowModelVO> {
-                    return SingleRowViewHolder2<SSSingleRowModelVO>(this@WalletSdkCardSettingsActivity, this, group, true)
+                    return SingleRowViewHolder2(this@WalletSdkCardSettingsActivity, this, group, true)
                 }
 
                 override fun updateItem(vo: SSSingleRowModelVO, checked: Boolean) {
@@ -273,13 +273,13 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                 private fun onItemClick(vo: SSSingleRowModelVO) {
                     try {
                         if (vo.rowTitle == resources.getString(R.string.SSMOBILEWALLETSDK_WALLET_CARD_ACTIVATE_CARD_TITLE)) {
-                            viewModel!!.a(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, this@WalletSdkCardSettingsActivity, vo.rowTitle, null)
+                            viewModel!!.performCdcvm(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard, this@WalletSdkCardSettingsActivity, vo.rowTitle, null)
                             return
                         } else if (vo.rowTitle == resources.getString(
                             R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_VIEW_CARD_DETAILS
                             )
                         ) {
-                            viewModel!!.a(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeViewVisaCardDetails, this@WalletSdkCardSettingsActivity, null, null)
+                            viewModel!!.performCdcvm(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeViewVisaCardDetails, this@WalletSdkCardSettingsActivity, null, null)
                             return
                         } else if (vo.rowTitle == resources.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_TRANSACTION_SETTINGS)) {
                             val data = Intent()
@@ -296,7 +296,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                         } else if (vo.rowTitle == resources.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_TRANSACTION_LIMIT)) {
                             val data = Intent()
                             data.putExtra(
-                                StringDecoder.copyValueOf("", 122), viewModel!!.f()
+                                StringDecoder.copyValueOf("", 122), viewModel!!.getSelectedCard()
                             )
                             routeToScreen(2094, data)
                             return
@@ -309,7 +309,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                 private fun onItemChecked(vo: SSSingleRowModelVO, checked: Boolean) {
                 }
             }
-            val cardSettingsRecyclerView = binding!!.cardSettingsRecyclerView
+            val cardSettingsRecyclerView = binding!!.cardSettingRecyclerView
 
             cardSettingsRecyclerView.layoutManager = staffLayoutManager
             cardSettingsRecyclerView.itemAnimator = DefaultItemAnimator()

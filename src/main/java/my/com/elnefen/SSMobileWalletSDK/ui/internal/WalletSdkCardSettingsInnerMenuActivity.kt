@@ -13,7 +13,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
-import my.com.elnefen.SSMobileWalletCore.internal.BaseListAdapter
+import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsInnerMenuBinding
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsViewModel
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsViewModelFactory
@@ -31,10 +31,10 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
 internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivity(),
     OtpValidateListener {
 
-    private var transactionAdapter: BaseListAdapter<SSSingleRowModelVO>? = null
-    private var securityAdapter: BaseListAdapter<SSSingleRowModelVO?>? = null
+    private var transactionAdapter: ImmutableList<SSSingleRowModelVO>? = null
+    private var securityAdapter: ImmutableList<SSSingleRowModelVO>? = null
 
-    private val binding: CardSettingsInnerMenuBinding by lazy { CardSettingsInnerMenuBinding.inflate(layoutInflater) }
+    private val binding: CardSettingsInnerMenuBinding by lazy { CardSettingsInnerMenuBinding.inflate(layoutInflater)!! }
 
     private val viewModel: CardSettingsViewModel by lazy { ViewModelProvider(this, CardSettingsViewModelFactory(intent)).get(CardSettingsViewModel::class.java) }
 
@@ -67,7 +67,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
                 if (resultCode == RESULT_OK && intent != null) {
                     setResult(RESULT_OK, getIntent())
 
-                    val actionType = viewModel.getSuccessfulScreenAction()?.let {
+                    val actionType = viewModel.successfulScreenAction?.let {
                         intent.getIntExtra(StringDecoder.copyValueOf("", 111), it.ordinal)
                     }
 
@@ -75,9 +75,9 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
                     if (actionType == WalletSdkSuccessfulScreenActivity.CardActionType.FreezeCard.ordinal ||
                         actionType == WalletSdkSuccessfulScreenActivity.CardActionType.UnfreezeCard.ordinal) {
                         finish()
-                    } else if (viewModel.getCardSettings() == WalletSdkEnum.CardSettings.TransactionSettings) {
+                    } else if (viewModel.cardSettings == WalletSdkEnum.CardSettings.TransactionSettings) {
                         transactionAdapter?.clear()
-                        transactionAdapter?.setItems(viewModel.getCardFeatureRows())
+                        transactionAdapter?.items = viewModel.getCardFeatureRows()
                         transactionAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -86,7 +86,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
     }
 
     private fun configureScreen() {
-        when (viewModel.getCardSettings()) {
+        when (viewModel.cardSettings) {
             WalletSdkEnum.CardSettings.TransactionSettings -> {
                 setTitle(resources.getString(R.string.SSMOBILEWALLETSDK_CARD_SETTINGS_TRANSACTION_SETTINGS))
                 setupTransactionList()
@@ -102,16 +102,16 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
 
     private fun observeViewModel() {
         binding.apply {
-            viewModel.loadingLiveData.observe(this@WalletSdkCardSettingsInnerMenuActivity) {
+            viewModel.loadingLiveData?.observe(this@WalletSdkCardSettingsInnerMenuActivity) {
                 showLoading(this@WalletSdkCardSettingsInnerMenuActivity, it)
             }
 
 
-            viewModel.errorLiveData.observe(this@WalletSdkCardSettingsInnerMenuActivity) {
+            viewModel.errorLiveData?.observe(this@WalletSdkCardSettingsInnerMenuActivity) {
                 showErrorDialog(it)
             }
 
-            viewModel.routingLiveData.observe(this@WalletSdkCardSettingsInnerMenuActivity) { vo ->
+            viewModel.routingLiveData?.observe(this@WalletSdkCardSettingsInnerMenuActivity) { vo ->
                 navigateFromRouting(this@WalletSdkCardSettingsInnerMenuActivity, vo)
             }
         }
@@ -125,9 +125,9 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
     private fun setupSecurityList() {
         binding.apply {
 
-            securityAdapter = object : BaseListAdapter<SSSingleRowModelVO?>(viewModel.getCardSettingsRows()) {
-                override fun onItemClick(item: SSSingleRowModelVO?) {
-                    viewModel.startCdcvmTransaction(
+            securityAdapter = object : ImmutableList<SSSingleRowModelVO>(viewModel.getCardSettingsRows()) {
+                override fun handleItemClick(item: SSSingleRowModelVO?) {
+                    viewModel.requestCdcvmTransaction(
                         SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard,
                         this@WalletSdkCardSettingsInnerMenuActivity, item?.rowTitle
                     ) {
@@ -135,10 +135,10 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
                     }
                 }
 
-                override fun onItemChecked(item: SSSingleRowModelVO?, isChecked: Boolean) {
+                override fun updateItem(item: SSSingleRowModelVO?, isChecked: Boolean) {
 
                     //update card setting action
-                    viewModel.startCdcvmTransaction(
+                    viewModel.requestCdcvmTransaction(
                         SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard,
                         this@WalletSdkCardSettingsInnerMenuActivity, item?.rowTitle
                     ) {
@@ -163,15 +163,15 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
     private fun setupTransactionList() {
         binding.apply {
 
-            transactionAdapter = object : BaseListAdapter<SSSingleRowModelVO>(viewModel.getCardFeatureRows()) {
-                override fun onItemClick(item: SSSingleRowModelVO) {
+            transactionAdapter = object : ImmutableList<SSSingleRowModelVO>(viewModel.getCardFeatureRows()) {
+                override fun handleItemClick(item: SSSingleRowModelVO) {
 
                 }
 
-                override fun onItemChecked(item: SSSingleRowModelVO?, isChecked: Boolean) {
+                override fun updateItem(item: SSSingleRowModelVO?, isChecked: Boolean) {
 
                     //update card feature action
-                    viewModel.startCdcvmTransaction(
+                    viewModel.requestCdcvmTransaction(
                         SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypePremiumVisaCard,
                         this@WalletSdkCardSettingsInnerMenuActivity, item?.rowTitle
                     ) {
@@ -203,7 +203,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
             // successful screen
             2037 -> {
                 val activityIntent = Intent(this, WalletSdkSuccessfulScreenActivity::class.java).apply {
-                    putExtra(StringDecoder.copyValueOf("", 125), viewModel.getSuccessfulScreenAction()?.ordinal)
+                    putExtra(StringDecoder.copyValueOf("", 125), viewModel.successfulScreenAction?.ordinal)
                 }
                 callForActivityResultLauncher(activityIntent, activityCode)
             }
@@ -219,9 +219,9 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
     }
 
     private fun showLoading(context: Context, loading: Boolean?) = if (loading == true) {
-        LoadingDialog.manager.showWithStyle(context, R.style.SSFadeInOutAnim)
+        LoadingDialog.showLoading(context, R.style.SSFadeInOutAnim)
     } else {
-        LoadingDialog.manager.dismissDialog()
+        LoadingDialog.dismissDialog()
     }
 
     private fun showErrorDialog(value: SSError?) {

@@ -24,7 +24,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogPresenter
+import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.BaseServiceHandler
 import my.com.elnefen.SSMobileWalletCore.internal.CdcvmCallback
@@ -32,6 +32,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.CdcvmController
 import my.com.elnefen.SSMobileWalletCore.internal.SecureKeyManager
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
+import my.com.elnefen.SSMobileWalletCore.internal.WalletSessionManager
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.WalletFaultOpal
 import my.com.elnefen.SSMobileWalletCore.internal.WalletFaultLocket
@@ -131,7 +132,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
 
     private fun isPinSet(): Boolean {
         return try {
-            SessionStore.getInstance().isLoginLimitExceeded
+            SessionStore.getInstance().isLoginLimitExceeded()
         } catch (_: SSError) { true }
     }
 
@@ -193,8 +194,6 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
                         animateRightTransition()
                     }
                 }
-                override fun onShakeAnimRepeat() {}
-                override fun onShakeAnimStart() {}
             })
         }
     }
@@ -215,7 +214,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
         val model = SSLoginModelVO()
         model.cdcvmPinHash = createdPin?.let { SecureKeyManager.getInstance().hashWithSession(it) }
         val controller = CdcvmController.getInstance()
-        controller.setupCdcvmPin(model, this, object : BaseServiceHandler.ResultListener {
+        controller.submitSetupPin(model, this, object : BaseServiceHandler.ResultListener {
             override fun resolveText(serviceType: SSMobileWalletCoreEnumType.ServiceType?, code: String?, fallback: String?): String = ""
             override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
                 try { savePinAndFinish() } catch (_: WalletFaultMarble) {}
@@ -232,7 +231,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
                             val title = WalletSdkHolder.getInstance().context?.let { ctx ->
                                 ctx.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE)
                             }
-                            AlertDialogPresenter.show(
+                            AlertDialogManager2.show(
                                 WalletSdkHolder.getInstance().context,
                                 PinResetCallback(this@WalletSdkCdcvmActivity),
                                 AlertDialogType.AlertDialogTypeSingleAction,
@@ -250,9 +249,9 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
 
     private fun completeVerify() {
         try {
-            if (CdcvmController.getInstance().isCancelled) {
-                if (SessionStore.getInstance().isHceActive) {
-                    CdcvmController.getInstance().isCancelled = false
+            if (CdcvmController.getInstance().cancelled) {
+                if (SessionStore.getInstance().isHceActive()) {
+                    CdcvmController.getInstance().cancelled = false
                     SessionStore.getInstance().setHceActive(false)
                     SessionStore.getInstance().setHceActive(true)
                 }
@@ -356,7 +355,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
     }
 
     private fun showBlockedDialog() {
-        AlertDialogPresenter.show(this, object : SizeChangeListener {
+        AlertDialogManager2.show(this, object : SizeChangeListener {
             override fun onSizeChanged(w: Int, h: Int) {
                 when (w) {
                     -1 -> { try { clearPinInput() } catch (_: WalletFaultAmber) {} }
@@ -471,12 +470,12 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
     private fun checkPinAttemptsAllowed(incrementCount: Boolean): Boolean {
         try {
             if (incrementCount) {
-                SessionStore.getInstance().setLoginCount(SessionStore.getInstance().loginCount + 1)
+                SessionStore.getInstance().setLoginCount(SessionStore.getInstance().getLoginCount() + 1)
             }
-            if (SessionStore.getInstance().isLoginLimitExceeded) {
+            if (SessionStore.getInstance().isLoginLimitExceeded()) {
                 UIUtil.dismissKeyboard(this)
                 if (viewType == CDCVMViewType.CDCVMViewTypeVerify) {
-                    AlertDialogPresenter.show(
+                    AlertDialogManager2.show(
                         WalletSdkHolder.getInstance().context,
                         object : SizeChangeListener {
                             override fun onSizeChanged(w: Int, h: Int) {
@@ -542,7 +541,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
             }
             CDCVMViewType.CDCVMViewTypeVerify, CDCVMViewType.CDCVMViewTypeChange -> {
                 try {
-                    val isValidPin = SessionStore.getInstance().checkWalletCore(pin)
+                    val isValidPin = WalletSessionManager.getInstance().checkWalletCore(pin)
                     if (isValidPin) {
                         SessionStore.getInstance().setLoginCount(0)
                         if (viewType == CDCVMViewType.CDCVMViewTypeVerify) completeVerify()

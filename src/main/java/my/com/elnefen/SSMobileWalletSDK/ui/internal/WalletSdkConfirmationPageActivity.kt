@@ -147,8 +147,8 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
 
-        if (SubmittingDialog.isActive()) {
-            SubmittingDialog.reset()
+        if (SubmittingDialog.isShowingDialog()) {
+            SubmittingDialog.dismissDialog()
         }
     }
 
@@ -212,7 +212,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
     private fun readIntentExtras() {
         try {
             val holderInstance = WalletSdkHolder.getInstance()
-            designVO = holderInstance.designVO
+            designVO = holderInstance.design
             callback = holderInstance.profileUpdateCallback
 
             intent?.apply {
@@ -516,11 +516,11 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
 
     private fun validateInputs(): Boolean {
 
-        addressLine1Layout?.clear()
-        addressLine2Layout?.clear()
-        postalCodeLayout?.clear()
-        cityLayout?.clear()
-        stateLayout?.clear()
+        addressLine1Layout?.clearError()
+        addressLine2Layout?.clearError()
+        postalCodeLayout?.clearError()
+        cityLayout?.clearError()
+        stateLayout?.clearError()
 
         var fieldsValid = true
         if (!TextUtils.isEmpty(addressLine1Layout?.getText()) &&
@@ -556,8 +556,8 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
 
         var requiredFieldsValid = true
         inputLayouts.orEmpty().forEach { layout ->
-            if (StringFormatUtil.isEmptyString(layout?.text.toString().trim { it <= ' ' })) {
-                layout?.clear()
+            if (StringFormatUtil.isEmptyString(layout?.getText().toString().trim { it <= ' ' })) {
+                layout?.clearError()
                 requiredFieldsValid = false
             }
         }
@@ -593,7 +593,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     }
 
                 } else {
-                    Objects.requireNonNull(occupationOtherEditText?.text).clear()
+                    occupationOtherEditText?.text?.clear()
                     occupationOtherLayout?.visibility = View.GONE
 
                     occupationOtherLayout?.getCustomEditText()?.apply {
@@ -637,7 +637,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     }
 
                 } else {
-                    Objects.requireNonNull(businessOtherEditText?.text).clear()
+                    businessOtherEditText?.text?.clear()
                     businessOtherLayout?.visibility = View.GONE
 
                     businessOtherLayout?.getCustomEditText()?.apply {
@@ -658,7 +658,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         try {
             clearInputFocus()
 
-            val items = ErrorMessageFormatter.ParameterLoader.getStateList()
+            val items = ErrorMessageFormatter.ParameterLoader.stateList
             openParameterDialog(
                 title = getString(R.string.SSMOBILEWALLETSDK_CONFIRMATION_PAGE_DIALOG_TITLE_STATE),
                 items = items,
@@ -692,7 +692,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     }
                     inputLayouts?.add(purposeOtherLayout)
                 } else {
-                    Objects.requireNonNull(purposeOtherEditText?.text).clear()
+                    purposeOtherEditText?.text?.clear()
                     purposeOtherLayout?.visibility = View.GONE
 
                     purposeOtherLayout?.getCustomEditText()?.apply {
@@ -715,18 +715,18 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         tag: String,
         onParameterSelected: (SSParameterVO?) -> Unit
     ) {
-        ListDialogFragment.getInstance(title).apply {
-            setTextFieldColor(textFieldColor)
-            titleColor(titleColor)
-            setParams(items)
-            setCallback(object : ParameterCallback {
+        ListDialogFragment.newInstance(title)?.apply {
+            setDividerColor(textFieldColor)
+            setTitleColor(titleColor)
+            setParameters(items)
+            setListener(object : ParameterCallback {
                 override fun onParameterReceived(vo: SSParameterVO?) {
                     onParameterSelected.invoke(vo)
                 }
 
                 override fun onComplete() {}
             })
-        }.show(supportFragmentManager, tag)
+        }?.show(supportFragmentManager, tag)
     }
 
     private fun submitProfile(v: View) {
@@ -767,7 +767,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                 }
 
                 userProfile.purposeOfUsageType =
-                    (SSMobileWalletCoreEnumType.PurposeOfUsageType.forValue(selectedPurposeOfUsageTypeId))
+                    (SSMobileWalletCoreEnumType.PurposeOfUsageType.fromId(selectedPurposeOfUsageTypeId))
                 if (!StringFormatUtil.isEmptyString(purposeOfUsageValue)) {
                     userProfile.purposeOfUsageValue = purposeOfUsageValue
                 } else {
@@ -777,7 +777,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
                     }
                 }
 
-                callback?.onProfileConfirmed(userProfile)
+                callback?.onProfileUpdated(userProfile)
             }
         } catch (e: WalletCoreException) {
         }
@@ -791,7 +791,7 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         }
     }
 
-    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+    override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (v !is EditText) return
 
         val resetFocusIfNeeded = { view: EditText, field: SSCustomClearableTextInputLayout?, dialog: () -> Unit ->
@@ -807,11 +807,11 @@ class WalletSdkConfirmationPageActivity : SSCustomUIAppBaseActivity(),
         resetFocusIfNeeded(v, purposeLayout) { showPurposeDialog() }
     }
 
-    override fun beforeTextChanged(s: View?, v: CharSequence?) {}
+    override fun beforeTextChanged(s: View, v: CharSequence) {}
 
-    override fun textOnChanged(s: String?) {}
+    override fun textOnChanged(s: String) {}
 
-    override fun afterTextChanged(v: View?, s: Editable?) {
+    override fun afterTextChanged(v: View, s: Editable) {
         try {
             validateInputs()
         } catch (e: WalletCoreException) {

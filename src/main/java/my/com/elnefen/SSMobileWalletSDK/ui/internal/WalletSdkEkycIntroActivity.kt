@@ -19,7 +19,7 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogCallback
+import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.EkycIntroBinding
@@ -278,9 +278,9 @@ internal class WalletSdkEkycIntroActivity(): SSCustomUIAppBaseActivity() {
     }
 
     private fun showPermissionDeniedDialog() {
-        AlertDialogManager2.getInstance().showAlert(
-            this, object : AlertDialogCallback {
-                override fun onButtonClicked(resultCode: Int, buttonId: Int) {
+        AlertDialogManager2.show(
+            this, object : SizeChangeListener {
+                override fun onSizeChanged(resultCode: Int, buttonId: Int) {
                     AndroidDeviceUtil.routeToDeviceSettings(this@WalletSdkEkycIntroActivity)
                 }
             }, AlertDialogType.AlertDialogTypeTwoButtonsTwoActions,0, resources.getString(R.string.app_name),

@@ -35,7 +35,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.FaceAnalyzer
 import my.com.elnefen.SSMobileWalletCore.internal.FaceValidationCallback
 import my.com.elnefen.SSMobileWalletCore.internal.MlKitFaceProcessor
 import my.com.elnefen.SSMobileWalletCore.internal.PaymentFault
-import my.com.elnefen.SSMobileWalletCore.internal.SafeClick
+import my.com.elnefen.SSMobileWalletCore.internal.setSafeClickListener
 import my.com.elnefen.SSMobileWalletCore.internal.SdkFaultJuliet
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.TokenRefreshException
@@ -116,7 +116,6 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
         try {
             super.onResume()
             ActivityNavigator.Companion.instance.faceValidationActivity = this
-            WalletSdkHolder.Companion.instance.faceValidationActivity = this
             resetScanState()
             cameraFunc?.start(this)
         } catch (expB: TokenRefreshException) {
@@ -218,8 +217,8 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
 
     // ── Intent ────────────────────────────────────────────────────────────────
     private fun readIntentData() {
-        designVo = WalletSdkHolder.Companion.instance.designVo
-        validationListener = WalletSdkHolder.Companion.instance.faceValidationCallback
+        designVo = WalletSdkHolder.Companion.getInstance().design
+        validationListener = WalletSdkHolder.Companion.getInstance().faceValidationCallback
 
         intent?.getBooleanExtra(StringDecoder.copyValueOf("", 52), false)?.let {
             callbackOnSuccess = it
@@ -233,7 +232,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
             cameraFunc = CameraAdapter(
                 ErrorMessageFormatter.resolveServiceType(this),
                 this,
-                getPreviewTarget(),
+                getPreviewTarget()!!,
                 createImageProcessor()
             ).apply {
                 setDirection(
@@ -273,8 +272,8 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
     private fun createImageProcessor(): CustomImageProcessor? {
         try {
             return when (ErrorMessageFormatter.resolveServiceType(this)) {
-                MobileServiceType.GOOGLE_MOBILE_SERVICE -> MlKitFaceProcessor(createCameraListener())
-                MobileServiceType.HUAWEI_MOBILE_SERVICE -> FaceAnalyzer(createCameraListener())
+                MobileServiceType.GOOGLE_MOBILE_SERVICE -> MlKitFaceProcessor(createCameraListener()!!)
+                MobileServiceType.HUAWEI_MOBILE_SERVICE -> FaceAnalyzer(createCameraListener()!!)
                 else -> null
             }
         } catch (expB: TokenRefreshException) {
@@ -347,7 +346,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
                                 activity.createImageFaceDetectListener(
                                     context,
                                     bitmap
-                                )
+                                )!!
                             ).detectFaces(
                                 context, bitmap
                             )
@@ -358,7 +357,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
                                 activity.createImageFaceDetectListener(
                                     context,
                                     bitmap
-                                )
+                                )!!
                             ).analyseBitmap(
                                 context, bitmap
                             )
@@ -401,7 +400,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
             }
 
             tipsButton?.let {
-                SafeClick.setSafeClickListener(it) { v: View ->
+                it.setSafeClickListener { v: View ->
                     handleTipsClick(
                         this@WalletSdkFaceValidationActivity,
                         v
@@ -751,7 +750,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
                             val listener = validationListener
                             if (listener != null) {
                                 if (callbackOnSuccess) {
-                                    val vo = WalletSdkHolder.Companion.instance.updateProfileModel
+                                    val vo = WalletSdkHolder.Companion.getInstance().updateProfileModel
                                     if (vo != null) {
                                         listener.onFaceValidationSucceeded(vo)
                                         return
@@ -794,10 +793,10 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
             val dialog = EkycTipsDialog.Companion.newInstance(WalletSdkEnum.EkycTipsDialogType.EkycTipsDialogTypeSelfie)
             designVo?.faceValidation?.let { vo ->
                 vo.lightTitleFont?.let { vo2 ->
-                    dialog.setIndex(vo2.color)
+                    dialog?.setIndex(vo2.color)
                 }
             }
-            dialog.show(supportFragmentManager, StringDecoder.copyValueOf("", 53))
+            dialog?.show(supportFragmentManager, StringDecoder.copyValueOf("", 53))
         } catch (expB: TokenRefreshException) {
 
         }
@@ -808,16 +807,16 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
 
     private fun updateBiometricProfile(bitmap: Bitmap) {
         try {
-            val vo2 = WalletSdkHolder.Companion.instance.updateProfileModel
+            val vo2 = WalletSdkHolder.Companion.getInstance().updateProfileModel
             if (vo2 != null && vo2.userProfile != null) {
-                WalletSdkHolder.Companion.instance.updateProfileModel?.userProfile?.let {
+                WalletSdkHolder.Companion.getInstance().updateProfileModel?.userProfile?.let {
                     it.biometricIdentification = SSBiometricIdentificationVO().apply {
                         biometricType = SSMobileWalletCoreEnumType.BiometricType.BioMetricTypeFace
                         biometricValue =
-                            UIUtil.convertBitmapToBase64String(ErrorMessageFormatter.parameterLoader.prepareBitmap(bitmap))
+                            UIUtil.convertBitmapToBase64String(ErrorMessageFormatter.ParameterLoader.prepareBitmap(bitmap))
                     }
                 }
-                WalletSdkHolder.Companion.instance.updateProfileModel?.run {
+                WalletSdkHolder.Companion.getInstance().updateProfileModel?.run {
                     analytic = SSAnalyticVO().apply { loadingTimeStamp =
                         this@WalletSdkFaceValidationActivity.loadingTimeStamp
                     }
@@ -895,7 +894,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
                             cameraFunc?.pause()
                             cameraFunc?.start(this@WalletSdkFaceValidationActivity)
                         } else {
-                            val vo2 = WalletSdkHolder.Companion.instance.updateProfileModel?.ekycOcrVO
+                            val vo2 = WalletSdkHolder.Companion.getInstance().updateProfileModel?.ekycOcrVO
                             if (vo2 != null) {
                                 val vo4 = vo2.ekycThresholdInfo
                                 if (vo4 != null) {
@@ -946,7 +945,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
                                     }
 
                                     // Save VO back to holder
-                                    WalletSdkHolder.Companion.instance.updateProfileModel?.ekycOcrVO = vo2
+                                    WalletSdkHolder.Companion.getInstance().updateProfileModel?.ekycOcrVO = vo2
                                 }
                             }
                             onCaptureComplete(photo)

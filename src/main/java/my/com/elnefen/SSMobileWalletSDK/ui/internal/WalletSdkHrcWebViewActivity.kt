@@ -104,7 +104,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
             super.onPause()
             SdkRuntime.getLogger()?.apply { if (isDebugEnabled) debug(StringDecoder.copyValueOf("", 55)) }
             pausedAt = Calendar.getInstance().timeInMillis
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
         } catch (e: WalletLimitException5) {
         }
     }
@@ -140,7 +140,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
 
     private fun configureWebSettings() {
         try {
-            webViewLoader = WebViewLoader().also { it.listener = this@WalletSdkHrcWebViewActivity }
+            webViewLoader = WebViewLoader().also { it.setListener(this@WalletSdkHrcWebViewActivity) }
             webView?.settings?.javaScriptEnabled = true
             webView?.settings?.domStorageEnabled = true
             webView?.settings?.loadsImagesAutomatically = true
@@ -154,7 +154,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
             SdkRuntime.getLogger()?.verbose("$loadUrl")
             loadUrl?.let { url ->
                 webView?.let { wv ->
-                    webViewLoader?.startLoading(url, url, wv, WebViewLoader.LoadMode.loadByURL)
+                    webViewLoader?.loadWithBaseUrl(url, url, wv, WebViewLoader.LoadMode.loadByURL)
                 }
             }
         } catch (e: WalletLimitException5) {
@@ -262,7 +262,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
     override fun webViewHandlerDidStartLoad(view: WebView?) {
         try {
             SdkRuntime.getLogger()?.apply { if (isDebugEnabled) debug(sanitizeForLog(view?.url)) }
-            LoadingDialog.manager.showWithStyle(this, R.style.SSFadeInOutAnim)
+            LoadingDialog.showLoading(this, R.style.SSFadeInOutAnim)
             view?.addJavascriptInterface(ClipboardBridge(), StringDecoder.copyValueOf("", 47))
         } catch (e: WalletLimitException5) {
         }
@@ -270,7 +270,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
 
     override fun webViewHandlerDidFinishLoad(view: WebView?) {
         try {
-            LoadingDialog.manager.dismissDialog()
+            LoadingDialog.dismissDialog()
             view?.addJavascriptInterface(ClipboardBridge(), StringDecoder.copyValueOf("", 32))
             SdkRuntime.getLogger()?.apply { if (isDebugEnabled) debug(sanitizeForLog(view?.url)) }
             if (webViewLoader?.getLoadMode() == WebViewLoader.LoadMode.loadByData) {

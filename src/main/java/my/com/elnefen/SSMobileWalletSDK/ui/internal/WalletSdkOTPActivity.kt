@@ -28,7 +28,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.OtpActivityBinding
 import my.com.elnefen.SSMobileWalletCore.internal.OtpViewModelHolder.OtpViewModelFactory
-import my.com.elnefen.SSMobileWalletCore.internal.OtpViewModelHolder.WalletOtpViewModel
+import my.com.elnefen.SSMobileWalletCore.internal.OtpViewModelHolder.OtpViewModel
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
@@ -73,7 +73,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         )
 
         // Focus on PIN edit text field
-        binding.pinEntry.requestFocus()
+        binding.otpPinEntry.requestFocus()
     }
 
     override fun onPause() {
@@ -82,7 +82,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(clipboardReceiver)
 
         // Clear the pin entry edit text field
-        binding.pinEntry.clearPin()
+        binding.otpPinEntry.clearPin()
     }
 
     @SuppressLint("SetTextI18n")
@@ -98,19 +98,19 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         spanBuilder.setSpan(StyleSpan(Typeface.BOLD), boldStart, spanBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanBuilder.setSpan(ForegroundColorSpan(Color.BLACK), boldStart, spanBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.subtitleText.text = spanBuilder
+        binding.lblOtpSubtitle.text = spanBuilder
 
         // Set click listener for hiding keyboard
-        binding.keyboardDismissArea.setOnClickListener {
+        binding.mainView.setOnClickListener {
             UIUtil.dismissKeyboard(this@WalletSdkOTPActivity)
-            binding.keyboardDismissArea.requestFocus()
+            binding.mainView.requestFocus()
         }
 
         // Start the resend OTP timer
         viewModel.startResendTimer()
 
         // Hide the OTP error message
-        binding.otpErrorView.setVisibility(View.INVISIBLE)
+        binding.lblOtpError.setVisibility(View.INVISIBLE)
 
         // Set up the pin entry listeners
         setupPinEntry()
@@ -119,13 +119,13 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         startCountdown()
 
         // Set up the resend button click listener
-        binding.resendButton.setOnClickListener {
+        binding.customBtnOtpResend.setOnClickListener {
             onResendClicked(it)
         }
     }
 
     private fun setupPinEntry() {
-        binding.pinEntry.setOnPinEnteredListener(object : PinEntryEditText.OnPinEnteredListener {
+        binding.otpPinEntry.setOnPinEnteredListener(object : PinEntryEditText.OnPinEnteredListener {
             override fun onPinEntered(s: CharSequence?) {
                 // Validate the entered PIN
                 submitPin()
@@ -133,14 +133,14 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         })
 
         // Let touches on the PIN entry field pass through
-        binding.pinEntry.setOnTouchListener { _, _ ->
+        binding.otpPinEntry.setOnTouchListener { _, _ ->
             false
         }
 
         // Dismiss the keyboard if the user presses the back button
-        binding.pinEntry.setOnKeyListener { _, keyCode, event ->
+        binding.otpPinEntry.setOnKeyListener { _, keyCode, event ->
             if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-                binding.keyboardDismissArea.performClick()
+                binding.mainView.performClick()
                 true
             } else {
                 false
@@ -149,23 +149,23 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun submitPin() {
-        val pin = binding.pinEntry.text.toString()
+        val pin = binding.otpPinEntry.text.toString()
 
         if (!StringFormatUtil.isEmptyString(pin)) {
             // Hide the error message if it is visible
-            if (binding.otpErrorView.visibility == View.VISIBLE) {
-                binding.otpErrorView.visibility = View.INVISIBLE
+            if (binding.lblOtpError.visibility == View.VISIBLE) {
+                binding.lblOtpError.visibility = View.INVISIBLE
             }
 
             // Submit the PIN once all six digits are entered
-            if (binding.pinEntry.text.toString().count() == 6) {
-                viewModel.submitOtp(this@WalletSdkOTPActivity, binding.pinEntry.text.toString())
+            if (binding.otpPinEntry.text.toString().count() == 6) {
+                viewModel.submitOtp(this@WalletSdkOTPActivity, binding.otpPinEntry.text.toString())
             }
         }
     }
 
     private fun onResendClicked(view: View) {
-        binding.pinEntry.clearPin()
+        binding.otpPinEntry.clearPin()
         requestOtp()
     }
 
@@ -197,7 +197,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
 
                 // Show the OTP in the OTP text field
                 if (otpCode != null && otpCode.count() == 6) {
-                    binding.pinEntry.setText(otpCode);
+                    binding.otpPinEntry.setText(otpCode);
                 }
 
             }
@@ -206,7 +206,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
 
     private fun showMessage(message: String?) {
         message?.let {
-            binding.resendButton.text = it
+            binding.customBtnOtpResend.text = it
         }
     }
 
@@ -249,13 +249,13 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
     private fun setResendEnabled(enabled: Boolean) {
         with(binding) {
             if (enabled) {
-                resendButton.text = getString(R.string.SSMOBILEWALLETSDK_OTP_RESEND_BTN)
-                resendButton.setTextAppearance(R.style.SSCustomTextStyle_Subtitle2_Primary)
-                resendButton.isEnabled = true
+                customBtnOtpResend.text = getString(R.string.SSMOBILEWALLETSDK_OTP_RESEND_BTN)
+                customBtnOtpResend.setTextAppearance(R.style.SSCustomTextStyle_Subtitle2_Primary)
+                customBtnOtpResend.isEnabled = true
             } else {
-                resendButton.visibility = View.VISIBLE
-                resendButton.setTextAppearance(R.style.SSCustomTextStyle_Subtitle2_Dark_Low)
-                resendButton.isEnabled = false
+                customBtnOtpResend.visibility = View.VISIBLE
+                customBtnOtpResend.setTextAppearance(R.style.SSCustomTextStyle_Subtitle2_Dark_Low)
+                customBtnOtpResend.isEnabled = false
             }
         }
     }
@@ -274,8 +274,8 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
 
         private fun onOtpPacLoaded(activity: WalletSdkOTPActivity, completed: Boolean?) {
             with(activity.binding) {
-                activity.binding.pacNoText.text = activity.viewModel.otpModel?.otp?.otpPacNo
-                activity.binding.otpErrorView.visibility = View.INVISIBLE
+                activity.binding.lblOtpPac.text = activity.viewModel.otpModel?.otp?.otpPacNo
+                activity.binding.lblOtpError.visibility = View.INVISIBLE
 
                 SharedHandler.runOnUiThread(
                     {
@@ -290,17 +290,17 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
 
         private fun enablePinEntry(binding: OtpActivityBinding) {
             with(binding) {
-                pinEntry.isEnabled = true
-                pinEntry.clearPin()
-                pinEntry.focusInput()
+                otpPinEntry.isEnabled = true
+                otpPinEntry.clearPin()
+                otpPinEntry.focusInput()
             }
         }
 
         private fun toggleLoadingAnim(activity: WalletSdkOTPActivity, loading: Boolean?) {
             if (loading == true) {
-                LoadingDialog.show(activity, R.style.SSFadeInOutAnim)
+                LoadingDialog.showLoading(activity, R.style.SSFadeInOutAnim)
             } else {
-                LoadingDialog.dismiss()
+                LoadingDialog.dismissDialog()
             }
         }
 
@@ -312,20 +312,20 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
 
         private fun onValidationError(activity: WalletSdkOTPActivity, errorEvent: SSError?) {
             with(activity.binding) {
-                pinEntry.clearPin()
+                otpPinEntry.clearPin()
                 errorEvent?.let {
                     if (it.code.equals(StringDecoder.copyValueOf("", 40), true)) {
-                        otpErrorView.visibility = View.VISIBLE
-                        pinEntry.startShakeAnimation(WalletSdkHolder.getInstance().context, R.anim.ss_anim_shake)
-                        pinEntry.clearPin()
+                        lblOtpError.visibility = View.VISIBLE
+                        otpPinEntry.startShakeAnimation(WalletSdkHolder.getInstance().context, R.anim.ss_anim_shake)
+                        otpPinEntry.clearPin()
                     } else if (it.code.equals(StringDecoder.copyValueOf("", 75), true)) {
-                        otpErrorView.visibility = View.VISIBLE
-                        pinEntry.startShakeAnimation(WalletSdkHolder.getInstance().context, R.anim.ss_anim_shake)
-                        pinEntry.isEnabled = false
-                        pinEntry.clearPin()
+                        lblOtpError.visibility = View.VISIBLE
+                        otpPinEntry.startShakeAnimation(WalletSdkHolder.getInstance().context, R.anim.ss_anim_shake)
+                        otpPinEntry.isEnabled = false
+                        otpPinEntry.clearPin()
                         activity.showErrorDialog(it)
                     } else {
-                        pinEntry.clearPin()
+                        otpPinEntry.clearPin()
                         activity.showErrorDialog(it)
                     }
                 }
@@ -334,7 +334,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
 
         private fun setPacNo(activity: WalletSdkOTPActivity, pacNo: String?) {
             pacNo?.let {
-                activity.binding.pacNoText.text = it
+                activity.binding.lblOtpPac.text = it
             }
         }
 
@@ -352,11 +352,11 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
             return OtpActivityBinding.inflate(activity.layoutInflater)
         }
 
-        private fun createViewModel(activity: WalletSdkOTPActivity): WalletOtpViewModel {
+        private fun createViewModel(activity: WalletSdkOTPActivity): OtpViewModel {
             return ViewModelProvider(
                 activity,
                 OtpViewModelFactory(activity.intent)
-            )[WalletOtpViewModel::class.java]
+            )[OtpViewModel::class.java]
         }
 
 
@@ -367,7 +367,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
             function(value)
         }
 
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
         override fun equals(other: Any?): Boolean {
             if ((other !is Observer<*>) || (other !is FunctionAdapter)) return false
             return this.functionDelegate == other.functionDelegate

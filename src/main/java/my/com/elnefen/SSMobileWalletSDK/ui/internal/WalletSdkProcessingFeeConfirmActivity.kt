@@ -9,8 +9,8 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.internal.ConfigLoader
 import my.com.elnefen.SSMobileWalletCore.internal.ErrorMessageFormatter
-import my.com.elnefen.SSMobileWalletCore.internal.SSEcomConfigGetForSdkRspVO
-import my.com.elnefen.SSMobileWalletCore.internal.SafeClick
+import my.com.elnefen.SSMobileWalletCore.internal.EcomConfigModel
+import my.com.elnefen.SSMobileWalletCore.internal.setSafeClickListener
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntimeException28
 import my.com.elnefen.SSMobileWalletCore.internal.UserProfileHolder
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
@@ -69,7 +69,7 @@ class WalletSdkProcessingFeeConfirmActivity : SSCustomUIAppBaseActivity() {
         totalTopupTitleLabel = findViewById(R.id.sdk_processing_fee_confirm_lbl_total_topup_amount_title)
         totalTopupAmountLabel = findViewById(R.id.sdk_processing_fee_confirm_lbl_total_topup_amount)
         confirmButton = findViewById(R.id.sdk_processing_fee_confirm_btn_confirm)
-        confirmButton?.let { SafeClick.setSafeClickListener(it) { view -> dispatchConfirmClick(this@WalletSdkProcessingFeeConfirmActivity, view) } }
+        confirmButton?.let { it.setSafeClickListener { view -> dispatchConfirmClick(this@WalletSdkProcessingFeeConfirmActivity, view) } }
     }
 
     private fun renderDetails() {
@@ -86,7 +86,7 @@ class WalletSdkProcessingFeeConfirmActivity : SSCustomUIAppBaseActivity() {
             val detail = vo.transactionDetailVO
             if (detail != null) {
                 val iso: String?
-                if (ConfigLoader.isReady) {
+                if (ConfigLoader.isReady()) {
                     iso = getString(R.string.SSMOBILEWALLETSDK_WITHDRAW_CURRENCY)
                 } else {
                     currencyFormat = ErrorMessageFormatter.currencyFormat()
@@ -108,8 +108,8 @@ class WalletSdkProcessingFeeConfirmActivity : SSCustomUIAppBaseActivity() {
                 val channelType = detail.channelType
                 if (channelType === SSMobileWalletCoreEnumType.ChannelType.ChannelTypeTopUpCASA) {
                     var finds = ""
-                    val ecomConfigGetForSdkRspVO: SSEcomConfigGetForSdkRspVO? = UserProfileHolder.getInstance().ecomConfig
-                    val ecomMethods = ecomConfigGetForSdkRspVO?.getEcomMethods()
+                    val ecomConfigGetForSdkRspVO: EcomConfigModel? = UserProfileHolder.getInstance().getEcomConfig()
+                    val ecomMethods = ecomConfigGetForSdkRspVO?.ecomMethods
                     if (ecomMethods != null) {
                         // Throws NoSuchElementException when no method matches the transaction's method id
                         finds = ecomMethods.first { it.methodId == detail.ecomMethodId }.methodName ?: ""
@@ -291,36 +291,36 @@ class WalletSdkProcessingFeeConfirmActivity : SSCustomUIAppBaseActivity() {
         )
         for (masterCardPrefix in masterCardPrefixes) {
             if (cardNumber != null && cardNumber.startsWith("")) {
-                walletCardVO.setCardType(SSMobileWalletCoreEnumType.CardType.fromValue(0))
-                walletCardVO.setCardName(getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_VISA_TITLE))
+                walletCardVO.cardType = SSMobileWalletCoreEnumType.CardType.fromValue(0)
+                walletCardVO.cardName = getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_VISA_TITLE)
                 break
             }
             if (cardNumber != null && cardNumber.startsWith(masterCardPrefix)) {
-                walletCardVO.setCardType(SSMobileWalletCoreEnumType.CardType.fromValue(1))
-                walletCardVO.setCardName(getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_MASTERCARD_TITLE))
+                walletCardVO.cardType = SSMobileWalletCoreEnumType.CardType.fromValue(1)
+                walletCardVO.cardName = getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_MASTERCARD_TITLE)
                 break
             }
             if (cardNumber != null && cardNumber.startsWith(StringDecoder.copyValueOf("", 62)) ||
                     cardNumber != null && cardNumber.startsWith(StringDecoder.copyValueOf("", 81))
             ) {
-                walletCardVO.setCardType(SSMobileWalletCoreEnumType.CardType.fromValue(2))
-                walletCardVO.setCardName(getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_AMEX_TITLE))
+                walletCardVO.cardType = SSMobileWalletCoreEnumType.CardType.fromValue(2)
+                walletCardVO.cardName = getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_AMEX_TITLE)
                 break
             }
             if (cardNumber != null && cardNumber.startsWith(StringDecoder.copyValueOf("", 107))) {
-                walletCardVO.setCardType(SSMobileWalletCoreEnumType.CardType.fromValue(3))
-                walletCardVO.setCardName(getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_JCB_TITLE))
+                walletCardVO.cardType = SSMobileWalletCoreEnumType.CardType.fromValue(3)
+                walletCardVO.cardName = getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_JCB_TITLE)
                 break
             }
             if (cardNumber != null && cardNumber.startsWith(StringDecoder.copyValueOf("", 30))) {
-                walletCardVO.setCardType(SSMobileWalletCoreEnumType.CardType.fromValue(7))
-                walletCardVO.setCardName(getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_UNION_PAY_TITLE))
+                walletCardVO.cardType = SSMobileWalletCoreEnumType.CardType.fromValue(7)
+                walletCardVO.cardName = getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_UNION_PAY_TITLE)
                 break
             }
-            walletCardVO.setCardType(SSMobileWalletCoreEnumType.CardType.fromValue(-1))
-            walletCardVO.setCardName(getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_CREDIT_DEBIT_CARD))
+            walletCardVO.cardType = SSMobileWalletCoreEnumType.CardType.fromValue(-1)
+            walletCardVO.cardName = getResources().getString(R.string.SSMOBILEWALLETSDK_TOPUP_CONFIRM_METHOD_CREDIT_DEBIT_CARD)
         }
-        return walletCardVO.getCardName()
+        return walletCardVO.cardName
     }
 
     companion object {

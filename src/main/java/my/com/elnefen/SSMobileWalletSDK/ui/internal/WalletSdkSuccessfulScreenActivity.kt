@@ -72,7 +72,7 @@ class WalletSdkSuccessfulScreenActivity : SSCustomUIAppBaseActivity() {
         )
 
         binding.lottieAnimationView
-            .setListener(LottieAnimationListener())
+            .listener = LottieAnimationListener()
 
         binding.btnDone.setOnClickListener { onDoneClicked(it) }
     }

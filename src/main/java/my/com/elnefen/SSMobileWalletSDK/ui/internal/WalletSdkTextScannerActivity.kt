@@ -14,6 +14,7 @@ import io.card.payment.util.MobileServiceType
 import my.com.elnefen.SSMobileAndroidUtilEngine.ui.UIUtil
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
+import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
@@ -80,7 +81,7 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
     private fun setupCamera() {
         try {
             cameraFunc = CameraAdapter(
-                ErrorMessageFormatter.getMobileServiceType(this), this@WalletSdkTextScannerActivity, getPreviewView(), createImageProcessor()
+                ErrorMessageFormatter.getMobileServiceType(this), this@WalletSdkTextScannerActivity, getPreviewView()!!, createImageProcessor()
             )
             cameraFunc?.setDirection(CameraAPI.CameraDirection.BACK)
         } catch (e: MerchantLookupException) {
@@ -99,13 +100,13 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
     }
 
     private fun createGoogleProcessor(): MlKitImageProcessor? = try {
-        MlKitImageProcessor(createTextListener())
+        MlKitImageProcessor(createTextListener()!!)
     } catch (e: MerchantLookupException) {
         null
     }
 
     private fun createHuaweiProcessor(): MlKitTextProcessor? = try {
-        MlKitTextProcessor(createTextListener())
+        MlKitTextProcessor(createTextListener()!!)
     } catch (e: MerchantLookupException) {
         null
     }
@@ -147,14 +148,14 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
 
     private fun processCapturedImage(bitmap: Bitmap) {
         try {
-            ErrorMessageFormatter.Helper().run({
+            // The image is encoded off the main thread; the profile and the confirmation screen follow on it.
+            SharedHandler.runBgThread {
                 try {
                     identificationImageBase64 =
                         UIUtil.convertBitmapToBase64String(SafeNativeFacade.processBitmap(bitmap))
                 } catch (e: MerchantLookupException) {
                 }
-            }, object : ErrorMessageFormatter.Helper.Callback {
-                override fun onComplete() {
+                SharedHandler.runOnUiThread {
                     val updateProfileModel = WalletSdkHolder.getInstance().updateProfileModel
                     if (updateProfileModel?.userProfile != null) {
                         WalletSdkHolder.getInstance().updateProfileModel?.userProfile?.identificationImage = identificationImageBase64
@@ -183,7 +184,7 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
 
                     ActivityNavigator.getInstance().startImageConfirmationForResult(scannerListener, autoSubmit)
                 }
-            })
+            }
         } catch (e: MerchantLookupException) {
         }
     }
@@ -191,7 +192,7 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
     ///////////////// UI ELEMENTS STUFF /////////////////
 
     private fun applyDesign() {
-        val design = getDesignVO()
+        val design = designVO
         if (design != null) {
             // Configure fonts
             val titleFontVO = design.upgradeProfile?.scannerTitleFont
@@ -300,12 +301,12 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
         try {
             val dialogType = if (isIdCardType) WalletSdkEnum.EkycTipsDialogType.EkycTipsDialogTypeNRIC
             else WalletSdkEnum.EkycTipsDialogType.EkycTipsDialogTypePassport
-            val ekycTipsDialog = EkycTipsDialog.factory.newInstance(dialogType)
-            val design = getDesignVO()
+            val ekycTipsDialog = EkycTipsDialog.newInstance(dialogType)
+            val design = designVO
             if (design != null) {
-                design.textScanner?.lightTitleFont?.let { ekycTipsDialog.setIndex(it.color) }
+                design.textScanner?.lightTitleFont?.let { ekycTipsDialog?.setIndex(it.color) }
             }
-            ekycTipsDialog.show(supportFragmentManager, StringDecoder.copyValueOf("", 42))
+            ekycTipsDialog?.show(supportFragmentManager, StringDecoder.copyValueOf("", 42))
         } catch (e: MerchantLookupException) {
         }
     }
@@ -316,7 +317,7 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
         super.setContentViewWithAnimation(getBinding()!!.root, false)
         super.setNavButtonsVisibility(true, false)
         super.setEdgeToEdgeInsets(getBinding()!!.toolbar, false)
-        if (!super.getManualEntryFallbackOrForced()) {
+        if (!super.manualEntryFallbackOrForced) {
             if (identificationType == SSMobileWalletCoreEnumType.IdentificationType.IdentificationTypePassport) {
                 isIdCardType = false
                 getBinding()!!.lblTextscannerHeader.text = getString(R.string.SSMOBILEWALLETSDK_TEXT_SCANNER_PASSPORT_TITLE)
@@ -347,7 +348,7 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
         super.onPause()
         cameraFunc?.pause()
         wasPaused = true
-        if (LoadingDialog.manager.isShowing()) {
+        if (LoadingDialog.manager.isDialogShowing()) {
             LoadingDialog.manager.dismiss()
         }
     }
@@ -355,9 +356,9 @@ class WalletSdkTextScannerActivity: ScannerActivity() {
     override fun onResume()  {
         try {
             super<ScannerActivity>.onResume()
-            if (!super.getWaitingForPermission()) {
+            if (!super.waitingForPermission) {
                 SdkRuntime.logger?.debug(logTag + wasPaused + manualEntryFallbackOrForced)
-                if (wasPaused && super<ScannerActivity>.getManualEntryFallbackOrForced()) {
+                if (wasPaused && super<ScannerActivity>.manualEntryFallbackOrForced) {
                     scannerListener!!.onError(
                         SSError(
                             StringDecoder.copyValueOf("", 5),

@@ -54,15 +54,15 @@ class WalletSdkTransactionLimitActivity : SSCustomUIAppBaseActivity() {
                 }
 
                 AlertDialogManager2.show(
-                    context = WalletSdkHolder.AppSession.instance.context,
-                    sizeChangeListener = AlertActionListener(),
-                    alertType = AlertDialogType.AlertDialogTypeSingleAction,
-                    alertId = 1000,
-                    headerMsg = WalletSdkHolder.AppSession.instance.context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
-                    bodyMsg = errorMessage,
-                    negBtnLabel = WalletSdkHolder.AppSession.instance.context?.resources?.getString(
+                    ctx = WalletSdkHolder.getInstance().context,
+                    listener = AlertActionListener(),
+                    dialogType = AlertDialogType.AlertDialogTypeSingleAction,
+                    requestCode = 1000,
+                    title = WalletSdkHolder.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
+                    msg = errorMessage,
+                    positiveTitle = WalletSdkHolder.getInstance().context?.resources?.getString(
                             R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
-                    positiveBtnLabel = null
+                    negativeTitle = null
                 )
             } catch (t: SdkFaultKilo) {
 
@@ -71,12 +71,12 @@ class WalletSdkTransactionLimitActivity : SSCustomUIAppBaseActivity() {
 
         private fun updateLoadingState(activity: WalletSdkTransactionLimitActivity, isLoading: Boolean?) {
             if (isLoading == true) {
-                LoadingDialog.manager.showWithStyle(
+                LoadingDialog.showLoading(
                     activity,
                     R.style.SSFadeInOutAnim
                 )
             } else {
-                LoadingDialog.manager.dismissDialog()
+                LoadingDialog.dismissDialog()
             }
         }
 
@@ -125,7 +125,7 @@ class WalletSdkTransactionLimitActivity : SSCustomUIAppBaseActivity() {
     }
 
     fun btnUpdateOnClicked(view: View) {
-        if (viewModel!!.isWithinLimits()) {
+        if (viewModel!!.isWithinLimits) {
             viewModel!!.submitWallet(this)
         } else {
             WalletSdkController.actions.getInstance().notifyError(SSError(
@@ -139,7 +139,7 @@ class WalletSdkTransactionLimitActivity : SSCustomUIAppBaseActivity() {
                                                   null,
                                                   getResources().getString(R.string.SSMOBILEWALLETSDK_PREMIUM_TRANSACTION_LIMIT_MINIMUM_AMOUNT_ERROR,
                                                                     viewModel!!.limitTitle,
-                                                                    viewModel!!.limitMessage)), WalletSdkHolder.AppSession.instance.listener)
+                                                                    viewModel!!.limitMessage)), WalletSdkHolder.getInstance().sdkListener)
         }
     }
 
@@ -159,15 +159,15 @@ class WalletSdkTransactionLimitActivity : SSCustomUIAppBaseActivity() {
 
     private fun observeViewModel() {
         try {
-            viewModel!!.loadingResult.observe(this) { isLoading ->
+            viewModel!!.loadingResult?.observe(this) { isLoading ->
                 updateLoadingState(this, isLoading)
             }
 
-            viewModel!!.errorResult.observe(this) { error ->
+            viewModel!!.errorResult?.observe(this) { error ->
                 showErrorAlert(error)
             }
 
-            viewModel!!.routingResult.observe(this) { routingEvent ->
+            viewModel!!.routingResult?.observe(this) { routingEvent ->
                 handleRoutingEvent(this, routingEvent)
             }
         } catch (t: SdkFaultKilo) {

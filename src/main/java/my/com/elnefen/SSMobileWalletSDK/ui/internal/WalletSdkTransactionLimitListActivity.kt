@@ -18,6 +18,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.TransactionLimitListBinding
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSRoutingVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSectionModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
@@ -38,9 +39,9 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun setupRecycler() {
-        val sections = viewModel.buildLimitSections()
+        val sections = viewModel.buildLimitSections().toMutableList<SSSectionModelVO?>()
         val adapter = object : SectionedAdapter<SSSingleRowModelVO>(sections) {
-            override fun createItemHolder(parent: android.view.ViewGroup, type: Int): ItemViewHolder<SSSingleRowModelVO> {
+            override fun createItemViewHolder(parent: android.view.ViewGroup, type: Int): ItemViewHolder<*> {
                 val row = if (type == 1) {
                     SingleRowViewHolder2(this@WalletSdkTransactionLimitListActivity, this, parent, false)
                 } else {
@@ -49,15 +50,15 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
                 return row
             }
 
-            override fun bindItem(item: SSSingleRowModelVO, selected: Boolean) {
+            override fun onItemToggled(item: SSSingleRowModelVO, selected: Boolean) {
                 setRowSelected(item, selected)
             }
 
-            override fun onItemClicked(item: SSSingleRowModelVO) {
+            override fun onItemSelected2(item: SSSingleRowModelVO) {
                 onRowClicked(item)
             }
 
-            override fun onItemHeld(item: SSSingleRowModelVO) {
+            override fun onItemRemoved2(item: SSSingleRowModelVO) {
                 validateRow(item)
             }
         }
@@ -95,9 +96,9 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.loadingLiveData.observe(this) { toggleLoading(this, it) }
-        viewModel.errorLiveData.observe(this) { error -> showError(error) }
-        viewModel.routingLiveData.observe(this) { route -> handleRouting(this, route) }
+        viewModel.loadingLiveData?.observe(this) { toggleLoading(this, it) }
+        viewModel.errorLiveData?.observe(this) { error -> showError(error) }
+        viewModel.routingLiveData?.observe(this) { route -> handleRouting(this, route) }
     }
 
     companion object {
@@ -115,9 +116,9 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
             isLoading: Boolean?,
         ) {
             if (isLoading == true) {
-                LoadingDialog.manager.showWithStyle(activity, R.style.SSFadeInOutAnim)
+                LoadingDialog.showLoading(activity, R.style.SSFadeInOutAnim)
             } else {
-                LoadingDialog.manager.dismissDialog()
+                LoadingDialog.dismissDialog()
             }
         }
 
@@ -130,27 +131,27 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
                         "${error.message}${error.code}"
                     }
                 AlertDialogManager2.show(
-                    context = WalletSdkHolder.getInstance().context,
-                    sizeChangeListener = object : SizeChangeListener {
+                    ctx = WalletSdkHolder.getInstance().context,
+                    listener = object : SizeChangeListener {
                         override fun onSizeChanged(width: Int, height: Int) {
                         }
                     },
-                    alertDialogType = AlertDialogType.AlertDialogTypeSingleAction,
-                    dialogId = 1000,
+                    dialogType = AlertDialogType.AlertDialogTypeSingleAction,
+                    requestCode = 1000,
                     title =
                         WalletSdkHolder
                             .getInstance()
                             .context
                             ?.resources
                             ?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE),
-                    message = message,
-                    positiveButtonText =
+                    msg = message,
+                    positiveTitle =
                         WalletSdkHolder
                             .getInstance()
                             .context
                             ?.resources
                             ?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK),
-                    negativeButtonText = null,
+                    negativeTitle = null,
                 )
             }
         }

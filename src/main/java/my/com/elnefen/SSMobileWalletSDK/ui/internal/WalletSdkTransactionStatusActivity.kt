@@ -53,15 +53,14 @@ class WalletSdkTransactionStatusActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun populateTexts() {
-        binding.errorCodeLabel.text = primaryText
-        binding.errorMessageLabel.text = secondaryText
+        binding.lblFailErrorCode.text = primaryText
+        binding.lblFailErrorMsg.text = secondaryText
         bindStatus()
     }
 
     private fun setupLottie() {
         binding.lottieAnimationView.loadAnimation(StringDecoder.copyValueOf("", 66), false, false)
-        binding.lottieAnimationView
-            .setListener(
+        binding.lottieAnimationView.listener =
                 object : WalletSdkSSLottieView.LottieListener {
                     override fun ssLottieViewOnAnimationStart() {
                     }
@@ -77,13 +76,12 @@ class WalletSdkTransactionStatusActivity : SSCustomUIAppBaseActivity() {
 
                     override fun ssLottieViewOnAnimationUpdate() {
                     }
-                },
-            )
+                }
     }
 
     private fun bindStatus() {
-        binding.errorCodeLabel.text = primaryText
-        binding.errorMessageLabel.text = secondaryText
+        binding.lblFailErrorCode.text = primaryText
+        binding.lblFailErrorMsg.text = secondaryText
 
         when (acknowledgementType) {
             WalletSdkEnum.AcknowledgementType.ApplyCard -> showDoneButton(false)
@@ -92,9 +90,9 @@ class WalletSdkTransactionStatusActivity : SSCustomUIAppBaseActivity() {
     }
 
     private fun showDoneButton(retry: Boolean) {
-        binding.secondaryButton.setVisibility(View.GONE)
-        binding.primaryButton.text = resources.getString(R.string.SSMOBILEWALLETSDK_SUCCESSFUL_BTN_DONE)
-        binding.primaryButton.setOnClickListener(View.OnClickListener { v: View? -> onDone(v) })
+        binding.btnSecondary.setVisibility(View.GONE)
+        binding.btnPrimary.text = resources.getString(R.string.SSMOBILEWALLETSDK_SUCCESSFUL_BTN_DONE)
+        binding.btnPrimary.setOnClickListener(View.OnClickListener { v: View? -> onDone(v) })
     }
 
     private fun onDone(v: View?) {

@@ -141,22 +141,22 @@ internal class WalletSdkViewCardActivity : SSCustomUIAppBaseActivity() {
             if (StringFormatUtil.isEmptyString(walletId)) { // no wallet id given, look up the card by its id
                 val walletSdk = WalletSdkHolder.getInstance()
                 val cardId = cardId?.let { walletSdk.findWalletCardById(it) }
-                cardHolderName = cardId?.getCardHolderName()
+                cardHolderName = cardId?.cardHolderName
                 preIssueCard = cardId?.isPreIssueCard ?: false
             } else {
                 // compare the walletId with the customer Name (in the session store)
                 if (walletId == SessionStore.getInstance().getCustomerName()) {
                     val walletSdk = WalletSdkHolder.getInstance()
                     val cardId = cardId?.let { walletSdk.findWalletCardById(it) }
-                    cardHolderName = cardId?.getCardHolderName()
+                    cardHolderName = cardId?.cardHolderName
                     preIssueCard = cardId?.isPreIssueCard ?: false
                 } else { // otherwise take the card holder name from the matching profile in userProfileList
                     val walletSdk = WalletSdkHolder.getInstance()
-                    val userProfileList = walletSdk.getUserProfileList()
+                    val userProfileList = walletSdk.userProfileList
                     if (userProfileList != null) {
                         for (profile_vo in userProfileList) {
-                            if (profile_vo.getProfileSettings()?.getWalletId() == walletId) {
-                                cardHolderName = profile_vo.getProfileSettings()?.getSupplementCard()?.getCardHolderName()
+                            if (profile_vo.profileSettings?.walletId == walletId) {
+                                cardHolderName = profile_vo.profileSettings?.supplementCard?.cardHolderName
                             }
                         }
                         preIssueCard = false
@@ -377,7 +377,7 @@ internal class WalletSdkViewCardActivity : SSCustomUIAppBaseActivity() {
                 cardId?.let {
                     val cardId = WalletSdkHolder.getInstance().findWalletCardById(it)
                     cardId?.let {
-                        cardType = cardId.getCardType()
+                        cardType = cardId.cardType
                     }
                 }
                 if (cardType != SSMobileWalletCoreEnumType.CardType.CardTypeJcb){

@@ -145,7 +145,7 @@ class MLKitNricInfoVO:NRICInfoVO() {
         }
 
         val ocrDebugValue = stringBuilder.toString()
-        this.ocrDebugValue = ocrDebugValue
+        this.setOcrDebugValue(ocrDebugValue)
     }
 
     fun processMLKitText(text: Text, fullName: String?, threashHold: Double, idType: SSMobileWalletCoreEnumType.IdentificationType?) {

@@ -2,6 +2,7 @@ package my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao;
 
 import my.com.elnefen.SSMobileServiceEngine.dao.BaseModelDAO;
 import my.com.elnefen.SSMobileWalletCore.internal.CoreServiceRegistry;
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.OtpDAO;
 
 /**
  * Model registered under ModelType.ChangeMobileNumberModel.
@@ -15,6 +16,7 @@ public final class ChangeMobileNumberModelDAO extends BaseModelDAO {
     private String newMobileNo;
     private String newMobileNoCountryCode;
     private String supplementaryWalletId;
+    private OtpDAO otp;
 
 
     public ChangeMobileNumberModelDAO() {
@@ -75,5 +77,13 @@ public final class ChangeMobileNumberModelDAO extends BaseModelDAO {
 
     public final void setSupplementaryWalletId(String supplementaryWalletId) {
         this.supplementaryWalletId = supplementaryWalletId;
+    }
+
+    public final OtpDAO getOtp() {
+        return otp;
+    }
+
+    public final void setOtp(OtpDAO otp) {
+        this.otp = otp;
     }
 }

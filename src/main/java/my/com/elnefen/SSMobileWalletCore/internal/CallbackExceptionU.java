@@ -1,0 +1,7 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+/**
+ * Named failure for wallet SDK.
+ */
+public class CallbackExceptionU extends RuntimeException {
+}

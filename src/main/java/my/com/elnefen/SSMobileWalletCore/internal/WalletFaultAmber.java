@@ -1,0 +1,4 @@
+package my.com.elnefen.SSMobileWalletCore.internal;
+
+public class WalletFaultAmber extends RuntimeException {
+}

@@ -1,0 +1,27 @@
+package my.com.elnefen.SSMobileWalletSDK.common.internal
+
+import android.app.Activity
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
+import my.com.elnefen.SSMobileWalletCore.internal.TransactionHistoryManager
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSTransactionHistoryModelVO
+
+/**
+ * Fetches the transaction history through [TransactionHistoryManager.requestTransactionHistory].
+ * Errors go to the controller's shared handler with this task's listener.
+ */
+internal class TransactionHistoryTask(
+    private val activity: Activity,
+    private val model: SSTransactionHistoryModelVO,
+    private val listener: SSWalletSdkListener,
+) : ApiCallback {
+
+    override fun onSuccess() {
+        TransactionHistoryManager.obtainInstance().requestTransactionHistory(activity, model, listener)
+    }
+
+    override fun onError(e: SSError) {
+        WalletSdkController.getInstance().handleError(e, listener)
+    }
+}

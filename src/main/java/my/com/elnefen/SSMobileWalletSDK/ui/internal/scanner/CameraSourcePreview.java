@@ -1,0 +1,93 @@
+package my.com.elnefen.SSMobileWalletSDK.ui.internal.scanner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.google.android.gms.vision.CameraSource;
+
+import java.io.IOException;
+
+/**
+ * The camera preview of the text and face scanners: a surface the Mobile Vision camera source
+ * draws on, started once the surface exists. The graphic overlay (faces) sits above it.
+ */
+public class CameraSourcePreview extends ViewGroup {
+
+    private final SurfaceView surfaceView;
+    private CameraSource cameraSource;
+    private GraphicOverlay<?> overlay;
+    private boolean startRequested;
+    private boolean surfaceAvailable;
+
+    public CameraSourcePreview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                surfaceAvailable = true;
+                startIfReady();
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                surfaceAvailable = false;
+            }
+        });
+        addView(surfaceView);
+    }
+
+    /** Starts [source] on this preview as soon as the surface exists; [overlay] may be null. */
+    public void startCameraWithOverlay(CameraSource source, GraphicOverlay<?> overlay) {
+        if (source == null) {
+            stop();
+        }
+        this.cameraSource = source;
+        this.overlay = overlay;
+        if (source != null) {
+            startRequested = true;
+            startIfReady();
+        }
+    }
+
+    public void stop() {
+        if (cameraSource != null) {
+            cameraSource.stop();
+        }
+    }
+
+    public void release() {
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
+    }
+
+    private void startIfReady() {
+        if (startRequested && surfaceAvailable && cameraSource != null) {
+            try {
+                cameraSource.start(surfaceView.getHolder());
+                if (overlay != null) {
+                    overlay.clear();
+                }
+                startRequested = false;
+            } catch (IOException | SecurityException e) {
+                startRequested = false;
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(0, 0, right - left, bottom - top);
+        }
+    }
+}
