@@ -65,4 +65,14 @@ public class BaseMessageDAO extends BaseServiceDAO {
     @Getter
     @Setter
     private String versionNo;
+
+    /** The model a request carries. */
+    @Getter
+    @Setter
+    private BaseModelDAO requestModel;
+
+    /** The model an answer carries. */
+    @Getter
+    @Setter
+    private BaseModelDAO responseModel;
 }

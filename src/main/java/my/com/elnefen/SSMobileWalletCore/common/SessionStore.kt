@@ -693,7 +693,7 @@ open class SessionStore {
     }
 
     @Throws(SSError::class)
-    protected open fun readStoredToken(): String? {
+    open fun readStoredToken(): String? {
         if (isEmptyString(encryptedToken)) {
             encryptedToken = StorageUtil.SharedPreferences.getString(
                 StringDecoder.copyValueOf("", 34), StringDecoder.copyValueOf("", 104),
@@ -1555,7 +1555,7 @@ open class SessionStore {
     }
 
     @Throws(SSError::class)
-    protected open fun readStoredCredential(): String? {
+    open fun readStoredCredential(): String? {
         if (isEmptyString(encryptedKey)) {
             encryptedKey = StorageUtil.SharedPreferences.getString(
                 StringDecoder.copyValueOf("", 74), StringDecoder.copyValueOf("", 96),

@@ -214,6 +214,9 @@ class CoreServiceRegistry : SSMobileWalletCoreEnumType() {
          */
         fun getServiceType() = serviceType
 
+        /** The endpoint's path, as the request senders name it. */
+        fun getUrlPath(): String = getEndpoint()
+
         companion object {
             /**
              * Finds a ServiceEndpoint by its ServiceType.

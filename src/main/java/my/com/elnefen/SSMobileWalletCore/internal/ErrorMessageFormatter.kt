@@ -3,6 +3,9 @@ package my.com.elnefen.SSMobileWalletCore.internal
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSCurrencyFormatVO
+import android.content.Context
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.ParameterDAO
 
 /**
  * Formatting helpers the SDK screens and config loader share. Only the members called so far.
@@ -81,5 +84,15 @@ object ErrorMessageFormatter {
         /** The log line of an error, as [ErrorMessageFormatter.format] builds it. */
         @JvmStatic
         fun format(code: String?, message: String?): String = ErrorMessageFormatter.format(code, message)
+
+        /** The occupations a user can name (OccupationType), each with its display text. */
+        @JvmStatic
+        fun getOccupationList(context: Context): List<ParameterDAO> =
+            SSMobileWalletCoreEnumType.OccupationType.values().map { ParameterDAO(it.id, context.getString(it.displayString)) }
+
+        /** The industries a user can name (IndustryType), each with its display text. */
+        @JvmStatic
+        fun getIndustryList(context: Context): List<ParameterDAO> =
+            SSMobileWalletCoreEnumType.IndustryType.values().map { ParameterDAO(it.id, context.getString(it.displayString)) }
     }
 }

@@ -47,6 +47,12 @@ class SessionInfo(private val configuration: Configuration?) {
 
     fun isServicePerformanceLogEnabled(): Boolean = flag("servicePerformanceLogEnabled")
 
+    /** Card details come back in plain text instead of encrypted. */
+    val isPlainCardData: Boolean get() = flag("plainCardData")
+
+    /** The SDK's own settings reader holds this switch under a hidden key. */
+    val isSettingU: Boolean get() = SdkConfigReader(configuration).isSettingU()
+
     fun getOkHttpConfig(): HttpAPI.OkHttpConfig = HttpAPI.OkHttpConfig(
         configuration?.optInteger("httpTimeoutInterval", 0) ?: 0,
         flag("enableBypassSSLCerts"),

@@ -34,6 +34,7 @@ import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.ChangePassword
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.InitModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.LoginModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.LogoutModelDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.MerchantListModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.MerchantModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.NotificationModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.OccupationModelDAO
@@ -197,7 +198,7 @@ object WalletCoreInitializer {
         modelDaos[CoreServiceRegistry.ModelType.ChangePasswordModel.toString()] = ChangePasswordModelDAO::class.java
         modelDaos[CoreServiceRegistry.ModelType.LogoutModel.toString()] = LogoutModelDAO::class.java
         modelDaos[CoreServiceRegistry.ModelType.MerchantModel.toString()] = MerchantModelDAO::class.java
-        modelDaos[CoreServiceRegistry.ModelType.MerchantModel.toString()] = MerchantModelDAO::class.java
+        modelDaos[CoreServiceRegistry.ModelType.MerchantListModel.toString()] = MerchantListModelDAO::class.java
         modelDaos[CoreServiceRegistry.ModelType.DirectSpendingModel.toString()] =
             DirectSpendingModelDAO::class.java
         modelDaos[CoreServiceRegistry.ModelType.BindCardModel.toString()] =

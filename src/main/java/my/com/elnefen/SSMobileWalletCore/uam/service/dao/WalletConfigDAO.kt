@@ -94,7 +94,7 @@ class WalletConfigDAO {
         } catch (e: ParseException) {
         }
       }
-  var p2pNoteList:List<ParameterDAO>? =
+  var p2pNoteList:MutableList<ParameterDAO>? =
     null
     set(value) {
       try {
@@ -139,7 +139,7 @@ class WalletConfigDAO {
       }
     }
 
-  var billPaymentList:List<BillPaymentDetailDAO>? =
+  var billPaymentList:MutableList<BillPaymentDetailDAO>? =
     null
     set(value) {
       try {
@@ -194,7 +194,7 @@ class WalletConfigDAO {
       } catch (e: ParseException) {
       }
     }
-  var gatewayBankList:List<BankDAO>? =
+  var gatewayBankList:MutableList<BankDAO>? =
     null
     set(value) {
       try {
@@ -259,7 +259,7 @@ class WalletConfigDAO {
       }
     }
 
-  var issueNewCardList:List<WalletCardDAO>? =
+  var issueNewCardList:MutableList<WalletCardDAO>? =
     null
     set(value) {
       try {

@@ -2,6 +2,7 @@ package my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao;
 
 import my.com.elnefen.SSMobileServiceEngine.dao.BaseModelDAO;
 import my.com.elnefen.SSMobileWalletCore.internal.CoreServiceRegistry;
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.OtpDAO;
 
 /**
  * Model registered under ModelType.ChangeMobileNumberModel.
@@ -15,6 +16,8 @@ public final class ChangeMobileNumberModelDAO extends BaseModelDAO {
     private String newMobileNo;
     private String newMobileNoCountryCode;
     private String supplementaryWalletId;
+    private String loginBiometricHash;
+    private OtpDAO otp;
 
 
     public ChangeMobileNumberModelDAO() {
@@ -75,5 +78,21 @@ public final class ChangeMobileNumberModelDAO extends BaseModelDAO {
 
     public final void setSupplementaryWalletId(String supplementaryWalletId) {
         this.supplementaryWalletId = supplementaryWalletId;
+    }
+
+    public final String getLoginBiometricHash() {
+        return loginBiometricHash;
+    }
+
+    public final void setLoginBiometricHash(String loginBiometricHash) {
+        this.loginBiometricHash = loginBiometricHash;
+    }
+
+    public final OtpDAO getOtp() {
+        return otp;
+    }
+
+    public final void setOtp(OtpDAO otp) {
+        this.otp = otp;
     }
 }

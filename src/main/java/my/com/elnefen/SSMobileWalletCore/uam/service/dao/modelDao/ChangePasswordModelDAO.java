@@ -16,6 +16,8 @@ public final class ChangePasswordModelDAO extends BaseModelDAO {
     private boolean isResetPassword;
     private boolean isSwitchDevice;
     private OtpDAO otp;
+    private String walletId;
+    private String otpSecKey;
 
 
     public ChangePasswordModelDAO() {
@@ -76,5 +78,21 @@ public final class ChangePasswordModelDAO extends BaseModelDAO {
 
     public final void setOtp(OtpDAO otp) {
         this.otp = otp;
+    }
+
+    public final String getWalletId() {
+        return walletId;
+    }
+
+    public final void setWalletId(String walletId) {
+        this.walletId = walletId;
+    }
+
+    public final String getOtpSecKey() {
+        return otpSecKey;
+    }
+
+    public final void setOtpSecKey(String otpSecKey) {
+        this.otpSecKey = otpSecKey;
     }
 }

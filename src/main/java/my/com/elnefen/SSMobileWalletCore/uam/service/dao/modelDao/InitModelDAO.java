@@ -6,6 +6,7 @@ import java.util.List;
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.FormDAO;
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.ParameterDAO;
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UamConfigDAO;
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UserSessionCreatedDataDAO;
 
 /**
  * Model registered under ModelType.InitModel.
@@ -18,6 +19,9 @@ public final class InitModelDAO extends BaseModelDAO {
     private List<ParameterDAO> configurationList;
     private UamConfigDAO uamConfig;
     private List<FormDAO> ssUiConfigList;
+    private String cpkXML;
+    private String spkXML;
+    private UserSessionCreatedDataDAO userSessionCreatedData;
 
 
     public InitModelDAO() {
@@ -70,5 +74,29 @@ public final class InitModelDAO extends BaseModelDAO {
 
     public final void setSsUiConfigList(List<FormDAO> ssUiConfigList) {
         this.ssUiConfigList = ssUiConfigList;
+    }
+
+    public final String getCpkXML() {
+        return cpkXML;
+    }
+
+    public final void setCpkXML(String cpkXML) {
+        this.cpkXML = cpkXML;
+    }
+
+    public final String getSpkXML() {
+        return spkXML;
+    }
+
+    public final void setSpkXML(String spkXML) {
+        this.spkXML = spkXML;
+    }
+
+    public final UserSessionCreatedDataDAO getUserSessionCreatedData() {
+        return userSessionCreatedData;
+    }
+
+    public final void setUserSessionCreatedData(UserSessionCreatedDataDAO userSessionCreatedData) {
+        this.userSessionCreatedData = userSessionCreatedData;
     }
 }

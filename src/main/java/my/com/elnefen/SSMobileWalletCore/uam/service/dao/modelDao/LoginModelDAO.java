@@ -24,6 +24,7 @@ public final class LoginModelDAO extends BaseModelDAO {
     private UserSessionCreatedDataDAO userSessionCreatedData;
     private String riskProfileAssessmentRequestUrl;
     private String riskProfileAssessmentResponseUrl;
+    private String loginBiometricHash;
 
 
     public LoginModelDAO() {
@@ -140,5 +141,13 @@ public final class LoginModelDAO extends BaseModelDAO {
 
     public final void setRiskProfileAssessmentResponseUrl(String riskProfileAssessmentResponseUrl) {
         this.riskProfileAssessmentResponseUrl = riskProfileAssessmentResponseUrl;
+    }
+
+    public final String getLoginBiometricHash() {
+        return loginBiometricHash;
+    }
+
+    public final void setLoginBiometricHash(String loginBiometricHash) {
+        this.loginBiometricHash = loginBiometricHash;
     }
 }

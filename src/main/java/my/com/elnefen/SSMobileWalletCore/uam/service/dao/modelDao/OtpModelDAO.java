@@ -31,6 +31,14 @@ public final class OtpModelDAO extends BaseModelDAO {
     private TopUpDetailDAO topUpDetaill;
     private WithdrawalDetailDAO withdrawalDetail;
     private StatusDAO status;
+    private String oobId;
+    private boolean isApproved;
+    private long amount;
+    private String currency;
+    private String merchantName;
+    private String acsTransactionDate;
+    private String tac;
+    private String last4digit;
 
 
     public OtpModelDAO() {
@@ -171,5 +179,69 @@ public final class OtpModelDAO extends BaseModelDAO {
 
     public final void setStatus(StatusDAO status) {
         this.status = status;
+    }
+
+    public final String getOobId() {
+        return oobId;
+    }
+
+    public final void setOobId(String oobId) {
+        this.oobId = oobId;
+    }
+
+    public final boolean isApproved() {
+        return isApproved;
+    }
+
+    public final void setApproved(boolean isApproved) {
+        this.isApproved = isApproved;
+    }
+
+    public final long getAmount() {
+        return amount;
+    }
+
+    public final void setAmount(long amount) {
+        this.amount = amount;
+    }
+
+    public final String getCurrency() {
+        return currency;
+    }
+
+    public final void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public final String getMerchantName() {
+        return merchantName;
+    }
+
+    public final void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public final String getAcsTransactionDate() {
+        return acsTransactionDate;
+    }
+
+    public final void setAcsTransactionDate(String acsTransactionDate) {
+        this.acsTransactionDate = acsTransactionDate;
+    }
+
+    public final String getTac() {
+        return tac;
+    }
+
+    public final void setTac(String tac) {
+        this.tac = tac;
+    }
+
+    public final String getLast4digit() {
+        return last4digit;
+    }
+
+    public final void setLast4digit(String last4digit) {
+        this.last4digit = last4digit;
     }
 }

@@ -30,6 +30,7 @@ public final class RegisterModelDAO extends BaseModelDAO {
     private String transactionRequestId;
     private String gatewayBaseUrl;
     private String gatewayRequestUrl;
+    private String otpSecKey;
 
 
     public RegisterModelDAO() {
@@ -178,5 +179,13 @@ public final class RegisterModelDAO extends BaseModelDAO {
 
     public final void setGatewayRequestUrl(String gatewayRequestUrl) {
         this.gatewayRequestUrl = gatewayRequestUrl;
+    }
+
+    public final String getOtpSecKey() {
+        return otpSecKey;
+    }
+
+    public final void setOtpSecKey(String otpSecKey) {
+        this.otpSecKey = otpSecKey;
     }
 }

@@ -15,6 +15,7 @@ public final class SyncDataModelDAO extends BaseModelDAO {
     private List<NewsDetailDAO> bannerList;
     private List<NewsDetailDAO> newsDetailList;
     private String newsLandingUrl;
+    private String walletId;
 
 
     public SyncDataModelDAO() {
@@ -51,5 +52,13 @@ public final class SyncDataModelDAO extends BaseModelDAO {
 
     public final void setNewsLandingUrl(String newsLandingUrl) {
         this.newsLandingUrl = newsLandingUrl;
+    }
+
+    public final String getWalletId() {
+        return walletId;
+    }
+
+    public final void setWalletId(String walletId) {
+        this.walletId = walletId;
     }
 }

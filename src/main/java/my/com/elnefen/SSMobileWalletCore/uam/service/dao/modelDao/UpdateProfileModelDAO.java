@@ -8,6 +8,7 @@ import my.com.elnefen.SSMobileWalletCore.service.dao.EkycOcrDAO;
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.IndustryDAO;
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.OccupationDAO;
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UserProfileDAO;
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UserPermissionFeatureConfigDAO;
 
 /**
  * Model registered under ModelType.UpdateProfileModel.
@@ -22,6 +23,9 @@ public final class UpdateProfileModelDAO extends BaseModelDAO {
     private int ocrValue;
     private List<OccupationDAO> occupationList;
     private List<IndustryDAO> industryList;
+    private UserPermissionFeatureConfigDAO userPermissionFeatureConfig;
+    private String riskProfileAssessmentRequestUrl;
+    private String riskProfileAssessmentResponseUrl;
 
 
     public UpdateProfileModelDAO() {
@@ -90,5 +94,29 @@ public final class UpdateProfileModelDAO extends BaseModelDAO {
 
     public final void setIndustryList(List<IndustryDAO> industryList) {
         this.industryList = industryList;
+    }
+
+    public final UserPermissionFeatureConfigDAO getUserPermissionFeatureConfig() {
+        return userPermissionFeatureConfig;
+    }
+
+    public final void setUserPermissionFeatureConfig(UserPermissionFeatureConfigDAO userPermissionFeatureConfig) {
+        this.userPermissionFeatureConfig = userPermissionFeatureConfig;
+    }
+
+    public final String getRiskProfileAssessmentRequestUrl() {
+        return riskProfileAssessmentRequestUrl;
+    }
+
+    public final void setRiskProfileAssessmentRequestUrl(String riskProfileAssessmentRequestUrl) {
+        this.riskProfileAssessmentRequestUrl = riskProfileAssessmentRequestUrl;
+    }
+
+    public final String getRiskProfileAssessmentResponseUrl() {
+        return riskProfileAssessmentResponseUrl;
+    }
+
+    public final void setRiskProfileAssessmentResponseUrl(String riskProfileAssessmentResponseUrl) {
+        this.riskProfileAssessmentResponseUrl = riskProfileAssessmentResponseUrl;
     }
 }

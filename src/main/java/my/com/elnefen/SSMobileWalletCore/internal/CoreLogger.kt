@@ -1,0 +1,6 @@
+package my.com.elnefen.SSMobileWalletCore.internal
+
+/**
+ * The SDK's callers name the runtime holder CoreLogger as well as SdkRuntime; both are the same object (logger, application context).
+ */
+typealias CoreLogger = SdkRuntime
