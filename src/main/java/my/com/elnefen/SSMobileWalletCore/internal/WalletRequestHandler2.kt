@@ -94,7 +94,6 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardA
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardStatusType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.WalletUserStatusType
-import my.com.elnefen.SSMobileWalletCore.internal.CoreService.CoreServiceType
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.EkycConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.ParameterDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UamConfigDAO
@@ -126,13 +125,97 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.Chann
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransferRequestStatus
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransferRequestType
 import java.nio.charset.Charset
+import my.com.elnefen.SSMobileWalletCore.service.dao.modelDao.WalletActionModelDAO
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.OtpType
+import my.com.elnefen.SSMobileWalletCore.service.dao.modelDao.WalletHomeSummaryModelDAO
+import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowAccountType.DuitNowAccountTypeFundTransfer
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.DuitNowNadProxyStatusActive
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.DuitNowNadProxyStatusInactive
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.DuitNowNadProxyStatusSuspended
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.DuitNowNadProxyStatusSuspendedByBank
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowTransferType.DuitNowTransferTypeAccNo
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowTransferType.DuitNowTransferTypeArmyPolice
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowTransferType.DuitNowTransferTypeBusinessRegNo
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowTransferType.DuitNowTransferTypeMobileNo
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowTransferType.DuitNowTransferTypeNric
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.DuitNowTransferType.DuitNowTransferTypePassport
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.LoginMode.LoginModeNormal
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal
+import org.junit.Assert
+import my.com.elnefen.SSMobileWalletCore.service.dao.TransactionCardDAO
+import my.com.elnefen.SSMobileWalletCore.service.dao.TransactionDetailDAO
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransferRequestStatus.TransferRequestStatusApprove
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransferRequestStatus.TransferRequestStatusDecline
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TransferRequestStatus.TransferRequestStatusVoid
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.EKYCStatus
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.GatewayType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TopUpMethodType
+import my.com.elnefen.SSMobileWalletCore.service.dao.BindCardDetailDAO
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.AccountSettingsType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeSuspended
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.WalletAccountType.WalletAccountTypeSupplementary
+import java.util.Arrays
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.FeeRetrievalMethod
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.IdentificationType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType
+import my.com.elnefen.SSMobileWalletCore.service.dao.EcomMethodDAO
+import my.com.elnefen.SSMobileUtilEngine.logging.Logger
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentAmountType.BillPaymentAmountTypeDynamic
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentAmountType.BillPaymentAmountTypeStatic
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentFieldInputType.BillPaymentFieldInputTypeAlphaNumeric
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentFieldInputType.BillPaymentFieldInputTypeMobileNumeric
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentFieldInputType.BillPaymentFieldInputTypeNRIC
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentFieldInputType.BillPaymentFieldInputTypeNumeric
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentMethod
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillPaymentTransactionType.BillPaymentTransactionTypeETU
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillerPlatformType.BillerPlatformTypeBillPayment
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.BillerPlatformType.BillerPlatformTypeMobilePrepaid
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardFormType.CardFormTypePhysical
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardFormType.CardFormTypeVirtual
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardOrientationType.CardOrientationTypeHorizontal
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardType.CardTypeJcb
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardType.CardTypeVisa
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.EKYCValidityStatus
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.GatewayType.GatewayTypeIPay88
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.GatewayType.GatewayTypeNapas
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.GatewayType.GatewayTypeVietcomBank
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.GatewayType.GatewayTypeVietinBank
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalAdvance
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalVerified
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType.SocialUrlTypeFBMessenger
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType.SocialUrlTypeFacebook
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType.SocialUrlTypeHotline
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType.SocialUrlTypeInstagram
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType.SocialUrlTypeOther
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType.SocialUrlTypeWebsite
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.SocialUrlType.SocialUrlTypeWhatsapp
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TargetProductServerType.TargetProductServerTypeCrm
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TargetProductServerType.TargetProductServerTypeEcom
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.TargetProductServerType.TargetProductServerTypePos
+import my.com.elnefen.SSMobileWalletCore.service.dao.CurrencyFormatDAO
+import my.com.elnefen.SSMobileWalletCore.service.dao.EcomConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.AppContentConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.AppFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.CouponFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.CrmConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerAppInfoDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerCRMFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerWalletAccFeatureConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PosOrderingConfigDAO
+import my.com.elnefen.SSMobileWalletCore.uam.service.dao.RedeemPointsFeatureConfigDAO
 
 class WalletRequestHandler2 {
     private var counter: Int = 0
     private var isEnabled: Boolean = false
     private var walletCards: ArrayList<WalletCardDAO>? = null
-    private val currencyCode: String
-    private val banks: List<BankDAO>
 
     private var topUpModel: TopUpModelDAO? = null
     private var preAuthModel: PreAuthModelDAO? = null
@@ -188,7 +271,7 @@ class WalletRequestHandler2 {
                 dao.minTopUpAmount = StringDecoder.copyValueOf("", 23)
             } else {
                 // Remaining e-money allowance is the configured maximum minus the current card balance
-                val walletConfig: WalletConfigDAO = SessionStore.getInstance().walletConfig!!
+                val walletConfig: WalletConfigDAO = SessionStore.getInstance().getWalletConfig()!!
                 val emoneyTopUpLimit: Double = walletConfig.emoneyMaxAmt!!.toDouble() - selectedCard.cardBalance!!.toDouble()
                 val df = DecimalFormat("", DecimalFormatSymbols(Locale.US))
 
@@ -222,7 +305,7 @@ class WalletRequestHandler2 {
                     topUpDetail.currencyCode = this.currencyCode
                     topUpDetail.topUpMethod = this.topUpModel!!.topUpDetail!!.topUpMethod
                     topUpDetail.processingFee = this.topUpModel!!.topUpDetail!!.processingFee
-                    topUpDetail.bindCardRequestFailed = false
+                    topUpDetail.isBindCardRequestFailed = false
 
                     val tempCard = this.topUpModel!!.topUpDetail!!.creditDebitCard
 
@@ -291,9 +374,6 @@ class WalletRequestHandler2 {
     private var userSession: UserSessionCreatedDataDAO? = null
 
     private var flag: Boolean = false
-    private var topUpModel: TopUpModelDAO? = null
-    private var withdrawalModel: WithdrawalModelDAO? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
     private var walletTransferModel: WalletTransferModelDAO? = null
     private var walletCard: WalletCardDAO? = null
     private var otp: OtpDAO? = null
@@ -302,7 +382,6 @@ class WalletRequestHandler2 {
     private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
     private var ekycRetryCounter: Int = 0
 
-    private lateinit var loginMode: SSMobileWalletCoreEnumType.LoginMode
 
     @Throws(SSError::class)
     private fun buildAccountMessage(endpoint: CoreServiceRegistry.ServiceEndpoint, baseDAO: Any?): Any? {
@@ -348,17 +427,17 @@ class WalletRequestHandler2 {
         //Pull out all the KYC details
         try {
             val userProfileDAO = UserProfileDAO()
-            val uDAO = SessionStore.instance.userProfile
+            val uDAO = SessionStore.getInstance().getUserProfile()
 
             if (uDAO != null) {
-                userProfileDAO.eKYCStatusId = uDAO.eKYCStatusId
-                userProfileDAO.eKYCValidityStatusId = uDAO.eKYCValidityStatusId
+                userProfileDAO.ekycStatusId = uDAO.ekycStatusId
+                userProfileDAO.ekycValidityStatusId = uDAO.ekycValidityStatusId
                 userProfileDAO.riskProfileAssessmentStatusId = uDAO.riskProfileAssessmentStatusId
                 userProfileDAO.riskProfileAssessmentRejectionReason = uDAO.riskProfileAssessmentRejectionReason
                 userProfileDAO.dueDiligenceCheckList = uDAO.dueDiligenceCheckList
             }
 
-            userProfileDAO.eKYCRetryCounter = ekycRetryCounter
+            userProfileDAO.ekycRetryCounter = ekycRetryCounter
             responseModelDAO.userProfile = userProfileDAO
 
         } catch (ex: Exception) {
@@ -465,14 +544,11 @@ class WalletRequestHandler2 {
         return null
     }
 
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
     private var initialized: Boolean = false
     private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
 
-    private var notificationMap: HashMap<String, ArrayList<NotificationDAO>> = hashMapOf()
     private var deleteAll: Boolean = false
 
-    private val allowTransfers: Boolean = false
 
     @Throws(SSError::class)
     private fun buildMerchantListResponse(serviceEndpoint: CoreServiceRegistry.ServiceEndpoint, message: Any?): Any? {
@@ -487,13 +563,13 @@ class WalletRequestHandler2 {
             val list = ArrayList<String>()
             if ((request.filterList != null) && (!request.filterList!!.isEmpty())) {
                 for (filterDAO in request.filterList!!) {
-                    if (filterDAO.filterTypeId == SSMobileWalletCoreEnumType.FilterType.FilterTypeMerchantSupportedProductType.getId()) {
+                    if (filterDAO.filterTypeId == SSMobileWalletCoreEnumType.FilterType.FilterTypeMerchantSupportedProductType.id) {
                         val text = filterDAO!!.filterValues!!.get(0)
                     }
-                    if (filterDAO.filterTypeId == SSMobileWalletCoreEnumType.FilterType.FilterTypeMerchantGroupId.getId()) {
+                    if (filterDAO.filterTypeId == SSMobileWalletCoreEnumType.FilterType.FilterTypeMerchantGroupId.id) {
                         val text2 = filterDAO!!.filterValues!!.get(0)
                     }
-                    if (filterDAO.filterTypeId == SSMobileWalletCoreEnumType.FilterType.FilterTypeOrderReceivalType.getId()) {
+                    if (filterDAO.filterTypeId == SSMobileWalletCoreEnumType.FilterType.FilterTypeOrderReceivalType.id) {
                         list.addAll(filterDAO.filterValues!!)
                     }
                 }
@@ -580,10 +656,10 @@ class WalletRequestHandler2 {
             // Default filter: every notification type except the first
             result.filterList = ArrayList<FilterDAO>()
             val filterDAO = FilterDAO()
-            filterDAO.filterTypeId = SSMobileWalletCoreEnumType.FilterType.FilterTypeNotificationType.getId()
+            filterDAO.filterTypeId = SSMobileWalletCoreEnumType.FilterType.FilterTypeNotificationType.id
             filterDAO.filterValues = ArrayList()
             for (notificationType in SSMobileWalletCoreEnumType.NotificationType.values()) {
-                (filterDAO.filterValues as ArrayList<String>).add(notificationType.getIdAsString())
+                (filterDAO.filterValues as ArrayList<String>).add(notificationType.idAsString)
             }
             (filterDAO.filterValues as ArrayList<String>).removeAt(0)
             (result.filterList as ArrayList<FilterDAO>).add(filterDAO)
@@ -591,7 +667,7 @@ class WalletRequestHandler2 {
 
         // Notifications accumulate per type across pages
         for (filterId in result.filterList!!.get(0).filterValues!!) {
-            val coupons = buildNotifications(filterId.toInt(), requestModel.pagingNo)
+            val coupons = buildNotifications(filterId.toInt(), requestModel.pagingNo)!!
             if (notificationMap.containsKey(filterId)) {
                 var couponsList: ArrayList<NotificationDAO>? = notificationMap.get(filterId)
                 couponsList!!.addAll(coupons)
@@ -629,15 +705,9 @@ class WalletRequestHandler2 {
 
     // --- In-memory state ---
 
-    private var userSession: UserSessionCreatedDataDAO? = null
-    private var walletCards: ArrayList<WalletCardDAO>? = null
     private var merchantCategories: ArrayList<MerchantCategoryDAO>? = null
-    private var favourites: MutableList<FavouriteDetailDAO>? = null
     private val transferEvents = ArrayList<WalletTransferEventDetailDAO>()
 
-    private val allowQrPayment: Boolean
-    private val referralCode: String
-    private val authMode: PaymentCodeType
 
     private fun buildSecurityMessage(serviceType: CoreServiceType, input: Any?): Any {
         val messageDAO = MessageDAO()
@@ -659,7 +729,7 @@ class WalletRequestHandler2 {
         if (userSession!!.userProfile!!.walletProfileList!![0].email != null) {
             currentEmail = userSession!!.userProfile!!.walletProfileList!![0].email
         }
-        val profileBarcode = QrCodeSamples.generateBarcodeData(getCurrentMobileNo(), StringDecoder.copyValueOf("", 25), currentFullName, currentMobileNo, currentEmail)
+        val profileBarcode = QrCodeSamples.buildConsumerWalletQr(getCurrentMobileNo(), StringDecoder.copyValueOf("", 25), currentFullName, currentMobileNo, currentEmail)
         currentProfileSettings.profileBarcodeData = profileBarcode
         currentPrimaryProfile.profileSettings = currentProfileSettings
         currentResponseModel.userProfile = currentPrimaryProfile
@@ -739,13 +809,13 @@ class WalletRequestHandler2 {
             val messageDAO = MessageDAO()
             val context = ContextProvider.getAppContext()
             if (context != null) {
-                val occupations = ParameterLoader.getOccupations(context)
+                val occupations = ParameterLoader.getOccupationList(context)
                     .map { p ->
                         OccupationDAO().also { it.occupationTypeId = p.paramId.toString(); it.occupationName = p.paramName }
                     }
                     as MutableList<OccupationDAO>
 
-                val industries = ParameterLoader.getIndustries(context)
+                val industries = ParameterLoader.getIndustryList(context)
                     .map { p ->
                         IndustryDAO().also { it.industryTypeId = p.paramId.toString(); it.industryName = p.paramName }
                     }
@@ -780,13 +850,8 @@ class WalletRequestHandler2 {
     }
 
     // (moved from a piece declared as: class WalletRequestHandler2( private val channelName: String, private val currencyCode: String, private val maxRetries: Int ))
-    private var preAuthModel: PreAuthModelDAO? = null
-    private var withdrawalModel: WithdrawalModelDAO? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var userSession: UserSessionCreatedDataDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = arrayListOf()
 
-    private fun buildRegistrationMessage(endpoint: ServiceEndpoint, wrappedRequest: Any?): Any {
+    private fun buildRegistrationMessage(endpoint: CoreServiceType, wrappedRequest: Any?): Any {
 
         val messageDAO = wrappedRequest as BaseDAO
             val requestMessageDAO = messageDAO.messageObject as MessageDAO
@@ -800,7 +865,7 @@ class WalletRequestHandler2 {
 
             if (responseModelDAO.isRefreshAll == true) {
                 try {
-                    userSession!!.userProfile = SessionStore.getInstance().userProfile
+                    userSession!!.userProfile = SessionStore.getInstance().getUserProfile()
                     responseModelDAO.userProfile = userSession!!.userProfile
                 } catch (e: SSError) {
                 }
@@ -847,7 +912,7 @@ class WalletRequestHandler2 {
 
     @Throws(SSError::class)
     private fun buildMerchantSearchMessage(
-        endpoint: ServiceEndpoint,
+        endpoint: CoreServiceType,
         wrappedRequest: Any?
     ): Any {
         val messageDAO = wrappedRequest as BaseDAO
@@ -883,7 +948,7 @@ class WalletRequestHandler2 {
                 it.mid = requestModelDAO.spendingDetail?.mid
                 it.traceNo = requestModelDAO.spendingDetail?.traceNo
 
-                val merchant = findMerchantById(it.mid)
+                val merchant = getMerchantDetail(it.mid)
                 it.merchantName = merchant?.shopName
                 it.trxRefNo = requestModelDAO.spendingDetail?.trxRefNo
 
@@ -891,7 +956,7 @@ class WalletRequestHandler2 {
                 if (requestModelDAO.spendingDetail?.billPaymentDetail != null) {
                     val billPaymentDetailResult: BillPaymentDetailDAO
                     if (requestModelDAO.spendingDetail?.billPaymentDetail?.billPaymentMethod == SSMobileWalletCoreEnumType.BillPaymentMethod.billPaymentMethodWebView.id) {
-                        billPaymentDetailResult = buildMobileTopupDetail(SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id)
+                        billPaymentDetailResult = buildMobileTopupDetail(SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id)!!
                         billPaymentDetailResult.billerName = requestModelDAO.spendingDetail?.billPaymentDetail?.productCode
                         billPaymentDetailResult.productCode = requestModelDAO.spendingDetail?.billPaymentDetail?.productCode
                     } else {
@@ -918,8 +983,8 @@ class WalletRequestHandler2 {
                     it.billPaymentDetail = billPaymentDetailResult
                 } else {
                     var merchantName: String? = null
-                    if (findMerchantById(requestModelDAO.spendingDetail?.mid) != null) {
-                        val merchantDAOResult = findMerchantById(requestModelDAO.spendingDetail?.mid)
+                    if (getMerchantDetail(requestModelDAO.spendingDetail?.mid) != null) {
+                        val merchantDAOResult = getMerchantDetail(requestModelDAO.spendingDetail?.mid)
                         merchantName = merchantDAOResult?.shopName
                     } else {
                         merchantName = requestModelDAO.spendingDetail?.merchantName
@@ -974,22 +1039,14 @@ class WalletRequestHandler2 {
     // Builds locally generated response messages for wallet service requests.
     // (moved from a piece declared as: class WalletRequestHandler2( private val batchSize: Int, private val allowOffline: Boolean, private val countryCode: String ))
 
-    private var walletCards: ArrayList<WalletCardDAO>? = null
 
     private var isRefreshing = false
 
     // In-memory data
-    private val transactionsByCard = HashMap<String, List<TransactionDAO>>()
     private var userProfileList: ArrayList<UserProfileDAO>? = null
-    private var userSession: UserSessionCreatedDataDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
 
-    private var otp: OtpDAO? = null
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
 
-    private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
 
-    private var merchantGroups: ArrayList<MerchantGroupDAO>? = null
 
     // Applies a requested max spending limit to the matching wallet card and echoes the settings back.
     @Throws(SSError::class)
@@ -1206,11 +1263,7 @@ class WalletRequestHandler2 {
     //   fun createUserSessionData(loginId: String, mobileNoCountryCode: String, profile: UserProfileDAO?, label: String, profileTypeId: Int): UserSessionCreatedDataDAO
     // (moved from a piece declared as: class WalletRequestHandler2(  private val loginMode: SSMobileWalletCoreEnumType.LoginMode, private val currencyCode: String, private val defaultProfileTypeId: Int, private val riskProfileEnabled: String, private val riskProfileRequestUrl: String, private val riskProfileResponseUrl: String  ))
 
-    private var otp: OtpDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private var favourites: MutableList<FavouriteDetailDAO>? = null
 
-    private var userSession: UserSessionCreatedDataDAO? = null
 
     private fun buildQrBarcodeResponse(
         responseSimulation: CoreServiceRegistry.ServiceEndpoint,
@@ -1235,12 +1288,12 @@ class WalletRequestHandler2 {
 
         val profile = UserProfileDAO()
         profile.userQRBarcodeData =
-            QrCodeSamples.generateBarcode(
-                currentMobileNo,
+            QrCodeSamples.buildConsumerWalletQr(
+                getCurrentMobileNo(),
                 StringDecoder.copyValueOf("", 33),
-                fullName,
-                mobileNo,
-                email
+                fullName!!,
+                mobileNo!!,
+                email!!
             )
         // the barcode expires one minute after it is generated
         val barcodeExpiryDateTime =
@@ -1290,7 +1343,7 @@ class WalletRequestHandler2 {
         val loginModelDAO = LoginModelDAO()
         loginModelDAO.loginId = loginModelDAOIn.loginId
         loginModelDAO.loginTypeId = loginModelDAOIn.loginTypeId
-        loginModelDAO.loginMode = loginMode.getId()
+        loginModelDAO.loginMode = loginMode.id
 
         when (loginMode) {
             SSMobileWalletCoreEnumType.LoginMode.LoginModeOTP -> {
@@ -1321,11 +1374,11 @@ class WalletRequestHandler2 {
                 // =========================================================================================
                 try {
                     loginModelDAO.userSessionCreatedData = createUserSessionData(
-                        loginId = loginModelDAOIn.loginId,
-                        mobileNoCountryCode = loginModelDAOIn.mobileNoCountryCode,
-                        profile = null,
-                        label = currentMobileNo,
-                        profileTypeId = SessionStore.getInstance().getUserProfile()
+                        mobileNumberVo = loginModelDAOIn.loginId,
+                        countryCodeVo = loginModelDAOIn.mobileNoCountryCode,
+                        userProfileDAO = null,
+                        valueChange = getCurrentMobileNo(),
+                        profileTypeDftSetting = SessionStore.getInstance().getUserProfile()
                             ?.walletProfileList
                             ?.get(0)
                             ?.profileTypeId ?: defaultProfileTypeId
@@ -1342,7 +1395,7 @@ class WalletRequestHandler2 {
                     )
                 )
 
-                messageDAO.walletId = currentMobileNo
+                messageDAO.walletId = getCurrentMobileNo()
             }
 
             else -> {}
@@ -1357,7 +1410,7 @@ class WalletRequestHandler2 {
                 // if the riskProfileAssessmentStatusId is PENDING_EDD, add the risk-profile parameters
                 val riskProfileAssessmentStatusId = userProfileDAO.getRiskProfileAssessmentStatusId()
                 val riskProfileAssessmentStatusPendingEDD: Int =
-                    SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD.getId()
+                    SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD.id
                 if (riskProfileAssessmentStatusId != null && riskProfileAssessmentStatusId == riskProfileAssessmentStatusPendingEDD) {
                     loginModelDAO.riskProfileAssessmentRequestUrl = riskProfileRequestUrl
                     loginModelDAO.riskProfileAssessmentResponseUrl = riskProfileResponseUrl
@@ -1386,9 +1439,9 @@ class WalletRequestHandler2 {
             cardOrderDAO.cardName = StringDecoder.copyValueOf("", 85)
 
             cardOrderDAO.industryTypeId =
-                SSMobileWalletCoreEnumType.IndustryType.IndustryTypeAgriculture.getId().toString()
+                SSMobileWalletCoreEnumType.IndustryType.IndustryTypeAgriculture.id.toString()
             cardOrderDAO.occupationTypeId =
-                SSMobileWalletCoreEnumType.OccupationType.OccupationTypeCorporate.getId().toString()
+                SSMobileWalletCoreEnumType.OccupationType.OccupationTypeCorporate.id.toString()
 
             val addressDAO = AddressDAO()
             addressDAO.addressLine1 = StringDecoder.copyValueOf("", 17)
@@ -1411,21 +1464,8 @@ class WalletRequestHandler2 {
     }
 
     private var notificationMap: HashMap<String, ArrayList<NotificationDAO>> = HashMap()
-    private var userSession: UserSessionCreatedDataDAO? = null
-    private var otp: OtpDAO? = null
-    private var walletCards: ArrayList<WalletCardDAO>? = null
-    private var topUpModel: TopUpModelDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private var deleteAll: Boolean = false
 
-    private val appVersion2: String
-    private val riskProfileEnabled: String
-    private val riskProfileRequestUrl: String
-    private val riskProfileResponseUrl: String
 
-    private val resourcePath: String
-    private val maxRetries: Int
-    private var ekycRetryCounter: Int = 0
 
     @Throws(SSError::class)
     private fun buildRewardMessage(
@@ -1442,7 +1482,7 @@ class WalletRequestHandler2 {
 
         val profileSettings: ProfileSettingsDAO = ProfileSettingsDAO()
         val userProfile: UserProfileDAO = UserProfileDAO()
-        userProfile.eKYCStatusId = SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusUnknown.id
+        userProfile.ekycStatusId = SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusUnknown.id
 
         for (walletProfileDAO in walletProfileList!!) {
 
@@ -1451,7 +1491,7 @@ class WalletRequestHandler2 {
                     userProfile.riskProfileAssessmentStatusId =
                         SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD.id
 
-                    userProfile.eKYCValidityStatusId =
+                    userProfile.ekycValidityStatusId =
                         SSMobileWalletCoreEnumType.EKYCValidityStatus.eKYCValidityStatusValid.id
 
                     walletProfileDAO.profileTypeId =
@@ -1477,7 +1517,7 @@ class WalletRequestHandler2 {
                             userProfile.riskProfileAssessmentStatusId =
                                 SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingReview.id
 
-                            userProfile.eKYCValidityStatusId =
+                            userProfile.ekycValidityStatusId =
                                 SSMobileWalletCoreEnumType.EKYCValidityStatus.eKYCValidityStatusValid.id
 
                             if (local != null) {
@@ -1485,8 +1525,8 @@ class WalletRequestHandler2 {
                                     userProfile.riskProfileAssessmentStatusId
                             }
                             if (local != null) {
-                                local.eKYCValidityStatusId =
-                                    userProfile.eKYCValidityStatusId
+                                local.ekycValidityStatusId =
+                                    userProfile.ekycValidityStatusId
                             }
                         } else {
                             walletProfileDAO.profileTypeId = requestModel.userProfile?.profileTypeId
@@ -1495,7 +1535,7 @@ class WalletRequestHandler2 {
                             userProfile.riskProfileAssessmentStatusId =
                                 SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusVerified.id
 
-                            userProfile.eKYCValidityStatusId =
+                            userProfile.ekycValidityStatusId =
                                 SSMobileWalletCoreEnumType.EKYCValidityStatus.eKYCValidityStatusValid.id
 
                             if (local != null) {
@@ -1503,8 +1543,8 @@ class WalletRequestHandler2 {
                                     userProfile.riskProfileAssessmentStatusId
                             }
                             if (local != null) {
-                                local.eKYCValidityStatusId =
-                                    userProfile.eKYCValidityStatusId
+                                local.ekycValidityStatusId =
+                                    userProfile.ekycValidityStatusId
                             }
                         }
                     }
@@ -1516,7 +1556,7 @@ class WalletRequestHandler2 {
                     SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified -> {
                         walletProfileDAO.profileTypeId =
                             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified.id
-                        userProfile.eKYCStatusId =
+                        userProfile.ekycStatusId =
                             SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusNotVerify.id
                         profileSettings.emoneyMaxAmount = ""
                         profileSettings.maxDailyLimit = ""
@@ -1539,7 +1579,7 @@ class WalletRequestHandler2 {
 
                     SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalVerified -> {
                         if (requestModel.userProfile!!.localEkycStatusId == SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusVerified.id) {
-                            userProfile.eKYCStatusId =
+                            userProfile.ekycStatusId =
                                 SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusVerified.id
                             walletProfileDAO.profileTypeId =
                                 SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified.id
@@ -1547,10 +1587,10 @@ class WalletRequestHandler2 {
                             profileSettings.maxDailyLimit = StringDecoder.copyValueOf("", 7)
                             profileSettings.maxMonthlyLimit = StringDecoder.copyValueOf("qqrstuvwxyz{", 96)
                         } else {
-                            userProfile.eKYCStatusId =
+                            userProfile.ekycStatusId =
                                 SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusFailed.id
-                            userProfile.eKYCRetryCounter = ++ekycRetryCounter
-                            userProfile.eKYCReason = StringDecoder.copyValueOf("", 53)
+                            userProfile.ekycRetryCounter = ++ekycRetryCounter
+                            userProfile.ekycReason = StringDecoder.copyValueOf("", 53)
                             walletProfileDAO.profileTypeId =
                                 SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified.id
                             profileSettings.emoneyMaxAmount = ""
@@ -1560,7 +1600,7 @@ class WalletRequestHandler2 {
                     }
 
                     SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalAdvance -> {
-                        userProfile.eKYCStatusId =
+                        userProfile.ekycStatusId =
                             SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusVerified.id
                         walletProfileDAO.profileTypeId =
                             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalAdvance.id
@@ -1570,7 +1610,7 @@ class WalletRequestHandler2 {
                     }
 
                     SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium -> {
-                        userProfile.eKYCStatusId =
+                        userProfile.ekycStatusId =
                             SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusVerified.id
                         walletProfileDAO.profileTypeId =
                             SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium.id
@@ -1579,13 +1619,13 @@ class WalletRequestHandler2 {
                         profileSettings.maxMonthlyLimit =
                             StringDecoder.copyValueOf("egcdef", 113)
 
-                        val uamEkyc = SessionStore.getInstance().uamConfig?.ekycConfig?.ekycAccountUpgradeFee
+                        val uamEkyc = SessionStore.getInstance().getUamConfig()?.ekycConfig?.ekycAccountUpgradeFee
 
                         //Update wallet balance by ekycAccountUpgradeFee in sessionStore walletCards
                         val assumeWalletAmount = (walletCards?.get(0)?.cardBalance?.toInt() ?: 0) - (uamEkyc?.toInt() ?: 0)
 
                         walletCards?.get(0)?.cardBalance = assumeWalletAmount.toString()
-                        SessionStore.getInstance().cardList = walletCards
+                        SessionStore.getInstance().setCardList(walletCards)
                     }
 
                     else -> {}
@@ -1605,7 +1645,7 @@ class WalletRequestHandler2 {
 
         userSession!!.userProfile!!.walletProfileList = walletProfileList
 
-        userSession!!.userProfile!!.eKYCStatusId = userProfile.eKYCStatusId
+        userSession!!.userProfile!!.ekycStatusId = userProfile.ekycStatusId
 
         val profile: UpdateProfileModelDAO = UpdateProfileModelDAO()
         profile.userProfile = userProfile
@@ -1618,12 +1658,12 @@ class WalletRequestHandler2 {
 
         responseModel.responseModel = profile
 
-        handleProfileUpdate(profile)
+        updateProfile(profile)
 
         return responseModel
     }
 
-    private fun buildLogoutMessage(
+    private fun buildPostValidationMessage(
         type: CoreServiceType,
         requestData: Any?
     ): Any? {
@@ -1643,8 +1683,8 @@ class WalletRequestHandler2 {
     ): Any? {
         try {
             val responseModel = ReferralModelDAO()
-            responseModel.validated = true
-            responseModel.referralRewardRedeemed = true
+            responseModel.isValidated = true
+            responseModel.isReferralRewardRedeemed = true
 
             var responseData = MessageDAO()
             val walletIdSuffix = String.format(StringDecoder.copyValueOf("", 76), Random().nextInt(99) + 1)
@@ -1681,25 +1721,10 @@ class WalletRequestHandler2 {
     }
 
     // Builds response messages for wallet service requests.
-    private var walletCards: ArrayList<WalletCardDAO>? = null
-    private var preAuthModel: PreAuthModelDAO? = null
-    private var walletCard: WalletCardDAO? = null
-    private var otp: OtpDAO? = null
-    private var userSession: UserSessionCreatedDataDAO? = null
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
     private var userProfiles: ArrayList<UserProfileDAO>? = null
     private var favouriteDetails: List<FavouriteDetailDAO>? = null
 
     // set when the handler is constructed
-    private val countryCode: String
-    private val defaultProfileTypeId: Int
-    private val appId: String
-    private val deviceId: String
-    private val appVersion2: String
-    private val riskProfileEnabled: String
-    private val riskProfileRequestUrl: String
-    private val riskProfileResponseUrl: String
 
     private fun buildQrMessage(a1: CoreServiceType, o: Any?): Any {
         val requestMsg = (o as BaseDAO).messageObject as MessageDAO
@@ -1749,7 +1774,7 @@ class WalletRequestHandler2 {
                                                                           this.otp!!.otpMobileNoCountryCode,
                                                                           null,
                                                                           getCurrentMobileNo(),
-                                                                          if (SessionStore.getInstance().userProfile != null) SessionStore.getInstance().userProfile!!.walletProfileList!![0].profileTypeId else defaultProfileTypeId)
+                                                                          if (SessionStore.getInstance().getUserProfile() != null) SessionStore.getInstance().getUserProfile()!!.walletProfileList!![0].profileTypeId else defaultProfileTypeId)
 
                     responseModel.userSessionCreatedData = userSessionCreatedDataDAO
                     if(riskProfileEnabled.toBoolean())
@@ -1773,7 +1798,7 @@ class WalletRequestHandler2 {
                 else if(SSMobileWalletCoreEnumType.OtpType.Companion.findById(otp.otpTypeId) == SSMobileWalletCoreEnumType.OtpType.OtpTypeUnbindCard)
                 {
                     walletCards2!!.removeIf { dao ->
-                        matchesSelectedCard(this, dao)
+                        matchSelectedCard(this, dao)
                     }
                     this.walletCard = null
                 }
@@ -1808,7 +1833,7 @@ class WalletRequestHandler2 {
         val responseMsg = MessageDAO()
         var responseModel :ChangePasswordModelDAO? = ChangePasswordModelDAO()
         responseModel?.loginId = requestModel?.loginId
-        responseModel?.loginTypeId = requestModel?.loginTypeId
+        responseModel?.loginTypeId = requestModel!!.loginTypeId
         responseMsg.walletId = getCurrentMobileNo()
         responseMsg.responseModel = responseModel
 
@@ -1908,20 +1933,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     // Builds response messages locally from request messages and matches wallet cards.
 
-  private val allowCardIssuance: Boolean
-  private var otp: OtpDAO? = null
 
-  private var walletCard: WalletCardDAO? = null
-  private val cachedWalletCard: WalletCardDAO?
 
-  private val partnerInfo: PartnerInfoDAO?
 
-  private var preAuthModel: PreAuthModelDAO? = null
-  private var withdrawalModel: WithdrawalModelDAO? = null
-  private var directSpendingModel: DirectSpendingModelDAO? = null
-  private var topUpModel: TopUpModelDAO? = null
-  private val advanceProfileThreshold: String
-  private val countryCode: String
 
   private fun buildPreAuthResponse(
     serviceType: CoreServiceType,
@@ -1943,7 +1957,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
       responseModelDAO.status = StatusDAO().apply {
         code = status.id
-        message = SSMobileWalletCoreEnumType.TransactionStatusType.fromInt(status.id).toString()
+        message = SSMobileWalletCoreEnumType.TransactionStatusType.fromId(status.id).toString()
       }
     }
 
@@ -1965,10 +1979,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
         responseModelDAO.status = StatusDAO().apply {
           code = status.id
-          message = SSMobileWalletCoreEnumType.TransactionStatusType.fromInt(status.id).toString()
+          message = SSMobileWalletCoreEnumType.TransactionStatusType.fromId(status.id).toString()
         }
 
-        val transactionDetailDAO = createPreAuthTransaction(responseModelDAO)
+        val transactionDetailDAO = createPreAuthTransaction(responseModelDAO)!!
         responseModelDAO.transactionId = transactionDetailDAO.transactionId
         responseModelDAO.transactionRequestId = null
         responseModelDAO.transactionTypeId = transactionDetailDAO.transactionTypeId
@@ -2083,61 +2097,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     return responseMessage
   }
 
-  companion object {
 
-    // Card matchers and predicate adapters treat a processing failure as no match.
-    @JvmStatic
-    private fun matchSelectedCard(handler: WalletRequestHandler2, dao: WalletCardDAO?): Boolean {
-      try {
-        return dao!!.cardId == handler.walletCard!!.cardId
-      } catch (exception: ProcessingFailure) {
-        return false
-      }
-    }
 
-    @JvmStatic
-    private fun matchTopUpCard(handler: WalletRequestHandler2, dao: WalletCardDAO?): Boolean {
-      try {
-        return dao!!.cardId == handler.topUpModel!!.topUpDetail!!.creditDebitCard!!.cardId
-      } catch (exception: ProcessingFailure) {
-        return false
-      }
-    }
-
-    @JvmStatic
-    private fun matchesPredicate(function: (Any?) -> Boolean, o: Any?): Boolean {
-      try {
-        return function.invoke(o)
-      } catch (exception: ProcessingFailure) {
-        return false
-      }
-    }
-
-    @JvmStatic
-    private fun matchesCondition(function: (Any?) -> Boolean, o: Any?): Boolean {
-      try {
-        return function.invoke(o)
-      } catch (exception: ProcessingFailure) {
-        return false
-      }
-    }
-  }
-
-    companion object {
-        private var instance: WalletRequestHandler2? = null
-    }
-
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var walletTransferModel: WalletTransferModelDAO? = null
     private var billPaymentDetailList: ArrayList<BillPaymentDetailDAO>? = null
-    private val allowQrPayment: Boolean
-    private val referralCode: String?
-    private val defaultProfileTypeId: Int
     // boolean flag kept as text; enables the eKYC matching score check
-    private val appVersion2: String?
-    private val riskProfileEnabled: String?
-    private val riskProfileRequestUrl: String?
-    private val riskProfileResponseUrl: String?
 
     private fun buildPreAuthMessage(serviceType: CoreServiceType,
                                     oRequestBodyFromClient : Any?): Any {
@@ -2146,7 +2109,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         var oRequestRegisterModelDAO = oRequestMessageDAO.requestModel as RegisterModelDAO
         // create response object dao
         responseMessage = MessageDAO()
-        var oResponseLoginModelDAO : LoginModelDAO = RegisterModelDAO()
+        var oResponseLoginModelDAO : RegisterModelDAO = RegisterModelDAO()
         //fill in request data
         oResponseLoginModelDAO.loginId = oRequestRegisterModelDAO.loginId
         oResponseLoginModelDAO.loginTypeId = oRequestRegisterModelDAO.loginTypeId
@@ -2260,7 +2223,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             oResponseModelDAO.gatewayRequestUrl =
                 withTimestamp("")
             oResponseModelDAO.gatewayBaseUrl = StringDecoder.copyValueOf("", 105)
-            oResponseModelDAO.otpValidationRequired = true
+            oResponseModelDAO.isOtpValidationRequired = true
             // returning a new MessageDAO with the random WalletID
             val responseMessage = MessageDAO()
             val wallerDigits = rand.nextInt(99) + 1
@@ -2299,7 +2262,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             oResponseModelDAO.autoPayDetailsList = autoPayDetailsList
             oResponseModelDAO.setItemsPerPage(oRequestModelDAO.getItemsPerPage())
             oResponseModelDAO.pagingNo = oRequestModelDAO.pagingNo
-            oResponseModelDAO.loadMoreAvailable = false
+            oResponseModelDAO.isLoadMoreAvailable = false
             oResponseMessage.responseModel = oResponseModelDAO
             oResponseMessage
 
@@ -2322,7 +2285,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         oResponseModelDAO.transferRequestTypeId = oRequestModelDAO.transferRequestTypeId
         oResponseModelDAO.setItemsPerPage(oRequestModelDAO.getItemsPerPage())
         oResponseModelDAO.pagingNo = oRequestModelDAO.pagingNo
-        oResponseModelDAO.loadMoreAvailable = true
+        oResponseModelDAO.isLoadMoreAvailable = true
         val page = oRequestModelDAO.getItemsPerPage()
         val reqType = oRequestModelDAO.transferRequestTypeId?.let {
             SSMobileWalletCoreEnumType.TransferRequestType.fromId(it)
@@ -2334,15 +2297,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return oResponseMessage
     }
 
-    private var walletCards: ArrayList<WalletCardDAO>? = null
-    private var otp: OtpDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private var userProfiles: ArrayList<UserProfileDAO>? = null
-    private val transactionsByCard = HashMap<String?, List<TransactionDAO>>()
-    private val transferEvents = ArrayList<WalletTransferEventDetailDAO>()
-    private val autoGenerateTransfers: Boolean
 
-    private fun buildTransferPayeeResponse(
+    private fun buildContactMessage(
         endpoint: CoreServiceRegistry.ServiceEndpoint,
         request: Any?
     ): Any {
@@ -2356,12 +2312,12 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             transactionsByCard[requestDao.selectedWalletCard?.cardId]?.filter { it.p2pDetail != null }
                 ?: ArrayList<TransactionDAO>()
         // Without any P2P history for the card, sample transfers are generated first
-        if (p2pTransactions.isEmpty() && autoGenerateTransfers) {
+        if (p2pTransactions.isEmpty() && allowTransfers) {
             buildTransferPage(requestDao, 10, null)
         }
         val payeeTransactions = p2pTransactions.filter {
             it.p2pDetail?.transferRequestDetail?.transferRequestTypeId ==
-                SSMobileWalletCoreEnumType.TransferRequestType.TransferRequestTypePayee.getId()
+                SSMobileWalletCoreEnumType.TransferRequestType.TransferRequestTypePayee.id
         }
         var hasTransferRequest = false
         var sequence = 0
@@ -2399,7 +2355,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         generateTransactionId(SSMobileWalletCoreEnumType.TransactionType.TransactionTypeFundTransfer) + sequence
                     requestDetailDao.transferRequestStatusId = randomInRange(100, 3)
                     requestDetailDao.transferRequestTypeId =
-                        SSMobileWalletCoreEnumType.TransferRequestType.TransferRequestTypePayee.getId()
+                        SSMobileWalletCoreEnumType.TransferRequestType.TransferRequestTypePayee.id
                     requestDetailDao.transferRequestDateTime = System.currentTimeMillis().toString()
                     transferDetail.transferRequestDetail = requestDetailDao
                 }
@@ -2432,8 +2388,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         }
                         // Unknown participants fall back to the signed-in user's details
                         if (userProfile.fullName == null && userProfile.mobileNo == null) {
-                            userProfile.mobileNo = SessionStore.getInstance().getCurrentUserProfile()?.mobileNo
-                            userProfile.fullName = SessionStore.getInstance().getCurrentUserProfile()?.fullName
+                            userProfile.mobileNo = SessionStore.getInstance().getUserProfile()?.mobileNo
+                            userProfile.fullName = SessionStore.getInstance().getUserProfile()?.fullName
                         }
                         val profileSettings = ProfileSettingsDAO()
                         profileSettings.walletId = participant.userProfile?.profileSettings?.walletId
@@ -2443,20 +2399,20 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         requestDetailDao.transferRequestId =
                             generateTransactionId(SSMobileWalletCoreEnumType.TransactionType.TransactionTypeFundTransfer) + sequence
                         try {
-                            if (transferDetail.userProfile?.fullName != SessionStore.getInstance().getCurrentUserProfile()?.fullName) {
+                            if (transferDetail.userProfile?.fullName != SessionStore.getInstance().getUserProfile()?.fullName) {
                                 requestDetailDao.transferRequestStatusId = ThreadLocalRandom.current().nextInt(100, 103)
                             } else {
                                 requestDetailDao.transferRequestStatusId =
-                                    SSMobileWalletCoreEnumType.TransferRequestStatus.TransferRequestStatusApprove.getId()
+                                    SSMobileWalletCoreEnumType.TransferRequestStatus.TransferRequestStatusApprove.id
                             }
                         } catch (e: SSError) {
                         }
                         requestDetailDao.transferRequestTypeId =
-                            SSMobileWalletCoreEnumType.TransferRequestType.TransferRequestTypeSplitBill.getId()
+                            SSMobileWalletCoreEnumType.TransferRequestType.TransferRequestTypeSplitBill.id
                         requestDetailDao.transferRequestDateTime = System.currentTimeMillis().toString()
                         transferDetail.transferRequestDetail = requestDetailDao
                         transferDetail.channelTypeId =
-                            SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferFundTransfer.getId()
+                            SSMobileWalletCoreEnumType.ChannelType.ChannelTypeFundTransferFundTransfer.id
                         transferDetail.amount = participant.amount
                         transferDetail.transferDesc = participant.transferDesc
                         eventP2pList.add(transferDetail)
@@ -2477,7 +2433,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     @Throws(SSError::class)
-    private fun buildCardInfoResponse(
+    private fun buildBalanceMessage(
         endpoint: CoreServiceRegistry.ServiceEndpoint,
         request: Any?
     ): Any {
@@ -2488,7 +2444,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         val walletCardDAO = WalletCardDAO()
         walletCardDAO.cardId = requestDao.selectedWalletCard!!.cardId
         walletCardDAO.cardStatusTypeId =
-            SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive.getId()
+            SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive.id
         walletCards?.forEach {
             if (it.cardId.equals(walletCardDAO.cardId, true)) {
                 walletCardDAO.cardNumber = it.cardNumber
@@ -2511,7 +2467,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         val walletCardDAO = WalletCardDAO()
         walletCardDAO.cardId = requestDao.selectedWalletCard!!.cardId
         walletCardDAO.cardStatusTypeId =
-            SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive.getId()
+            SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive.id
         walletCards?.forEach {
             if (it.cardId.equals(walletCardDAO.cardId, true)) {
                 walletCardDAO.cardNumber = it.cardNumber
@@ -2526,13 +2482,6 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     // Builds locally generated response messages for the change mobile number,
     // register, change password and account settings requests.
 
-    private var initialized= false
-    private var merchantDetails: ArrayList<MerchantDetailDAO>?= null
-    private var otp: OtpDAO?= null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO> ?= null
-    private var favourites: List<FavouriteDetailDAO> ?= null
-    private var notificationMap = HashMap<String, ArrayList<NotificationDAO>>()
-    private val countryCode = ""
 
     private fun buildChangeMobileOtpResponse(serviceType: CoreServiceType, request: Any?): Any? = try {
         val dao = ((request as BaseDAO).messageObject as MessageDAO).requestModel as ChangeMobileNumberModelDAO
@@ -2655,9 +2604,6 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     //   private fun seedMerchantCategories()
     private var primaryMerchantDetails: ArrayList<MerchantDetailDAO>? = null
     private var secondaryMerchantDetails: ArrayList<MerchantDetailDAO>? = null
-    private var userProfileList: ArrayList<UserProfileDAO>? = null
-    private var merchantCategories: ArrayList<MerchantCategoryDAO>? = null
-    private val transferEvents: ArrayList<WalletTransferEventDetailDAO> = ArrayList()
 
     private fun buildProfileUpdateResponse(serviceType: CoreServiceType, data: Any?): Any? {
         val msgObject: MessageDAO = (data as BaseDAO).messageObject as MessageDAO
@@ -2800,14 +2746,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return responseMessage
     }
 
-    private lateinit var currencyCode: String
-    private var preAuthModel: PreAuthModelDAO? = null
-    private var merchantCategories: ArrayList<MerchantCategoryDAO>? = null
-    private var merchantGroups: ArrayList<MerchantGroupDAO>? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
 
     private fun buildLoginResponse2(
-        endpoint: ServiceEndpoint,
+        endpoint: CoreServiceType,
         data: Any?
     ): Any? {
         return try {
@@ -2827,7 +2768,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     private fun buildLoyaltyMessage(
-        endpoint: ServiceEndpoint,
+        endpoint: CoreServiceType,
         data: Any?
     ): Any? {
         return try {
@@ -2847,9 +2788,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingReview.id
             userSessionCreatedDataDAO.userProfile = userProfileDAO
             loginModelDAO.userSessionCreatedData = userSessionCreatedDataDAO
-            SessionStore.getInstance().userProfile?.riskProfileAssessmentStatusId =
+            SessionStore.getInstance().getUserProfile()?.riskProfileAssessmentStatusId =
                 loginModelDAO.userSessionCreatedData?.userProfile?.riskProfileAssessmentStatusId
-            SessionStore.getInstance().userProfile?.eKYCValidityStatusId =
+            SessionStore.getInstance().getUserProfile()?.ekycValidityStatusId =
                 SSMobileWalletCoreEnumType.EKYCValidityStatus.eKYCValidityStatusValid.id
 
             dao.responseModel = loginModelDAO
@@ -2861,7 +2802,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     private fun buildDirectSpendingResponse(
-        endpoint: ServiceEndpoint,
+        endpoint: CoreServiceType,
         data: Any?
     ): Any? {
         val requestModel =
@@ -2896,7 +2837,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     @Throws(SSError::class)
     private fun buildCardMessage(
-        endpoint: ServiceEndpoint,
+        endpoint: CoreServiceType,
         data: Any?
     ): Any? {
         val requestModel1 =
@@ -2981,17 +2922,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     // ---- Constants ---------------------------------------------------------
 
-    companion object {
-        private const val INCREMENT_BY_ONE = 1
-    }
 
     // ---- Mutable state -----------------------------------------------------
 
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
-    private var favourites: MutableList<FavouriteDetailDAO>? = null
-    private var otp: OtpDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
 
     // ---- Generic response builders -----------------------------------------
 
@@ -3187,13 +3120,6 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     // (moved from a piece declared as: internal class WalletRequestHandler2)
 
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var favouriteDetails: MutableList<FavouriteDetailDAO>? = null
-    private var transferDetails: MutableList<TransferDetailDAO>? = null
-    private var proxies: MutableList<ProxyDAO>
-    private val authMode: PaymentCodeType
-    private val channelName: String
-    private val allowOffline: Boolean
 
     // Update DuitNow NAD proxy details (register/update)
     @Throws(SSError::class)
@@ -3214,7 +3140,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 bankLogoUrl = ""
             }
             proxy.accountNo = StringDecoder.copyValueOf("", 39)
-            proxy.allowMaintenance = true
+            proxy.isAllowMaintenance = true
         } else {
             proxies.forEachIndexed { index, p ->
                 if (p.regnId == modelDao.selectedProxy?.orgnRegnId) {
@@ -3228,7 +3154,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         bankLogoUrl = ""
                     }
                     proxies[index].accountNo = StringDecoder.copyValueOf("", 3)
-                    proxies[index].allowMaintenance = true
+                    proxies[index].isAllowMaintenance = true
                 }
             }
         }
@@ -3273,8 +3199,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         detail.amountAuthorized = modelDao.spendingDetail?.amount
                         detail.barcodeDataAmount = modelDao.spendingDetail?.amount
                     }
-                    detail.retriggerRequired = false
-                    detail.domesticQr        = true
+                    detail.isRetriggerRequired = false
+                    detail.isDomesticQr        = true
                     detail.qrCodeType        = StringDecoder.copyValueOf("", 6)
                     detail.channelTypeId     =
                         SSMobileWalletCoreEnumType.ChannelType.ChannelTypeSpendingMerchantPresentedStatic.id
@@ -3283,10 +3209,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 // ---------- Merchant‑presented dynamic QR ----------
                 PaymentCodeType.DYNAMIC_FP -> {
                     detail.amountAuthorized     = StringDecoder.copyValueOf("", 38)
-                    detail.retriggerRequired       = false
+                    detail.isRetriggerRequired       = false
                     detail.barcodeDataAmount       = StringDecoder.copyValueOf("", 32)
-                    detail.domesticQr              = true
-                    detail.dynamicQr               = true
+                    detail.isDomesticQr              = true
+                    detail.isDynamicQr               = true
                     detail.qrCodeType              = StringDecoder.copyValueOf("", 114)
                     detail.channelTypeId           =
                         SSMobileWalletCoreEnumType.ChannelType.ChannelTypeSpendingMerchantPresentedDynamic.id
@@ -3304,15 +3230,15 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             detail.processingFee =
                                 StringDecoder.copyValueOf("", 111)
                         }
-                        detail.retriggerRequired = true
+                        detail.isRetriggerRequired = true
                     } else {
                         if (modelDao.spendingDetail?.amount != null && modelDao.spendingDetail?.amount?.isNotEmpty() == true) {
                             detail.amountAuthorized = modelDao.spendingDetail?.amount
                             detail.barcodeDataAmount = modelDao.spendingDetail?.amount
                         }
-                        detail.retriggerRequired = false
+                        detail.isRetriggerRequired = false
                     }
-                    detail.domesticQr = true
+                    detail.isDomesticQr = true
                     detail.rppTrxnId = StringDecoder.copyValueOf("", 37)
                     detail.qrCodeType = StringDecoder.copyValueOf("", 74)
                     detail.channelTypeId =
@@ -3326,16 +3252,16 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             StringDecoder.copyValueOf("", 126)
                         detail.processingFee =
                             StringDecoder.copyValueOf("", 95)
-                        detail.retriggerRequired = false
+                        detail.isRetriggerRequired = false
                     } else {
                         detail.amountAuthorized =
                             StringDecoder.copyValueOf("", 60)
                         detail.barcodeDataAmount =
                             StringDecoder.copyValueOf("", 1)
-                        detail.retriggerRequired = false
+                        detail.isRetriggerRequired = false
                     }
-                    detail.domesticQr    = true
-                    detail.dynamicQr     = true
+                    detail.isDomesticQr    = true
+                    detail.isDynamicQr     = true
                     detail.rppTrxnId     = StringDecoder.copyValueOf("", 37)
                     detail.qrCodeType    = StringDecoder.copyValueOf("", 30)
                     detail.channelTypeId =
@@ -3348,10 +3274,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         detail.barcodeDataAmount       =
                             modelDao.spendingDetail?.amount
                         detail.foreignAmountAuthorized =
-                            applyFeeRate(modelDao.spendingDetail?.amount)
+                            scaleAmount(modelDao.spendingDetail?.amount)
                     }
-                    detail.retriggerRequired   = true
-                    detail.domesticQr          = false
+                    detail.isRetriggerRequired   = true
+                    detail.isDomesticQr          = false
                     detail.rppTrxnId           =
                         StringDecoder.copyValueOf("", 71)
                     detail.qrCodeType          =
@@ -3369,9 +3295,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         StringDecoder.copyValueOf("", 58)
                     detail.barcodeDataAmount       =
                         StringDecoder.copyValueOf("", 93)
-                    detail.retriggerRequired   = false
-                    detail.domesticQr          = false
-                    detail.dynamicQr           = true
+                    detail.isRetriggerRequired   = false
+                    detail.isDomesticQr          = false
+                    detail.isDynamicQr           = true
                     detail.rppTrxnId           =
                         StringDecoder.copyValueOf("", 76)
                     detail.qrCodeType          =
@@ -3432,65 +3358,13 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return response
     }
 
-    companion object {
-        @JvmStatic
-        private var instance: WalletRequestHandler2? = null
-    }
 
-    private var ekycRetryCounter: Int = 0
-    private var deleteAll: Boolean = false
-    private var isRefreshing: Boolean = false
     private var isCachedDataAvailable: Boolean = false
-    private var topUpModel: TopUpModelDAO? = null
-    private var preAuthModel: PreAuthModelDAO? = null
-    private var withdrawalModel: WithdrawalModelDAO? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var walletCard: WalletCardDAO? = null
-    private var otp: OtpDAO? = null
     private var userSessionCreatedData: UserSessionCreatedDataDAO? = null
-    private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
-    private var secondaryMerchantDetails: ArrayList<MerchantDetailDAO>? = null
-    private var merchantGroups: ArrayList<MerchantGroupDAO>? = null
-    private var merchantCategories: ArrayList<MerchantCategoryDAO>? = null
-    private var walletCards: ArrayList<WalletCardDAO>? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private var userProfiles: ArrayList<UserProfileDAO>? = null
     private var isUpdated: Boolean = false
     private var secondaryUserProfiles: ArrayList<UserProfileDAO>? = null
     private val gson: Gson = GsonExtensionUtil.createExtendedGsonBuilderInverseExclusionStrategy()
-    private val transactionsByCard: HashMap<String, List<TransactionDAO>> = HashMap<String, List<TransactionDAO>>()
     private val walletTransferEvents: ArrayList<WalletTransferEventDetailDAO> = ArrayList()
-    private var notificationMap: HashMap<String, ArrayList<NotificationDAO>> = HashMap()
-    private val banks: List<BankDAO>
-    private var favouriteDetails: List<FavouriteDetailDAO>? = null
-    private var transferDetails: List<TransferDetailDAO>? = null
-    private var proxies: List<ProxyDAO>? = null
-    private val maxRetries: Int
-    private val appVersion: String?
-    private val channelName: String?
-    private val auth_mode: SSMobileWalletCoreEnumType.LoginMode?
-    private val configEnabled: Boolean
-    private val configVisible: Boolean
-    private val referralCode: String?
-    private val serviceHelper: CoreServiceHelper?
-    private val configId: String?
-    private val configRequired: Boolean
-    private val configName: String?
-    private val configType: String?
-    private val configCount: Int
-    private val configCode: String?
-    private val configLevel: Int
-    private val configLabel: String?
-    private val configStatus: String?
-    private val configVersion: String?
-    private val configDescription: String?
-    private val configCategory: String?
-    private val configReference: String?
-    private val configTag: String?
-    private val configActive: Boolean
-    private val configTitle: String?
-    private val defaultWalletCard: WalletCardDAO?
-    private val partnerInfo: PartnerInfoDAO?
 
     /**
      * Builds the request message for the given service type, stamps its header and nonce,
@@ -3954,10 +3828,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             )
 
             val wrappedMessage = BaseDAO()
-            wrappedMessage.setSession(dataMessage.getNonce())
+            wrappedMessage.setSessionKey(dataMessage.getNonce())
             wrappedMessage.setSignature("")
 
-            if (WalletCoreInitializer.isEnvironmentMatch()) {
+            if (WalletCoreInitializer.isEnvironmentMatch) {
                 wrappedMessage.setMessageObject(dataMessage)
                 val jsonmessage = buildPayloadJson(wrappedMessage)
 
@@ -3986,23 +3860,11 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     }
 
-    companion object {
-        private var instance: WalletRequestHandler2? = null
 
-        fun setInstance(handler: WalletRequestHandler2?) {
-            instance = handler
-        }
-    }
 
-    private var walletCards: ArrayList<WalletCardDAO>? = null
 
-    private var topUpModel: TopUpModelDAO? = null
 
-    private var preAuthModel: PreAuthModelDAO? = null
 
-    private var withdrawalModel: WithdrawalModelDAO? = null
-
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
 
     private fun terminateWalletUser(serviceType: CoreServiceType, requestObject: Any?): Any? {
         try {
@@ -4199,27 +4061,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     // (moved from a piece declared as: class WalletRequestHandler2( private val countryCode: String, private val deviceId: String, private val appVersion2: String, private val addressRegex: String, private val riskProfileEnabled: String, private val riskProfileRequestUrl: String, private val riskProfileResponseUrl: String, private val cachedWalletCard: WalletCardDAO ))
-    private val gson: Gson = GsonExtensionUtil.createExtendedGsonBuilderInverseExclusionStrategy()
 
-    private var walletCards: ArrayList<WalletCardDAO>? = null
-    private var walletCard: WalletCardDAO? = null
-    private var otp: OtpDAO? = null
-    private var merchantGroups: ArrayList<MerchantGroupDAO>? = null
     private var walletCardList: ArrayList<WalletCardDAO>? = null
-    private val transferEvents: ArrayList<WalletTransferEventDetailDAO?> = ArrayList()
-    private var favourites: List<FavouriteDetailDAO>? = null
-    private var transferDetails: List<TransferDetailDAO>? = null
-    private var proxies: List<ProxyDAO>? = null
 
-    companion object {
-        private fun invokeBooleanSafely(function: Function1<Any, Boolean>, value: Any): Boolean {
-            return try {
-                function.invoke(value)
-            } catch (e: ProcessingFailure) {
-                false
-            }
-        }
-    }
 
     // Builds the simulated init response: a refresh carries the user session data,
     // a first init carries the UAM and eKYC configuration.
@@ -4229,33 +4073,33 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         if (isRefresh) {
             serviceType = CoreServiceType.CoreServiceTypeRefreshInit
         }
-        val requestPath = if (WalletCoreInitializer.settings?.settingStringT?.isEmpty() == true) {
+        val requestPath = if (WalletCoreInitializer.getSettings()?.getContextPath()?.isEmpty() == true) {
             val settings = WalletCoreInitializer.settings
-            settings?.settingStringS + serviceType.servicePath()
+            settings?.getBaseUrl() + serviceType.getUrlPath()
         } else {
             val settingsForS = WalletCoreInitializer.settings
             val settingsForT = WalletCoreInitializer.settings
-            settingsForS?.settingStringS + "" + settingsForT?.settingStringT + serviceType.servicePath()
+            settingsForS?.getBaseUrl() + "" + settingsForT?.getContextPath() + serviceType.getUrlPath()
         }
         val requestMessageObject = request as BaseDAO
         val messageDAO = requestMessageObject.messageObject as MessageDAO
         val initModelDAO = InitModelDAO()
         initModelDAO.spkXML = (messageDAO.requestModel as InitModelDAO).cpkXML
         if (isRefresh) {
-            val sessionStore = SessionStore.instance
-            val userProfileDAO2 = sessionStore.userProfile
+            val sessionStore = SessionStore.getInstance()
+            val userProfileDAO2 = sessionStore.getUserProfile()
             val userSessionCreatedDataDAO =
                 if (userProfileDAO2?.walletProfileList != null && userProfileDAO2.walletProfileList!![0] != null) {
-                    createUserSessionData(sessionStore.merchantId,
+                    createUserSessionData(sessionStore.getMerchantId(),
                         null, null,
                         getCurrentMobileNo(), userProfileDAO2.walletProfileList!![0].profileTypeId!!)
                 } else {
                     null
                 }
             initModelDAO.userSessionCreatedData = userSessionCreatedDataDAO
-            sessionStore.userProfile?.let {
+            sessionStore.getUserProfile()?.let {
                 if (riskProfileEnabled.toBoolean() && it.riskProfileAssessmentStatusId != null &&
-                    it.riskProfileAssessmentStatusId == SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD.getId()) {
+                    it.riskProfileAssessmentStatusId == SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.riskProfileAssessmentStatusPendingEDD.id) {
                     initModelDAO.riskProfileAssessmentRequestUrl = riskProfileRequestUrl
                     initModelDAO.riskProfileAssessmentResponseUrl = riskProfileResponseUrl
                 }
@@ -4264,7 +4108,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             var i = 1
 
             val parameterDAOList = ArrayList<ParameterDAO>()
-            for (stateName in getColumnNames(countryCode)) {
+            for (stateName in getStringList(countryCode)!!) {
                 parameterDAOList.add(ParameterDAO(Integer.valueOf(i++), stateName))
             }
             val dao = UamConfigDAO()
@@ -4272,8 +4116,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
             dao.identificationTypeList = getParameters()
             dao.addressAllowedCharacterRegex = deviceId
-            dao.riskProfileAssessmentEnabled = appVersion2.toBoolean()
-            dao.registerWithOcrEnabled = addressRegex.toBoolean()
+            dao.isRiskProfileAssessmentEnabled = appVersion2.toBoolean()
+            dao.isRegisterWithOcrEnabled = addressRegex.toBoolean()
 
             val ekycConfigDAO = EkycConfigDAO()
             ekycConfigDAO.ekycCounter = Integer.valueOf(3)
@@ -4298,7 +4142,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         }
 
         initModelDAO.configurationList = buildParameterList()
-        initModelDAO.ssUiConfigList = buildForms()
+        initModelDAO.ssUiConfigList = getDefaultForms()
         val responseMessageDAO = MessageDAO()
         responseMessageDAO.initHeader()
         responseMessageDAO.udid = messageDAO.udid
@@ -4310,10 +4154,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
         val dao = BaseDAO()
 
-        dao.session = responseMessageDAO.nonce
-        if (WalletCoreInitializer.isEnvironmentMatch()) {
+        dao.sessionKey = responseMessageDAO.nonce
+        if (WalletCoreInitializer.isEnvironmentMatch) {
             dao.messageObject = responseMessageDAO
-            return buildPayloadJson(dao)
+            return buildPayloadJson(dao)!!
         }
         dao.message = gson.toJson(responseMessageDAO)
         val payloadJson = gson.toJson(dao)
@@ -4334,10 +4178,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             var isEwalletAccount = false
 
             try {
-                val sessionStore = SessionStore.instance
-                isPremiumUserPtb = sessionStore.userProfile!!.walletProfileList!![0].profileTypeId == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium.id
-                isPtbCard = sessionStore.userProfile!!.walletProfileList!![0].profileTypeId == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified.id ||
-                        sessionStore.userProfile!!.walletProfileList!![0].profileTypeId == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalVerified.id
+                val sessionStore = SessionStore.getInstance()
+                isPremiumUserPtb = sessionStore.getUserProfile()!!.walletProfileList!![0].profileTypeId == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium.id
+                isPtbCard = sessionStore.getUserProfile()!!.walletProfileList!![0].profileTypeId == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified.id ||
+                        sessionStore.getUserProfile()!!.walletProfileList!![0].profileTypeId == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalVerified.id
                 isEwalletAccount = isPtbCard && !appVersion2.toBoolean()
             } catch (ss: SSError) {
             }
@@ -4345,8 +4189,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             if (this.walletCards == null) {
                 this.walletCards = ArrayList()
                 try {
-                    val sessionStore = SessionStore.instance
-                    val cardList = sessionStore.cardList
+                    val sessionStore = SessionStore.getInstance()
+                    val cardList = sessionStore.getCardList()
                     if (cardList != null && cardList.size > 0) {
                         this.walletCards!!.addAll(cardList)
                     } else {
@@ -4360,7 +4204,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             walletCardDAO.frozenBalance = StringDecoder.copyValueOf("", 86)
                             walletCardDAO.cardAccountTypeId = SSMobileWalletCoreEnumType.CardAccountType.CardAccountTypeEMoney.id
                             walletCardDAO.cardTypeId = SSMobileWalletCoreEnumType.CardType.CardTypeEwallet.id
-                            walletCardDAO.primaryCard = false
+                            walletCardDAO.isPrimaryCard = false
                             walletCardDAO.creditLimit = StringDecoder.copyValueOf("", 53)
                             walletCardDAO.profileId = StringDecoder.copyValueOf("", 77)
                             walletCardDAO.cardStatusTypeId = SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive.id
@@ -4368,7 +4212,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             walletCardDAO.cardImgSmallUrl = cachedWalletCard.cardImgSmallUrl
                             walletCardDAO.cardImgVerticalUrl = cachedWalletCard.cardImgVerticalUrl
                             walletCardDAO.cardImgThumbnailUrl = cachedWalletCard.cardImgThumbnailUrl
-                            walletCardDAO.HCESupported = false
+                            walletCardDAO.isHCESupported = false
                             walletCardDAO.walletAccountNo = randomInRange(0, 10000).toString()
                             this.walletCards!!.add(walletCardDAO)
                         } else if (isEwalletAccount) {
@@ -4378,7 +4222,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             walletCardDAO2.cardHolderName = StringDecoder.copyValueOf("", 28)
                             walletCardDAO2.cardNumber = StringDecoder.copyValueOf("", 82)
                             walletCardDAO2.creditLimit = StringDecoder.copyValueOf("", 124)
-                            walletCardDAO2.primaryCard = true
+                            walletCardDAO2.isPrimaryCard = true
                             walletCardDAO2.profileId = StringDecoder.copyValueOf("", 24)
                             walletCardDAO2.cardStatusTypeId = SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive.id
                             walletCardDAO2.cardAccountTypeId = SSMobileWalletCoreEnumType.CardAccountType.CardAccountTypeEMoney.id
@@ -4400,7 +4244,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             walletCardDAO3.cardHolderName = StringDecoder.copyValueOf("", 92)
                             walletCardDAO3.cardNumber = StringDecoder.copyValueOf("", 108)
                             walletCardDAO3.creditLimit = StringDecoder.copyValueOf("", 54)
-                            walletCardDAO3.primaryCard = true
+                            walletCardDAO3.isPrimaryCard = true
                             walletCardDAO3.profileId = StringDecoder.copyValueOf("", 14)
                             walletCardDAO3.cardStatusTypeId = SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeActive.id
                             walletCardDAO3.cardBalance = ""
@@ -4419,22 +4263,11 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         }
     }
 
-    private var withdrawalModel: WithdrawalModelDAO? = null
-    private var walletTransferModel: WalletTransferModelDAO? = null
-    private var walletCard: WalletCardDAO? = null
-    private var userSessionCreatedData: UserSessionCreatedDataDAO? = null
-    private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
-    private var secondaryMerchantDetails: ArrayList<MerchantDetailDAO>? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private var userProfiles: ArrayList<UserProfileDAO>? = null
-    private var notificationMap: HashMap<String, ArrayList<NotificationDAO>> = HashMap()
     private var proxyList: List<ProxyDAO>? = null
-    private val countryCode: String
-    private val appVersion2: String
 
     // Builds a sample merchant from the merchant at the given index; even indexes are open.
     private fun buildMerchantDetail(index: Int): MerchantDetailDAO {
-        val source = getMerchantDetail2(index)
+        val source = getMerchantDetail2(index)!!
         val merchant = MerchantDetailDAO()
         merchant.merchantId = "" + index
         merchant.merchantName = source.merchantName
@@ -4444,7 +4277,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         merchant.merchantLogoUrl = source.merchantLogoUrl
         val parity = index % 2
         merchant.isOpenForOrder = parity == 0
-        merchant.merchantAboutInfo = defaultLabel()
+        merchant.merchantAboutInfo = constantText()
         merchant.merchantContactNo = StringDecoder.copyValueOf("", 104)
         merchant.operatingHoursList = ArrayList()
         for (day in 0 until 7) {
@@ -4511,130 +4344,130 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             if (StringDecoder.copyValueOf("", 100).equals(countryCode, ignoreCase = true)) {
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
 
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
-                    )
-                )
-
-                registration.add(
-                    FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
-                    )
-                )
-                registration.add(
-                    FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
-                    )
-                )
-                registration.add(
-                    FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
 
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeAgreeTermAndConditions.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
+                    )
+                )
+
+                registration.add(
+                    FieldDAO(
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.id
+                    )
+                )
+                registration.add(
+                    FieldDAO(
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
+                    )
+                )
+                registration.add(
+                    FieldDAO(
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeAgreeTermAndConditions.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
             } else {
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
 
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNoCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatoryForAPI.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNoCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatoryForAPI.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatoryForAPI.getId()
-                    )
-                )
-
-                registration.add(
-                    FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatoryForAPI.id
                     )
                 )
 
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
-                    )
-                )
-                registration.add(
-                    FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
-                    )
-                )
-                registration.add(
-                    FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
 
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeAgreeTermAndConditions.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
+                    )
+                )
+
+                registration.add(
+                    FieldDAO(
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
+                    )
+                )
+                registration.add(
+                    FieldDAO(
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.id
+                    )
+                )
+                registration.add(
+                    FieldDAO(
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeAgreeTermAndConditions.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
                 val isOptional =
@@ -4642,228 +4475,228 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeResidentialAddress.getId(),
-                        if (isOptional) SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId() else SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeResidentialAddress.id,
+                        if (isOptional) SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id else SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
                 registration.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDeliveryAddress.getId(),
-                        if (isOptional) SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId() else SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDeliveryAddress.id,
+                        if (isOptional) SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id else SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
             }
 
             val registerForm = FormDAO()
-            registerForm.formId = SSMobileWalletCoreEnumType.FormType.FormTypeRegisterContinue.getId()
+            registerForm.formId = SSMobileWalletCoreEnumType.FormType.FormTypeRegisterContinue.id
             registerForm.fieldList = registration
             forms.add(registerForm)
             val forgetpassword: MutableList<FieldDAO> = ArrayList<FieldDAO>()
             if (StringDecoder.copyValueOf("", 117).equals(countryCode, ignoreCase = true)) {
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNoCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNoCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
-                    )
-                )
-
-                forgetpassword.add(
-                    FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
 
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
+                    )
+                )
+
+                forgetpassword.add(
+                    FieldDAO(
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
             } else {
                 forgetpassword
                     .add(
                         FieldDAO(
-                            SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNoCountryCode.getId(),
-                            SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                            SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNoCountryCode.id,
+                            SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                         )
                     )
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeMobileNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
 
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
 
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
                 forgetpassword.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityMandatory.id
                     )
                 )
             }
 
             val forgetpasswordForm = FormDAO()
             forgetpasswordForm.formId =
-                SSMobileWalletCoreEnumType.FormType.FormTypeForgotPassword.getId()
+                SSMobileWalletCoreEnumType.FormType.FormTypeForgotPassword.id
             forgetpasswordForm.fieldList = forgetpassword
             forms.add(forgetpasswordForm)
             val editProfile: MutableList<FieldDAO> = ArrayList<FieldDAO>()
             if (StringDecoder.copyValueOf("", 99).equals(countryCode, ignoreCase = true)) {
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
 
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
 
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
 
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeResidentialAddress.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeResidentialAddress.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityHidden.id
                     )
                 )
             } else {
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeFullName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
 
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationTypeId.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
 
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeIdentificationNo.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNationalityCountryCode.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeDateOfBirth.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityNonEditable.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeNickName.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeGender.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeEmail.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.id
                     )
                 )
                 editProfile.add(
                     FieldDAO(
-                        SSMobileWalletCoreEnumType.FieldType.FieldTypeResidentialAddress.getId(),
-                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.getId()
+                        SSMobileWalletCoreEnumType.FieldType.FieldTypeResidentialAddress.id,
+                        SSMobileWalletCoreEnumType.FieldTypeVisibility.FieldTypeVisibilityOptional.id
                     )
                 )
             }
             val editprofileForm = FormDAO()
-            editprofileForm.formId = SSMobileWalletCoreEnumType.FormType.FormTypeUpdateProfile.getId()
+            editprofileForm.formId = SSMobileWalletCoreEnumType.FormType.FormTypeUpdateProfile.id
             editprofileForm.fieldList = editProfile
             forms.add(editprofileForm)
             return forms
@@ -4873,7 +4706,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     // Looks up a loaded merchant by its MID, ignoring case.
-    private fun getMerchantDetail(MID: String): MerchantDetailDAO? {
+    private fun getMerchantDetail(MID: String?): MerchantDetailDAO? {
         seedMerchants()
         for (item in merchantDetails!!) {
             if (item.mid.equals(MID, ignoreCase = true)) {
@@ -4909,11 +4742,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     // (moved from a piece declared as: class WalletRequestHandler2 (countryCode: String))
 
-    private var walletCards2: ArrayList<WalletCardDAO>? = null //This will hold the cached wallet cards
-    private val transactionsByCard = HashMap<String, List<TransactionDAO>>() //This will hold the cached transaction lists
-    private var directSpendingModel: DirectSpendingModelDAO? = null //This will hold the cached spending model
 
-    private val mCountryCode = countryCode
 
     private fun loadCards()
     {
@@ -4924,7 +4753,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 this.walletCards2 = ArrayList<WalletCardDAO>()
 
                 // The sample card set depends on the country code
-                if(mCountryCode.equals(StringDecoder.copyValueOf("", 21), ignoreCase = true)){
+                if(countryCode.equals(StringDecoder.copyValueOf("", 21), ignoreCase = true)){
 
                     var walletCard = WalletCardDAO()
                     walletCard.cardId = StringDecoder.copyValueOf("", 34)
@@ -5155,16 +4984,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     }
 
-    private var walletCards: ArrayList<WalletCardDAO>? = null
 
-    private var topUpModel: TopUpModelDAO? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var walletTransferModel: WalletTransferModelDAO? = null
-    private var otp: OtpDAO? = null
-    private var merchantGroups: ArrayList<MerchantGroupDAO>? = null
-    private var merchantCategories: ArrayList<MerchantCategoryDAO>? = null
 
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
     private var billPaymentsLoaded: Boolean = false
 
     private fun createWalletTransferDetails(): ArrayList<WalletTransferDetailDAO>? {
@@ -5407,33 +5228,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return null
     }
 
-    companion object {
-        // Invokes the predicate; a processing failure counts as false.
-        @JvmStatic
-        private fun invokeBooleanSafely2(function: (Any?) -> Any?, value: Any?): Boolean {
-            return try {
-                function.invoke(value) as Boolean
-            } catch (ex: ProcessingFailure) {
-                false
-            }
-        }
-    }
 
-    private var topUpModel: TopUpModelDAO? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var walletTransferModel: WalletTransferModelDAO? = null
-    private var walletCard: WalletCardDAO? = null
-    private var otp: OtpDAO? = null
 
-    private var merchantGroups: ArrayList<MerchantGroupDAO>? = null
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
-    private val transactionsByCard = HashMap<String, MutableList<TransactionDAO>>()
-    private var transferDetails: List<TransferDetailDAO>? = null
-    private val countryCode: String
-    private val appName: String?
-    private val appId: String?
-    private val appVersion2: String?
-    private val addressRegex: String?
 
     private fun addMerchantGroups(count: Int) {
         var i = 0
@@ -5483,7 +5279,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             val parameter5 = ParameterDAO()
             parameter5.paramId = 105
             parameter5.paramName = StringDecoder.copyValueOf("", 14)
-            parameter5.paramValue = appName
+            parameter5.paramValue = profileLabel
             parameterLst.add(parameter5)
 
             val parameter6 = ParameterDAO()
@@ -5545,9 +5341,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 config.gatewayTypeId =
                     SSMobileWalletCoreEnumType.GatewayType.GatewayTypeVietinBank.id
                 config.gatewayTypeName = StringDecoder.copyValueOf("", 43)
-                config.supportTopUp = true
-                config.supportWithdrawal = true
-                config.supportSpendingPassthrough = false
+                config.isSupportTopUp = true
+                config.isSupportWithdrawal = true
+                config.isSupportSpendingPassthrough = false
                 config.minChargingAmt = ""
                 config.tncUrl = null
                 val cardFieldList = ArrayList<FieldDAO>()
@@ -5619,9 +5415,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 config.gatewayTypeId =
                     SSMobileWalletCoreEnumType.GatewayType.GatewayTypeNapas.id
                 config.gatewayTypeName = StringDecoder.copyValueOf("", 28)
-                config.supportTopUp = true
-                config.supportWithdrawal = false
-                config.supportSpendingPassthrough = true
+                config.isSupportTopUp = true
+                config.isSupportWithdrawal = false
+                config.isSupportSpendingPassthrough = true
                 config.minChargingAmt = StringDecoder.copyValueOf("", 42)
                 config.tncUrl = null
                 val cardFieldList = ArrayList<FieldDAO>()
@@ -5660,9 +5456,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 config.gatewayTypeId =
                     SSMobileWalletCoreEnumType.GatewayType.GatewayTypeVietcomBank.id
                 config.gatewayTypeName = StringDecoder.copyValueOf("", 6)
-                config.supportTopUp = true
-                config.supportWithdrawal = true
-                config.supportSpendingPassthrough = false
+                config.isSupportTopUp = true
+                config.isSupportWithdrawal = true
+                config.isSupportSpendingPassthrough = false
                 config.tncUrl = StringDecoder.copyValueOf("", 34)
                 val cardFieldList = ArrayList<FieldDAO>()
                 cardFieldList.add(
@@ -5733,10 +5529,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 config.gatewayTypeId =
                     SSMobileWalletCoreEnumType.GatewayType.GatewayTypeIPay88.id
                 config.gatewayTypeName = StringDecoder.copyValueOf("", 111)
-                config.supportTopUp = true
-                config.supportWithdrawal = false
-                config.supportSpendingPassthrough = true
-                config.subsequenceChargeEntryRequired = true
+                config.isSupportTopUp = true
+                config.isSupportWithdrawal = false
+                config.isSupportSpendingPassthrough = true
+                config.isSubsequenceChargeEntryRequired = true
                 val cardFieldList = ArrayList<FieldDAO>()
                 cardFieldList.add(
                     FieldDAO(
@@ -5767,10 +5563,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 config.gatewayTypeId =
                     SSMobileWalletCoreEnumType.GatewayType.GatewayTypeEcomEGHL.id
                 config.gatewayTypeName = StringDecoder.copyValueOf("", 112)
-                config.supportTopUp = true
-                config.supportWithdrawal = false
-                config.supportSpendingPassthrough = true
-                config.subsequenceChargeEntryRequired = true
+                config.isSupportTopUp = true
+                config.isSupportWithdrawal = false
+                config.isSupportSpendingPassthrough = true
+                config.isSubsequenceChargeEntryRequired = true
                 val cardFieldList = ArrayList<FieldDAO>()
                 cardFieldList.add(
                     FieldDAO(
@@ -5801,10 +5597,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 config.gatewayTypeId =
                     SSMobileWalletCoreEnumType.GatewayType.GatewayTypeEcom.id
                 config.gatewayTypeName = StringDecoder.copyValueOf("", 6)
-                config.supportTopUp = true
-                config.supportWithdrawal = false
-                config.supportSpendingPassthrough = true
-                config.subsequenceChargeEntryRequired = true
+                config.isSupportTopUp = true
+                config.isSupportWithdrawal = false
+                config.isSupportSpendingPassthrough = true
+                config.isSubsequenceChargeEntryRequired = true
                 val cardFieldList = ArrayList<FieldDAO>()
                 cardFieldList.add(
                     FieldDAO(
@@ -5856,26 +5652,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return periodDetailLst
     }
 
-    companion object {
 
-        // Invokes the predicate; a processing failure counts as a non-match.
-        @JvmStatic
-        private fun evaluatePredicate(function: (Any?) -> Any?, o: Any?): Boolean {
-            try {
-                return function.invoke(o) as Boolean
-            } catch (e: ProcessingFailure) {
-                return false
-            }
-
-        }
-    }
-
-    private var topUpModel: TopUpModelDAO? = null
-    private var walletCard: WalletCardDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private val transactionsByCard = HashMap<String, MutableList<TransactionDAO>>()
-    private val transferEvents = ArrayList<WalletTransferEventDetailDAO>()
-    private lateinit var currencyCode: String
 
     private fun computeHash(hashInput: String): String {
         var msgDig: MessageDigest? = null
@@ -6095,20 +5872,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             return transaction
     }
 
-    private var banks: List<BankDAO>? = null
-    private var baseUrl: String? = null
-    private var countryCode: String? = null
-    private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
-    private var topUpModel: TopUpModelDAO? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private var favouriteDetails: List<FavouriteDetailDAO>? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var userProfiles: ArrayList<UserProfileDAO>? = null
-    private val transactionsByCard = HashMap<String, List<TransactionDAO>?>()
-    private var preAuthModel: PreAuthModelDAO? = null
     private var emoneyActivationModel: WalletTransferModelDAO? = null
-    private var otp: OtpDAO? = null
-    private var walletCard: WalletCardDAO? = null
 
     private fun populateUserProfiles() {
         try {
@@ -6328,11 +6092,11 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
         if (walletCard != null) {
             try {
-                val config = SessionStore.getInstance().walletConfig!!
+                val config = SessionStore.getInstance().getWalletConfig()!!
                 val isShared = config.partnerWalletAccFeatureConfig!!.isMultiplePremiumCardSharedBalance
-                val isPartitioned = SessionStore.getInstance().walletConfig!!.partnerWalletAccFeatureConfig!!.isMultiplePremiumCardPartitionBalance
-                val maxBalance = SessionStore.getInstance().walletConfig!!.emoneyMaxAmt!!.toDouble()
-                val cards = SessionStore.getInstance().cardList
+                val isPartitioned = SessionStore.getInstance().getWalletConfig()!!.partnerWalletAccFeatureConfig!!.isMultiplePremiumCardPartitionBalance
+                val maxBalance = SessionStore.getInstance().getWalletConfig()!!.emoneyMaxAmt!!.toDouble()
+                val cards = SessionStore.getInstance().getCardList()
 
                 // Consolidated balance applies only when both shared and partition balance are enabled
                 if (!isShared || !isPartitioned) {
@@ -6408,7 +6172,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         try {
             val mobileNo = WalletSessionManager.getInstance().getCustomerName()
             return if (!StringFormatUtil.isEmptyString(mobileNo)) {
-                mobileNo
+                mobileNo!!
             } else {
                 baseUrl!!
             }
@@ -6418,23 +6182,13 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return baseUrl!!
     }
 
-    private var userProfiles: ArrayList<UserProfileDAO>? = null
 
-    private var walletCards: ArrayList<WalletCardDAO>? = null
 
-    private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
 
-    private var merchantCategories: ArrayList<MerchantCategoryDAO>? = null
 
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
 
-    private var directSpendingModel: DirectSpendingModelDAO? = null
 
-    private val transactionsByCard = HashMap<String, MutableList<TransactionDAO>>()
-    private val transferEvents: ArrayList<WalletTransferEventDetailDAO> = ArrayList<WalletTransferEventDetailDAO>()
 
-    private var userSession: UserSessionCreatedDataDAO? = null
-    private val currencyCode: String? = null
 
     private fun seedMerchantCategories() {
         seedMerchants()
@@ -6532,7 +6286,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             spendingDetailDAO.channelTypeId = randomInRange(100, 3)
                             spendingDetailDAO.amountAuthorized = randomInRange(1, 20000).toString() + ""
                             spendingDetailDAO.currencyCode = currencyCode
-                            spendingDetailDAO.merchantName = pickRandomValue()
+                            spendingDetailDAO.merchantName = getRandomString()
                             spendingDetailDAO.approvalCode = String.format(
                                 StringDecoder.copyValueOf("", 95),
                                 Random().nextInt(999999) + 1
@@ -6556,7 +6310,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             }
                             spendingDetailDAO.amountAuthorized = randomInRange(1, 20000).toString() + ""
                             spendingDetailDAO.currencyCode = currencyCode
-                            spendingDetailDAO.merchantName = pickRandomValue()
+                            spendingDetailDAO.merchantName = getRandomString()
                             spendingDetailDAO.approvalCode = String.format(
                                 StringDecoder.copyValueOf("", 12),
                                 Random().nextInt(999999) + 1
@@ -6663,7 +6417,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         val refundDetailDAO = RefundDetailDAO()
                         refundDetailDAO.amountAuthorized = randomInRange(1, 20000).toString() + ""
                         refundDetailDAO.currencyCode = currencyCode
-                        refundDetailDAO.merchantName = pickRandomValue()
+                        refundDetailDAO.merchantName = getRandomString()
                         refundDetailDAO.approvalCode = String.format(
                             StringDecoder.copyValueOf("", 118),
                             Random().nextInt(999999) + 1
@@ -6692,7 +6446,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         }
     }
 
-    fun updateWalletCard(walletCard: WalletCardDAO) {
+    fun upsertCard(walletCard: WalletCardDAO) {
         walletCards!!.forEach { current ->
             if (current.cardId.equals(walletCard.cardId, ignoreCase = true)) {
                 current.hceTokenStatusId = walletCard.hceTokenStatusId
@@ -6704,36 +6458,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         }
     }
 
-    companion object {
-        private fun matchesSpendingCard(t: WalletRequestHandler2, walletCard: WalletCardDAO?): Boolean {
-            try {
-                return walletCard!!.cardId == t.directSpendingModel!!.getSpendingPassthroughDetail()!!.creditDebitCard!!.cardId
-            } catch (e: ProcessingFailure) {
-                return false
-            }
-        }
-        private fun invokePredicate(predicate: Function1<Any?, Any?>, arg0: Any?): Boolean {
-            try {
-                // Invoke the predicate and assume it returns a Boolean.
-                return predicate(arg0) as Boolean
-            } catch (e: ProcessingFailure) {
-                return false
-            }
-        }
-        private fun isSameFavourite(dbFav: FavouriteDetailDAO, incomingFav: FavouriteDetailDAO): Boolean {
-            try {
-                // Match by favourite ID
-                if (incomingFav.favId == dbFav.favId) {
-                    return true
-                }
-            } catch (e: ProcessingFailure) {
-                return false
-            }
-            return false
-        }
-    }
 
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
 
     // Builds sample notifications of the given type, a random few for each of several past dates.
     private fun buildNotifications(notiId: Int, page: Int): ArrayList<NotificationDAO>? {
@@ -6833,48 +6558,42 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     
-    private var walletCards: ArrayList<WalletCardDAO>? = null
-    private var preAuthModel: PreAuthModelDAO? = null
-    private var merchantDetails2: ArrayList<MerchantDetailDAO>? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
     private val transactionsByCard = HashMap<String?, MutableList<TransactionDAO>>()
-    private val currencyCode: String?
-    private val advanceProfileThreshold: String?
     
     // ── Helpers ───────────────────────────────────────────────────────────────
     
     private fun buildPermissionConfig(
-        profileType: SSMobileWalletCoreEnumType.ProfileType
+        profileType: SSMobileWalletCoreEnumType.ProfileType?
     ): UserPermissionFeatureConfigDAO? =
         try {
             UserPermissionFeatureConfigDAO().apply {
-                spendingQRMerchantPresentedEnabled  = true
-                spendingQRCustomerPresentedEnabled  = true
-                spendingPassthroughEnabled          = true
-                spendingInAppPurchaseEnabled        = true
-                topUpEnabled                        = true
-                billPaymentEnabled                  = true
-                ekycStatusAllowUpgradePremium       = true
-                withdrawalEnabled                   = true
-                p2PEnabled                          = true
-                splitBillEnabled                    = true
+                isSpendingQRMerchantPresentedEnabled  = true
+                isSpendingQRCustomerPresentedEnabled  = true
+                isSpendingPassthroughEnabled          = true
+                isSpendingInAppPurchaseEnabled        = true
+                isTopUpEnabled                        = true
+                isBillPaymentEnabled                  = true
+                isEkycStatusAllowUpgradePremium       = true
+                isWithdrawalEnabled                   = true
+                isP2PEnabled                          = true
+                isSplitBillEnabled                    = true
                 // Pre-auth stays off for every profile, because no later step sets it.
-                preAuthEnabled                      = false
-                allowIssueCard                      = false
+                isPreAuthEnabled                      = false
+                isAllowIssueCard                      = false
         
                 val threshold = advanceProfileThreshold
                 // A null or unrecognised threshold matches no branch, so allowIssueCard stays
                 // false.
                 when (threshold) {
-                    SSMobileWalletCoreEnumType.CardIssuanceProfileThreshold.ProfileTypePersonal.getId() -> {
-                        allowIssueCard = true
+                    SSMobileWalletCoreEnumType.CardIssuanceProfileThreshold.ProfileTypePersonal.id -> {
+                        isAllowIssueCard = true
                     }
-                    SSMobileWalletCoreEnumType.CardIssuanceProfileThreshold.ProfileTypePersonalAdvance.getId() -> {
-                        allowIssueCard = profileType == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalAdvance ||
+                    SSMobileWalletCoreEnumType.CardIssuanceProfileThreshold.ProfileTypePersonalAdvance.id -> {
+                        isAllowIssueCard = profileType == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalAdvance ||
                                 profileType == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium
                     }
-                    SSMobileWalletCoreEnumType.CardIssuanceProfileThreshold.ProfileTypePersonalPremium.getId() -> {
-                        allowIssueCard = profileType == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium
+                    SSMobileWalletCoreEnumType.CardIssuanceProfileThreshold.ProfileTypePersonalPremium.id -> {
+                        isAllowIssueCard = profileType == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalPremium
                     }
                 }
         
@@ -6882,23 +6601,23 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 // allowIssueCard from above is kept for every profile type.
                 when (profileType) {
                     SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonal -> {
-                        withdrawalEnabled = false
-                        p2PEnabled        = true
-                        splitBillEnabled  = false
+                        isWithdrawalEnabled = false
+                        isP2PEnabled        = true
+                        isSplitBillEnabled  = false
                     }
                     // An unverified profile loses all spending, top-up and transfer features, but
                     // may still upgrade.
                     SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified -> {
-                        spendingQRMerchantPresentedEnabled = false
-                        spendingQRCustomerPresentedEnabled = false
-                        spendingPassthroughEnabled         = false
-                        spendingInAppPurchaseEnabled       = false
-                        topUpEnabled                       = false
-                        billPaymentEnabled                 = false
-                        ekycStatusAllowUpgradePremium      = true
-                        withdrawalEnabled                  = false
-                        p2PEnabled                         = false
-                        splitBillEnabled                   = false
+                        isSpendingQRMerchantPresentedEnabled = false
+                        isSpendingQRCustomerPresentedEnabled = false
+                        isSpendingPassthroughEnabled         = false
+                        isSpendingInAppPurchaseEnabled       = false
+                        isTopUpEnabled                       = false
+                        isBillPaymentEnabled                 = false
+                        isEkycStatusAllowUpgradePremium      = true
+                        isWithdrawalEnabled                  = false
+                        isP2PEnabled                         = false
+                        isSplitBillEnabled                   = false
                     }
                     else -> Unit
                 }
@@ -6940,7 +6659,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         )
         // The type id is prefixed to the timestamp. A null type throws here, outside the caught
         // failure type.
-        type!!.getId() + ts
+        type!!.id.toString() + ts
     } catch (e: ProcessingFailure) { null }
     
     // ── Transaction history populators ────────────────────────────────────────
@@ -6948,7 +6667,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     fun createSpendingTransaction(spendingModelDAO: SpendingModelDAO): TransactionDAO {
         val trans = TransactionDAO()
         trans.transactionStatusId = spendingModelDAO.status!!.code
-        trans.transactionTypeId   = SSMobileWalletCoreEnumType.TransactionType.TransactionTypeSpending.getId()
+        trans.transactionTypeId   = SSMobileWalletCoreEnumType.TransactionType.TransactionTypeSpending.id
         // Stored as epoch milliseconds in text form, e.g. "1700000000000".
         trans.transactionDateTime = Calendar.getInstance().timeInMillis.toString()
         trans.transactionId       = generateTransactionId(SSMobileWalletCoreEnumType.TransactionType.TransactionTypeSpending)
@@ -6979,9 +6698,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
     
 
-	private var otp: OtpDAO? = null
 	private var merchantList: ArrayList<MerchantDetailDAO>? = null
-	private val transactionsByCard = HashMap<String?, MutableList<TransactionDAO>>()
 
 	// Turns a wallet transfer and its P2P events into transaction records, caches them per card
 	// and returns the last record built.
@@ -7120,12 +6837,6 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     // PRIVATE FIELDS
     // ================================================================
 
-    private var walletCards: ArrayList<WalletCardDAO>? = null
-    private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
-    private var userProfiles: ArrayList<UserProfileDAO>? = null
-    private val gson: Gson = GsonExtensionUtil.createExtendedGsonBuilderInverseExclusionStrategy()
-    private val transactionsByCard = HashMap<String, MutableList<TransactionDAO>>()
-    private val currencyCode: String?
 
     // ================================================================
     // TRANSACTION BUILDERS (from template-based DAO objects)
@@ -7319,16 +7030,6 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return Pair(success, failure)
     }
 
-    private var topUpModel: TopUpModelDAO? = null
-    private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var walletTransferModel: WalletTransferModelDAO? = null
-    private var walletCard: WalletCardDAO? = null
-    private var userSessionCreatedData: UserSessionCreatedDataDAO? = null
-    private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
-    private val transactionsByCard = HashMap<String, List<TransactionDAO>>()
-    private val transferEvents = ArrayList<WalletTransferEventDetailDAO>()
-    private val banks: List<BankDAO>
-    private val allowQrPayment: Boolean
 
     /**
      * Builds the transfer page for the selected card: P2P, payer, payee or split-bill entries,
@@ -7363,7 +7064,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 var tmpWalletTransferRequestDetailDAO = WalletTransferRequestDetailDAO()
 
                 walletTransferDetailDAO.channelTypeId = ChannelType.ChannelTypeFundTransferP2P.id
-                walletTransferDetailDAO.amount = generateValue(1, 2000).toString()
+                walletTransferDetailDAO.amount = randomInRange(1, 2000).toString()
                 walletTransferDetailDAO.transferDesc = StringDecoder.copyValueOf("", 126)
 
                 tmpUserProfile.mobileNo = StringDecoder.copyValueOf("", 6)
@@ -7375,9 +7076,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 walletTransferDetailDAO.userProfile = tmpUserProfile
 
                 tmpWalletTransferRequestDetailDAO.transferRequestId = j.toString()
-                tmpWalletTransferRequestDetailDAO.transferRequestStatusId = generateValue(100, 2)
+                tmpWalletTransferRequestDetailDAO.transferRequestStatusId = randomInRange(100, 2)
                 tmpWalletTransferRequestDetailDAO.transferRequestTypeId = TransferRequestType.TransferRequestTypePayer.id
-                tmpWalletTransferRequestDetailDAO.transferRequestDateTime = generateTimeStamp()
+                tmpWalletTransferRequestDetailDAO.transferRequestDateTime = randomPastTimestamp()
                 tmpWalletTransferRequestDetailDAO.transferRequestReason = StringDecoder.copyValueOf("", 100)
 
                 walletTransferDetailDAO.transferRequestDetail = tmpWalletTransferRequestDetailDAO
@@ -7391,7 +7092,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 var tmpWalletTransferRequestDetailDAO2 = WalletTransferRequestDetailDAO()
 
                 walletTransferDetailDAO2.channelTypeId = ChannelType.ChannelTypeFundTransferP2P.id
-                walletTransferDetailDAO2.amount = generateValue(1, 2000).toString()
+                walletTransferDetailDAO2.amount = randomInRange(1, 2000).toString()
                 walletTransferDetailDAO2.transferDesc = StringDecoder.copyValueOf("", 53)
 
                 tmpUserProfile2.mobileNo = StringDecoder.copyValueOf("", 9)
@@ -7404,10 +7105,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
                 tmpWalletTransferRequestDetailDAO2.transferRequestId = j.toString()
 
-                tmpWalletTransferRequestDetailDAO2.transferRequestStatusId = generateValue(100, 3)
+                tmpWalletTransferRequestDetailDAO2.transferRequestStatusId = randomInRange(100, 3)
 
                 tmpWalletTransferRequestDetailDAO2.transferRequestTypeId = TransferRequestType.TransferRequestTypePayee.id
-                tmpWalletTransferRequestDetailDAO2.transferRequestDateTime = generateTimeStamp()
+                tmpWalletTransferRequestDetailDAO2.transferRequestDateTime = randomPastTimestamp()
                 tmpWalletTransferRequestDetailDAO2.transferRequestReason = StringDecoder.copyValueOf("", 3)
 
                 walletTransferDetailDAO2.transferRequestDetail = tmpWalletTransferRequestDetailDAO2
@@ -7417,15 +7118,15 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             }
 
             response.p2pList = p2pList
-            response.loadMoreAvailable = true
+            response.isLoadMoreAvailable = true
 
             if (transactionList.stream().noneMatch { transaction ->
-                    isSameTransferRequest(response, transaction)
+                    isMatchingTransferRequest(response, transaction)
                 }) {
 
                 var transactionDetailDAO = WalletTransferDetailDAO()
 
-                transactionDetailDAO.transactionId = buildTransactionFromTransfer(response).transactionId
+                transactionDetailDAO.transactionId = buildTransactionFromTransfer(response)!!.transactionId
 
             }
 
@@ -7445,8 +7146,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
                             trDetailTmp = j.p2pDetail
 
-                            trDetailTmp?.amount = generateValue(1, 2000).toString()
-                            trDetailTmp?.transferRequestDetail?.transferRequestStatusId = generateValue(100, 2)
+                            trDetailTmp?.amount = randomInRange(1, 2000).toString()
+                            trDetailTmp?.transferRequestDetail?.transferRequestStatusId = randomInRange(100, 2)
 
                             trDetailTmp?.let { p2pList.add(it) }
                         }
@@ -7460,7 +7161,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         }
                     }
 
-                    response.loadMoreAvailable = preSubList.size > dao.pagingNo * dao.itemsPerPage
+                    response.isLoadMoreAvailable = preSubList.size > dao.pagingNo * dao.itemsPerPage
 
                     response.p2pList = p2pList
 
@@ -7469,7 +7170,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         }) {
 
                         val tmpTransferDetailDAO = WalletTransferDetailDAO()
-                        val tmpTransactionDAO = buildTransactionFromTransfer(response)
+                        val tmpTransactionDAO = buildTransactionFromTransfer(response)!!
                         tmpTransferDetailDAO.transactionId = tmpTransactionDAO.transactionId
 
                     }
@@ -7496,7 +7197,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             var tmpWalletTransferRequestDetailDAO = WalletTransferRequestDetailDAO()
 
                             walletTransferDetailDAO.channelTypeId = ChannelType.ChannelTypeFundTransferP2P.id
-                            walletTransferDetailDAO.amount = generateValue(1, 2000).toString()
+                            walletTransferDetailDAO.amount = randomInRange(1, 2000).toString()
                             walletTransferDetailDAO.transferDesc = StringDecoder.copyValueOf("", 98)
 
                             tmpUserProfile.mobileNo = StringDecoder.copyValueOf("", 62)
@@ -7508,9 +7209,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                             walletTransferDetailDAO.userProfile = tmpUserProfile
 
                             tmpWalletTransferRequestDetailDAO.transferRequestId = (walletTransferRequestId?.let { it + (j + 1) }).toString()
-                            tmpWalletTransferRequestDetailDAO.transferRequestStatusId = generateValue(100, 3)
+                            tmpWalletTransferRequestDetailDAO.transferRequestStatusId = randomInRange(100, 3)
                             tmpWalletTransferRequestDetailDAO.transferRequestTypeId = TransferRequestType.TransferRequestTypePayee.id
-                            tmpWalletTransferRequestDetailDAO.transferRequestDateTime = generateTimeStamp()
+                            tmpWalletTransferRequestDetailDAO.transferRequestDateTime = randomPastTimestamp()
                             tmpWalletTransferRequestDetailDAO.transferRequestReason = StringDecoder.copyValueOf("", 58)
 
                             walletTransferDetailDAO.transferRequestDetail = tmpWalletTransferRequestDetailDAO
@@ -7529,7 +7230,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         }
                     }
 
-                    response.loadMoreAvailable = preSubList.size > dao.pagingNo * dao.itemsPerPage
+                    response.isLoadMoreAvailable = preSubList.size > dao.pagingNo * dao.itemsPerPage
 
                     response.p2pList = p2pList
 
@@ -7538,7 +7239,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         }) {
 
                         val tmpTransferDetailDAO = WalletTransferDetailDAO()
-                        val tmpTransactionDAO = buildTransactionFromTransfer(response)
+                        val tmpTransactionDAO = buildTransactionFromTransfer(response)!!
                         tmpTransferDetailDAO.transactionId = tmpTransactionDAO.transactionId
 
                     }
@@ -7698,7 +7399,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
                     response.p2pList = p2pList
 
-                    response.loadMoreAvailable = false
+                    response.isLoadMoreAvailable = false
 
                 }
 
@@ -7712,10 +7413,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     }
 
-    private var billPaymentDetailList: ArrayList<BillPaymentDetailDAO>? = null
-    private var userProfileList: ArrayList<UserProfileDAO>? = null
-    private val amountMultiplier: String
-    private val configuredValue: String
+    private lateinit var amountMultiplier: String
+    private lateinit var configuredValue: String
 
     // True when the transaction belongs to the same transfer request as the first entry of the model.
     private fun isMatchingTransferRequest(transferModel: WalletTransferModelDAO, transaction: TransactionDAO): Boolean {
@@ -7805,10 +7504,3608 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             builder.append(StringDecoder.copyValueOf("", 29))
             return builder.toString()
         }
+
+    // Card matchers and predicate adapters treat a processing failure as no match.
+    @JvmStatic
+    private fun matchSelectedCard(handler: WalletRequestHandler2, dao: WalletCardDAO?): Boolean {
+      try {
+        return dao!!.cardId == handler.walletCard!!.cardId
+      } catch (exception: ProcessingFailure) {
+        return false
+      }
+    }
+
+    @JvmStatic
+    private fun matchTopUpCard(handler: WalletRequestHandler2, dao: WalletCardDAO?): Boolean {
+      try {
+        return dao!!.cardId == handler.topUpModel!!.topUpDetail!!.creditDebitCard!!.cardId
+      } catch (exception: ProcessingFailure) {
+        return false
+      }
+    }
+
+    @JvmStatic
+    private fun matchesPredicate(function: (Any?) -> Boolean, o: Any?): Boolean {
+      try {
+        return function.invoke(o)
+      } catch (exception: ProcessingFailure) {
+        return false
+      }
+    }
+
+    @JvmStatic
+    private fun matchesCondition(function: (Any?) -> Boolean, o: Any?): Boolean {
+      try {
+        return function.invoke(o)
+      } catch (exception: ProcessingFailure) {
+        return false
+      }
+    }
+        private const val INCREMENT_BY_ONE = 1
+
+        fun setInstance(handler: WalletRequestHandler2?) {
+            sharedInstance = handler
+        }
+        private fun invokeBooleanSafely(function: Function1<Any, Boolean>, value: Any): Boolean {
+            return try {
+                function.invoke(value)
+            } catch (e: ProcessingFailure) {
+                false
+            }
+        }
+        // Invokes the predicate; a processing failure counts as false.
+        @JvmStatic
+        private fun invokeBooleanSafely2(function: (Any?) -> Any?, value: Any?): Boolean {
+            return try {
+                function.invoke(value) as Boolean
+            } catch (ex: ProcessingFailure) {
+                false
+            }
+        }
+
+        // Invokes the predicate; a processing failure counts as a non-match.
+        @JvmStatic
+        private fun evaluatePredicate(function: (Any?) -> Any?, o: Any?): Boolean {
+            try {
+                return function.invoke(o) as Boolean
+            } catch (e: ProcessingFailure) {
+                return false
+            }
+
+        }
+        private fun matchesSpendingCard(t: WalletRequestHandler2, walletCard: WalletCardDAO?): Boolean {
+            try {
+                return walletCard!!.cardId == t.directSpendingModel!!.getSpendingPassthroughDetail()!!.creditDebitCard!!.cardId
+            } catch (e: ProcessingFailure) {
+                return false
+            }
+        }
+        private fun invokePredicate(predicate: Function1<Any?, Any?>, arg0: Any?): Boolean {
+            try {
+                // Invoke the predicate and assume it returns a Boolean.
+                return predicate(arg0) as Boolean
+            } catch (e: ProcessingFailure) {
+                return false
+            }
+        }
+        private fun isSameFavourite(dbFav: FavouriteDetailDAO, incomingFav: FavouriteDetailDAO): Boolean {
+            try {
+                // Match by favourite ID
+                if (incomingFav.favId == dbFav.favId) {
+                    return true
+                }
+            } catch (e: ProcessingFailure) {
+                return false
+            }
+            return false
+        }
     }
 
     /**
      * Keeps the SSMobileWalletInit passed at construction; the reference is never reassigned.
      */
     // (moved from a piece declared as: class WalletRequestHandler2( private val initRef: SSMobileWalletInit, ))
+
+    /**
+     * Holds wallet, merchant, transfer and session data for one instance; the companion keeps at most
+     * one instance at a time.
+     */
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+
+    private var isCacheReady: Boolean = false
+    private var isSessionActive: Boolean = false
+    private var selectedWalletCard: WalletCardDAO? = null
+    private var filteredMerchantDetails: ArrayList<MerchantDetailDAO>? = null
+    private var linkedWalletCards: ArrayList<WalletCardDAO>? = null
+    private var isDataLoaded: Boolean = false
+    private var contactUserProfiles: ArrayList<UserProfileDAO>? = null
+    /**
+     * Created empty and never reassigned, so it is never null, unlike the nullable lists above;
+     * entries can still be added or replaced.
+     */
+    private val transactionsByKey: HashMap<String, List<TransactionDAO>> = HashMap()
+    private val walletTransferEventDetails: ArrayList<WalletTransferEventDetailDAO> = ArrayList()
+    /**
+     * Declared var, so the whole map can be swapped out, but it starts empty and its declared type
+     * never allows null.
+     */
+    private var notificationsByKey: HashMap<String, ArrayList<NotificationDAO>> = HashMap()
+
+    // Builds the sample bank, favourite, transfer and proxy lists, and sets the wallet card,
+    // partner info and configuration values.
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+    // Mock Bank Details
+    private val banks = mutableListOf(
+        BankDAO().also {
+            it.bankCode = StringDecoder.copyValueOf("", 32)
+            it.bankName = StringDecoder.copyValueOf("", 12)
+            it.bankLogoUrl = ""
+        },
+        BankDAO().also {
+            it.bankCode = StringDecoder.copyValueOf("", 8)
+            it.bankName = StringDecoder.copyValueOf("", 93)
+            it.bankLogoUrl = ""
+        },
+        BankDAO().also {
+            it.bankCode = StringDecoder.copyValueOf("", 64)
+            it.bankName = StringDecoder.copyValueOf("", 115)
+            it.bankLogoUrl = ""
+        },
+        BankDAO().also {
+            it.bankCode = StringDecoder.copyValueOf("", 18)
+            it.bankName = StringDecoder.copyValueOf("", 126)
+            it.bankLogoUrl = StringDecoder.copyValueOf("", 50)
+        },
+        BankDAO().also {
+            it.bankCode = StringDecoder.copyValueOf("", 9)
+            it.bankName = StringDecoder.copyValueOf("", 3)
+            it.bankLogoUrl = StringDecoder.copyValueOf("", 42)
+        },
+        BankDAO().also {
+            it.bankCode = StringDecoder.copyValueOf("", 77)
+            it.bankName = StringDecoder.copyValueOf("", 71)
+            it.bankLogoUrl = ""
+        },
+        BankDAO().also {
+            it.bankCode = StringDecoder.copyValueOf("", 92)
+            it.bankName = StringDecoder.copyValueOf("", 59)
+            it.bankLogoUrl = ""
+        }
+    )
+
+    // Mock Favourite
+    private var favourites = mutableListOf(
+        FavouriteDetailDAO().also {
+            it.favId = 1
+            it.favNickName = StringDecoder.copyValueOf("", 22)
+            it.transferName = StringDecoder.copyValueOf("", 107)
+            it.bankDetail = BankDAO().also {bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 59)
+                bank.bankName = StringDecoder.copyValueOf("", 44)
+                bank.bankLogoUrl = ""
+            }
+            it.duitNowAccountType = DuitNowAccountTypeFundTransfer.code
+            it.duitNowTransferType = DuitNowTransferTypeAccNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 87)
+        },
+
+        FavouriteDetailDAO().also {
+            it.favId = 2
+            it.favNickName = StringDecoder.copyValueOf("", 122)
+            it.transferName = StringDecoder.copyValueOf("", 57)
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 49)
+        },
+
+        FavouriteDetailDAO().also {
+            it.favId = 3
+            it.favNickName = StringDecoder.copyValueOf("", 15)
+            it.transferName = StringDecoder.copyValueOf("", 45)
+            it.duitNowTransferType = DuitNowTransferTypeBusinessRegNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 10)
+        },
+
+        FavouriteDetailDAO().also {
+            it.favId = 4
+            it.favNickName = StringDecoder.copyValueOf("", 75)
+            it.transferName = StringDecoder.copyValueOf("", 32)
+            it.duitNowTransferType = DuitNowTransferTypePassport.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 72)
+            it.passportIssuingCountryCode = StringDecoder.copyValueOf("", 97)
+        },
+
+        FavouriteDetailDAO().also {
+            it.favId = 5
+            it.favNickName = StringDecoder.copyValueOf("", 79)
+            it.transferName = StringDecoder.copyValueOf("", 74)
+            it.duitNowTransferType = DuitNowTransferTypeNric.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 13)
+        },
+
+        FavouriteDetailDAO().also {
+            it.favId = 6
+            it.favNickName = StringDecoder.copyValueOf("", 32)
+            it.transferName = StringDecoder.copyValueOf("", 4)
+            it.duitNowTransferType = DuitNowTransferTypeArmyPolice.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 47)
+        }
+        )
+
+    // Mock Transfer Details
+    private var transferDetails = mutableListOf(
+        TransferDetailDAO().also {
+            it.transferName = StringDecoder.copyValueOf("", 8)
+            it.bankDetail = BankDAO().also { bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 84)
+                bank.bankName = StringDecoder.copyValueOf("", 77)
+                bank.bankLogoUrl = ""
+            }
+            it.duitNowAccountType = DuitNowAccountTypeFundTransfer.code
+            it.duitNowTransferType = DuitNowTransferTypeAccNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 113)
+        },
+
+        TransferDetailDAO().also {
+            it.transferName = StringDecoder.copyValueOf("", 88)
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 95)
+            it.favId = 2
+        },
+
+        TransferDetailDAO().also {
+            it.transferName = StringDecoder.copyValueOf("", 58)
+            it.duitNowTransferType = DuitNowTransferTypeBusinessRegNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 125)
+        },
+
+        TransferDetailDAO().also {
+            it.transferName = StringDecoder.copyValueOf("", 12)
+            it.duitNowTransferType = DuitNowTransferTypePassport.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 101)
+            it.passportIssuingCountryCode = StringDecoder.copyValueOf("", 124)
+            it.favId = 4
+        },
+
+        TransferDetailDAO().also {
+            it.transferName = StringDecoder.copyValueOf("", 122)
+            it.duitNowTransferType = DuitNowTransferTypeNric.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 105)
+        },
+
+        TransferDetailDAO().also {
+            it.transferName = StringDecoder.copyValueOf("", 103)
+            it.duitNowTransferType = DuitNowTransferTypeArmyPolice.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 43)
+        }
+    )
+
+    // Mock Proxies Details
+    private var proxies = mutableListOf(
+        ProxyDAO().also {
+            it.regnId = ""
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 114)
+            it.proxyStatus = DuitNowNadProxyStatusInactive.code
+        },
+
+        ProxyDAO().also {
+            it.regnId = ""
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 79)
+            it.proxyStatus = DuitNowNadProxyStatusActive.code
+            it.bankDetail = BankDAO().also { bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 35)
+                bank.bankName = StringDecoder.copyValueOf("", 73)
+                bank.bankLogoUrl = ""
+            }
+            it.accountNo = StringDecoder.copyValueOf("", 53)
+            it.isAllowMaintenance = true
+        },
+
+        ProxyDAO().also {
+            it.regnId = ""
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 116)
+            it.proxyStatus = DuitNowNadProxyStatusActive.code
+            it.bankDetail = BankDAO().also { bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 28)
+                bank.bankName = StringDecoder.copyValueOf("", 24)
+                bank.bankLogoUrl = ""
+            }
+            it.accountNo = StringDecoder.copyValueOf("", 76)
+            it.isAllowMaintenance = false
+        },
+
+        ProxyDAO().also {
+            it.regnId = ""
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 106)
+            it.proxyStatus = DuitNowNadProxyStatusSuspended.code
+            it.bankDetail = BankDAO().also { bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 98)
+                bank.bankName = StringDecoder.copyValueOf("", 14)
+                bank.bankLogoUrl = ""
+            }
+            it.accountNo = StringDecoder.copyValueOf("", 57)
+            it.isAllowMaintenance = true
+        },
+
+        ProxyDAO().also {
+            it.regnId = ""
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 94)
+            it.proxyStatus = DuitNowNadProxyStatusSuspendedByBank.code
+            it.bankDetail = BankDAO().also { bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 88)
+                bank.bankName = StringDecoder.copyValueOf("", 8)
+                bank.bankLogoUrl = ""
+            }
+            it.accountNo = StringDecoder.copyValueOf("", 43)
+            it.isAllowMaintenance = false
+        },
+
+        ProxyDAO().also {
+            it.regnId = ""
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 29)
+            it.proxyStatus = DuitNowNadProxyStatusActive.code
+            it.bankDetail = BankDAO().also { bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 121)
+                bank.bankName = StringDecoder.copyValueOf("", 125)
+                bank.bankLogoUrl = ""
+            }
+            it.accountNo = StringDecoder.copyValueOf("", 103)
+            it.isAllowMaintenance = false
+        },
+
+        ProxyDAO().also {
+            it.regnId = ""
+            it.duitNowTransferType = DuitNowTransferTypeMobileNo.code
+            it.duitNowTransferValue = StringDecoder.copyValueOf("", 17)
+            it.proxyStatus = DuitNowNadProxyStatusSuspended.code
+            it.bankDetail = BankDAO().also { bank ->
+                bank.bankCode = StringDecoder.copyValueOf("", 35)
+                bank.bankName = StringDecoder.copyValueOf("", 115)
+                bank.bankLogoUrl = ""
+            }
+            it.accountNo = StringDecoder.copyValueOf("", 28)
+            it.isAllowMaintenance = false
+        }
+    )
+
+    // Mock Batch Size
+    private val batchSize = 10
+
+    private val baseUrl = StringDecoder.copyValueOf("", 55)
+
+    private val appVersion = StringDecoder.copyValueOf("", 71)
+
+    // Mock login mode
+    private val loginMode = LoginModeNormal
+
+    // Mock transfer
+    private val allowTransfers = true
+
+    // Mock Qr payment
+    private val allowQrPayment = true
+
+    private val referralCode = StringDecoder.copyValueOf("", 33)
+
+    // Mock dynamic duitNow
+    private val authMode = PaymentCodeType.DYNAMIC_DUITNOW
+
+    private val channelName = StringDecoder.copyValueOf("", 78)
+
+    // Mock offline mode
+    private val allowOffline = true
+
+    private val countryCode = StringDecoder.copyValueOf("", 78)
+
+    private val currencyCode = StringDecoder.copyValueOf("", 60)
+
+    // Mock profile type
+    private val defaultProfileTypeId = ProfileTypePersonal.id
+
+    private val profileLabel = StringDecoder.copyValueOf("", 20)
+
+    private val maxRetries = ProfileTypePersonal.id
+
+    private val appId = StringDecoder.copyValueOf("", 86)
+
+    private val deviceId = StringDecoder.copyValueOf("", 105)
+
+    private val appVersion2 = StringDecoder.copyValueOf("", 2)
+
+    private val addressRegex = StringDecoder.copyValueOf("", 104)
+
+    private val riskProfileEnabled = StringDecoder.copyValueOf("", 82)
+
+    private val riskProfileRequestUrl = StringDecoder.copyValueOf("", 30)
+
+    private val riskProfileResponseUrl = StringDecoder.copyValueOf("", 45)
+
+    // Mock allow card issuance
+    private val allowCardIssuance = true
+
+    // Mock card issuance profile threshold
+    private val advanceProfileThreshold = SSMobileWalletCoreEnumType.CardIssuanceProfileThreshold.ProfileTypePersonalAdvance.id
+
+    // Mock wallet card
+    private val cachedWalletCard = WalletCardDAO().also {
+        it.cardName = StringDecoder.copyValueOf("", 126)
+        it.cardImgLargeUrl = StringDecoder.copyValueOf("", 1)
+        it.cardImgSmallUrl = StringDecoder.copyValueOf("", 29)
+        it.cardImgVerticalUrl = StringDecoder.copyValueOf("", 98)
+        it.cardImgThumbnailUrl = StringDecoder.copyValueOf("", 101)
+    }
+
+    // Mock partner info
+    private val partnerInfo = PartnerInfoDAO().also {
+        it.partnerBrandingName = StringDecoder.copyValueOf("", 11)
+        it.partnerLogoUrl = StringDecoder.copyValueOf("", 61)
+    }
+
+
+    init {
+        Assert.assertNull(StringDecoder.copyValueOf("", 20), sharedInstance)
+    }
+
+    // This excerpt of WalletRequestHandler covers the builders that turn wallet
+    // transfer, wallet action and transaction history requests into response messages.
+    // Members used here but declared in other parts of the class:
+    // private fun findWalletCard(cardId: String?): WalletCardDAO?
+    // private fun buildP2pTransaction(dao: WalletTransferModelDAO): TransactionDAO
+    // private fun randomInRange(min: Int, max: Int): Int
+    // private fun getCurrentMobileNo(): String
+    // private fun generateTransactions(count: Int, type: SSMobileWalletCoreEnumType.TransactionType): List<TransactionDAO>
+    // private fun createSampleTransactions(): ArrayList<TransactionDAO>
+    // (moved from a piece declared as: internal class WalletRequestHandler(config: MockWalletServiceConfig))
+
+
+
+    private fun buildLogoutMessage(serviceType: CoreServiceType, message:Any?):Any {
+
+        val messageDAO = (message as BaseDAO).messageObject as MessageDAO
+        val requestModel = messageDAO.requestModel as WalletTransferModelDAO
+
+        var walletTransferRequestModelDAO = WalletTransferModelDAO()
+        var walletCard = WalletCardDAO()
+        var walletTransferDetailDAO = WalletTransferDetailDAO()
+        val walletTransferDetailDAOList = mutableListOf(walletTransferDetailDAO)
+        var userProfile = UserProfileDAO()
+        var profileSettings = ProfileSettingsDAO()
+        var supplementWalletCard = WalletCardDAO()
+        var errorDAO = MessageDAO()
+
+        walletCard.cardId = requestModel.selectedWalletCard!!.cardId
+        var selectedWalletCard = findWalletCard(requestModel.selectedWalletCard!!.cardId)
+        //check card exist and not enough balance..return error message
+
+        if(requestModel.p2pList!![0].amount!!.toLong() > selectedWalletCard!!.cardBalance!!.toLong() ){
+            errorDAO.error = BaseServiceErrorDAO()
+            errorDAO.error.code = StringDecoder.copyValueOf("", 124)
+            errorDAO.error.message = StringDecoder.copyValueOf("", 18)
+
+            return errorDAO
+        }else {
+
+            //update and set balance
+            selectedWalletCard.cardBalance = (selectedWalletCard.cardBalance!!.toLong() - requestModel.p2pList!![0].amount!!.toLong()).toString()
+
+            //build response
+            walletCard.cardId = requestModel.selectedWalletCard!!.cardId
+            walletCard.cardBalance = selectedWalletCard.cardBalance
+            walletTransferRequestModelDAO.selectedWalletCard = walletCard
+            supplementWalletCard.cardSerialNo = requestModel.p2pList!![0].userProfile!!.profileSettings!!.supplementCard!!.cardSerialNo
+            profileSettings.walletId = requestModel.p2pList!![0].userProfile!!.profileSettings!!.walletId
+            profileSettings.supplementCard = supplementWalletCard
+            userProfile.profileSettings = profileSettings
+            userProfile.fullName = StringDecoder.copyValueOf("", 49)
+            userProfile.mobileNo = StringDecoder.copyValueOf("", 105)
+            val status = StatusDAO()
+            val approvedStatus = SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved
+            status.code = approvedStatus.id
+            status.message = SSMobileWalletCoreEnumType.TransactionStatusType.fromId(approvedStatus.id).toString()
+            walletTransferDetailDAO.status = status
+            walletTransferDetailDAO.amount = requestModel.p2pList!![0].amount
+            walletTransferDetailDAO.userProfile = userProfile
+            walletTransferDetailDAO.channelTypeId = requestModel.p2pList!![0].channelTypeId
+            walletTransferDetailDAO.transactionId = buildP2pTransaction(requestModel).transactionId
+
+            walletTransferRequestModelDAO.p2pList = walletTransferDetailDAOList
+
+            errorDAO.responseModel = walletTransferRequestModelDAO
+
+            return errorDAO
+        }
+    }
+
+    private fun buildAvatarMessage(serviceType: CoreServiceType, message:Any?):Any {
+
+        val messageDAO = (message as BaseDAO).messageObject as MessageDAO
+        val requestModel = messageDAO.requestModel as WalletActionModelDAO
+
+        var messageResponse = MessageDAO()
+        var walletActionModelDAO = WalletActionModelDAO()
+        var transcationDetailDAO = TransactionDetailDAO()
+        val supportedChannels = listOf(SSMobileWalletCoreEnumType.ChannelType.ChannelTypeTopUpCredit,
+            SSMobileWalletCoreEnumType.ChannelType.ChannelTypeTopUpDebit)
+
+        //set channelType
+        transcationDetailDAO.channelTypeId = if (requestModel.transactionDetail?.creditDebitCard == null) {
+            SSMobileWalletCoreEnumType.ChannelType.ChannelTypeTopUpCASA.id
+        } else {
+            supportedChannels[randomInRange(0,1)].id
+        }
+
+        transcationDetailDAO.amount = requestModel.transactionDetail?.amount
+        transcationDetailDAO.processingFee = StringDecoder.copyValueOf("", 78)
+        transcationDetailDAO.amountAuthorized = transcationDetailDAO.amount?.let {
+            (it.toInt() + transcationDetailDAO.processingFee!!.toInt()).toString()
+        } ?: ""
+        transcationDetailDAO.chargePercentage = if (transcationDetailDAO.amount != null){
+            (transcationDetailDAO.processingFee!!.toInt() / transcationDetailDAO.amount!!.toDouble() * 10000).toString()
+        } else  {
+            null
+        }
+
+        walletActionModelDAO.transactionDetail = transcationDetailDAO
+
+        messageResponse.walletId = getCurrentMobileNo()
+        messageResponse.responseModel = walletActionModelDAO
+
+        return messageResponse
+    }
+
+    private fun buildBillPaymentMessage(serviceType: CoreServiceType, message: Any?):Any {
+
+        val messageDAO = (message as BaseDAO).messageObject as MessageDAO
+        val requestModel = messageDAO.requestModel as TransactionHistoryModelDAO
+
+        var messageResponse = MessageDAO()
+        var responseModel = TransactionHistoryModelDAO()
+
+        responseModel.transactionTypeId = requestModel.transactionTypeId
+        responseModel.itemsPerPage = requestModel.itemsPerPage
+        responseModel.pagingNo = requestModel.pagingNo
+        responseModel.searchWalletCardId = requestModel.searchWalletCardId
+        responseModel.searchFromDateTime = requestModel.searchFromDateTime
+        responseModel.searchToDateTime = requestModel.searchToDateTime
+
+         val transactionCardDAOList :MutableList<TransactionCardDAO> = mutableListOf<TransactionCardDAO>()
+
+         if(requestModel.searchWalletCardId != null){
+
+             val transactionCardDAO = TransactionCardDAO()
+             transactionCardDAO.walletCardId = requestModel.searchWalletCardId
+             transactionCardDAO.isLoadMoreAvailable = true
+
+             val isQRPayRequest = Random().nextBoolean() && allowQrPayment
+             if (isQRPayRequest) {
+                 transactionCardDAO.transactionList = generateTransactions(
+                     requestModel.itemsPerPage,
+                     SSMobileWalletCoreEnumType.TransactionType.fromId(requestModel.transactionTypeId)!!
+                 )!!.toMutableList()
+                 if (requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeSpending.id
+                     || requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeUnknown.id
+                 ) {
+                     val qrTransactionList = createSampleTransactions()!!
+                     transactionCardDAO.transactionList?.addAll(qrTransactionList)
+                     transactionsByCard[StringDecoder.copyValueOf("", 17)]!!.addAll(qrTransactionList)
+                 }
+             } else {
+                 val allAvailableTransaction = if (requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeSpending.id) {
+                     val result = arrayListOf<TransactionDAO>()
+                     if(transactionsByCard[transactionCardDAO.walletCardId] != null){
+                         transactionsByCard[transactionCardDAO.walletCardId]!!.forEach {
+                             if(it.spendingDetail != null){
+                                 result.add(it)
+                             }
+                         }
+                     }
+
+                     result
+                 } else if(requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeTopUp.id){
+                     val result = arrayListOf<TransactionDAO>()
+
+                     if(transactionsByCard[transactionCardDAO.walletCardId] != null){
+                         transactionsByCard[transactionCardDAO.walletCardId]!!.forEach {
+                             if(it.topUpDetail != null){
+                                 result.add(it)
+                             }
+                         }
+                     }
+                     result
+                 } else if(requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeWithdrawal.id){
+                     val result = arrayListOf<TransactionDAO>()
+
+                     if(transactionsByCard[transactionCardDAO.walletCardId] != null){
+                         transactionsByCard[transactionCardDAO.walletCardId]!!.forEach {
+                             if(it.withdrawalDetail != null){
+                                 result.add(it)
+                             }
+                         }
+                     }
+                     result
+                 } else if (transactionsByCard[transactionCardDAO.walletCardId] != null) {
+                     transactionsByCard[transactionCardDAO.walletCardId]?.filter {
+                         it.p2pDetail == null || it.p2pDetail?.transferRequestDetail == null || it.p2pDetail?.transferRequestDetail?.transferRequestStatusId == SSMobileWalletCoreEnumType.TransferRequestStatus.TransferRequestStatusApprove.id
+                     }?.toMutableList()
+                 } else {
+                     mutableListOf()
+                 }
+
+                 allAvailableTransaction!!
+                 val offset = (allAvailableTransaction.size - requestModel.itemsPerPage * requestModel.pagingNo).coerceAtLeast(0)
+                 val therashold = (allAvailableTransaction.size - requestModel.itemsPerPage * requestModel.pagingNo + requestModel.itemsPerPage).coerceAtLeast(0)
+                 transactionCardDAO.transactionList = allAvailableTransaction.subList(offset, therashold)
+            }
+
+             transactionCardDAOList.add(transactionCardDAO)
+        } else {
+            walletCards!!.forEach { card ->
+                val transactionCardDAO = TransactionCardDAO()
+
+                transactionCardDAO.walletCardId = card.cardId
+                transactionCardDAO.isLoadMoreAvailable = true
+                val spendingList = mutableListOf<TransactionDAO>()
+
+                if (requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeSpending.id) {
+                    if(transactionsByCard[card.cardId] != null){
+                        transactionsByCard[card.cardId]!!.forEach {
+                            if(it.spendingDetail != null){
+                                spendingList.add(it)
+                            }
+                        }
+                    }
+                    transactionCardDAO.transactionList = spendingList
+                } else if (requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeTopUp.id) {
+                        if(transactionsByCard[card.cardId] != null){
+                            transactionsByCard[card.cardId]!!.forEach {
+                                if(it.topUpDetail != null){
+                                    spendingList.add(it)
+                                }
+                            }
+                        }
+                    transactionCardDAO.transactionList = spendingList
+                } else if (requestModel.transactionTypeId == SSMobileWalletCoreEnumType.TransactionType.TransactionTypeWithdrawal.id) {
+                    if(transactionsByCard[card.cardId] != null){
+                        transactionsByCard[card.cardId]!!.forEach {
+                            if(it.withdrawalDetail != null){
+                                spendingList.add(it)
+                            }
+                        }
+                    }
+                    transactionCardDAO.transactionList = spendingList
+                } else {
+                    transactionCardDAO.transactionList = transactionsByCard[card.cardId]
+                }
+
+                transactionCardDAOList.add(transactionCardDAO)
+            }
+        }
+
+        if(!transactionCardDAOList.isEmpty()){
+
+            if(transactionCardDAOList[0].transactionList != null){
+                if(transactionCardDAOList[0].transactionList!!.isEmpty()){
+                    transactionCardDAOList[0].isLoadMoreAvailable = false
+                }
+            } else {
+                transactionCardDAOList[0].isLoadMoreAvailable = false
+            }
+         }
+
+        responseModel.transactionCardList = transactionCardDAOList
+        messageResponse.responseModel = responseModel
+        return messageResponse
+    }
+
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+
+    private fun buildForgotPasswordOtpResponse(endpoint: CoreServiceRegistry.ServiceEndpoint, request: Any?): Any? {
+        try {
+            val requestMessage = ((request as BaseDAO).getMessageObject()) as MessageDAO
+            val loginModel = requestMessage.requestModel as RegisterModelDAO
+            val responseMessage: BaseMessageDAO = MessageDAO()
+            val responseModel: RegisterModelDAO = RegisterModelDAO()
+
+            val otpDAO = OtpDAO()
+            otpDAO.setOtpPacNo(String.format(StringDecoder.copyValueOf("", 16), SecureRandom().nextInt(9999) + 1))
+            otpDAO.setOtpTypeId(SSMobileWalletCoreEnumType.OtpType.OtpTypeForgotPassword.id)
+            otpDAO.setOtpMobileNo(loginModel.userProfile!!.getMobileNo())
+            otpDAO.setOtpMobileNoCountryCode(loginModel.userProfile!!.getMobileNoCountryCode())
+
+            otp = otpDAO
+            responseModel.setOtp(otpDAO)
+            responseMessage.setResponseModel(responseModel)
+            return responseMessage
+
+        } catch (walletEmailException: WalletEmailException) {
+            return null
+        }
+    }
+
+    // Looks up the requested transaction; sets an error on the response when none is found.
+    private fun buildPartnerMessage(endpoint: CoreServiceRegistry.ServiceEndpoint,
+                                    request: Any?): Any {
+        val requestMessage = ((request as BaseDAO).getMessageObject()) as MessageDAO
+        val transactionHistoryModelDAO = requestMessage.requestModel as TransactionHistoryModelDAO
+        val responseMessage: BaseMessageDAO = MessageDAO()
+
+        val transactionHistoryModel =
+            buildTransactionHistory(transactionHistoryModelDAO.getTransaction()!!.getTransactionId(),
+                transactionHistoryModelDAO.getTransaction()!!.getTransactionTypeId())!!
+
+        if (transactionHistoryModel.getTransaction() == null)
+        {
+            val baseServiceError = BaseServiceErrorDAO()
+            responseMessage.setError(baseServiceError)
+            responseMessage.getError().setCode(StringDecoder.copyValueOf("", 100))
+            responseMessage.getError().setMessage(StringDecoder.copyValueOf("", 41))
+        }
+
+        responseMessage.setResponseModel(transactionHistoryModel)
+        return responseMessage
+    }
+
+    private fun buildBindCardResponse(endpoint: CoreServiceRegistry.ServiceEndpoint, request: Any?): Any {
+        val responseMessage = MessageDAO()
+        val requestMessage = ((request as BaseDAO).getMessageObject()) as MessageDAO
+        val bindCardModelDAO = requestMessage.requestModel as BindCardModelDAO
+
+        try {
+            val ecomConfig = WalletSessionManager.getInstance().getEcomConfig()!!
+            val bindCardFlag =
+                ecomConfig.isBindCardEnabled
+            if (bindCardFlag) {
+                loadCards()
+            }
+        } catch (ssError: SSError) {
+            // Ignored; the current card list is returned as is.
+        }
+
+        val responseModel = BindCardModelDAO()
+        responseModel.setBindCardList(walletCards2)
+        responseMessage.walletId = getCurrentMobileNo()
+        responseMessage.setResponseModel(responseModel)
+
+        return responseMessage
+    }
+
+    // (moved from a piece declared as: internal class WalletRequestHandler())
+
+
+
+
+
+
+
+    // Handles a wallet transfer locally: checks and updates the card balance and
+    // returns the transfer response message.
+    private fun buildAuthMessage(serviceType: CoreServiceType,
+                                 message: Any?) : Any? {
+        return try {
+
+            val walletTransferModel = ((message as BaseDAO).messageObject as MessageDAO)
+                .requestModel
+                            as WalletTransferModelDAO
+            val newWalletTransferModel=WalletTransferModelDAO()
+            val listOfP2pDetail = ArrayList<WalletTransferDetailDAO>()
+            val responseMessage=MessageDAO()
+            val previousWalletCard= findWalletCard(walletTransferModel.selectedWalletCard?.cardId)
+            val newWalletCard =WalletCardDAO()
+            newWalletCard.cardId=walletTransferModel.selectedWalletCard?.cardId
+            val selectedUserProfile=userProfiles
+            if (selectedUserProfile.isNullOrEmpty()){
+                populateUserProfiles()
+            }
+
+            val transferRequestDetail = walletTransferModel.p2pList?.first()
+                ?.transferRequestDetail
+            // Without a transfer request detail, or with an approved one, the amount must not exceed the card balance
+            if(transferRequestDetail == null ||
+                transferRequestDetail.transferRequestStatusId ==
+                TransferRequestStatusApprove.id){
+
+                if((walletTransferModel.p2pList?.first()?.amount?.toLong() ?: 0L) >
+                    (previousWalletCard?.cardBalance?.toLong() ?: 0L)){
+                    responseMessage.error = BaseServiceErrorDAO()
+                    responseMessage.error.code = StringDecoder.copyValueOf("", 31)
+                    responseMessage.error.message = StringDecoder.copyValueOf("", 10)
+                    return responseMessage
+                }
+            }
+
+            if(transferRequestDetail == null || transferRequestDetail.transferRequestStatusId ==
+                TransferRequestStatusApprove.id) {
+                val card_balance = previousWalletCard?.cardBalance?.toLong() ?: 0L
+                // amount
+                val amount = walletTransferModel.p2pList?.get(0)?.amount?.toLong() ?: 0L
+                val processAmount = (card_balance - amount)
+                walletTransferModel.p2pList?.first()?.currencyCode = currencyCode
+                previousWalletCard?.cardBalance = processAmount.toString()
+            }
+
+            val targetTransactionList =
+                transactionsByCard.get(walletTransferModel.selectedWalletCard?.cardId)
+
+            // Stored transaction with the same transfer request id
+            val filterPreviousDaoIfExist  =
+            targetTransactionList?.firstOrNull { item ->
+                !walletTransferModel.p2pList?.get(0)?.transferRequestDetail?.transferRequestId.isNullOrEmpty()
+                        && item.p2pDetail?.transferRequestDetail?.transferRequestId ==
+                        walletTransferModel.p2pList?.get(0)?.transferRequestDetail?.transferRequestId
+            }
+            if (filterPreviousDaoIfExist != null){
+                // A declined request updates the stored transaction, a voided one removes it
+                if (walletTransferModel.p2pList?.first()?.transferRequestDetail?.transferRequestStatusId == TransferRequestStatusDecline.id){
+                    filterPreviousDaoIfExist.p2pDetail?.transferRequestDetail?.transferRequestStatusId = TransferRequestStatusDecline.id
+                    filterPreviousDaoIfExist.p2pDetail?.transferRequestDetail?.transferRequestReason = walletTransferModel.p2pList?.first()?.transferRequestDetail?.transferRequestReason
+                }else if(walletTransferModel.p2pList?.first()?.transferRequestDetail?.transferRequestStatusId == TransferRequestStatusVoid.id){
+                    transactionsByCard.get(walletTransferModel.selectedWalletCard?.cardId)?.remove(filterPreviousDaoIfExist)
+                }
+                newWalletCard.cardBalance = previousWalletCard?.cardBalance
+                newWalletTransferModel.selectedWalletCard = newWalletCard
+                filterPreviousDaoIfExist.p2pDetail?.status = StatusDAO().apply {
+                    code = TransactionStatusType.TransactionStatusTypeApproved.id
+                    this.message = TransactionStatusType.fromId(TransactionStatusType.TransactionStatusTypeApproved.id)
+                        .toString()
+                }
+                val newObj = filterPreviousDaoIfExist.p2pDetail
+                if (newObj != null) {
+                    listOfP2pDetail.add(newObj)
+                }
+                newWalletTransferModel.p2pList = listOfP2pDetail
+            }else{
+                // No stored transaction matches: build a new transfer detail
+                val walletTransferDetail = WalletTransferDetailDAO()
+                walletTransferDetail.channelTypeId = walletTransferModel.p2pList?.first()?.channelTypeId ?: -1
+                walletTransferDetail.transferDesc = walletTransferModel.p2pList?.first()?.transferDesc
+                walletTransferDetail.amount = walletTransferModel.p2pList?.first()?.amount
+
+                val userProfile = UserProfileDAO()
+                val profileSettings = ProfileSettingsDAO()
+                profileSettings.walletId =
+                    walletTransferModel.p2pList?.first()?.userProfile?.profileSettings?.walletId
+                var supplementCard: WalletCardDAO? =
+                    walletTransferModel.p2pList?.first()?.userProfile?.profileSettings?.supplementCard
+                if(supplementCard != null) {
+                    supplementCard = WalletCardDAO()
+                    supplementCard.cardSerialNo =
+                        walletTransferModel.p2pList?.first()?.userProfile?.profileSettings?.supplementCard?.cardSerialNo
+                    profileSettings.supplementCard = supplementCard
+                }
+                // name and mobile number come from the user profile with the same wallet id
+                userProfile.profileSettings = profileSettings
+                walletTransferModel.p2pList?.let { p2pList ->
+                    userProfiles!!.forEach {
+                        if (it.profileSettings?.walletId ==
+                            p2pList.get(
+                                0
+                            ).userProfile?.profileSettings?.walletId
+                        ) {
+                            userProfile.fullName = it.fullName
+                            userProfile.mobileNo = it.mobileNo
+                        }
+                    }
+                }
+
+                walletTransferDetail.userProfile = userProfile
+                //new status
+                val transactionStatusType = TransactionStatusTypeApproved
+                val status : StatusDAO? = StatusDAO()
+                status?.code = transactionStatusType.id
+                status?.message = TransactionStatusType.fromId(transactionStatusType.id).toString()
+                walletTransferDetail.status = status
+
+                //new balance
+                newWalletCard.cardBalance = previousWalletCard?.cardBalance
+                newWalletTransferModel.selectedWalletCard = newWalletCard
+                listOfP2pDetail.add(walletTransferDetail)
+                newWalletTransferModel.p2pList = listOfP2pDetail
+
+                //Build Transaction
+                walletTransferDetail.transactionId =
+                    buildTransactionFromTransfer(newWalletTransferModel)!!.transactionId
+            }
+            responseMessage.responseModel = newWalletTransferModel
+            responseMessage
+        } catch (e: ProcessingFailure) {
+            null
+        }
+    }
+
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+
+
+
+
+
+
+    @Throws(SSError::class)
+    private fun buildUnlockMessage(serviceType: CoreServiceType, obj: Any?): Any? {
+        val homeSummaryRequestModel = ((obj as BaseDAO).messageObject as MessageDAO).requestModel as WalletHomeSummaryModelDAO
+        val responseMessageDAO = MessageDAO()
+        val homeSummaryModel = WalletHomeSummaryModelDAO()
+
+        homeSummaryModel.itemsPerPage = homeSummaryRequestModel.itemsPerPage
+        homeSummaryModel.pagingNo = homeSummaryRequestModel.pagingNo
+
+        val transactionCardList = mutableListOf<TransactionCardDAO>()
+        val transactionCard = TransactionCardDAO()
+        transactionCard.walletCardId = homeSummaryRequestModel.selectedWalletCard?.cardId
+        transactionCard.isLoadMoreAvailable = true
+            if (homeSummaryRequestModel.selectedWalletCard?.cardId == StringDecoder.copyValueOf("", 65)) {
+                transactionCard.transactionList = generateTransactions(
+                    homeSummaryRequestModel.itemsPerPage,
+                    SSMobileWalletCoreEnumType.TransactionType.TransactionTypeUnknown
+                )!!.toMutableList()
+            } else if (transactionsByCard[transactionCard.walletCardId] != null) {
+                val transactions = transactionsByCard[transactionCard.walletCardId]?.let {
+                    ArrayList(it)
+                }
+                val filteredTransactions = transactions?.filter { transaction ->
+                    if (transaction.p2pDetail?.transferRequestDetail != null) {
+                        // transfer requests are kept only once approved
+                        transaction.p2pDetail?.transferRequestDetail?.transferRequestStatusId == SSMobileWalletCoreEnumType.TransferRequestStatus.TransferRequestStatusApprove.id
+                    } else {
+                        true
+                    }
+                }?.toMutableList()
+                val size = filteredTransactions?.size
+                if (size != null) {
+                    transactionCard.transactionList = filteredTransactions.subList(maxOf(size - homeSummaryRequestModel.itemsPerPage,0), size)
+                }
+            }
+            transactionCardList.add(transactionCard)
+        homeSummaryModel.transactionCardList = transactionCardList
+        val transferModel = WalletTransferModelDAO()
+        val card = WalletCardDAO()
+        card.cardId = homeSummaryRequestModel.selectedWalletCard?.cardId
+        transferModel.selectedWalletCard = card
+        homeSummaryModel.p2pList = buildTransferPage(transferModel, homeSummaryRequestModel.itemsPerPage, null).p2pList
+        homeSummaryModel.pendingRequestFromCount = if(allowQrPayment) 2 else 0
+        responseMessageDAO.responseModel = homeSummaryModel
+        return responseMessageDAO
+    }
+
+    private fun buildReceiptMessage(serviceType: CoreServiceType, obj: Any?): Any? {
+        try {
+            val requestMessage = (obj as BaseDAO).messageObject as MessageDAO
+
+            val messageInfo = MessageDAO()
+            val responseSpendingModel = SpendingModelDAO()
+            responseSpendingModel.accessUrl = StringDecoder.copyValueOf("", 39)
+            responseSpendingModel.transactionRequestId = StringDecoder.copyValueOf("", 14)
+            messageInfo.responseModel = responseSpendingModel
+
+            return messageInfo
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    @Throws(SSError::class)
+    private fun buildCashbackMessage(serviceType: CoreServiceType, obj: Any?): Any? {
+        try {
+            val messageInfo = MessageDAO()
+            val responseOtpModel = OtpModelDAO()
+
+            val otpModel = ((obj as BaseDAO).messageObject as MessageDAO).requestModel as OtpModelDAO
+
+            val otp = OtpDAO()
+            otp.otpPacNo = StringDecoder.copyValueOf("", 7).format(SecureRandom().nextInt(9999)+1)
+            otp.otpTypeId = SSMobileWalletCoreEnumType.OtpType.OtpTypeEnableOob.id
+            otp.otpMobileNoCountryCode = StringDecoder.copyValueOf("", 82)
+            responseOtpModel.otp = otp
+
+            messageInfo.responseModel = responseOtpModel
+            return messageInfo
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    private fun buildStatementMessage(serviceType: CoreServiceType, obj: Any?): Any? {
+        try {
+            val requestMessage = (obj as BaseDAO).messageObject as MessageDAO
+
+            val messageInfo = MessageDAO()
+            val responseSpendingModel = SpendingModelDAO()
+            val spendingDetail = SpendingDetailDAO()
+
+            val billPaymentDetail = buildMobileTopupDetail(SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id)
+            spendingDetail.billPaymentDetail = billPaymentDetail
+
+            responseSpendingModel.spendingDetail = spendingDetail
+
+            messageInfo.responseModel = responseSpendingModel
+
+            return messageInfo
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    @Throws(SSError::class)
+    private fun buildTransactionMessage(serviceType: CoreServiceType, obj: Any?): Any? {
+        try {
+            val withdrawalModel = ((obj as BaseDAO).messageObject as MessageDAO).requestModel as WithdrawalModelDAO
+
+            val messageInfo = MessageDAO()
+
+            val responseWithdrawalModel = WithdrawalModelDAO()
+
+            val walletCard = findWalletCard(withdrawalModel.selectedWalletCard?.cardId)
+
+            val card = WalletCardDAO()
+            val balance = if (walletCard != null && walletCard.cardBalance != null) {
+                (walletCard.cardBalance?.toLong()) ?: 0L
+            } else {
+                0L
+            }
+
+            val newBalance =
+                balance - (withdrawalModel.withdrawalDetail?.amount?.toLong() ?: 0L)
+            card.cardId = walletCard?.cardId
+            card.cardBalance = newBalance.toString()
+            card.frozenBalance = StringDecoder.copyValueOf("", 33)
+            responseWithdrawalModel.selectedWalletCard = card
+
+            val withdrawalDetail = WithdrawalDetailDAO()
+            withdrawalDetail.channelTypeId = withdrawalModel.withdrawalDetail?.channelTypeId?: -1
+            withdrawalDetail.amount = withdrawalModel.withdrawalDetail?.amount
+
+            userSession?.appFeatureConfig?.walletConfig?.gatewayBankList?.let { bankList ->
+                withdrawalDetail.bankName = bankList.find {
+                    it.bankId == withdrawalModel.withdrawalDetail?.bankId
+                }?.bankShortName
+            }
+
+            withdrawalDetail.withdrawalCharges = appVersion
+            withdrawalDetail.withdrawalNetAmount = withdrawalModel.withdrawalDetail?.amount
+            withdrawalDetail.isSaveDetailForFuture = withdrawalModel.withdrawalDetail?.isSaveDetailForFuture
+            withdrawalModel.withdrawalDetail?.accountNo?.let {
+                withdrawalDetail.accountNo = it
+            }
+            withdrawalModel.withdrawalDetail?.accountName?.let {
+                withdrawalDetail.accountName = it
+            }
+            responseWithdrawalModel.withdrawalDetail = withdrawalDetail
+            responseWithdrawalModel.transactionRequestId = StringDecoder.copyValueOf("", 21)
+
+            this.withdrawalModel = responseWithdrawalModel
+            withdrawalModel.withdrawalDetail?.bankId?.let { bankId ->
+                this.withdrawalModel?.withdrawalDetail?.bankId = bankId
+            }
+
+            messageInfo.responseModel = responseWithdrawalModel
+
+            return messageInfo
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+
+    private lateinit var withdrawalServiceCharges: String
+
+    // Orders cards by descending numeric card id; an empty id counts as 0.
+    private class CardIdComparator : Comparator<WalletCardDAO> {
+
+        override fun compare(p0: WalletCardDAO?, p1: WalletCardDAO?): Int {
+            val firstCountryIdStr = p0!!.cardId
+            val secondCountryIdStr = p1!!.cardId
+
+            var firstCardId = 0
+            var secondCardId = 0
+
+            if(firstCountryIdStr != "")
+                firstCardId = firstCountryIdStr?.toInt()!!
+
+            if(secondCountryIdStr != "")
+                secondCardId = secondCountryIdStr?.toInt()!!
+
+            return if (firstCardId > secondCardId)
+                -1
+            else if (firstCardId < secondCardId)
+                1
+            else
+                0
+        }
+    }
+
+    @Throws(SSError::class)
+    private fun addWalletCard(wsEnumType: CoreServiceType?, param: Any?): Any? {
+        val dao = param as BaseDAO
+        val requestMessage = dao.messageObject as MessageDAO
+        val requestModel = requestMessage.requestModel as WalletCardModelDAO
+
+        val walletCard = walletCards?.first {
+            it.walletAccountNo == requestModel.selectedWalletCard?.walletAccountNo
+        }
+
+        val maxCardId = walletCards?.last()?.cardId
+        val cardId = when {
+            walletCards != null && maxCardId != null -> (maxCardId.toInt() + 1).toString();else ->
+                ""
+        }
+        val dropLastNo = 3
+        val maskCardNumber = walletCard?.cardNumber?.dropLast(dropLastNo)
+        val cardNo = maskCardNumber + cardId
+        walletCard?.let {
+            it.cardId = cardId
+            it.cardNumber = cardNo
+            it.cardStatusTypeId = SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingActivation.id
+        }
+        walletCards?.let {
+            if(it.size > 1) {
+                it.sortWith(CardIdComparator())
+            }
+        }
+
+        val responseModel = WalletCardModelDAO().apply {
+            selectedWalletCard = walletCard
+        }
+        val responseMessage = MessageDAO().apply {
+            this.responseModel = responseModel
+        }
+        return responseMessage
+    }
+
+    @Throws(SSError::class)
+    private fun buildProxyMessage(wsEnumType: CoreServiceType?, param: Any?): Any? {
+        val dao = param as BaseDAO
+        val requestMessage = dao.messageObject as MessageDAO
+        val requestModel = requestMessage.requestModel as WithdrawalModelDAO
+        val responseMessage = MessageDAO()
+        val responseModel = WithdrawalModelDAO()
+        val tempWalletCard = requestModel.selectedWalletCard
+        val walletCard = findWalletCard(tempWalletCard?.cardId)
+        val selectedWalletCard = WalletCardDAO().apply {
+            this.cardId = walletCard?.cardId
+            this.cardBalance = walletCard?.cardBalance
+            this.frozenBalance = StringDecoder.copyValueOf("", 45)
+        }
+        responseModel.selectedWalletCard = selectedWalletCard
+
+        val maxAmount = walletCard?.cardBalance?.toLong() ?: 0L
+        val networkServiceCharges = withdrawalServiceCharges.toLong()
+        val netMaxAmount = maxAmount - networkServiceCharges
+        when(withdrawalModel) {
+            null -> {
+                val withdrawalDetail = WithdrawalDetailDAO().apply {
+                    this.withdrawalCharges = withdrawalServiceCharges
+                    this.withdrawalMaxAmount = netMaxAmount.toString()
+                }
+                responseModel.withdrawalDetail = withdrawalDetail
+                withdrawalModel = responseModel
+            }
+            else -> {
+                val withdrawalDetail = WithdrawalDetailDAO().apply {
+                    this.withdrawalMaxAmount = netMaxAmount.toString()
+                    this.withdrawalCharges = withdrawalServiceCharges
+                    this.isSaveDetailForFuture = withdrawalModel?.withdrawalDetail?.isSaveDetailForFuture
+                    if(this.isSaveDetailForFuture == true) {
+                        this.bankId = withdrawalModel?.withdrawalDetail?.bankId ?: -1
+                        this.accountNo = withdrawalModel?.withdrawalDetail?.accountNo
+                    }
+                }
+                responseModel.withdrawalDetail = withdrawalDetail
+                withdrawalModel?.withdrawalDetail = responseModel.withdrawalDetail
+            }
+        }
+
+        responseMessage.responseModel = responseModel
+        return responseMessage
+    }
+
+    private fun buildSplitBillMessage(wsEnumType: CoreServiceType?, param: Any?): Any? {
+        try {
+            val dao = param as BaseDAO
+            val requestMessage = dao.messageObject as MessageDAO
+            val requestModel = requestMessage.requestModel as PreAuthModelDAO
+            val responseMessage = MessageDAO()
+            val responseModel = PreAuthModelDAO().apply {
+                this.transactionRequestId = StringDecoder.copyValueOf("", 54)
+                this.gatewayRequestUrl = withTimestamp("")
+                this.gatewayBaseUrl = StringDecoder.copyValueOf("", 97)
+            }
+            responseMessage.responseModel = responseModel
+
+            preAuthModel = requestModel
+            return responseMessage
+        } catch (pf: ProcessingFailure) {
+            return null
+        }
+    }
+
+    private fun buildWalletEventMessage(wsEnumType: CoreServiceType?, param: Any?): Any? {
+        val dao = param as BaseDAO
+        val requestMessage = dao.messageObject as MessageDAO
+        val requestModel = requestMessage.requestModel as WithdrawalModelDAO
+        val responseMessage = MessageDAO()
+        val responseModel = WithdrawalModelDAO()
+
+        if(requestModel.transactionRequestId == withdrawalModel?.transactionRequestId) {
+            val walletCard = findWalletCard(withdrawalModel?.selectedWalletCard?.cardId)
+            val totalAmount = withdrawalModel?.selectedWalletCard?.cardBalance?.toLong() ?: 0L
+            val totalServiceCharges = withdrawalModel?.withdrawalDetail?.withdrawalCharges?.toLong() ?: 0L
+            val totalNetAmount = totalAmount - totalServiceCharges
+            val selectedWalletCard = walletCard?.apply {
+                this.cardId = cardId
+                this.cardBalance = totalNetAmount.toString()
+                this.frozenBalance = withdrawalModel?.selectedWalletCard?.frozenBalance
+            }
+            responseModel.selectedWalletCard = selectedWalletCard
+
+            val withdrawalDetail = WithdrawalDetailDAO()
+            withdrawalModel?.withdrawalDetail?.let {
+                withdrawalDetail.apply {
+                    this.channelTypeId = it.channelTypeId
+                    this.amount = it.amount
+                    this.currencyCode = currencyCode
+                    this.withdrawalCharges = it.withdrawalCharges
+                    this.withdrawalNetAmount = it.withdrawalNetAmount
+                    this.bankName = it.bankName
+                    this.accountNo = it.accountNo
+                    this.accountName = it.accountName
+                }
+            }
+            responseModel.withdrawalDetail = withdrawalDetail
+
+            val status = StatusDAO().apply {
+                this.code = SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeProcessing.id
+                this.message = StringDecoder.copyValueOf("", 40)
+            }
+            responseModel.status = status
+
+            val otp = OtpDAO().apply {
+                this.otpTypeId = SSMobileWalletCoreEnumType.OtpType.OtpTypeWithdrawal.id
+                this.otpPacNo = StringDecoder.copyValueOf("", 67).format(SecureRandom().nextInt(9999) + 1)
+                this.otpMobileNo = userSession?.userProfile?.mobileNo
+                this.otpMobileNoCountryCode = userSession?.userProfile?.mobileNoCountryCode
+            }
+            this.otp = otp
+            responseModel.otp = otp
+
+            val withdrawal = createWithdrawalTransaction(responseModel)
+            responseModel.transactionId = withdrawal.transactionId
+        }
+
+        responseMessage.responseModel = responseModel
+        return responseMessage
+    }
+
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+    // <editor-fold desc="Properties">
+    // </editor-fold>
+
+    private fun buildBindCardResponse3(serviceType: CoreServiceType, serviceRequest: Any?): Any? {
+
+        try {
+
+            val requestMessage = (serviceRequest as BaseDAO).messageObject as MessageDAO
+            val requestModel = requestMessage.requestModel as BindCardModelDAO
+
+            val messageDAO = MessageDAO()
+            val bindCardModelDAO = BindCardModelDAO()
+            bindCardModelDAO.transactionRequestId = StringDecoder.copyValueOf("", 19)
+
+            if (requestModel.bindCardDetail!!.gatewayTypeId == GatewayType.GatewayTypeVietinBank.id) {
+                bindCardModelDAO.isOtpValidationRequired = true
+            }
+            else {
+                bindCardModelDAO.gatewayRequestUrl = withTimestamp("")
+                bindCardModelDAO.gatewayBaseUrl = StringDecoder.copyValueOf("", 74)
+            }
+
+            messageDAO.walletId = requestMessage.walletId
+
+            messageDAO.responseModel = bindCardModelDAO
+
+            //* generate walletCard
+            if (walletCards == null) {
+                walletCards = arrayListOf()
+            }
+            val walletCardId: String?
+            if (walletCards!!.size > 0) {
+                walletCardId = walletCards!![walletCards!!.size-1].cardId
+            } else {
+                walletCardId = StringDecoder.copyValueOf("", 35)
+            }
+
+            walletCard = WalletCardDAO()
+            walletCard!!.cardId = (walletCardId!!.toInt() + 10).toString()
+            walletCard!!.cardStatusTypeId = CardStatusType.CardStatusTypeActive.id
+            walletCard!!.cardNumber = requestModel.bindCardDetail!!.creditDebitCard!!.cardNumber
+            walletCard!!.cardHolderName = requestModel.bindCardDetail!!.creditDebitCard!!.cardHolderName
+            walletCard!!.profileId = requestModel.bindCardDetail!!.creditDebitCard!!.profileId
+            walletCard!!.gatewayTypeId = requestModel.bindCardDetail!!.gatewayTypeId
+            walletCard!!.linkedDateTime = (Calendar.getInstance().timeInMillis).toString()
+            walletCard!!.cardAccountTypeId = if (requestModel.bindCardDetail!!.ecomMethodId == TopUpMethodType.TopUpMethodTypeOnlineBanking.id) {
+                CardAccountType.CardAccountTypeCASA.id
+            } else {
+                CardAccountType.CardAccountTypeCreditDebit.id
+            }
+            var bankName = StringDecoder.copyValueOf("", 68)
+            if (requestModel.bindCardDetail!!.creditDebitCard!!.bankId > 0) {
+                val bankList: List<BankDAO> = userSession!!.appFeatureConfig!!.walletConfig!!.gatewayBankList!!
+                for (bank: BankDAO in bankList) {
+                    if (bank.bankId == requestModel.bindCardDetail!!.creditDebitCard!!.bankId) {
+                        bankName = "${bank.bankShortName}"
+                        break
+                    }
+                }
+                walletCard!!.bankId = requestModel.bindCardDetail!!.creditDebitCard!!.bankId
+                walletCard!!.issuingBankName = bankName
+                walletCard!!.cardTypeId = CardType.CardTypeUnknown.id
+            } else {
+                walletCard!!.cardTypeId = CardType.CardTypeVisa.id
+            }
+            walletCard!!.cardName = (bankName + "" + walletCard!!.cardId)
+            walletCard!!.expiryDate = requestModel.bindCardDetail!!.creditDebitCard!!.expiryDate
+
+            return messageDAO
+        }
+        catch (processingFailure: ProcessingFailure) {
+            return null
+        }
+    }
+
+    private fun buildDocumentMessage(serviceType: CoreServiceType, serviceRequest: Any?): Any {
+
+        val requestMessage = (serviceRequest as BaseDAO).messageObject as MessageDAO
+        val requestModel = requestMessage.requestModel as WalletTransferModelDAO
+
+        val responseMessage = MessageDAO()
+        val responseModel: WalletTransferModelDAO? = findMatchingTransfer(requestModel)
+
+        if (responseModel == null) {
+            responseMessage.error = BaseServiceErrorDAO()
+            responseMessage.error.code = StringDecoder.copyValueOf("", 71)
+            responseMessage.error.message = StringDecoder.copyValueOf("", 3)
+        }
+        responseMessage.responseModel = responseModel
+
+        return responseMessage
+    }
+
+    private fun completeCardBinding(serviceType: CoreServiceType, serviceRequest: Any?): Any? {
+
+        try {
+
+            val requestMessage = (serviceRequest as BaseDAO).messageObject as MessageDAO
+            val requestModel = requestMessage.requestModel as BindCardModelDAO
+
+            val messageDAO = MessageDAO()
+
+            val bindCardModelDAO = BindCardModelDAO()
+            val bindCardDetail = BindCardDetailDAO()
+            walletCard?.let {
+                walletCards!!.add(it)
+            }
+            bindCardDetail.creditDebitCard = walletCard
+
+            val walletProfile = userSession!!.userProfile!!.walletProfileList!![0]
+            if (walletProfile.profileTypeId == ProfileType.ProfileTypePersonalUnverified.id) {
+                if (userSession!!.userProfile!!.ekycStatusId == EKYCStatus.eKYCStatusVerified.id) {
+                    walletProfile.profileTypeId = ProfileType.ProfileTypePersonalVerified.id
+
+                    userSession!!.appFeatureConfig!!.walletConfig!!.userPermissionFeatureConfig = buildPermissionConfig(ProfileType.ProfileTypePersonalVerified)
+
+                    userSession!!.appFeatureConfig!!.walletConfig!!.emoneyMaxAmt = StringDecoder.copyValueOf("", 43)
+                }
+            }
+
+            bindCardModelDAO.transactionRequestId = StringDecoder.copyValueOf("", 53)
+            val status = StatusDAO()
+            status.code = TransactionStatusType.TransactionStatusTypeApproved.id
+            status.message = StringDecoder.copyValueOf("", 33)
+            bindCardModelDAO.status = status
+            bindCardModelDAO.bindCardDetail = bindCardDetail
+            if (requestModel.isAsyncCheck) {
+                bindCardModelDAO.transactionRequestId = bindCardModelDAO.transactionRequestId
+            }
+
+            messageDAO.responseModel = bindCardModelDAO
+
+            walletCard = null
+
+            return messageDAO
+        }
+        catch (processingFailure: ProcessingFailure) {
+            return null
+        }
+    }
+
+    // Builds local responses for wallet card, account settings and profile requests.
+    // (moved from a piece declared as: class WalletRequestHandler)
+    // ------------------------------------------------------------------
+    // State
+    // ------------------------------------------------------------------
+
+
+
+
+
+    // ------------------------------------------------------------------
+    // Card Account Settings Update
+    // ------------------------------------------------------------------
+
+    /**
+     * Echoes the selected card and account settings of the request and applies
+     * the setting value to the matching stored card.
+     */
+    @Throws(SSError::class)
+    private fun applyAccountSettings(@Suppress("UNUSED_PARAMETER") cdt: CoreServiceType, dao: Any?): Any {
+        val requestModel = ((dao as BaseDAO).messageObject as MessageDAO).requestModel as WalletCardModelDAO
+
+        val responseMessage = MessageDAO() as BaseMessageDAO
+        val replacementModel = WalletCardModelDAO()
+        val selectedCard = WalletCardDAO()
+
+        selectedCard.cardId = requestModel.selectedWalletCard?.cardId
+        selectedCard.walletAccountNo = requestModel.selectedWalletCard?.walletAccountNo
+
+        replacementModel.selectedWalletCard = selectedCard
+        replacementModel.accountSettings = requestModel.accountSettings
+
+         walletCards?.find { it.cardId == replacementModel.selectedWalletCard?.cardId }?.let{ card ->
+             replacementModel.accountSettings = requestModel.accountSettings
+            val filterSetting = replacementModel.accountSettings
+            val filterType = filterSetting?.accountSettingsTypeId
+            val filterValue = filterSetting?.accountSettingsTypeValue
+            filterValue?.let {
+                when (filterType) {
+                    AccountSettingsType.PhysicalContactless.id  -> card.isPaywaveEnabled = it
+                    AccountSettingsType.Non3DSTransaction.id -> card.isNon3DSEnabled = it
+                     AccountSettingsType.OverseaSpending.id -> card.isOverseaEnabled = it
+                    else -> {}
+                }
+            }
+
+        }
+        responseMessage.responseModel = replacementModel
+
+        return responseMessage
+    }
+
+    // ------------------------------------------------------------------
+    // Profile Update
+    // ------------------------------------------------------------------
+
+    /**
+     * Builds the profile-update response: sets the wallet profile types, eKYC status
+     * and profile limits for the requested profile type, and syncs them into the session.
+     */
+    @Throws(SSError::class)
+    private fun buildReminderMessage(@Suppress("UNUSED_PARAMETER") cdt: CoreServiceType, dao: Any?): Any {
+        val requestModel = ((dao as BaseDAO).messageObject as MessageDAO).requestModel as UpdateProfileModelDAO
+
+        // Force the requested profile type id to 4
+        requestModel.userProfile?.profileTypeId = 4
+
+        val responseMessage = MessageDAO() as BaseMessageDAO
+
+        // Current session profile
+        val currentProfile = SessionStore.getInstance().getUserProfile()!!
+        val updatedWalletProfileList = currentProfile.walletProfileList
+
+        val profileSettings = ProfileSettingsDAO()
+        val responseUserProfile = UserProfileDAO()
+        // Default: unknown — overwritten per profile type below
+        responseUserProfile.ekycStatusId = EKYCStatus.eKYCStatusUnknown.id
+
+        for (walletProfile in updatedWalletProfileList!!) {
+            when (ProfileType.findById(requestModel.userProfile!!.profileTypeId)) {
+
+                ProfileType.ProfileTypePersonalAdvance -> {
+                    // eKYC: Verified
+                    responseUserProfile.ekycStatusId = EKYCStatus.eKYCStatusVerified.id
+
+                    walletProfile.profileTypeId = ProfileType.ProfileTypePersonalAdvance.id
+
+                        profileSettings.emoneyMaxAmount = StringDecoder.copyValueOf("", 10)
+
+                        profileSettings.maxDailyLimit = StringDecoder.copyValueOf("", 89)
+                        profileSettings.maxMonthlyLimit = StringDecoder.copyValueOf("", 110)
+
+                }
+
+                ProfileType.ProfileTypePersonalPremium -> {
+                    // eKYC: Verified
+                    responseUserProfile.ekycStatusId = EKYCStatus.eKYCStatusVerified.id
+
+                    walletProfile.profileTypeId = ProfileType.ProfileTypePersonalPremium.id
+
+                    profileSettings.emoneyMaxAmount = StringDecoder.copyValueOf("", 101)
+                    profileSettings.maxDailyLimit = StringDecoder.copyValueOf("", 3)
+                    profileSettings.maxMonthlyLimit = StringDecoder.copyValueOf("", 46)
+
+                }
+
+                ProfileType.ProfileTypePersonal -> {
+                    walletProfile.profileTypeId = ProfileType.ProfileTypePersonal.id
+
+                    profileSettings.emoneyMaxAmount = StringDecoder.copyValueOf("", 41)
+
+                    profileSettings.maxDailyLimit = StringDecoder.copyValueOf("", 58)
+                    profileSettings.maxMonthlyLimit = StringDecoder.copyValueOf("", 72)
+                }
+
+                ProfileType.ProfileTypePersonalUnverified -> {
+                    walletProfile.profileTypeId = ProfileType.ProfileTypePersonalUnverified.id
+                    responseUserProfile.ekycStatusId = EKYCStatus.eKYCStatusNotVerify.id
+                    profileSettings.emoneyMaxAmount = ""
+                    profileSettings.maxDailyLimit = ""
+                    profileSettings.maxMonthlyLimit = ""
+                }
+
+                ProfileType.ProfileTypePersonalVerified -> {
+                    if (requestModel.userProfile!!.localEkycStatusId == EKYCStatus.eKYCStatusVerified.id)
+                    {
+                        responseUserProfile.ekycStatusId = EKYCStatus.eKYCStatusVerified.id
+
+                        walletProfile.profileTypeId = ProfileType.ProfileTypePersonalUnverified.id
+
+                        profileSettings.emoneyMaxAmount = StringDecoder.copyValueOf("", 18)
+                        profileSettings.maxDailyLimit = StringDecoder.copyValueOf("", 10)
+                        profileSettings.maxMonthlyLimit = StringDecoder.copyValueOf("", 8)
+                    } else {
+                        responseUserProfile.ekycStatusId = EKYCStatus.eKYCStatusFailed.id
+
+                        // Failed: the response returns the incremented retry counter
+                        responseUserProfile.ekycRetryCounter = ++ekycRetryCounter
+                        responseUserProfile.ekycReason         = StringDecoder.copyValueOf("", 93)
+                        walletProfile.profileTypeId = ProfileType.ProfileTypePersonalUnverified.id
+
+                        profileSettings.emoneyMaxAmount = ""
+                        profileSettings.maxDailyLimit = ""
+                        profileSettings.maxMonthlyLimit = ""
+                    }
+                }
+
+                else -> { /* no eKYC change */ }
+
+            }
+
+            val updatedPermissionConfig = buildPermissionConfig(ProfileType.findById(walletProfile.profileTypeId))
+
+            userSession!!.appFeatureConfig!!.walletConfig!!.userPermissionFeatureConfig =
+                updatedPermissionConfig
+
+            }
+
+            // Populate the response profile
+            responseUserProfile.walletProfileList = updatedWalletProfileList
+            responseUserProfile.profileSettings   = profileSettings
+
+            // Sync the session profile
+            userSession!!.userProfile!!.profileSettings   = profileSettings
+            userSession!!.userProfile!!.walletProfileList = updatedWalletProfileList
+            userSession!!.userProfile!!.ekycStatusId     = responseUserProfile.ekycStatusId
+
+            val replacementModel = UpdateProfileModelDAO()
+            replacementModel.userProfile      = responseUserProfile
+            replacementModel.userPermissionFeatureConfig =
+                    userSession!!.appFeatureConfig!!.walletConfig!!.userPermissionFeatureConfig
+            responseMessage.responseModel = replacementModel
+            updateProfile(replacementModel)
+
+        return responseMessage
+    }
+
+    // ------------------------------------------------------------------
+    // Card Account Update
+    // ------------------------------------------------------------------
+
+    /**
+     * Echoes the selected card of the request and copies its wallet account number
+     * and account status type to the matching stored card.
+     */
+    @Throws(SSError::class)
+    private fun updateCardAccount(@Suppress("UNUSED_PARAMETER") cdt: CoreServiceType, dao: Any?): Any {
+        val requestModel = ((dao as BaseDAO).messageObject as MessageDAO).requestModel as WalletCardModelDAO
+
+        val responseMessage = MessageDAO() as BaseMessageDAO
+        val replacementModel = WalletCardModelDAO()
+        val selectedCard = WalletCardDAO()
+
+        selectedCard.cardId = requestModel.selectedWalletCard?.cardId
+        selectedCard.walletAccountNo = requestModel.selectedWalletCard?.walletAccountNo
+        requestModel.selectedWalletCard?.let { selectedCard.walletAccountStatusTypeId = it.walletAccountStatusTypeId }
+
+        replacementModel.selectedWalletCard = selectedCard
+
+        walletCards?.find { it.cardId == replacementModel.selectedWalletCard?.cardId }?.let { card ->
+            card.walletAccountNo = replacementModel.selectedWalletCard?.walletAccountNo
+            replacementModel.selectedWalletCard?.let { card.walletAccountStatusTypeId = it.walletAccountStatusTypeId }
+        }
+        responseMessage.responseModel = replacementModel
+
+        return responseMessage
+    }
+
+    // ------------------------------------------------------------------
+    // Replace Card Account
+    // ------------------------------------------------------------------
+
+    /**
+     * Returns the card replacement details: mobile number, replacement charges
+     * and delivery address.
+     */
+    @Throws(SSError::class)
+    private fun buildTokenMessage(@Suppress("UNUSED_PARAMETER") cdt: CoreServiceType, dao: Any?): Any? {
+        try {
+            val requestModel = ((dao as BaseDAO).messageObject as MessageDAO).requestModel as WalletCardModelDAO
+
+            val responseModel = WalletCardModelDAO()
+            responseModel.mobileNo    = StringDecoder.copyValueOf("", 122)
+            responseModel.cardReplacementCharges = StringDecoder.copyValueOf("", 3)
+
+            // Delivery address
+            responseModel.deliveryAddress = AddressDAO().apply {
+                addressLine1 = StringDecoder.copyValueOf("", 21)
+                addressLine2 = StringDecoder.copyValueOf("", 25)
+                postalCode  = StringDecoder.copyValueOf("", 83)
+                city  = StringDecoder.copyValueOf("", 73)
+                state = StringDecoder.copyValueOf("", 91)
+            }
+
+            val responseMessage = MessageDAO() as BaseMessageDAO
+            responseMessage.responseModel = responseModel
+            return responseMessage
+        } catch (pf: ProcessingFailure) {
+            return null
+        }
+    }
+
+    // (moved from a piece declared as: internal class WalletRequestHandler)
+
+
+    private fun buildSpendingResponse2(
+        serviceType: CoreServiceType,
+        request: Any?
+    ): Any? {
+
+        try {
+            val requestDAO = request as BaseDAO // request object
+            val messageDAO = requestDAO.messageObject as MessageDAO
+            val requestModel = messageDAO.requestModel as SpendingModelDAO
+            val responseMessage = MessageDAO()
+            val responseModel = SpendingModelDAO()
+            val spendingDetail = SpendingDetailDAO()
+            spendingDetail.amount = StringDecoder.copyValueOf("", 53)
+            spendingDetail.productDesc = StringDecoder.copyValueOf("", 37)
+            spendingDetail.channelTypeId =
+                SSMobileWalletCoreEnumType.ChannelType.ChannelTypeSpendingCustomerPresentedDynamic.id
+            responseModel.spendingDetail = spendingDetail
+
+            val requestWalletCard = requestModel.selectedWalletCard!!
+            val walletCard = findWalletCard(requestWalletCard.cardId)
+            val selectedWalletCard = WalletCardDAO()
+            selectedWalletCard.cardId = walletCard!!.cardId
+            selectedWalletCard.frozenBalance = walletCard.frozenBalance
+            responseModel.selectedWalletCard = selectedWalletCard
+
+            if (requestModel.transactionRequestId == StringDecoder.copyValueOf("", 115)) {
+                responseMessage.error = BaseServiceErrorDAO()
+                responseMessage.error.code = StringDecoder.copyValueOf("", 73)
+                responseMessage.error.message = StringDecoder.copyValueOf("", 34)
+                responseModel.transactionId = StringDecoder.copyValueOf("", 52)
+            } else if (requestModel.transactionRequestId == StringDecoder.copyValueOf("", 87)) {
+                val status = StatusDAO()
+                status.code =
+                    SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeProcessing.id
+                status.message = StringDecoder.copyValueOf("", 31)
+                responseModel.status = status
+                responseModel.transactionId = StringDecoder.copyValueOf("", 97)
+            } else {
+                // approved
+                val status = StatusDAO()
+                status.code =
+                    SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id
+                status.message = StringDecoder.copyValueOf("", 117)
+                responseModel.status = status
+
+                adjustCardBalance(
+                    responseModel.selectedWalletCard!!.cardId,
+                    responseModel.spendingDetail!!.amount,
+                    false
+                )
+
+                selectedWalletCard.cardBalance = walletCard.cardBalance
+                responseModel.selectedWalletCard = selectedWalletCard
+
+                responseModel.spendingDetail!!.merchantName = StringDecoder.copyValueOf("", 95)
+
+                val transaction = createSpendingTransaction(responseModel)
+                responseModel.spendingDetail!!.approvalCode = transaction.spendingDetail!!.approvalCode
+                responseModel.transactionId = transaction.transactionId
+                responseModel.transactionRequestId = null
+            }
+
+            responseMessage.responseModel = responseModel
+            return responseMessage
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    @Throws(SSError::class)
+    private fun buildProxyListingResponse(
+        serviceType: CoreServiceType,
+        request: Any?
+    ): Any? {
+
+        try {
+            val responseMessage = MessageDAO()
+            val requestDAO = request as BaseDAO // request object
+            val messageDAO = requestDAO.messageObject as MessageDAO
+            val requestModel = messageDAO.requestModel as DuitNowTransferModelDAO
+            val responseModel = DuitNowTransferModelDAO()
+            responseModel.proxyListing = proxies
+            responseMessage.responseModel = responseModel
+            return responseMessage
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    private fun buildBarcodeSpendingResponse(
+        serviceType: CoreServiceType,
+        request: Any?
+    ): Any? {
+        val requestDAO = request as BaseDAO // request object
+        val messageDAO = requestDAO.messageObject as MessageDAO
+        val requestModel = messageDAO.requestModel as SpendingModelDAO
+        val responseMessage = MessageDAO()
+        val responseModel = SpendingModelDAO()
+        val requestWalletCard = requestModel.selectedWalletCard!!
+        val walletCard = findWalletCard(requestWalletCard.cardId)
+        val selectedWalletCard = WalletCardDAO()
+        selectedWalletCard.cardId = walletCard!!.cardId
+        selectedWalletCard.cardBalance = walletCard.cardBalance
+        selectedWalletCard.frozenBalance = walletCard.frozenBalance
+        responseModel.selectedWalletCard = selectedWalletCard
+        val currentMobileNo = getCurrentMobileNo()
+        val barcodeData =
+            QrCodeSamples.buildConsumerWalletQr(
+                currentMobileNo,
+                requestModel.selectedWalletCard!!.cardId,
+                userSession!!.userProfile!!.fullName,
+                userSession!!.userProfile!!.mobileNo,
+                userSession!!.userProfile!!.walletProfileList!![0].email
+            )
+        val spendingDetail = SpendingDetailDAO()
+        spendingDetail.barcodeData = barcodeData
+        spendingDetail.channelTypeId = requestModel.spendingDetail!!.channelTypeId
+        responseModel.spendingDetail = spendingDetail
+
+        if (spendingDetail.barcodeData != null && !StringFormatUtil.isEmptyString(spendingDetail.barcodeData)) {
+            if (requestModel.spendingDetail!!.amount != null) {
+                if (requestModel.spendingDetail!!.amount == StringDecoder.copyValueOf("", 50)) {
+                    responseModel.transactionRequestId = StringDecoder.copyValueOf("", 124)
+                }
+            } else {
+                responseModel.transactionRequestId = StringDecoder.copyValueOf("", 107)
+            }
+        } else {
+            responseModel.transactionRequestId = StringDecoder.copyValueOf("", 125)
+        }
+
+        responseMessage.responseModel = responseModel
+
+        return responseMessage
+    }
+
+    @Throws(SSError::class)
+    private fun updateProxyStatus(serviceType: CoreServiceType, request: Any?): Any? {
+        try {
+            val responseMessage = MessageDAO()
+            val requestDAO = request as BaseDAO // request object
+            val messageDAO = requestDAO.messageObject as MessageDAO
+            val requestModel = messageDAO.requestModel as DuitNowTransferModelDAO
+
+            for ((i, proxy) in proxies.withIndex()) {
+                if (proxy.regnId == requestModel.selectedProxy?.regnId) {
+                    when (requestModel.selectedProxy?.regnType) {
+                        SSMobileWalletCoreEnumType.DuitNowNadRegnType.DuitNowNadRegnTypeSuspend.code -> {
+                            proxies[i].proxyStatus =
+                                SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.DuitNowNadProxyStatusSuspended.code
+                        }
+                        SSMobileWalletCoreEnumType.DuitNowNadRegnType.DuitNowNadRegnTypeDeactivate.code -> {
+                            proxies[i].proxyStatus =
+                                SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.DuitNowNadProxyStatusInactive.code
+                        }
+                        SSMobileWalletCoreEnumType.DuitNowNadRegnType.DuitNowNadRegnTypeReactivate.code -> {
+                            proxies[i].proxyStatus =
+                                SSMobileWalletCoreEnumType.DuitNowNadProxyStatus.DuitNowNadProxyStatusActive.code
+                        }
+                    }
+                }
+            }
+            responseMessage.responseModel = DuitNowTransferModelDAO()
+            return responseMessage
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    @Throws(SSError::class)
+    private fun buildApprovedSpendingResponse(
+        serviceType: CoreServiceType,
+        request: Any?
+    ): Any? {
+
+        try {
+
+            val requestDAO = request as BaseDAO // request object
+            val messageDAO = requestDAO.messageObject as MessageDAO
+            val requestModel = messageDAO.requestModel as SpendingModelDAO
+            val responseMessage = MessageDAO()
+            val responseModel = SpendingModelDAO()
+            val prevWalletCardDAO = findWalletCard(requestModel.selectedWalletCard?.cardId)
+            responseModel.selectedWalletCard = requestModel.selectedWalletCard
+
+            val spendingDetail = SpendingDetailDAO()
+            spendingDetail.channelTypeId = 119
+            spendingDetail.merchantId = StringDecoder.copyValueOf("", 36)
+            spendingDetail.terminalId = StringDecoder.copyValueOf("", 87)
+            spendingDetail.merchantName = StringDecoder.copyValueOf("", 76)
+            spendingDetail.qrCodeType = StringDecoder.copyValueOf("", 13)
+            spendingDetail.rppTrxnId = StringDecoder.copyValueOf("", 86)
+            spendingDetail.isDomesticQr = false
+            spendingDetail.isDynamicQr = false
+            spendingDetail.foreignCurrencyCode = StringDecoder.copyValueOf("", 38)
+            spendingDetail.foreignCurrencyRate = StringDecoder.copyValueOf("", 97)
+            responseModel.spendingDetail = spendingDetail
+
+            requestModel.selectedWalletCard?.cardBalance = prevWalletCardDAO?.cardBalance
+
+            val status = StatusDAO()
+            status.code =
+                SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id
+            status.message = StringDecoder.copyValueOf("", 70)
+            responseModel.status = status
+
+            responseMessage.responseModel = responseModel
+            return responseMessage
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    // (moved from a piece declared as: internal class WalletRequestHandler)
+
+    private var btnAddCard: Boolean = false
+
+    private fun buildDeviceBindMessage(type: CoreServiceType, data: Any?): BaseMessageDAO? {
+        return try {
+            val requestDao: SpendingModelDAO =
+                ((data as BaseDAO).messageObject as MessageDAO).requestModel as SpendingModelDAO
+
+            val cards = mutableListOf<TransactionCardDAO>()
+            val trxList = mutableListOf<TransactionDAO>()
+            val card = TransactionCardDAO().apply {
+                walletCardId = requestDao.selectedWalletCard!!.cardId
+            }
+
+            // keep only the card's transactions whose trace number matches the request
+            if (transactionsByCard[requestDao.selectedWalletCard!!.cardId] != null) {
+                for (trx in transactionsByCard[requestDao.selectedWalletCard!!.cardId]!!) {
+                    if ((trx.spendingDetail != null) && trx.spendingDetail!!.traceNo.equals(
+                            requestDao.spendingDetail!!.traceNo,
+                            ignoreCase = true
+                        )
+                    ) trxList.add(trx)
+                }
+            }
+
+            card.transactionList = trxList
+            cards.add(card)
+
+            val responseDao = TransactionHistoryModelDAO().apply {
+                transactionCardList = cards
+            }
+
+            MessageDAO().apply { responseModel = responseDao }
+        } catch (e: ProcessingFailure) {
+            null
+        }
+    }
+
+    private fun buildBankList(type: CoreServiceType, data: Any?): BaseMessageDAO? {
+        return try {
+            val response = MessageDAO()
+            val requestDao: DuitNowTransferModelDAO =
+                ((data as BaseDAO).messageObject as MessageDAO).requestModel as DuitNowTransferModelDAO
+            val model = DuitNowTransferModelDAO()
+            model.bankList = banks
+            response.responseModel = model
+            response
+        } catch (e: ProcessingFailure) {
+            null
+        }
+    }
+
+    private fun buildCheckoutMessage(type: CoreServiceType, data: Any?): BaseMessageDAO? {
+        return try {
+            val requestDao: OtpModelDAO =
+                ((data as BaseDAO).messageObject as MessageDAO).requestModel as OtpModelDAO
+            val resp = MessageDAO()
+            val checkout = OtpModelDAO()
+            checkout.otp = OtpDAO().apply {
+                otpMobileNo = StringDecoder.copyValueOf("", 77)
+                otpMobileNoCountryCode = countryCode
+            }
+            checkout.transactionRequestId = requestDao.transactionRequestId
+            resp.walletId = getCurrentMobileNo()
+            resp.responseModel = checkout
+            resp
+        } catch (e: ProcessingFailure) {
+            null
+        }
+    }
+
+    private fun buildFavouriteList(type: CoreServiceType, data: Any?): BaseMessageDAO? {
+        return try {
+            val msg = MessageDAO()
+            val req: DuitNowTransferModelDAO = ((data as BaseDAO).messageObject as MessageDAO).requestModel as DuitNowTransferModelDAO
+            val model = DuitNowTransferModelDAO()
+            model.favouriteList = favourites
+            model.recentList = transferDetails
+            msg.responseModel = model
+            msg
+        } catch (e: ProcessingFailure) {
+            null
+        }
+    }
+
+    private fun buildCardResponse(type: CoreServiceType, data: Any?): BaseMessageDAO? {
+        val request: OtpModelDAO = ((data as BaseDAO).messageObject as MessageDAO).requestModel as OtpModelDAO
+        val message = MessageDAO()
+        val responseModel = OtpModelDAO()
+        if (walletCard != null) {
+            val userProfile: WalletProfileDAO = userSession!!.userProfile!!.walletProfileList!![0]
+            // an unverified personal profile becomes verified once its eKYC status is verified
+            if ((userProfile.profileTypeId == SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalUnverified.id) && (
+                userSession!!.userProfile!!.ekycStatusId?.equals(SSMobileWalletCoreEnumType.EKYCStatus.eKYCStatusVerified.id) ?: false)
+            ) {
+                val pf = SSMobileWalletCoreEnumType.ProfileType.ProfileTypePersonalVerified;
+                userProfile.profileTypeId = pf.id
+                userSession!!.appFeatureConfig!!.walletConfig!!.userPermissionFeatureConfig = buildPermissionConfig(pf)
+                userSession!!.appFeatureConfig!!.walletConfig!!.emoneyMaxAmt = StringDecoder.copyValueOf("", 68)
+            }
+            walletCards2!!.add(walletCard!!)
+            walletCard = null
+        } else {
+            if (topUpModel != null) {
+                val requestDto = TopUpModelDAO()
+                val card = findWalletCard(topUpModel!!.selectedWalletCard!!.cardId)
+                adjustCardBalance(topUpModel!!.selectedWalletCard!!.cardId, topUpModel!!.topUpDetail!!.amount, true)
+                if (card != null) {
+                    val cardCopy = WalletCardDAO().apply {
+                        cardId = card.cardId
+                        cardBalance = card.cardBalance
+                    }
+                    responseModel.selectedWalletCard = cardCopy
+
+                    val t2 = TopUpDetailDAO().apply {
+                        channelTypeId = topUpModel!!.topUpDetail!!.channelTypeId
+                        amount = topUpModel!!.topUpDetail!!.amount
+                        topUpMethod = topUpModel!!.topUpDetail!!.topUpMethod
+                    }
+                    responseModel.topUpDetaill = t2
+                    requestDto.selectedWalletCard = cardCopy
+                    TopUpDetailDAO()
+                    requestDto.topUpDetail = t2.apply {
+                        currencyCode = this@WalletRequestHandler2.currencyCode
+                        processingFee = topUpModel!!.topUpDetail!!.processingFee
+                        isBindCardRequestFailed = false
+                    }
+                    requestDto.status = StatusDAO().apply {
+                        code = SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id
+                        this.message = SSMobileWalletCoreEnumType.TransactionStatusType.fromId(SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id).toString()
+                    }
+                }
+                responseModel.transactionId = generateTransactionId(SSMobileWalletCoreEnumType.TransactionType.TransactionTypeTopUp)
+            }
+            responseModel.status = StatusDAO().apply {
+                code = SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id
+                this.message = SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.toString()
+            }
+        }
+        message.walletId = getCurrentMobileNo()
+        message.responseModel = responseModel
+        return message
+    }
+
+    // Handles wallet requests, including building the DuitNow transfer response and
+    // the top-up session message.
+    // (moved from a piece declared as: internal class WalletRequestHandler)
+
+    // ─── In-memory state ──────────────────────────────────────────
+
+
+
+
+
+    // ─── Simulated catalogue data ─────────────────────────────────
+
+
+// ─── DuitNow Transfer ─────────────────────────────────────────
+
+    @Throws(SSError::class)
+    private fun processDuitNowTransfer(
+        serviceEndPoint: CoreServiceRegistry.ServiceEndpoint,
+        request: Any
+    ): Any? {
+
+        try {
+            val messageDAO = MessageDAO()
+
+            val requestDao = (request as BaseDAO).messageObject as MessageDAO
+            val duitNowModel = requestDao.requestModel as DuitNowTransferModelDAO
+
+            duitNowModel.selectedWalletCard?.cardId?.let { cardId ->
+                adjustCardBalance(cardId, duitNowModel.transferDetail?.amountAuthorized, false)
+                duitNowModel.selectedWalletCard?.cardBalance = walletCards?.first { it.cardId == cardId }?.cardBalance
+            }
+            duitNowModel.transferDetail?.transferName = StringDecoder.copyValueOf("", 42)
+
+            duitNowModel.transferDetail?.bankDetail?.bankCode?.let { bankCode ->
+                duitNowModel.transferDetail?.bankDetail = banks.first { it.bankCode == bankCode }
+            }
+            duitNowModel.transferDetail?.processingFee = (Integer.parseInt(duitNowModel.transferDetail?.amountAuthorized!!) - Integer.parseInt( duitNowModel.transferDetail?.amount!!)).toString()
+            duitNowModel.transferDetail?.referenceId = "Ref"+System.currentTimeMillis()
+
+            val duitNowTransferModel = DuitNowTransferModelDAO().apply {
+                transactionId = System.currentTimeMillis().toString()
+                selectedWalletCard = duitNowModel.selectedWalletCard
+                transferDetail = duitNowModel.transferDetail
+                  status = StatusDAO().apply {
+                    code = TransactionStatusType.TransactionStatusTypeApproved.id
+                    message = StringDecoder.copyValueOf("", 92)
+                }
+            }
+
+            messageDAO.responseModel = duitNowTransferModel
+            return messageDAO
+        } catch (e: ProcessingFailure) {
+            return null
+        }
+    }
+
+// ─── Session Message (Card Top-Up) ────────────────────────────
+
+    private fun buildSessionMessage(
+        serviceEndPoint: CoreServiceRegistry.ServiceEndpoint,
+        request: Any
+    ): Any {
+
+        val requestDao = (request as BaseDAO).messageObject as MessageDAO
+        val requestModel = requestDao.requestModel as TopUpModelDAO
+        val messageDAO = MessageDAO()
+        var testUrl = StringDecoder.copyValueOf("", 30)
+        if(requestModel.topUpDetail!!.topUpMethod == TopUpMethodType.TopUpMethodTypeCreditDebitCard.id)  {
+            testUrl = ""
+        }
+        var topUpModel = TopUpModelDAO().apply {
+            transactionRequestId = StringDecoder.copyValueOf("", 106)
+            selectedWalletCard = findWalletCard(requestModel.selectedWalletCard!!.cardId)
+            if(requestModel.topUpDetail!!.gatewayTypeId == GatewayType.GatewayTypeVietinBank.id || requestModel.topUpDetail!!.gatewayTypeId == GatewayType.GatewayTypeVietcomBank.id ){
+                isOtpValidationRequired = true
+            }else {
+                gatewayRequestUrl = withTimestamp(testUrl)
+                gatewayBaseUrl = StringDecoder.copyValueOf("", 8)
+            }
+            topUpDetail = TopUpDetailDAO().apply {
+                channelTypeId = requestModel.topUpDetail!!.channelTypeId
+                amount = requestModel.topUpDetail!!.amount
+                topUpMethod = requestModel.topUpDetail!!.topUpMethod
+                processingFee = requestModel.topUpDetail!!.processingFee
+            }
+        }
+        messageDAO.responseModel = topUpModel
+        this.topUpModel = requestModel
+        return messageDAO
+    }
+
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+
+    // Builds the fixed set of user profiles once.
+    private fun initUserProfiles() {
+        if (userProfileList == null) {
+            val userProfile1 = UserProfileDAO()
+            val userProfileSetting3 = ProfileSettingsDAO()
+            val walletCardDAO3 = WalletCardDAO()
+            val list = ArrayList<UserProfileDAO>();
+            // user profile 1
+            if (merchantCategories == null) {
+                seedMerchantCategories()
+            }
+            walletCardDAO3.apply {
+                isSharedBalance = true
+                cardSerialNo = StringDecoder.copyValueOf("", 21)
+                cardBalance = ""
+                cardStatusTypeId = CardStatusTypeActive.id
+            }
+            userProfileSetting3.apply {
+                walletId = StringDecoder.copyValueOf("", 116)
+                fullName = StringDecoder.copyValueOf("", 100)
+                walletAccountTypeId = WalletAccountTypeSupplementary.id
+                supplementCard = walletCardDAO3
+                maxDailyLimit = StringDecoder.copyValueOf("", 114)
+                maxTxnLimit = StringDecoder.copyValueOf("", 80)
+                isP2pEnable = false
+                isTopUpEnable = false
+                isAgentTopUpEnable = true
+                supportedMerchantCategoryList = merchantCategories
+            }
+
+            userProfile1.apply { profileSettings = userProfileSetting3 }
+
+            // user profile 2
+            val userProfile2 = UserProfileDAO()
+            val userProfileSetting = ProfileSettingsDAO()
+            val walletCardDAO = WalletCardDAO()
+            walletCardDAO.apply {
+                isSharedBalance = false
+                cardSerialNo = StringDecoder.copyValueOf("", 85)
+                cardBalance = StringDecoder.copyValueOf("", 96)
+                cardStatusTypeId = CardStatusTypeActive.id
+            }
+            userProfileSetting.apply {
+                walletId = StringDecoder.copyValueOf("", 69)
+                fullName = StringDecoder.copyValueOf("", 90)
+                walletAccountTypeId = WalletAccountTypeSupplementary.id
+                supplementCard = walletCardDAO
+                supportedMerchantCategoryList = merchantCategories
+                maxDailyLimit = StringDecoder.copyValueOf("", 96)
+                maxTxnLimit = StringDecoder.copyValueOf("", 19)
+                isP2pEnable = false
+                isTopUpEnable = false
+                isAgentTopUpEnable = true
+            }
+
+            userProfile2.apply { profileSettings = userProfileSetting }
+
+            // user profile 3
+            val userProfile3 = UserProfileDAO()
+            val userProfileSetting1 = ProfileSettingsDAO()
+            val walletCardDAO1 = WalletCardDAO()
+            walletCardDAO1.apply {
+                isSharedBalance = false
+                cardSerialNo = StringDecoder.copyValueOf("", 15)
+                cardBalance = StringDecoder.copyValueOf("", 40)
+                cardStatusTypeId = CardStatusTypeActive.id
+            }
+            userProfileSetting1.apply {
+                walletId = StringDecoder.copyValueOf("", 84)
+                fullName = StringDecoder.copyValueOf("", 66)
+                walletAccountTypeId = WalletAccountTypeSupplementary.id
+                supplementCard = walletCardDAO1
+                supportedMerchantCategoryList = merchantCategories
+                maxDailyLimit = StringDecoder.copyValueOf("", 42)
+                maxTxnLimit = StringDecoder.copyValueOf("", 14)
+                isP2pEnable = false
+                isTopUpEnable = false
+                isAgentTopUpEnable = true
+            }
+
+            userProfile3.apply { profileSettings = userProfileSetting1 }
+
+            // user profile 4
+            val userProfile4 = UserProfileDAO()
+            val userProfileSetting2 = ProfileSettingsDAO()
+            val walletCardDAO2 = WalletCardDAO()
+            walletCardDAO2.apply {
+                isSharedBalance = false
+                cardSerialNo = StringDecoder.copyValueOf("", 52)
+                cardBalance = StringDecoder.copyValueOf("", 93)
+                cardStatusTypeId = CardStatusTypeSuspended.id
+            }
+            userProfileSetting2.apply {
+                walletId = StringDecoder.copyValueOf("", 79)
+                fullName = StringDecoder.copyValueOf("", 71)
+                walletAccountTypeId = WalletAccountTypeSupplementary.id
+                supplementCard = walletCardDAO2
+                supportedMerchantCategoryList = merchantCategories
+                maxDailyLimit = StringDecoder.copyValueOf("", 114)
+                maxTxnLimit = StringDecoder.copyValueOf("", 93)
+                isP2pEnable = false
+                isTopUpEnable = false
+                isAgentTopUpEnable = true
+            }
+            userProfile4.apply { profileSettings = userProfileSetting2 }
+
+            // user profile 5
+            val userProfile5 = UserProfileDAO()
+            val userProfileSetting4 = ProfileSettingsDAO()
+            val walletCardDAO4 = WalletCardDAO()
+            walletCardDAO4.apply {
+                isSharedBalance = false
+                cardSerialNo = StringDecoder.copyValueOf("", 63)
+                cardBalance = StringDecoder.copyValueOf("", 71)
+                cardStatusTypeId = CardStatusTypeSuspended.id
+            }
+
+            userProfileSetting4.apply {
+                walletId = StringDecoder.copyValueOf("", 78)
+                fullName = StringDecoder.copyValueOf("", 116)
+                walletAccountTypeId = WalletAccountTypeSupplementary.id
+                supplementCard = walletCardDAO4
+                supportedMerchantCategoryList = merchantCategories
+                maxDailyLimit = StringDecoder.copyValueOf("", 40)
+                maxTxnLimit = StringDecoder.copyValueOf("", 19)
+                isP2pEnable = false
+                isTopUpEnable = false
+                isAgentTopUpEnable = true
+            }
+            userProfile5.apply { profileSettings = userProfileSetting4 }
+
+            list.apply {
+                add(userProfile1)
+                add(userProfile2)
+                add(userProfile3)
+                add(userProfile4)
+                add(userProfile5)
+            }
+
+            userProfileList = list
+
+        }
+
+    }
+
+    // Picks one of the fixed merchants, wrapping the index around the array.
+    private fun getMerchantDetail2(index: Int): MerchantDetailDAO? {
+        var merchantArray: Array<MerchantDetailDAO>? = null
+        try {
+            merchantArray = arrayOf(
+                MerchantDetailDAO(
+                    StringDecoder.copyValueOf("", 42),
+                    StringDecoder.copyValueOf("", 94),
+                    StringDecoder.copyValueOf("", 116),
+                    StringDecoder.copyValueOf("", 42)
+                ),
+                MerchantDetailDAO(
+                    StringDecoder.copyValueOf("", 51),
+                    StringDecoder.copyValueOf("", 112),
+                    StringDecoder.copyValueOf("", 29),
+                    StringDecoder.copyValueOf("", 115)
+                ),
+                MerchantDetailDAO(
+                    StringDecoder.copyValueOf("", 50),
+                    StringDecoder.copyValueOf("", 105),
+                    StringDecoder.copyValueOf("", 62),
+                    StringDecoder.copyValueOf("", 56)
+                ),
+                MerchantDetailDAO(
+                    StringDecoder.copyValueOf("", 61),
+                    "",
+                    StringDecoder.copyValueOf("", 102),
+                    StringDecoder.copyValueOf("", 122)
+                ),
+
+                MerchantDetailDAO(
+                    StringDecoder.copyValueOf("", 50),
+                    StringDecoder.copyValueOf("", 9),
+                    StringDecoder.copyValueOf("", 5),
+                    StringDecoder.copyValueOf("", 90)
+                )
+            )
+            return merchantArray[index % merchantArray.size]
+        } catch (e: ProcessingFailure) {
+        }
+        return null
+    }
+
+    // (moved from a piece declared as: class WalletRequestHandler)
+
+
+    private fun createSampleTransactions(): ArrayList<TransactionDAO>? {
+        try {
+            val txList = ArrayList<TransactionDAO>()
+            val tx = TransactionDAO()
+            tx.transactionStatusId = TransactionStatusType.TransactionStatusTypeApproved.id
+            tx.transactionTypeId = TransactionType.TransactionTypeSpending.id
+            tx.transactionId = StringDecoder.copyValueOf("", 45)
+            tx.transactionDateTime = (System.currentTimeMillis() - 200L * 100L).toString()
+            val spend = SpendingDetailDAO()
+            spend.channelTypeId = ChannelType.ChannelTypeSpendingCreditDebitCard.id
+            spend.amountAuthorized = StringDecoder.copyValueOf("", 52)
+            spend.currencyCode = currencyCode
+            spend.foreignCurrencyCode = StringDecoder.copyValueOf("", 40)
+            spend.foreignAmountAuthorized = randomInRange(1, 20000).toString()
+            spend.merchantName = StringDecoder.copyValueOf("", 123)
+            spend.approvalCode = StringDecoder.copyValueOf("", 101)
+            spend.productDesc = StringDecoder.copyValueOf("", 26)
+            val billPayment = BillPaymentDetailDAO()
+            billPayment.billPaymentMethod = 1
+            billPayment.billPaymentTypeId = 1
+            billPayment.billTransactionId = StringDecoder.copyValueOf("", 62)
+            billPayment.billerPlatformTypeId = 101
+            billPayment.providerName = StringDecoder.copyValueOf("", 47)
+            billPayment.serviceName = StringDecoder.copyValueOf("", 66)
+            billPayment.amount = StringDecoder.copyValueOf("", 68)
+            billPayment.billNo = StringDecoder.copyValueOf("", 115)
+            billPayment.currency = StringDecoder.copyValueOf("", 70)
+            billPayment.billName = StringDecoder.copyValueOf("", 108)
+            billPayment.billAddress = StringDecoder.copyValueOf("", 1)
+            billPayment.billId = StringDecoder.copyValueOf("", 25)
+            billPayment.billCycle = StringDecoder.copyValueOf("", 2)
+            billPayment.cardList = null
+            spend.billPaymentDetail = billPayment
+            tx.spendingDetail = spend
+            txList.add(tx)
+
+            val tx1 = TransactionDAO()
+            tx1.transactionStatusId = TransactionStatusType.TransactionStatusTypeApproved.id
+            tx1.transactionTypeId = TransactionType.TransactionTypeSpending.id
+            tx1.transactionId = StringDecoder.copyValueOf("", 4)
+            tx1.transactionDateTime = (System.currentTimeMillis() - 200L * 100L).toString()
+            val spend1 = SpendingDetailDAO()
+            spend1.channelTypeId = ChannelType.ChannelTypeSpendingCreditDebitCard.id
+            spend1.amountAuthorized = StringDecoder.copyValueOf("", 5)
+            spend1.currencyCode = currencyCode
+            spend1.foreignCurrencyCode = StringDecoder.copyValueOf("", 113)
+            spend1.foreignAmountAuthorized = randomInRange(1, 20000).toString()
+            spend1.merchantName = StringDecoder.copyValueOf("", 111)
+            spend1.approvalCode = StringDecoder.copyValueOf("", 123)
+            spend1.productDesc = StringDecoder.copyValueOf("", 54)
+            val billPayment1 = BillPaymentDetailDAO()
+            billPayment1.billPaymentMethod = 1
+            billPayment1.billPaymentTypeId = 1
+            billPayment1.billTransactionId = StringDecoder.copyValueOf("", 74)
+            billPayment1.billerPlatformTypeId = 101
+            billPayment1.providerName = StringDecoder.copyValueOf("", 93)
+            billPayment1.serviceName = StringDecoder.copyValueOf("", 76)
+            billPayment1.productCode = StringDecoder.copyValueOf("", 45)
+            billPayment1.quantity = ""
+            billPayment1.denom = StringDecoder.copyValueOf("", 56)
+            billPayment1.topupPhone = null
+            billPayment1.totalDiscount = ""
+            val cardList = ArrayList<CardListDAO>()
+            val card = CardListDAO()
+            card.serial = StringDecoder.copyValueOf("", 38)
+            card.expireDate = (Calendar.getInstance().timeInMillis + 100L * 60000).toString()
+            card.pinCode = StringDecoder.copyValueOf("", 60)
+            cardList.add(card)
+            val card1 = CardListDAO()
+            card1.serial = StringDecoder.copyValueOf("", 21)
+            card1.expireDate = (Calendar.getInstance().timeInMillis + 100L * 60000).toString()
+            card1.pinCode = StringDecoder.copyValueOf("", 69)
+            cardList.add(card1)
+            val card2 = CardListDAO()
+            card2.serial = StringDecoder.copyValueOf("", 79)
+            card2.expireDate = (Calendar.getInstance().timeInMillis + 100L * 60000).toString()
+            card2.pinCode = StringDecoder.copyValueOf("", 50)
+            cardList.add(card2)
+            billPayment1.cardList = cardList
+            spend1.billPaymentDetail = billPayment1
+            tx1.spendingDetail = spend1
+            txList.add(tx1)
+
+            val tx2 = TransactionDAO()
+            tx2.transactionStatusId = TransactionStatusType.TransactionStatusTypeApproved.id
+            tx2.transactionTypeId = TransactionType.TransactionTypeSpending.id
+            tx2.transactionId = StringDecoder.copyValueOf("", 101)
+            tx2.transactionDateTime = (System.currentTimeMillis() - 200L * 100L).toString()
+            val spend2 = SpendingDetailDAO()
+            spend2.channelTypeId = ChannelType.ChannelTypeSpendingCreditDebitCard.id
+            spend2.amountAuthorized = StringDecoder.copyValueOf("", 95)
+            spend2.currencyCode = currencyCode
+            spend2.foreignCurrencyCode = StringDecoder.copyValueOf("", 21)
+            spend2.foreignAmountAuthorized = randomInRange(1, 20000).toString()
+            spend2.merchantName = StringDecoder.copyValueOf("", 33)
+            spend2.approvalCode = StringDecoder.copyValueOf("", 117)
+            spend2.productDesc = StringDecoder.copyValueOf("", 21)
+            val billPayment2 = BillPaymentDetailDAO()
+            billPayment2.billPaymentMethod = 1
+            billPayment2.billPaymentTypeId = 1
+            billPayment2.billTransactionId = StringDecoder.copyValueOf("", 17)
+            billPayment2.billerPlatformTypeId = 101
+            billPayment2.providerName = StringDecoder.copyValueOf("", 43)
+            billPayment2.serviceName = StringDecoder.copyValueOf("", 3)
+            billPayment2.productCode = StringDecoder.copyValueOf("", 83)
+            billPayment2.quantity = null
+            billPayment2.denom = StringDecoder.copyValueOf("", 26)
+            billPayment2.topupPhone = StringDecoder.copyValueOf("", 77)
+            billPayment2.totalDiscount = ""
+            billPayment2.cardList = cardList
+            spend2.billPaymentDetail = billPayment2
+            tx2.spendingDetail = spend2
+            txList.add(tx2)
+
+            return txList
+        } catch (e: ProcessingFailure) {
+            return null
+        }
+    }
+
+    private fun createEcomMethods(): ArrayList<EcomMethodDAO> {
+        val ecomMethods = ArrayList<EcomMethodDAO>()
+        when {
+            countryCode.equals(StringDecoder.copyValueOf("", 24), ignoreCase = true) -> {
+                var ecomMethod: EcomMethodDAO = EcomMethodDAO()
+                ecomMethod.methodId = TopUpMethodType.TopUpMethodTypeATMCards.id
+                ecomMethod.methodName = StringDecoder.copyValueOf("", 122)
+                ecomMethod.processingFeeAmt = ""
+                ecomMethod.denominationAmt = StringDecoder.copyValueOf("", 42)
+                ecomMethod.feeRetrievalMethodId = (FeeRetrievalMethod.FeeRetrievalMethodApp.id)
+                ecomMethod.isSupportBankSelection = true
+                ecomMethod.isSupportBindCard = true
+                ecomMethod.supportedGatewayTypeList = ArrayList(Arrays.asList(
+                    GatewayType.GatewayTypeVietinBank.id,
+                    GatewayType.GatewayTypeNapas.id))
+                ecomMethods.add(ecomMethod)
+
+                ecomMethod = EcomMethodDAO()
+                ecomMethod.methodId = TopUpMethodType.TopUpMethodTypeOnlineBanking.id
+                ecomMethod.methodName = StringDecoder.copyValueOf("", 119)
+                ecomMethod.processingFeeAmt = ""
+                ecomMethod.denominationAmt = StringDecoder.copyValueOf("", 74)
+                ecomMethod.feeRetrievalMethodId =(FeeRetrievalMethod.FeeRetrievalMethodApp.id)
+                ecomMethod.isSupportBankSelection = true
+                ecomMethod.isSupportBindCard = true
+                ecomMethod.supportedGatewayTypeList = ArrayList(Arrays.asList(
+                    GatewayType.GatewayTypeVietinBank.id,
+                    GatewayType.GatewayTypeVietcomBank.id))
+                ecomMethods.add(ecomMethod)
+            }
+
+            else -> {
+                var ecomMethod: EcomMethodDAO = EcomMethodDAO()
+                ecomMethod.methodId = TopUpMethodType.TopUpMethodTypeCreditDebitCard.id
+                ecomMethod.methodName = StringDecoder.copyValueOf("", 84)
+                ecomMethod.processingFeeAmt = ""
+                ecomMethod.denominationAmt = StringDecoder.copyValueOf("", 5)
+                ecomMethod.feeRetrievalMethodId = (FeeRetrievalMethod.FeeRetrievalMethodSDK.id)
+                ecomMethod.isSupportBankSelection = false
+                ecomMethod.isSupportBindCard = true
+                ecomMethod.supportedGatewayTypeList = ArrayList(Arrays.asList(GatewayType.GatewayTypeIPay88.id))
+                ecomMethods.add(ecomMethod)
+
+                ecomMethod = EcomMethodDAO()
+                ecomMethod.methodId = TopUpMethodType.TopUpMethodTypeOnlineBanking.id
+                ecomMethod.methodName = StringDecoder.copyValueOf("", 58)
+                ecomMethod.processingFeeAmt = (StringDecoder.copyValueOf("", 82))
+                ecomMethod.denominationAmt = StringDecoder.copyValueOf("", 39)
+                ecomMethod.feeRetrievalMethodId = (FeeRetrievalMethod.FeeRetrievalMethodUnknown.id)
+                ecomMethod.isSupportBankSelection = false
+                ecomMethod.isSupportBindCard = false
+                ecomMethod.supportedGatewayTypeList = ArrayList(Arrays.asList(GatewayType.GatewayTypeIPay88.id))
+                ecomMethods.add(ecomMethod)
+
+                ecomMethod = EcomMethodDAO()
+                ecomMethod.methodId = TopUpMethodType.TopUpMethodTypeDuitNowTransfer.id
+                ecomMethod.methodName = StringDecoder.copyValueOf("", 65)
+                ecomMethod.processingFeeAmt = ""
+                ecomMethod.denominationAmt = ""
+                ecomMethod.feeRetrievalMethodId = (FeeRetrievalMethod.FeeRetrievalMethodUnknown.id)
+                ecomMethod.isSupportBankSelection = false
+                ecomMethod.isSupportBindCard = false
+                ecomMethod.supportedGatewayTypeList = ArrayList(Arrays.asList(GatewayType.GatewayTypeIPay88.id))
+                ecomMethods.add(ecomMethod)
+            }
+        }
+        return ecomMethods
+    }
+
+
+    // One parameter per identification type id in appId, named by its localized display string.
+    fun getParameters(): List<ParameterDAO>? {
+        return try {
+            val stringPidAppId = appId.split("")
+            val params = ArrayList<ParameterDAO>()
+            for (it in stringPidAppId) {
+                var p = ParameterDAO()
+                p.setParamId(it.toInt())
+                val pType = IdentificationType.fromId(it.toInt())
+                val displayName = if (pType != null) ContextProvider.getAppContext()?.getString(pType.displayString) else null
+                p.setParamName(displayName)
+                params.add(p)
+            }
+            params.toList()
+        } catch (e: ProcessingFailure) {
+            null
+        }
+    }
+
+    private fun createSocialUrls(): List<ParameterDAO>? {
+        try {
+            val parameters = ArrayList<ParameterDAO>()
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeOther.id,
+                    StringDecoder.copyValueOf("", 50),
+                    null,
+                    StringDecoder.copyValueOf("", 46),
+                    StringDecoder.copyValueOf("", 93)
+                )
+            )
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeHotline.id,
+                    StringDecoder.copyValueOf("", 53),
+                    null,
+                    null,
+                    StringDecoder.copyValueOf("", 68)
+                )
+            )
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeEmail.id,
+                    StringDecoder.copyValueOf("", 97),
+                    null,
+                    null,
+                    StringDecoder.copyValueOf("", 67)
+                )
+            )
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeFBMessenger.id,
+                    StringDecoder.copyValueOf("", 46),
+                    null,
+                    null,
+                    StringDecoder.copyValueOf("", 115)
+                )
+            )
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeFacebook.id,
+                    StringDecoder.copyValueOf("", 85),
+                    null,
+                    null,
+                    StringDecoder.copyValueOf("", 74)
+                )
+            )
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeWhatsapp.id,
+                    StringDecoder.copyValueOf("", 84),
+                    null,
+                    null,
+                    StringDecoder.copyValueOf("", 40)
+                )
+            )
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeInstagram.id,
+                    StringDecoder.copyValueOf("", 61),
+                    null,
+                    null,
+                    StringDecoder.copyValueOf("", 112)
+                )
+            )
+            parameters.add(
+                ParameterDAO(
+                    SocialUrlType.SocialUrlTypeTwitter.id,
+                    StringDecoder.copyValueOf("", 7),
+                    null,
+                    null,
+                    StringDecoder.copyValueOf("", 37)
+                )
+            )
+
+            return parameters
+        } catch (e: ProcessingFailure) {
+
+        }
+        return null
+    }
+
+    // (moved from a piece declared as: class WalletRequestHandler private constructor())
+
+
+
+
+
+
+
+    private lateinit var mWithdrawalMinAmount: String
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    private fun createUserSessionData(
+        mobileNumberVo: String?,
+        countryCodeVo: String?,
+        userProfileDAO: UserProfileDAO?,
+        valueChange: String?,
+        profileTypeDftSetting: Int
+    ): UserSessionCreatedDataDAO {
+        val userSessionCreatedDataDAO =
+            UserSessionCreatedDataDAO()
+
+        // Date time
+        val calendar = Calendar.getInstance()
+        userSessionCreatedDataDAO.lastSyncDateTime = calendar.timeInMillis.toString()
+        var profileTypeDefaultSetting = profileTypeDftSetting
+        try {
+            // User profile
+            if (userProfileDAO == null && countryCodeVo == null && SessionStore.getInstance().getUserProfile() != null) {
+                if (userSession != null) {
+                    userSessionCreatedDataDAO.userProfile =
+                        if (userSession != null) userSession!!.userProfile else null
+                    if (userSession != null &&
+                        userSession!!.userProfile != null && userSession!!.userProfile!!.walletProfileList != null
+                    ) {
+                        profileTypeDefaultSetting =
+                            userSession!!.userProfile!!.walletProfileList!![0].profileTypeId
+                    }
+                } else {
+                    userSessionCreatedDataDAO.userProfile = SessionStore.getInstance().getUserProfile()
+                }
+            } else {
+                val userProfile = UserProfileDAO()
+                val walletProfileDAO = WalletProfileDAO()
+                walletProfileDAO.profileId = StringDecoder.copyValueOf("", 114)
+                walletProfileDAO.profileName = StringDecoder.copyValueOf("", 113)
+                if (userProfileDAO != null) {
+                    userProfile.fullName = userProfileDAO.fullName
+                    userProfile.nickName = userProfileDAO.nickName
+                    userProfile.identificationNo = userProfileDAO.identificationNo
+                    userProfile.identificationTypeId = userProfileDAO.identificationTypeId
+                    userProfile.dateOfBirth = userProfileDAO.dateOfBirth
+                    userProfile.nationalityCountryCode = userProfileDAO.nationalityCountryCode
+                    userProfile.mobileNo = userProfileDAO.mobileNo
+                    userProfile.mobileNoCountryCode = userProfileDAO.mobileNoCountryCode
+                    userProfile.referralCode = referralCode
+                    userProfile.isReferralRewardRedeemed = false
+                    userProfile.setEKYCStatusId(EKYCStatus.eKYCStatusUnknown.id)
+                    userProfile.setEKYCValidityStatusId(userProfileDAO.getEKYCValidityStatusId())
+                    userProfile.setRiskProfileAssessmentStatusId(userProfileDAO.getRiskProfileAssessmentStatusId())
+                    walletProfileDAO.email = userProfileDAO.email
+                    walletProfileDAO.profileTypeId = userProfileDAO.profileTypeId
+                } else {
+                    userProfile.fullName = StringDecoder.copyValueOf("", 18)
+                    userProfile.nickName = StringDecoder.copyValueOf("", 75)
+                    userProfile.identificationNo = StringDecoder.copyValueOf("", 20)
+                    userProfile.dateOfBirth = StringDecoder.copyValueOf("", 103)
+                    userProfile.identificationTypeId = 0
+                    userProfile.nationalityCountryCode = countryCode
+                    userProfile.mobileNo = mobileNumberVo
+                    userProfile.mobileNoCountryCode = countryCodeVo
+                    userProfile.referralCode = referralCode
+                    userProfile.isReferralRewardRedeemed = false
+                    userProfile.setEKYCStatusId(EKYCStatus.eKYCStatusUnknown.id)
+                    userProfile.setEKYCValidityStatusId(EKYCValidityStatus.eKYCValidityStatusValid.id)
+                    userProfile.setRiskProfileAssessmentStatusId(RiskProfileAssessmentStatusType.riskProfileAssessmentStatusVerified.id)
+                    walletProfileDAO.email = StringDecoder.copyValueOf("", 117)
+                    walletProfileDAO.profileTypeId = profileTypeDefaultSetting
+                }
+                val addressDao = AddressDAO()
+                addressDao.addressLine1 = StringDecoder.copyValueOf("", 71)
+                addressDao.postalCode = StringDecoder.copyValueOf("", 53)
+                addressDao.city = StringDecoder.copyValueOf("", 121)
+                addressDao.state = StringDecoder.copyValueOf("", 46)
+                walletProfileDAO.addressObj = addressDao
+                walletProfileDAO.upgradingProfileTypeId = maxRetries
+                userProfile.walletProfileList = ArrayList()
+                userProfile.walletProfileList?.add(walletProfileDAO)
+                userProfile.residentialAddressObj = walletProfileDAO.addressObj
+                userProfile.email = walletProfileDAO.email
+                userSessionCreatedDataDAO.userProfile = userProfile
+            }
+
+            // Parameter list
+            userSessionCreatedDataDAO.parameterList = ArrayList()
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    101,
+                    StringDecoder.copyValueOf("", 26),
+                    StringDecoder.copyValueOf("", 29)
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    102,
+                    StringDecoder.copyValueOf("", 79),
+                    appVersion
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    103,
+                    StringDecoder.copyValueOf("", 35),
+                    countryCode
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    105,
+                    StringDecoder.copyValueOf("", 110),
+                    profileLabel
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    453,
+                    StringDecoder.copyValueOf("", 15),
+                    appId
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    448,
+                    StringDecoder.copyValueOf("", 88),
+                    appVersion2
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    449,
+                    StringDecoder.copyValueOf("", 5),
+                    addressRegex
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    434,
+                    StringDecoder.copyValueOf("", 112),
+                    ""
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    405,
+                    StringDecoder.copyValueOf("", 126),
+                    StringDecoder.copyValueOf("", 24)
+                )
+            )
+            userSessionCreatedDataDAO.parameterList?.add(
+                ParameterDAO(
+                    454,
+                    StringDecoder.copyValueOf("", 75),
+                    deviceId
+                )
+            )
+
+            // Currency format
+            userSessionCreatedDataDAO.currencyFormatList = ArrayList()
+            if (countryCode.equals(StringDecoder.copyValueOf("", 35), ignoreCase = true)) {
+                val currencyFormatDAO = CurrencyFormatDAO()
+                currencyFormatDAO.isoCurrencyCode = StringDecoder.copyValueOf("", 69)
+                currencyFormatDAO.numericCode = StringDecoder.copyValueOf("", 98)
+                currencyFormatDAO.currencySymbol = ""
+                currencyFormatDAO.currencyExponent = 2
+                currencyFormatDAO.decimalSeparator = ""
+                currencyFormatDAO.thousandSeparator = ""
+                currencyFormatDAO.isShowDecimalSeparator = false
+                currencyFormatDAO.isShowThousandSeparator = true
+                userSessionCreatedDataDAO.currencyFormatList?.add(currencyFormatDAO)
+            } else {
+                val currencyFormatDAO = CurrencyFormatDAO()
+                currencyFormatDAO.isoCurrencyCode = StringDecoder.copyValueOf("", 102)
+                currencyFormatDAO.numericCode = StringDecoder.copyValueOf("", 117)
+                currencyFormatDAO.currencySymbol = StringDecoder.copyValueOf("", 12)
+                currencyFormatDAO.currencyExponent = 2
+                currencyFormatDAO.decimalSeparator = ""
+                currencyFormatDAO.thousandSeparator = ""
+                currencyFormatDAO.isShowDecimalSeparator = true
+                currencyFormatDAO.isShowThousandSeparator = true
+                userSessionCreatedDataDAO.currencyFormatList?.add(currencyFormatDAO)
+            }
+
+            /**
+             * Start to create features and configs:
+             *  AppUAMConfig
+             *  AppWalletConfig
+             *  AppContentConfig
+             */
+            val appFeatureConfigDAO = AppFeatureConfigDAO()
+            val appUAMFeatureConfig = UamConfigDAO()
+            appUAMFeatureConfig.isCdcvmSynced = allowTransfers
+            appUAMFeatureConfig.passwordExpiryDay = 90
+            val stateList =
+                ArrayList<ParameterDAO>()
+            val stateArrayList = getStringList(
+                countryCode!!
+            )
+            var index = 1
+            for (strCity in stateArrayList!!) {
+                stateList.add(ParameterDAO(index, strCity))
+                index += 1
+            }
+            appUAMFeatureConfig.stateList = stateList
+            appUAMFeatureConfig.identificationTypeList = getParameters()
+            val systemMIDList = ArrayList<ParameterDAO>()
+            systemMIDList.add(
+                ParameterDAO(
+                    TargetProductServerTypeCrm.id,
+                    StringDecoder.copyValueOf("", 10)
+                )
+            )
+            systemMIDList.add(
+                ParameterDAO(
+                    TargetProductServerTypePos.id,
+                    StringDecoder.copyValueOf("", 82)
+                )
+            )
+            systemMIDList.add(
+                ParameterDAO(
+                    TargetProductServerTypeEcom.id,
+                    StringDecoder.copyValueOf("", 6)
+                )
+            )
+            appUAMFeatureConfig.setSystemMidList(systemMIDList)
+            val partnerInfoDAO =
+                PartnerInfoDAO()
+            partnerInfoDAO.partnerBrandingName = partnerInfo.partnerBrandingName
+            partnerInfoDAO.partnerLogoUrl = partnerInfo.partnerLogoUrl
+            val partnerAppInfoDAO =
+                PartnerAppInfoDAO()
+            partnerAppInfoDAO.dynamicLinkPrefix = StringDecoder.copyValueOf("", 95)
+            partnerAppInfoDAO.dynamicLinkDeepLinkPrefix = StringDecoder.copyValueOf("", 51)
+            partnerAppInfoDAO.dynamicLinkAppStoreId = StringDecoder.copyValueOf("", 88)
+            partnerAppInfoDAO.iosBundleId = StringDecoder.copyValueOf("", 36)
+            partnerAppInfoDAO.androidPackageName = StringDecoder.copyValueOf("", 74)
+            partnerAppInfoDAO.dynamicLinkFallbackURL = StringDecoder.copyValueOf("", 51)
+            partnerAppInfoDAO.forcedRedirectEnabled = true
+            partnerInfoDAO.partnerAppInfo = partnerAppInfoDAO
+            appUAMFeatureConfig.partnerInfo = partnerInfoDAO
+            appUAMFeatureConfig.isMerchantGroupListEnabled = true
+            val ekycConfigDAO =
+                EkycConfigDAO()
+            ekycConfigDAO.ekycCounter = 3
+            ekycConfigDAO.ocrMatchAccuracy = 80
+            ekycConfigDAO.ekycValidatorTypeId = 0
+            ekycConfigDAO.ekycBlacklistedCountry = StringDecoder.copyValueOf("", 112)
+            ekycConfigDAO.ekycPassportExpiryMonths = 6
+            ekycConfigDAO.ekycRetryEnabled = true
+            ekycConfigDAO.ekycAccountUpgradeFee = ""
+            ekycConfigDAO.ekyciOSThreshold = StringDecoder.copyValueOf("", 36)
+            val ekycThresholdInfoVO = EkycThresholdInfoVO()
+            ekycThresholdInfoVO.idBrightness = StringDecoder.copyValueOf("", 56)
+            ekycThresholdInfoVO.selfieBrightness = StringDecoder.copyValueOf("", 4)
+            ekycThresholdInfoVO.selfieSmileProb = StringDecoder.copyValueOf("", 120)
+            ekycThresholdInfoVO.selfieEyeOpenProb = StringDecoder.copyValueOf("", 123)
+            ekycThresholdInfoVO.selfieFaceWidthRatio = StringDecoder.copyValueOf("", 80)
+            ekycConfigDAO.ekycAndroidThreshold = Gson().toJson(ekycThresholdInfoVO)
+            if (countryCode.equals(StringDecoder.copyValueOf("", 24), ignoreCase = true)) {
+                ekycConfigDAO.ekycCounter = 3
+                ekycConfigDAO.ekycValidatorTypeId = 1
+                ekycConfigDAO.ekycSettings = StringDecoder.copyValueOf("", 100)
+            }
+            appUAMFeatureConfig.ekycConfig = ekycConfigDAO
+            appUAMFeatureConfig.isRiskProfileAssessmentEnabled = java.lang.Boolean.parseBoolean(appVersion2)
+            appUAMFeatureConfig.isRegisterWithOcrEnabled = true
+            appUAMFeatureConfig.addressAllowedCharacterRegex = deviceId
+            appFeatureConfigDAO.uamConfig = appUAMFeatureConfig
+            val appContentConfig =
+                AppContentConfigDAO()
+            appContentConfig.contactUsList = ArrayList()
+            if (countryCode.equals(StringDecoder.copyValueOf("", 47), ignoreCase = true)) {
+                appContentConfig.contactUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeWhatsapp.id,
+                        StringDecoder.copyValueOf("", 122),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 44)
+                    )
+                )
+                appContentConfig.contactUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeFBMessenger.id,
+                        StringDecoder.copyValueOf("", 58),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 59)
+                    )
+                )
+                appContentConfig.contactUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeHotline.id,
+                        StringDecoder.copyValueOf("", 122),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 112)
+                    )
+                )
+                appContentConfig.visitUsList = ArrayList()
+                appContentConfig.visitUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeFacebook.id,
+                        StringDecoder.copyValueOf("", 22),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 44)
+                    )
+                )
+                appContentConfig.visitUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeWebsite.id,
+                        StringDecoder.copyValueOf("", 100),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 44)
+                    )
+                )
+            } else {
+                appContentConfig.contactUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeWhatsapp.id,
+                        StringDecoder.copyValueOf("", 71),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 105)
+                    )
+                )
+                appContentConfig.contactUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeFBMessenger.id,
+                        StringDecoder.copyValueOf("", 106),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 99)
+                    )
+                )
+                appContentConfig.contactUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeHotline.id,
+                        StringDecoder.copyValueOf("", 97),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 48)
+                    )
+                )
+                appContentConfig.contactUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeOther.id,
+                        StringDecoder.copyValueOf("", 32),
+                        null,
+                        StringDecoder.copyValueOf("", 64),
+                        StringDecoder.copyValueOf("", 93)
+                    )
+                )
+                appContentConfig.visitUsList = ArrayList()
+                appContentConfig.visitUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeWebsite.id,
+                        StringDecoder.copyValueOf("", 26),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 96)
+                    )
+                )
+                appContentConfig.visitUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeFacebook.id,
+                        StringDecoder.copyValueOf("", 40),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 117)
+                    )
+                )
+                appContentConfig.visitUsList?.add(
+                    ParameterDAO(
+                        SocialUrlTypeInstagram.id,
+                        StringDecoder.copyValueOf("", 69),
+                        null,
+                        null,
+                        StringDecoder.copyValueOf("", 66)
+                    )
+                )
+            }
+            appContentConfig.supported3rdPartyServiceList = ArrayList()
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    0,
+                    StringDecoder.copyValueOf("", 125),
+                    StringDecoder.copyValueOf("", 117),
+                    StringDecoder.copyValueOf("", 1),
+                    StringDecoder.copyValueOf("", 109)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    1,
+                    StringDecoder.copyValueOf("", 94),
+                    StringDecoder.copyValueOf("", 123),
+                    StringDecoder.copyValueOf("", 121),
+                    StringDecoder.copyValueOf("", 56)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    2,
+                    StringDecoder.copyValueOf("", 112),
+                    StringDecoder.copyValueOf("", 6),
+                    StringDecoder.copyValueOf("", 33),
+                    StringDecoder.copyValueOf("", 69)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    3,
+                    StringDecoder.copyValueOf("", 5),
+                    StringDecoder.copyValueOf("", 120),
+                    StringDecoder.copyValueOf("", 34),
+                    StringDecoder.copyValueOf("", 85)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    4,
+                    StringDecoder.copyValueOf("", 28),
+                    StringDecoder.copyValueOf("", 36),
+                    StringDecoder.copyValueOf("", 56),
+                    StringDecoder.copyValueOf("", 12)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    5,
+                    StringDecoder.copyValueOf("", 98),
+                    StringDecoder.copyValueOf("", 67),
+                    StringDecoder.copyValueOf("", 104),
+                    StringDecoder.copyValueOf("", 11)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    6,
+                    StringDecoder.copyValueOf("", 6),
+                    StringDecoder.copyValueOf("", 34),
+                    StringDecoder.copyValueOf("", 87),
+                    StringDecoder.copyValueOf("", 17)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    7,
+                    StringDecoder.copyValueOf("", 114),
+                    StringDecoder.copyValueOf("", 109),
+                    StringDecoder.copyValueOf("", 72),
+                    StringDecoder.copyValueOf("", 5)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    8,
+                    StringDecoder.copyValueOf("", 6),
+                    StringDecoder.copyValueOf("", 49),
+                    StringDecoder.copyValueOf("", 67),
+                    StringDecoder.copyValueOf("", 66)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    9,
+                    StringDecoder.copyValueOf("", 56),
+                    StringDecoder.copyValueOf("", 57),
+                    StringDecoder.copyValueOf("", 79),
+                    StringDecoder.copyValueOf("", 1)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    10,
+                    StringDecoder.copyValueOf("", 8),
+                    StringDecoder.copyValueOf("", 18),
+                    StringDecoder.copyValueOf("", 18),
+                    StringDecoder.copyValueOf("", 24)
+                )
+            )
+            appContentConfig.supported3rdPartyServiceList?.add(
+                ParameterDAO(
+                    11,
+                    StringDecoder.copyValueOf("", 120),
+                    StringDecoder.copyValueOf("", 111),
+                    StringDecoder.copyValueOf("", 102),
+                    StringDecoder.copyValueOf("", 90)
+                )
+            )
+            appFeatureConfigDAO.appContentConfig = appContentConfig
+            val appWalletConfig =
+                WalletConfigDAO()
+            if (countryCode.equals(StringDecoder.copyValueOf("", 116), ignoreCase = true)) {
+                appWalletConfig.withdrawalMinAmt = mWithdrawalMinAmount
+                appWalletConfig.emoneyMinAmt = StringDecoder.copyValueOf("", 71)
+                appWalletConfig.topupCreditLimit = StringDecoder.copyValueOf("", 35)
+                appWalletConfig.topUpMinAmt = StringDecoder.copyValueOf("", 25)
+                appWalletConfig.topUpWebUrlResponse = StringDecoder.copyValueOf("", 6)
+                appWalletConfig.topUpWebUrlCancel = StringDecoder.copyValueOf("", 35)
+                appWalletConfig.topupWebUrlProcess = ""
+                appWalletConfig.billpayWebUrlResponse = StringDecoder.copyValueOf("", 28)
+                appWalletConfig.billPaymentMethodId = BillPaymentMethod.billPaymentMethodWebView.id
+                appWalletConfig.isManualCardEntryAsDefault = true
+                appWalletConfig.isSdkBrandingEnabled = false
+                appWalletConfig.supportedPinBlockformat = 4
+            } else {
+                appWalletConfig.withdrawalMinAmt = mWithdrawalMinAmount
+                appWalletConfig.emoneyMinAmt = StringDecoder.copyValueOf("", 90)
+                appWalletConfig.topupCreditLimit = StringDecoder.copyValueOf("", 107)
+                appWalletConfig.topUpMinAmt = StringDecoder.copyValueOf("", 51)
+                appWalletConfig.topUpWebUrlResponse = StringDecoder.copyValueOf("", 3)
+                appWalletConfig.topUpWebUrlCancel = StringDecoder.copyValueOf("", 52)
+                appWalletConfig.topupWebUrlProcess = ""
+                appWalletConfig.billPaymentMethodId = BillPaymentMethod.billPaymentMethodDefault.id
+                appWalletConfig.isManualCardEntryAsDefault = false
+                appWalletConfig.isSdkBrandingEnabled = true
+                appWalletConfig.supportedPinBlockformat = 4
+            }
+            val profileType =
+                ProfileType.findById(profileTypeDefaultSetting)
+            when (profileType) {
+                ProfileTypePersonalAdvance -> appWalletConfig.emoneyMaxAmt =
+                    StringDecoder.copyValueOf("", 88)
+                ProfileTypePersonalPremium -> appWalletConfig.emoneyMaxAmt =
+                    StringDecoder.copyValueOf("", 31)
+                ProfileTypePersonalVerified -> appWalletConfig.emoneyMaxAmt =
+                    StringDecoder.copyValueOf("", 44)
+                else -> appWalletConfig.emoneyMaxAmt = StringDecoder.copyValueOf("", 29)
+            }
+            val partnerTrxFeatureConfigDAO =
+                PartnerTrxFeatureConfigDAO()
+            partnerTrxFeatureConfigDAO.isSpendingQRMerchantPresentedEnabled = true
+            partnerTrxFeatureConfigDAO.isSpendingQRCustomerPresentedEnabled = true
+            partnerTrxFeatureConfigDAO.isSpendingPassthroughEnabled = true
+            partnerTrxFeatureConfigDAO.isSpendingInAppPurchaseEnabled = true
+            partnerTrxFeatureConfigDAO.isTopUpEnabled = true
+            partnerTrxFeatureConfigDAO.isWithdrawalEnabled = true
+            partnerTrxFeatureConfigDAO.isP2PEnabled = true
+            partnerTrxFeatureConfigDAO.isSplitBillEnabled = true
+            partnerTrxFeatureConfigDAO.isBillPaymentEnabled = true
+            partnerTrxFeatureConfigDAO.isPreAuthEnabled = false
+            partnerTrxFeatureConfigDAO.isWalletEcommerceEnabled = true
+            partnerTrxFeatureConfigDAO.isDuitnowQRMerchantPresentedEnabled = allowCardIssuance
+            partnerTrxFeatureConfigDAO.isDirectDebitEnabled = true
+            partnerTrxFeatureConfigDAO.isHceEnabled = true
+            partnerTrxFeatureConfigDAO.isDuitnowAccNoTransferEnabled = true
+            partnerTrxFeatureConfigDAO.isDuitnowProxyTransferEnabled = true
+            partnerTrxFeatureConfigDAO.isDuitnowMerchantPresentedP2PQREnabled = true
+            if (partnerTrxFeatureConfigDAO.isDuitnowProxyTransferEnabled) {
+                appWalletConfig.duitNowBankCode = StringDecoder.copyValueOf("", 52)
+            }
+            appWalletConfig.partnerTrxFeatureConfig = partnerTrxFeatureConfigDAO
+            val partnerWalletAccFeatureConfigDAO =
+                PartnerWalletAccFeatureConfigDAO()
+            partnerWalletAccFeatureConfigDAO.isBindCardEnabled = true
+            partnerWalletAccFeatureConfigDAO.isAdvanceAccountEnabled = true
+            partnerWalletAccFeatureConfigDAO.isPremiumAccountEnabled = true
+            partnerWalletAccFeatureConfigDAO.isApplyCardEnabled = true
+            partnerWalletAccFeatureConfigDAO.isPreIssuedCardEnabled = true
+            partnerWalletAccFeatureConfigDAO.isMultiplePremiumCardEnabled = true
+            partnerWalletAccFeatureConfigDAO.isMultiplePremiumCardSharedBalance = true
+            if (countryCode.equals(StringDecoder.copyValueOf("", 55), ignoreCase = true)) {
+                partnerWalletAccFeatureConfigDAO.isPremiumAccountEnabled = false
+                partnerWalletAccFeatureConfigDAO.isApplyCardEnabled = false
+                partnerWalletAccFeatureConfigDAO.isPreIssuedCardEnabled = false
+                partnerWalletAccFeatureConfigDAO.isMultiplePremiumCardEnabled = false
+                partnerWalletAccFeatureConfigDAO.isMultiplePremiumCardSharedBalance = false
+            }
+            appWalletConfig.partnerWalletAccFeatureConfig = partnerWalletAccFeatureConfigDAO
+            appWalletConfig.userPermissionFeatureConfig =
+                buildPermissionConfig(
+                    ProfileType.findById(userSessionCreatedDataDAO.userProfile!!.walletProfileList!![0].profileTypeId)
+                )
+
+            // P2P Note List
+            appWalletConfig.p2pNoteList = ArrayList()
+            var parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 0
+            parameterDAO.paramName = StringDecoder.copyValueOf("", 38)
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 125)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+            parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 1
+            parameterDAO.paramName = StringDecoder.copyValueOf("", 101)
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 3)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+            parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 2
+            parameterDAO.paramName = StringDecoder.copyValueOf("", 36)
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 116)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+            parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 3
+            parameterDAO.paramName = StringDecoder.copyValueOf("", 112)
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 116)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+            parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 4
+            parameterDAO.paramName = StringDecoder.copyValueOf("", 29)
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 14)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+            parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 5
+            parameterDAO.paramName = StringDecoder.copyValueOf("", 76)
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 108)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+            parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 6
+            parameterDAO.paramName = StringDecoder.copyValueOf("", 72)
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 111)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+            parameterDAO = ParameterDAO()
+            parameterDAO.paramId = 7
+            parameterDAO.paramValue = StringDecoder.copyValueOf("", 9)
+            appWalletConfig.p2pNoteList?.add(parameterDAO)
+
+            // Acc upgrade list  & ecommerce methods and Supported gateway & Bills
+            appWalletConfig.accUpgradeContentList = ArrayList()
+            var accUpgradeParameterDAO = ParameterDAO()
+            if (countryCode.equals(StringDecoder.copyValueOf("", 32), ignoreCase = true)) {
+                accUpgradeParameterDAO = ParameterDAO()
+                accUpgradeParameterDAO.paramId = ProfileTypePersonalVerified.id
+                accUpgradeParameterDAO.paramName = StringDecoder.copyValueOf("", 74)
+                accUpgradeParameterDAO.paramValue = StringDecoder.copyValueOf("", 107)
+                appWalletConfig.accUpgradeContentList?.add(accUpgradeParameterDAO)
+                accUpgradeParameterDAO = ParameterDAO()
+                accUpgradeParameterDAO.paramId = ProfileTypePersonalUnverified.id
+                accUpgradeParameterDAO.paramName = StringDecoder.copyValueOf("", 94)
+                accUpgradeParameterDAO.paramValue = StringDecoder.copyValueOf("", 5)
+                appWalletConfig.accUpgradeContentList?.add(accUpgradeParameterDAO)
+            } else {
+                if (appWalletConfig.partnerWalletAccFeatureConfig!!.isPremiumAccountEnabled) {
+                    accUpgradeParameterDAO.paramId = ProfileTypePersonalPremium.id
+                    accUpgradeParameterDAO.paramName = StringDecoder.copyValueOf("", 36)
+                    accUpgradeParameterDAO.paramValue = StringDecoder.copyValueOf("", 81)
+                    appWalletConfig.accUpgradeContentList?.add(accUpgradeParameterDAO)
+                }
+                if (appWalletConfig.partnerWalletAccFeatureConfig!!.isAdvanceAccountEnabled) {
+                    accUpgradeParameterDAO = ParameterDAO()
+                    accUpgradeParameterDAO.paramId = ProfileTypePersonalAdvance.id
+                    accUpgradeParameterDAO.paramName = StringDecoder.copyValueOf("", 73)
+                    accUpgradeParameterDAO.paramValue = StringDecoder.copyValueOf("", 89)
+                    appWalletConfig.accUpgradeContentList?.add(accUpgradeParameterDAO)
+                }
+                accUpgradeParameterDAO = ParameterDAO()
+                accUpgradeParameterDAO.paramId = ProfileTypePersonal.id
+                accUpgradeParameterDAO.paramName = StringDecoder.copyValueOf("", 104)
+                accUpgradeParameterDAO.paramValue = StringDecoder.copyValueOf("", 5)
+                appWalletConfig.accUpgradeContentList?.add(accUpgradeParameterDAO)
+            }
+            appWalletConfig.ecomMethodList = createEcomMethods()
+            appWalletConfig.gatewayTypeConfigList = buildGatewayTypeConfigs()
+            appWalletConfig.issueNewCardList = ArrayList()
+            var walletCardDAO =
+                WalletCardDAO()
+            walletCardDAO.issueCardId = 201
+            walletCardDAO.cardName = StringDecoder.copyValueOf("", 3)
+            walletCardDAO.cardImgSmallUrl = StringDecoder.copyValueOf("", 34)
+            walletCardDAO.cardImgLargeUrl = StringDecoder.copyValueOf("", 43)
+            walletCardDAO.cardImgVerticalUrl = StringDecoder.copyValueOf("", 40)
+            walletCardDAO.cardImgThumbnailUrl = StringDecoder.copyValueOf("", 76)
+            walletCardDAO.cardTypeId = CardTypeVisa.id
+            walletCardDAO.cardFormTypeId = CardFormTypePhysical.id
+            walletCardDAO.maxCardNameCharacters = 24
+            walletCardDAO.cardOrientationTypeId = CardOrientationTypeHorizontal.id
+            walletCardDAO.isCompanyNameEnabled = false
+            walletCardDAO.isCustomerIdEnabled = false
+            walletCardDAO.isCustomerOptionalFieldEnabled = true
+            appWalletConfig.issueNewCardList?.add(walletCardDAO)
+            walletCardDAO = WalletCardDAO()
+            walletCardDAO.issueCardId = 202
+            walletCardDAO.cardName = StringDecoder.copyValueOf("", 54)
+            walletCardDAO.cardImgSmallUrl = StringDecoder.copyValueOf("", 29)
+            walletCardDAO.cardImgLargeUrl = StringDecoder.copyValueOf("", 13)
+            walletCardDAO.cardImgVerticalUrl = StringDecoder.copyValueOf("", 18)
+            walletCardDAO.cardImgThumbnailUrl = StringDecoder.copyValueOf("", 85)
+            walletCardDAO.feeCardIssuance = StringDecoder.copyValueOf("", 82)
+            walletCardDAO.cardTypeId = CardTypeVisa.id
+            appWalletConfig.issueNewCardList?.add(walletCardDAO)
+            walletCardDAO = WalletCardDAO()
+            walletCardDAO.issueCardId = 203
+            walletCardDAO.cardName = StringDecoder.copyValueOf("", 27)
+            walletCardDAO.feeCardIssuance = StringDecoder.copyValueOf("", 101)
+            walletCardDAO.cardTypeId = CardTypeVisa.id
+            appWalletConfig.issueNewCardList?.add(walletCardDAO)
+            walletCardDAO = WalletCardDAO()
+            walletCardDAO.issueCardId = 204
+            walletCardDAO.cardName = StringDecoder.copyValueOf("", 119)
+            walletCardDAO.cardImgSmallUrl = StringDecoder.copyValueOf("", 55)
+            walletCardDAO.cardImgLargeUrl = StringDecoder.copyValueOf("", 93)
+            walletCardDAO.cardImgVerticalUrl = StringDecoder.copyValueOf("", 11)
+            walletCardDAO.cardImgThumbnailUrl = StringDecoder.copyValueOf("", 62)
+            walletCardDAO.cardTypeId = CardTypeJcb.id
+            walletCardDAO.cardFormTypeId = CardFormTypeVirtual.id
+            walletCardDAO.maxCardNameCharacters = 24
+            walletCardDAO.cardOrientationTypeId = CardOrientationTypeHorizontal.id
+            walletCardDAO.isHCESupported = true
+            appWalletConfig.issueNewCardList?.add(walletCardDAO)
+            if (countryCode.equals(StringDecoder.copyValueOf("", 123), ignoreCase = true)) {
+                appWalletConfig.gatewayBankList = ArrayList()
+                var bankDao = BankDAO()
+                bankDao.bankId = 22
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 73)
+                bankDao.isEnabled = true
+                bankDao.bankLogoUrl = StringDecoder.copyValueOf("", 82)
+                bankDao.gatewayTypeId = GatewayTypeNapas.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 23
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 87)
+                bankDao.isEnabled = true
+                bankDao.bankLogoUrl = StringDecoder.copyValueOf("", 80)
+                bankDao.gatewayTypeId = GatewayTypeNapas.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 24
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 104)
+                bankDao.isEnabled = true
+                bankDao.bankLogoUrl = StringDecoder.copyValueOf("", 43)
+                bankDao.gatewayTypeId = GatewayTypeNapas.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 37
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 7)
+                bankDao.isEnabled = true
+                bankDao.bankLogoUrl = StringDecoder.copyValueOf("", 88)
+                bankDao.gatewayTypeId = GatewayTypeVietinBank.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 38
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 53)
+                bankDao.isEnabled = true
+                bankDao.bankLogoUrl = StringDecoder.copyValueOf("", 75)
+                bankDao.gatewayTypeId = GatewayTypeVietcomBank.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+            } else {
+                appWalletConfig.gatewayBankList = ArrayList()
+                var bankDao = BankDAO()
+                bankDao.bankId = 301
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 9)
+                bankDao.isEnabled = true
+                bankDao.gatewayTypeId = GatewayTypeIPay88.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 302
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 79)
+                bankDao.isEnabled = true
+                bankDao.gatewayTypeId = GatewayTypeIPay88.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 303
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 96)
+                bankDao.isEnabled = true
+                bankDao.gatewayTypeId = GatewayTypeIPay88.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 304
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 102)
+                bankDao.isEnabled = true
+                bankDao.gatewayTypeId = GatewayTypeIPay88.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 305
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 92)
+                bankDao.isEnabled = true
+                bankDao.gatewayTypeId = GatewayTypeIPay88.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+                bankDao = BankDAO()
+                bankDao.bankId = 306
+                bankDao.bankShortName = StringDecoder.copyValueOf("", 17)
+                bankDao.isEnabled = true
+                bankDao.gatewayTypeId = GatewayTypeIPay88.id
+                appWalletConfig.gatewayBankList?.add(bankDao)
+            }
+            var inputFieldList =
+                ArrayList<BillPaymentInputFieldDAO>()
+            var billPaymentInputFieldDAO = BillPaymentInputFieldDAO()
+            billPaymentInputFieldDAO.billPaymentFieldName = StringDecoder.copyValueOf("", 43)
+            billPaymentInputFieldDAO.billPaymentFieldInputTypeId =
+                BillPaymentFieldInputTypeMobileNumeric.id
+            billPaymentInputFieldDAO.billPaymentFieldLength = 10
+            inputFieldList.add(billPaymentInputFieldDAO)
+            appWalletConfig.billPaymentList = ArrayList()
+            var billPaymentDetailDAO =
+                BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 37)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 18)
+            billPaymentDetailDAO.billerPlatformTypeId = BillerPlatformTypeMobilePrepaid.id
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 107)
+            billPaymentDetailDAO.billTransactionTypeId = BillPaymentTransactionTypeETU.id
+            billPaymentDetailDAO.billAmountTypeId = BillPaymentAmountTypeStatic.id
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 5)
+            billPaymentDetailDAO.billPaymentRemark = StringDecoder.copyValueOf("", 33)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldList
+            billPaymentDetailDAO.logoURL = StringDecoder.copyValueOf("", 69)
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+            billPaymentDetailDAO = BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 57)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 82)
+            billPaymentDetailDAO.billerPlatformTypeId = BillerPlatformTypeMobilePrepaid.id
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 115)
+            billPaymentDetailDAO.billTransactionTypeId = BillPaymentTransactionTypeETU.id
+            billPaymentDetailDAO.billAmountTypeId = BillPaymentAmountTypeStatic.id
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 90)
+            billPaymentDetailDAO.billPaymentRemark = StringDecoder.copyValueOf("", 60)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldList
+            billPaymentDetailDAO.logoURL = null
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+            billPaymentDetailDAO = BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 75)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 88)
+            billPaymentDetailDAO.billerPlatformTypeId = BillerPlatformTypeMobilePrepaid.id
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 4)
+            billPaymentDetailDAO.billTransactionTypeId = BillPaymentTransactionTypeETU.id
+            billPaymentDetailDAO.billAmountTypeId = BillPaymentAmountTypeStatic.id
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 43)
+            billPaymentDetailDAO.billPaymentRemark = StringDecoder.copyValueOf("", 75)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldList
+            billPaymentDetailDAO.logoURL = null
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+            billPaymentDetailDAO = BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 30)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 113)
+            billPaymentDetailDAO.billerPlatformTypeId = 101
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 3)
+            billPaymentDetailDAO.billTransactionTypeId = 2
+            billPaymentDetailDAO.billAmountTypeId = 1
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 41)
+            inputFieldList = ArrayList()
+            billPaymentInputFieldDAO = BillPaymentInputFieldDAO()
+            billPaymentInputFieldDAO.billPaymentFieldName = StringDecoder.copyValueOf("", 26)
+            billPaymentInputFieldDAO.billPaymentFieldInputTypeId = 2
+            billPaymentInputFieldDAO.billPaymentFieldLength = 12
+            billPaymentInputFieldDAO.billPaymentDefaultPrefix = StringDecoder.copyValueOf("", 42)
+            inputFieldList.add(billPaymentInputFieldDAO)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldList
+            billPaymentDetailDAO.logoURL = StringDecoder.copyValueOf("", 46)
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+
+            val inputFieldAlphaList = ArrayList<BillPaymentInputFieldDAO>()
+
+            val inputFieldNumericList = ArrayList<BillPaymentInputFieldDAO>()
+
+            val inputFieldNRICList = ArrayList<BillPaymentInputFieldDAO>()
+            var billPaymentInputFieldDAO3 =
+                BillPaymentInputFieldDAO()
+            billPaymentInputFieldDAO3.billPaymentFieldName = StringDecoder.copyValueOf("", 73)
+            billPaymentInputFieldDAO3.billPaymentFieldInputTypeId =
+                BillPaymentFieldInputTypeAlphaNumeric.id
+            billPaymentInputFieldDAO3.billPaymentFieldLength = 15
+            inputFieldAlphaList.add(billPaymentInputFieldDAO3)
+            inputFieldNumericList.add(billPaymentInputFieldDAO3)
+            inputFieldNRICList.add(billPaymentInputFieldDAO3)
+            billPaymentInputFieldDAO3 = BillPaymentInputFieldDAO()
+            billPaymentInputFieldDAO3.billPaymentFieldName = StringDecoder.copyValueOf("", 74)
+            billPaymentInputFieldDAO3.billPaymentFieldInputTypeId =
+                BillPaymentFieldInputTypeNumeric.id
+            billPaymentInputFieldDAO3.billPaymentFieldLength = 10
+            inputFieldAlphaList.add(billPaymentInputFieldDAO3)
+            inputFieldNRICList.add(billPaymentInputFieldDAO3)
+            billPaymentInputFieldDAO3 = BillPaymentInputFieldDAO()
+            billPaymentInputFieldDAO3.billPaymentFieldName = StringDecoder.copyValueOf("", 5)
+            billPaymentInputFieldDAO3.billPaymentFieldInputTypeId =
+                BillPaymentFieldInputTypeNRIC.id
+            billPaymentInputFieldDAO3.billPaymentFieldLength = 15
+            inputFieldNumericList.add(billPaymentInputFieldDAO3)
+            inputFieldNRICList.add(billPaymentInputFieldDAO3)
+            billPaymentDetailDAO = BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 119)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 119)
+            billPaymentDetailDAO.billerPlatformTypeId = BillerPlatformTypeBillPayment.id
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 74)
+            billPaymentDetailDAO.billTransactionTypeId = BillPaymentTransactionTypeETU.id
+            billPaymentDetailDAO.billAmountTypeId = BillPaymentAmountTypeDynamic.id
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 11)
+            billPaymentDetailDAO.billPaymentRemark = StringDecoder.copyValueOf("", 94)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldNumericList
+            billPaymentDetailDAO.logoURL = null
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+            billPaymentDetailDAO = BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 53)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 70)
+            billPaymentDetailDAO.billerPlatformTypeId = BillerPlatformTypeBillPayment.id
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 30)
+            billPaymentDetailDAO.billTransactionTypeId = BillPaymentTransactionTypeETU.id
+            billPaymentDetailDAO.billAmountTypeId = BillPaymentAmountTypeDynamic.id
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 14)
+            billPaymentDetailDAO.billPaymentRemark = StringDecoder.copyValueOf("", 24)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldAlphaList
+            billPaymentDetailDAO.logoURL = StringDecoder.copyValueOf("", 63)
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+            billPaymentDetailDAO = BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 56)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 122)
+            billPaymentDetailDAO.billerPlatformTypeId = BillerPlatformTypeBillPayment.id
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 118)
+            billPaymentDetailDAO.billTransactionTypeId = BillPaymentTransactionTypeETU.id
+            billPaymentDetailDAO.billAmountTypeId = BillPaymentAmountTypeDynamic.id
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 56)
+            billPaymentDetailDAO.billPaymentRemark = StringDecoder.copyValueOf("", 91)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldAlphaList
+            billPaymentDetailDAO.logoURL = null
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+            billPaymentDetailDAO = BillPaymentDetailDAO()
+            billPaymentDetailDAO.billerSubCategory = StringDecoder.copyValueOf("", 113)
+            billPaymentDetailDAO.billerName = StringDecoder.copyValueOf("", 9)
+            billPaymentDetailDAO.billerPlatformTypeId = BillerPlatformTypeBillPayment.id
+            billPaymentDetailDAO.productCode = StringDecoder.copyValueOf("", 40)
+            billPaymentDetailDAO.billTransactionTypeId = BillPaymentTransactionTypeETU.id
+            billPaymentDetailDAO.billAmountTypeId = BillPaymentAmountTypeDynamic.id
+            billPaymentDetailDAO.requiredAmount = StringDecoder.copyValueOf("", 120)
+            billPaymentDetailDAO.billPaymentRemark = StringDecoder.copyValueOf("", 101)
+            billPaymentDetailDAO.billPaymentInputFieldList = inputFieldNRICList
+            billPaymentDetailDAO.logoURL = null
+            appWalletConfig.billPaymentList?.add(billPaymentDetailDAO)
+            appWalletConfig.hceTimeoutDuration = StringDecoder.copyValueOf("", 66)
+            appWalletConfig.cardIssuanceProfileThreshold = advanceProfileThreshold
+            appFeatureConfigDAO.walletConfig = appWalletConfig
+            val appCrmConfig =
+                CrmConfigDAO()
+            val partnerCRMFeatureConfigDAO =
+                PartnerCRMFeatureConfigDAO()
+            partnerCRMFeatureConfigDAO.isPurchaseCouponEnabled = true
+            partnerCRMFeatureConfigDAO.isStampRewardEnabled = true
+            partnerCRMFeatureConfigDAO.isMonthlyPassEnabled = true
+            partnerCRMFeatureConfigDAO.isTierEnabled = true
+            partnerCRMFeatureConfigDAO.isRewardPointEnabled = true
+            partnerCRMFeatureConfigDAO.isReferralProgramEnabled = true
+            partnerCRMFeatureConfigDAO.isPaidMembershipEnabled = false
+            partnerCRMFeatureConfigDAO.isCorporateTagEnabled = true
+            partnerCRMFeatureConfigDAO.isPaidTierEnabled = true
+            appCrmConfig.partnerCRMFeatureConfig = partnerCRMFeatureConfigDAO
+            val partnerCouponFeatureConfig =
+                CouponFeatureConfigDAO()
+            partnerCouponFeatureConfig.isRedeemScanQREnabled = false
+            partnerCouponFeatureConfig.isRedeemShowQREnabled = true
+            partnerCouponFeatureConfig.isCollectScanQREnabled = true
+            partnerCouponFeatureConfig.isPurchaseFreeTabEnabled = true
+            partnerCouponFeatureConfig.isPurchasePaidTabEnabled = true
+            appCrmConfig.couponFeatureConfig = partnerCouponFeatureConfig
+            val partnerRedeemPointsFeatureConfig =
+                RedeemPointsFeatureConfigDAO()
+            partnerRedeemPointsFeatureConfig.isRedeemPointEnabled = false
+            partnerRedeemPointsFeatureConfig.isRedeemAllPointsEnabled = false
+            appCrmConfig.redeemPointsFeatureConfig = partnerRedeemPointsFeatureConfig
+            appCrmConfig.isReferralCampaignActive = true
+            appCrmConfig.referFromDesc = StringDecoder.copyValueOf("", 109)
+            appCrmConfig.referToDesc = StringDecoder.copyValueOf("", 56)
+            appCrmConfig.referShareContent = StringDecoder.copyValueOf("", 59)
+            appFeatureConfigDAO.crmConfig = appCrmConfig
+            val appPosOrderingConfig =
+                PosOrderingConfigDAO()
+            appPosOrderingConfig.isContactlessOrderDineInEnabled = true
+            appPosOrderingConfig.isContactlessOrderPickUpEnabled = true
+            appPosOrderingConfig.isMerchant3rdPartyDeliveryEnabled = true
+            appFeatureConfigDAO.posOrderingConfig = appPosOrderingConfig
+
+            val appEcomConfig =
+                EcomConfigDAO()
+            appEcomConfig.isSpendingPassthroughEnabled = true
+            appEcomConfig.isBindCardEnabled = true
+            appEcomConfig.isManualCardEntryAsDefault = false
+            appEcomConfig.isSdkBrandingEnabled = true
+            val appEcomMethodList = createEcomMethods()
+            appEcomConfig.ecomMethodList = appEcomMethodList
+            appEcomConfig.gatewayTypeConfigList = buildGatewayTypeConfigs()
+            userSessionCreatedDataDAO.appFeatureConfig = appFeatureConfigDAO
+            userSession = userSessionCreatedDataDAO
+            walletCards = null
+        } catch (e: Exception) {
+            if (LoggerProvider.getLogger() != null) {
+                val logger: Logger? = LoggerProvider.getLogger()
+                logger!!.isErrorEnabled
+            }
+        }
+        return userSessionCreatedDataDAO
+    }
 }
