@@ -16,6 +16,7 @@ public final class ChangeMobileNumberModelDAO extends BaseModelDAO {
     private String newMobileNo;
     private String newMobileNoCountryCode;
     private String supplementaryWalletId;
+    private String loginBiometricHash;
     private OtpDAO otp;
 
 
@@ -77,6 +78,14 @@ public final class ChangeMobileNumberModelDAO extends BaseModelDAO {
 
     public final void setSupplementaryWalletId(String supplementaryWalletId) {
         this.supplementaryWalletId = supplementaryWalletId;
+    }
+
+    public final String getLoginBiometricHash() {
+        return loginBiometricHash;
+    }
+
+    public final void setLoginBiometricHash(String loginBiometricHash) {
+        this.loginBiometricHash = loginBiometricHash;
     }
 
     public final OtpDAO getOtp() {
