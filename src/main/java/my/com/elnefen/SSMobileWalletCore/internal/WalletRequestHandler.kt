@@ -1793,9 +1793,9 @@ internal class WalletRequestHandler : BaseRequestSender() {
         val request = MessageDAO()
         request.setRequestModel(model)
         if (model.transactionRequestId != null) {
-            model.isTransactionBeginProcess = WalletSession.getInstance().isCardsLocked()
+            model.isTransactionBeginProcess = SessionStore.getInstance().isCardsLocked()
         }
-        request.walletId = WalletSession.getInstance().getWalletId()
+        request.walletId = SessionStore.getInstance().getWalletId()
         val response = processServiceRequest(
             serviceType = payload.serviceType,
             request = request,
@@ -1809,7 +1809,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
     private fun sendWalletTransfer(payload: RequestContext): Any {
         val model = payload.payload as WalletTransferModelDAO
         val request = MessageDAO()
-        request.walletId = WalletSession.getInstance().getWalletId()
+        request.walletId = SessionStore.getInstance().getWalletId()
         request.setRequestModel(model)
         val response = processServiceRequest(
             serviceType = payload.serviceType,
@@ -1830,8 +1830,8 @@ internal class WalletRequestHandler : BaseRequestSender() {
             request.setRequestModel(model)
 
             try {
-                model.isTransactionBeginProcess = WalletSession.getInstance().isCardsLocked()
-                request.walletId = WalletSession.getInstance().getWalletId()
+                model.isTransactionBeginProcess = SessionStore.getInstance().isCardsLocked()
+                request.walletId = SessionStore.getInstance().getWalletId()
                 val response = processServiceRequest(
                     CoreServiceType.CoreServiceTypeDirectSpendingCheckStatus,
                     request,
@@ -1852,7 +1852,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         val model = payload.payload as WalletCardModelDAO
         val request = MessageDAO()
         request.setRequestModel(model)
-        request.walletId = WalletSession.getInstance().getWalletId()
+        request.walletId = SessionStore.getInstance().getWalletId()
         val response = processServiceRequest(
             serviceType = payload.serviceType,
             request = request,
@@ -1865,7 +1865,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
     private fun sendDuitNowTransfer2(payload: RequestContext): Any {
         val request = MessageDAO()
         request.setRequestModel(payload.payload as DuitNowTransferModelDAO)
-        request.walletId = WalletSession.getInstance().getWalletId()
+        request.walletId = SessionStore.getInstance().getWalletId()
         val response = processServiceRequest(
             serviceType = payload.serviceType,
             request = request,
@@ -1878,7 +1878,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         val model = payload.payload as UpdateProfileModelDAO
         val request = MessageDAO()
         request.setRequestModel(model)
-        request.walletId = WalletSession.getInstance().getWalletId()
+        request.walletId = SessionStore.getInstance().getWalletId()
         val response = processServiceRequest(
             serviceType = payload.serviceType,
             request = request,
@@ -1890,7 +1890,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
     private fun sendDuitNowPayment(payload: RequestContext): Any {
         val request = MessageDAO()
         request.setRequestModel(payload.payload as DuitNowTransferModelDAO)
-        request.walletId = WalletSession.getInstance().getWalletId()
+        request.walletId = SessionStore.getInstance().getWalletId()
         val response = processServiceRequest(
             serviceType = payload.serviceType,
             request = request,
@@ -1903,7 +1903,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         val model = payload.payload as WalletCardModelDAO
         val request = MessageDAO()
         request.setRequestModel(model)
-        request.walletId = WalletSession.getInstance().getWalletId()
+        request.walletId = SessionStore.getInstance().getWalletId()
         val response = processServiceRequest(
             serviceType = payload.serviceType,
             request = request,
