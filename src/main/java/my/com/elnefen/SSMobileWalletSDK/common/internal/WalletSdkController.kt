@@ -578,7 +578,7 @@ class WalletSdkController {
         @JvmStatic
         fun get(): WalletSdkController = getInstance()
 
-        @JvmStatic
+        // Not @JvmStatic: a static handleError would clash with the instance one on the JVM.
         fun handleError(error: SSError?, listener: SSWalletSdkListener?) = getInstance().handleError(error, listener)
 
         /** The request helper, which the completion callback shuts down. */

@@ -29,7 +29,11 @@ public class CameraSourcePreview extends ViewGroup {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 surfaceAvailable = true;
-                startIfReady();
+                try {
+                    startIfReady();
+                } catch (IOException e) {
+                    // the camera could not open on the new surface: nothing to show
+                }
             }
 
             @Override
@@ -44,8 +48,11 @@ public class CameraSourcePreview extends ViewGroup {
         addView(surfaceView);
     }
 
-    /** Starts [source] on this preview as soon as the surface exists; [overlay] may be null. */
-    public void startCameraWithOverlay(CameraSource source, GraphicOverlay<?> overlay) {
+    /**
+     * Starts [source] on this preview as soon as the surface exists; [overlay] may be null. Throws
+     * when the camera cannot open, so that the caller can drop the source.
+     */
+    public void startCameraWithOverlay(CameraSource source, GraphicOverlay<?> overlay) throws IOException {
         if (source == null) {
             stop();
         }
@@ -70,16 +77,16 @@ public class CameraSourcePreview extends ViewGroup {
         }
     }
 
-    private void startIfReady() {
+    private void startIfReady() throws IOException {
         if (startRequested && surfaceAvailable && cameraSource != null) {
+            startRequested = false;
             try {
                 cameraSource.start(surfaceView.getHolder());
-                if (overlay != null) {
-                    overlay.clear();
-                }
-                startRequested = false;
-            } catch (IOException | SecurityException e) {
-                startRequested = false;
+            } catch (SecurityException e) {
+                throw new IOException(e);
+            }
+            if (overlay != null) {
+                overlay.clear();
             }
         }
     }
