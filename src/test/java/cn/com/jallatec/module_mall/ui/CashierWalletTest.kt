@@ -1,22 +1,27 @@
 package cn.com.jallatec.module_mall.ui
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import cn.com.jallatec.module_base.AcoCropActivity
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.PayVO
 import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_wallet.ui.ConfirmPayFragment
 import com.xiaojinzi.component.impl.Router
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.signedIn
+import ui.LocalServer
 
 /**
  * Paying an order: the cashier (mall/cashier) hands the payment to the wallet, whose graph it
@@ -25,16 +30,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CashierWalletTest {
 
+    private val server = LocalServer.start()
+
+    @Before
+    @After
+    fun signedOut() = signOut()
+
     @Test
     fun theCashierOpensTheWalletsPaymentConfirmationWithTheOrdersAmount() {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val order = PayVO(amount = "12.50", des = "Order 1001", userID = "1", orderId = "1001")
+        val userId = signedIn(server, "60178200001")
+        val from = Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
+        val order = PayVO(amount = "12.50", des = "Order 1001", userID = userId, orderId = "1001")
         Router.withApi(RouterService::class.java).toCashier(from, order, TYPE_APP_PAY).forward()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(CashierHomeActivity::class.java.name, started.component?.className)
 
-        val cashier = Robolectric.buildActivity(CashierHomeActivity::class.java, started).setup().get()
+        val cashier = next(from, CashierHomeActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
 
         val host = cashier.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment

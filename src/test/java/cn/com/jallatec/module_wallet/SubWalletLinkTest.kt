@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import cn.com.jallatec.module_base.AcoCropActivity
-import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.Scan
 import cn.com.jallatec.module_base.ScanActivity
 import org.junit.After
@@ -27,8 +26,9 @@ import ui.LocalServer
 /**
  * Linking a car's supplementary wallet: a scanned "subPay" code is looked up on the server
  * (WalletManager.getQRCode, app/v2/pay/ihuPay/scanCode) before the wallet opens on the confirm-link
- * page (toBindSubWallet). Waits for WalletManager (the app's IWalletService) to join the build; the
- * core's HTTP client sends the user's token since ApplicationVM passes it the app's interceptors.
+ * page (toBindSubWallet), which WalletManager (the app's IWalletService, registered at the start)
+ * serves; the core's HTTP client sends the user's token since ApplicationVM passes it the app's
+ * interceptors.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubWalletLinkTest {
@@ -45,6 +45,8 @@ class SubWalletLinkTest {
         Scan.handlerScan(activity)
         shadowOf(Looper.getMainLooper()).idle()
         val scanPage = shadowOf(activity).nextStartedActivityForResult
+        // The scan page is listed among the started activities too: taken off, as ScanTest does.
+        shadowOf(activity).nextStartedActivity
         shadowOf(activity).receiveResult(
             scanPage.intent, Activity.RESULT_OK, Intent().putExtra(ScanActivity.SCAN_RESULT, text)
         )
@@ -58,8 +60,9 @@ class SubWalletLinkTest {
         val activity = scan("subPay:SP-0404")
 
         idleUntil("the refusal") { ShadowToast.getLatestToast() != null }
-        assertEquals(listOf("subPay:SP-0404"), SubWallets.of(server).scanned())
-        val message = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvMessage)
+        assertEquals("subPay:SP-0404", SubWallets.of(server).scanned().last())
+        // The scan's toast is the utility toast (BaseActivity.showToast), its text in android:id/message.
+        val message = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
         assertEquals("QR code not recognised", message.text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
     }
@@ -70,11 +73,12 @@ class SubWalletLinkTest {
         SubWallets.of(server).issue("subPay:SP-0001", "VIN0001", "IHU0001")
         val activity = scan("subPay:SP-0001")
 
-        idleUntil("the look-up") { SubWallets.of(server).scanned().isNotEmpty() }
-        assertEquals(listOf("subPay:SP-0001"), SubWallets.of(server).scanned())
+        // The stand-in server outlives a test in this JVM: the look-ups of earlier tests stay listed.
+        idleUntil("the look-up") { SubWallets.of(server).scanned().lastOrNull() == "subPay:SP-0001" }
         // The wallet (wallet/account, confirm-link page) opens only after its WALLET_LOGIN
-        // interceptor has started the wallet SDK; the SDK's start stops at its hidden configuration
-        // target, so the page does not open.
+        // interceptor's wallet init (WalletModel.hasInit -> initAccount); the SDK's start stopped at
+        // its hidden configuration target, so the SDK answers that init with an error, the route
+        // fails and the page does not open.
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(activity).nextStartedActivity)
     }
