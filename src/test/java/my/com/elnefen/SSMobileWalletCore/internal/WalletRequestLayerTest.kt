@@ -72,9 +72,14 @@ class WalletRequestLayerTest {
     @Test
     fun theAnswerReachesTheListenerOnTheMainThreadUnlessReleasedFirst() {
         ServiceDispatcher.dispatch(RuntimeEnvironment.getApplication(), ServiceType.ServiceTypeUnknown, Any(), listener)
-        awaitPostedAnswer()
-        assertTrue(answeredOn.isEmpty())
-        shadowOf(Looper.getMainLooper()).idle()
+        // The sender's one thread may still be answering requests of earlier tests, whose answers
+        // also come through the main looper: it runs until this answer came. Delivered on the main
+        // thread, not on the sender's.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (answeredOn.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals(listOf(Looper.getMainLooper().thread), answeredOn)
 
         answeredOn.clear()
