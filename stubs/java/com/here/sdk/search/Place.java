@@ -3,7 +3,12 @@ package com.here.sdk.search;
 
 import com.here.sdk.core.GeoCoordinates;
 
-/** A search result: id, title, address, position, details and its distance from the search centre. */
+import java.util.List;
+
+/**
+ * A search result: id, title, address, position, details and its distance from the search centre;
+ * its category names are what a text search matches besides title and address.
+ */
 public final class Place {
     private final String id;
     private final String title;
@@ -11,22 +16,24 @@ public final class Place {
     private final GeoCoordinates geoCoordinates;
     private final Details details;
     private final Integer distanceInMeters;
+    final List<String> categories;
 
     Place(String id, String title, Address address, GeoCoordinates geoCoordinates, Details details,
-          Integer distanceInMeters) {
+          Integer distanceInMeters, List<String> categories) {
         this.id = id;
         this.title = title;
         this.address = address;
         this.geoCoordinates = geoCoordinates;
         this.details = details;
         this.distanceInMeters = distanceInMeters;
+        this.categories = categories;
     }
 
     /** A copy of this place with its distance from the given centre, in whole meters. */
     Place measuredFrom(GeoCoordinates centre) {
         Integer distance = centre == null || geoCoordinates == null ? null
                 : (int) Math.round(centre.distanceTo(geoCoordinates));
-        return new Place(id, title, address, geoCoordinates, details, distance);
+        return new Place(id, title, address, geoCoordinates, details, distance, categories);
     }
 
     public String getId() {

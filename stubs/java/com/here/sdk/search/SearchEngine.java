@@ -1,8 +1,8 @@
 // Stand-in for HERE SDK com.here.sdk.search.SearchEngine (not served by any registry here).
 // Answers from the small local list in StandInPlaces instead of the HERE service:
 //  - search(GeoCoordinates): the nearest places, nearest first;
-//  - search(TextQuery) / suggest: places whose title or address contains the query text
-//    (case-insensitive), nearest to the query centre first; search reports NO_RESULTS_FOUND
+//  - search(TextQuery) / suggest: places whose title, address or one of whose categories contains
+//    the query text (case-insensitive), nearest to the query centre first; search reports NO_RESULTS_FOUND
 //    when none match, suggest an empty list;
 //  - search(PlaceIdQuery): the place with that id, or NO_RESULTS_FOUND.
 // Each result carries its great-circle distance from the centre given. As with the HERE engine,
@@ -82,7 +82,8 @@ public final class SearchEngine {
         }
         for (Place place : StandInPlaces.ALL) {
             if (place.getTitle().toLowerCase(Locale.ROOT).contains(needle)
-                    || place.getAddress().getAddressText().toLowerCase(Locale.ROOT).contains(needle)) {
+                    || place.getAddress().getAddressText().toLowerCase(Locale.ROOT).contains(needle)
+                    || place.categories.stream().anyMatch(c -> c.toLowerCase(Locale.ROOT).contains(needle))) {
                 result.add(place);
             }
         }

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.PoiItem
+import cn.com.jallatec.module_car.CarJobs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import ui.CommunityTestSupport.idleUntil
 
 /**
- * The map search list (route car/map/search_list): a query typed in its search bar is answered by
- * the HERE search engine, and each place found is a row with its name, distance and address, and a
- * marker on the map.
+ * The map search list (route car/map/search_list): a query typed in its search bar, or a category
+ * button of the map, is answered by the HERE search engine, and each place found is a row with its
+ * name, distance and address, and a marker on the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSearchTest {
@@ -47,5 +49,27 @@ class MapSearchTest {
         assertEquals("Petronas Twin Towers", row.findViewById<TextView>(R.id.poi_name).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.poi_distance).text.isNotEmpty())
         assertEquals(1, activity.mMapMarkerList.size)
+    }
+
+    @Test
+    fun categoryButtonListsThePlacesOfThatCategory() {
+        val map = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+        val host = map.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val page = CarJobs.idle("the map page") { host.childFragmentManager.primaryNavigationFragment as? MapFragment }
+        page.binding.parkingLot.performClick()
+
+        val activity = Robolectric.buildActivity(MapSearchListActivity::class.java, CarJobs.started(map, "the search list"))
+            .setup().get()
+        idleUntil("search results") { activity.getAdapter().data.isNotEmpty() }
+        assertEquals(
+            listOf("Berjaya Times Square", "KL Sentral Station", "Mid Valley Megamall", "Pavilion Kuala Lumpur", "Suria KLCC"),
+            activity.getAdapter().data.map { it.title }.sorted()
+        )
+        val list: RecyclerView = activity.binding.searchList
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        for (i in 0 until 5) {
+            val distance = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.poi_distance)
+            assertTrue(distance.text.isNotEmpty())
+        }
     }
 }
