@@ -17,7 +17,7 @@ class ReceiveFriendActivity : FragmentActivity() {
             LogUtils.i("linkId", it)
         }
 
-        intent.getStringExtra("fromId")?.let {
+        intent.getStringExtra("fromUserId")?.let {
             LogUtils.i("formId", it)
         }
     }
