@@ -13,8 +13,10 @@ import java.util.WeakHashMap;
 /**
  * The car's map screens: collected places (app/v1/vehicle/map/collect: list, add, delete, and
  * isCollected by place uid), destinations sent to the car (app/v1/vehicle/sendToCar), invitation
- * codes for "send to friend" (app/v1/guests/obtainInvitationCode), and the trip log with each
- * trip's track (bigdata/vehicle/trip/...) and its delete (app/v1/vehicle/trip/delete/app/v1).
+ * codes for "send to friend" (app/v1/guests/obtainInvitationCode), the vehicle's geo fences
+ * (bigdata/geoFence/...: list, add, modify, status, delete; the centre kept as the app sends it, in
+ * 1/3,600,000 degree), and the trip log with each trip's track (bigdata/vehicle/trip/...) and its
+ * delete (app/v1/vehicle/trip/delete/app/v1).
  * Every call needs a signed-in user; places and sends belong to that user, trips to a vehicle of
  * that user. State: {@link #of(StubServer)}; trips are what a vehicle reported, so tests add them
  * with {@link #addTrip}.
@@ -202,15 +204,49 @@ public final class CarMapPart implements Part {
             }
             return Reply.ok(out);
         });
+        routes.post("bigdata/geoFence/add", call -> {
+            String vin = call.required("vin");
+            vehicles.owned(accounts.requireUser(call).userId, vin);
+            synchronized (state) {
+                JsonObject f = new JsonObject();
+                String id = String.valueOf(state.nextId++);
+                f.addProperty("id", id);
+                f.addProperty("vin", vin);
+                writeFence(f, call);
+                state.fences.put(id, f);
+                return Reply.ok(Map.of("id", id, "state", true));
+            }
+        });
+        routes.put("bigdata/geoFence/modify/{id}", call -> {
+            String vin = call.required("vin");
+            vehicles.owned(accounts.requireUser(call).userId, vin);
+            synchronized (state) {
+                writeFence(state.vehicleFence(vin, call.pathParam("id")), call);
+            }
+            return Reply.ok(null);
+        });
+        routes.delete("bigdata/geoFence/delete", call -> {
+            String vin = call.required("vin");
+            vehicles.owned(accounts.requireUser(call).userId, vin);
+            JsonElement ids = call.json().get("ids");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) {
+                return Reply.fail(400, "ids is required");
+            }
+            synchronized (state) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    state.vehicleFence(vin, id.getAsString());
+                }
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    state.fences.remove(id.getAsString());
+                }
+            }
+            return Reply.ok(null);
+        });
         routes.put("bigdata/geoFence/status/{id}", call -> {
             String vin = call.required("vin");
             vehicles.owned(accounts.requireUser(call).userId, vin);
             synchronized (state) {
-                JsonObject f = state.fences.get(call.pathParam("id"));
-                if (f == null || !vin.equals(f.get("vin").getAsString())) {
-                    return Reply.fail(400, "No such fence");
-                }
-                f.addProperty("status", Boolean.parseBoolean(call.required("status")));
+                state.vehicleFence(vin, call.pathParam("id")).addProperty("status", Boolean.parseBoolean(call.required("status")));
             }
             return Reply.ok(null);
         });
@@ -268,6 +304,29 @@ public final class CarMapPart implements Part {
             }
             return Reply.ok(null);
         });
+    }
+
+    /** The fence [id] of the vehicle; code 400 when the vehicle has no such fence. */
+    private JsonObject vehicleFence(String vin, String id) {
+        JsonObject f = fences.get(id);
+        if (f == null || !vin.equals(f.get("vin").getAsString())) {
+            throw new Fail(400, "No such fence: " + id);
+        }
+        return f;
+    }
+
+    /** A fence as the editor sends it: name, centre and radius required, times in ms. */
+    private static void writeFence(JsonObject f, Call call) {
+        for (String name : new String[]{"name", "latitude", "longitude", "radius"}) {
+            f.addProperty(name, call.required(name));
+        }
+        f.addProperty("centerName", call.field("centerName"));
+        f.addProperty("coordinateSystem", call.field("coordinateSystem"));
+        f.addProperty("status", !"false".equals(call.field("status")));
+        for (String name : new String[]{"startTime", "endTime"}) {
+            f.addProperty(name, call.field(name) == null ? null : (long) Double.parseDouble(call.field(name)));
+        }
+        f.addProperty("expired", !f.get("endTime").isJsonNull() && f.get("endTime").getAsLong() <= System.currentTimeMillis());
     }
 
     private static int intField(Call call, String name, int fallback) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import cn.com.jallatec.lib_ui.BaseBindingAdapter
 import cn.com.jallatec.lib_ui.BaseViewHolder
+import cn.com.jallatec.lib_util.ext.fromTspLocation
 import cn.com.jallatec.module_base.MyViewModelFactory
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.app.AppViewStore
@@ -22,7 +23,8 @@ import com.xiaojinzi.component.impl.Router
 
 /**
  * The default vehicle's geo fences (nav_fence_list, the map's fence button): a row's switch turns
- * its fence on or off, a tap opens the fence in the editor.
+ * its fence on or off, a tap opens the fence in the editor, the bar's "Add" opens the editor on a
+ * new fence. The list loads each time it shows, so it holds what the editor saved.
  */
 class FenceListFragment : BaseVMFragment<FenceListFragmentBinding>() {
     val viewModel: MapViewModel by activityViewModels { MyViewModelFactory(MapViewModel::class.java, null) }
@@ -43,6 +45,10 @@ class FenceListFragment : BaseVMFragment<FenceListFragmentBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         activityBar()?.setMainTitle("Electronic fence")
+        activityBar()?.setRightTitle("Add")?.setOnClickListener {
+            viewModel.createFenInfo()
+            Router.withApi(RouterService::class.java).toFenceEdit(requireContext(), fenceInfo = viewModel.fenceInfo.value!!)
+        }
         val vin = AppViewStore.instance.currentVin ?: return
         binding.fenceList.adapter = adapter
         val emptyView = layoutInflater.inflate(cn.com.jallatec.lib_ui.R.layout.default_empty_view, binding.fenceList, false)
@@ -62,11 +68,23 @@ class FenceListFragment : BaseVMFragment<FenceListFragmentBinding>() {
             val fence = adapter.data[position]
             Router.withApi(RouterService::class.java).toFenceEdit(
                 requireContext(),
-                PoiInfo(fence.centerName ?: "", fence.latitude?.toDoubleOrNull(), fence.longitude?.toDoubleOrNull(), false),
+                // The server keeps the centre as the editor sends it (toTspLocation).
+                PoiInfo(fence.centerName ?: "", fence.latitude?.ifEmpty { null }?.fromTspLocation()?.toDouble(),
+                    fence.longitude?.ifEmpty { null }?.fromTspLocation()?.toDouble(), false),
                 fence
             )
         }
-        viewModel.getFenceList(vin)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppViewStore.instance.currentVin?.let { viewModel.getFenceList(it) }
+    }
+
+    /** The bar is the map activity's: its other pages have no "Add". */
+    override fun onDestroyView() {
+        activityBar()?.setRightVisibility(false)
+        super.onDestroyView()
     }
 
     override fun bindingView(inflater: LayoutInflater, container: ViewGroup?): FenceListFragmentBinding {
