@@ -19,6 +19,9 @@ import java.util.WeakHashMap;
  * goods, goods detail, cart, freight and points for checkout, order creation, the payment summary
  * the cashier reads, and my orders (list, detail, cancel, confirm, delete, remind, search).
  * A small catalogue (one shop, two types, three goods) is stocked when the server starts.
+ * Points: each account's balance (earned outside the mall: tests grant them with
+ * {@link #addPoints}); checkout may spend at least {@value #MIN_POINTS} of them, at RM 0.10 each,
+ * up to the goods' price, and an order placed with points takes them from the balance.
  * Search: hot words (server data, {@link #addHotWord}), each signed-in user's keywords (kept when
  * goods or shops are searched), shops by name and shop details. Receiving addresses and refunds
  * are made on web pages outside the app: tests add them with {@link #addAddress} and
@@ -34,6 +37,9 @@ public final class MallPart implements Part {
     }
 
     private static final long PAY_MINUTES = 30;
+    /** The fewest points an order may spend, and what one point is worth in RM. */
+    static final int MIN_POINTS = 50;
+    private static final BigDecimal POINT_VALUE = new BigDecimal("0.10");
 
     private static final class Spec {
         final String id;
@@ -125,6 +131,7 @@ public final class MallPart implements Part {
         final List<OrderLine> lines = new ArrayList<>();
         String state = "0";
         String truePrice = "0";
+        int points;
         Map<String, Object> shipTo;
         boolean deleted;
         final Map<String, String> refunds = new LinkedHashMap<>();
@@ -148,8 +155,14 @@ public final class MallPart implements Part {
     private final Map<String, List<String>> history = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
     private final List<Map<String, Object>> afterSales = new ArrayList<>();
+    private final Map<String, Integer> points = new LinkedHashMap<>();
     private final long shopJoinTime = System.currentTimeMillis();
     private int nextId = 1;
+
+    /** Points the account earned (sign-ins, activities: outside the mall); answers the balance. */
+    public synchronized int addPoints(String userId, int earned) {
+        return points.merge(userId, earned, Integer::sum);
+    }
 
     /** A hot search word, shown after those added before it. */
     public synchronized void addHotWord(String word) {
@@ -487,13 +500,15 @@ public final class MallPart implements Part {
             return Reply.ok(null);
         });
         routes.get("app/v1/me/integral/surplus", call -> {
-            accounts.requireUser(call);
+            String userId = accounts.requireUser(call).userId;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("point", "0");
+            synchronized (this) {
+                m.put("point", String.valueOf(points.getOrDefault(userId, 0)));
+            }
             return Reply.ok(m);
         });
 
-        // Checkout: the catalogue ships free of charge; no points are available.
+        // Checkout: the catalogue ships free of charge.
         routes.post("app/v2/goods/order/queryOrderFreight", call -> {
             accounts.requireUser(call);
             List<Map<String, Object>> lines = new ArrayList<>();
@@ -508,12 +523,23 @@ public final class MallPart implements Part {
             m.put("totalFreight", "0");
             return Reply.ok(m);
         });
+        // The points the order may spend: the balance, up to the goods' price; none under MIN_POINTS.
         routes.post("app/v2/goods/order/queryAvailableIntegral", call -> {
-            accounts.requireUser(call);
+            String userId = accounts.requireUser(call).userId;
+            BigDecimal total = BigDecimal.ZERO;
+            int usable;
+            synchronized (this) {
+                for (JsonElement e : array(call.json(), "goodsList")) {
+                    JsonObject o = e.getAsJsonObject();
+                    Spec s = spec(goods(text(o, "goodsId")), text(o, "specificationsId"));
+                    total = total.add(new BigDecimal(s.price).multiply(BigDecimal.valueOf(number(text(o, "quantity")))));
+                }
+                usable = usablePoints(userId, total);
+            }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("integralNum", "0");
-            m.put("price", "0");
-            m.put("proportionIntegralNum", "0");
+            m.put("integralNum", String.valueOf(usable));
+            m.put("price", POINT_VALUE.multiply(BigDecimal.valueOf(usable)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            m.put("proportionIntegralNum", BigDecimal.ONE.divide(POINT_VALUE, 0, RoundingMode.HALF_UP).toPlainString());
             return Reply.ok(m);
         });
         // One order per request (one shop); the goods leave the cart and their stock is held.
@@ -542,6 +568,14 @@ public final class MallPart implements Part {
                 String id = String.valueOf(nextId++);
                 order = new Order("O" + id, userId, "P" + id);
                 order.lines.addAll(lines);
+                // Points spent come off the price and the balance.
+                int spent = Boolean.parseBoolean(call.field("usedIntegral")) ? number(call.required("integralNum")) : 0;
+                if (spent > 0 && (spent < MIN_POINTS || spent > usablePoints(userId, total))) {
+                    throw new Fail(400, "points not available: " + spent);
+                }
+                points.merge(userId, -spent, Integer::sum);
+                order.points = spent;
+                total = total.subtract(POINT_VALUE.multiply(BigDecimal.valueOf(spent)));
                 order.truePrice = total.setScale(2, RoundingMode.HALF_UP).toPlainString();
                 String addressId = call.field("shippingAddress");
                 if (addressId != null && !addressId.isEmpty()) {
@@ -861,7 +895,7 @@ public final class MallPart implements Part {
         m.put("shopName", SHOP_NAME);
         m.put("shopIconUrl", "");
         m.put("truePrice", o.truePrice);
-        m.put("integralNum", "0");
+        m.put("integralNum", String.valueOf(o.points));
         m.put("isEvaluation", "0");
         m.put("isAllEvaluation", "0");
         m.put("payDeadlineTime", o.orderTime + PAY_MINUTES * 60_000L);
@@ -893,11 +927,18 @@ public final class MallPart implements Part {
             m.put("payTime", 0L);
             m.put("deliveryTime", 0L);
             m.put("freight", "0");
-            m.put("goodsTotalPrice", o.truePrice);
-            m.put("integralDeductionPrice", "0");
+            BigDecimal deduction = POINT_VALUE.multiply(BigDecimal.valueOf(o.points)).setScale(2, RoundingMode.HALF_UP);
+            m.put("goodsTotalPrice", new BigDecimal(o.truePrice).add(deduction).toPlainString());
+            m.put("integralDeductionPrice", deduction.toPlainString());
             m.put("preferentialPrice", "0");
         }
         return m;
+    }
+
+    /** The points [userId] may spend on goods worth [total]: the balance up to the price, 0 under MIN_POINTS. */
+    private int usablePoints(String userId, BigDecimal total) {
+        int usable = Math.min(points.getOrDefault(userId, 0), total.divide(POINT_VALUE, 0, RoundingMode.DOWN).intValue());
+        return usable < MIN_POINTS ? 0 : usable;
     }
 
     private static JsonArray array(JsonObject body, String name) {

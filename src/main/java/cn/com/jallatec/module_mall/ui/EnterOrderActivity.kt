@@ -89,6 +89,8 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
         if (isEntity) buildAddressFragmentView() else launch { viewModel.defaultAddress() }
         initAdapter()
         initFreight()
+        initPoints()
+        buildPointsView()
         binding.actionEnter.clickWithTrigger {
             showDialog(true, launch {
                 // Only virtual orders are checked for buy-flow support. A user without an id is

@@ -34,7 +34,7 @@ import stubserver.MallPart
 import ui.CommunityTestSupport
 import ui.CommunityTestSupport.idleUntil
 
-/** Mall search (hot words, the account's history, shops) and the checkout's receiving address. */
+/** Mall search (hot words, the account's history, shops) and the checkout's receiving address and points. */
 @RunWith(RobolectricTestRunner::class)
 class MallSearchTest {
 
@@ -122,21 +122,26 @@ class MallSearchTest {
         assertEquals(View.GONE, page(search).requireView().findViewById<View>(R.id.history_group).visibility)
     }
 
+    /** The checkout of the goods put in the cart, reached as the cart's "settle" opens it. */
+    private fun checkout(goodsId: String, specId: String, name: String): EnterOrderActivity {
+        runBlocking { CartModel().addCart(goodsId, specId, "1") }
+        val reload = GlobalScope.launch(Dispatchers.IO) { CartStore.refresh() }
+        idleUntil("the cart store") { reload.isCompleted }
+
+        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
+        idleUntil("the cart") { shown(cart.findViewById(R.id.rv)).contains(name) }
+        cart.findViewById<View>(R.id.buy_select_all).performClick()
+        idleUntil("all selected") { cart.findViewById<View>(R.id.buy_select_all).isSelected }
+        cart.findViewById<View>(R.id.action_settlement).performClick()
+        return opened(cart, EnterOrderActivity::class.java)
+    }
+
     @Test
     fun checkoutShowsTheDefaultAddressAndOrdersToThePickedOne() {
         val userId = signIn("60240000003")
         mall.addAddress(userId, "Ali", "60240000003", "Selangor", "Shah Alam", "1 Jalan Home", true)
         val office = mall.addAddress(userId, "Ali", "60240000003", "Kuala Lumpur", "Bangsar", "2 Jalan Office", false)
-        runBlocking { CartModel().addCart("102", "1021", "1") }
-        val reload = GlobalScope.launch(Dispatchers.IO) { CartStore.refresh() }
-        idleUntil("the cart store") { reload.isCompleted }
-
-        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
-        idleUntil("the cart") { shown(cart.findViewById(R.id.rv)).contains("Phone Holder") }
-        cart.findViewById<View>(R.id.buy_select_all).performClick()
-        idleUntil("all selected") { cart.findViewById<View>(R.id.buy_select_all).isSelected }
-        cart.findViewById<View>(R.id.action_settlement).performClick()
-        val checkout = opened(cart, EnterOrderActivity::class.java)
+        val checkout = checkout("102", "1021", "Phone Holder")
 
         val address = { (checkout.supportFragmentManager.findFragmentByTag("address_item") as AddressItemFragment).binding.address.text.toString() }
         idleUntil("the default address") { address() == "Selangor Shah Alam 1 Jalan Home" }
@@ -149,5 +154,23 @@ class MallSearchTest {
         val orderId = runBlocking { OrderModel().getMyOrderList("0")!!.single().orderId }
         val order = runBlocking { OrderModel().getOrderDetails(orderId)!! }
         assertEquals("Bangsar 2 Jalan Office", "${order.cityName} ${order.address}")
+    }
+
+    @Test
+    fun pointsSpentAtCheckoutComeOffThePriceAndTheBalance() {
+        val userId = signIn("60240000004")
+        mall.addPoints(userId, 300)
+        val checkout = checkout("101", "1011", "Floor Mat Set")
+
+        idleUntil("the points") { checkout.binding.pointsRules.text.toString() == "300 points available, worth RM 30.00" }
+        checkout.binding.coinsLayout.performClick()
+        assertEquals("RM 90.00", checkout.binding.totalPrice.text.toString())
+
+        checkout.findViewById<View>(R.id.action_enter).performClick()
+        idleUntil("the cashier") { shadowOf(checkout).peekNextStartedActivity() != null }
+        val order = runBlocking { OrderModel().getMyOrderList("0")!!.single() }
+        assertEquals("90.00", order.truePrice)
+        assertEquals("300", order.integralNum)
+        assertEquals("0", runBlocking { CartModel().points(userId).point })
     }
 }
