@@ -18,7 +18,9 @@ import java.util.WeakHashMap;
  * The mall tab (module_mall) and the "me" tab's orders (module_info): banners, goods types and
  * goods, goods detail, cart, freight and points for checkout, order creation, the payment summary
  * the cashier reads, and my orders (list, detail, cancel, confirm, delete, remind, search).
- * A small catalogue (one shop, two types, three goods) is stocked when the server starts.
+ * A small catalogue (one shop, two types, three goods) is stocked when the server starts, with
+ * banners that show its goods: the mall home's (shopping/home/top) its recommended goods, the
+ * discover feed's (find/Recommend|community/top) its new goods; each opens the goods' page.
  * Points: each account's balance (earned outside the mall: tests grant them with
  * {@link #addPoints}); checkout may spend at least {@value #MIN_POINTS} of them, at RM 0.10 each,
  * up to the goods' price, and an order placed with points takes them from the balance.
@@ -259,10 +261,41 @@ public final class MallPart implements Part {
         STATE.put(server, this);
         Accounts accounts = server.accounts();
 
-        // No banners are published here (CustomModel.banner): an empty list for every slot.
+        // A slot's banner (CustomModel.banner): the mall home's shows the recommended goods, the
+        // discover feed's the new goods; any other slot has none.
         routes.get("app/v1/goods/banner", call -> {
-            call.required("applicationCode");
-            return Reply.ok(new ArrayList<>());
+            String slot = call.required("applicationCode") + "/" + call.required("pageCode") + "/" + call.required("siteCode");
+            boolean home = "shopping/home/top".equals(slot);
+            if (!home && !"find/Recommend/top".equals(slot) && !"find/community/top".equals(slot)) {
+                return Reply.ok(new ArrayList<>());
+            }
+            List<Map<String, Object>> contents = new ArrayList<>();
+            synchronized (this) {
+                for (Goods g : goods.values()) {
+                    if (home ? g.recommended : g.isNew) {
+                        Map<String, Object> c = new LinkedHashMap<>();
+                        c.put("applicationCode", call.query("applicationCode"));
+                        c.put("pageCode", call.query("pageCode"));
+                        c.put("siteCode", call.query("siteCode"));
+                        c.put("contentId", g.id);
+                        c.put("fileType", "1");
+                        c.put("imageUrl", "");
+                        c.put("jumpType", 1);
+                        c.put("remark", g.name);
+                        c.put("slotPosition", contents.size() + 1);
+                        c.put("targetUrl", "/mall/product_detail?id=" + g.id);
+                        c.put("videoUrl", "");
+                        contents.add(c);
+                    }
+                }
+            }
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("id", slot);
+            banner.put("name", home ? "Top picks" : "New in the store");
+            banner.put("showContentList", contents);
+            List<Object> out = new ArrayList<>();
+            out.add(banner);
+            return Reply.ok(out);
         });
         routes.get("app/v2/goods/type", call -> {
             String shopId = call.query("shopId");

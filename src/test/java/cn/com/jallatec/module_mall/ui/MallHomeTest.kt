@@ -9,11 +9,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
+import cn.com.jallatec.module_discover.ui.RecommendFragment
 import cn.com.jallatec.lib_ui.wiget.SlidingTabLayout
 import cn.com.jallatec.module_base.BaseActivity
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.app.ApplicationVM
 import cn.com.jallatec.lib_http.Http
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport
 import ui.LocalServer
 
 /** Hosts the mall tab's graph the way MainActivity hosts each tab: a NavHostFragment on navigation_mall. */
@@ -40,6 +43,7 @@ class MallTabHost : BaseActivity<ViewBinding>() {
     }
 }
 
+/** The mall tab's home (goods, top picks, its banner) and the discover feed's banner, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MallHomeTest {
 
@@ -97,5 +101,26 @@ class MallHomeTest {
         val shown = texts(list)
         assertTrue(shown.toString(), shown.contains("Floor Mat Set") && shown.contains("Travel Mug"))
         assertTrue(shown.toString(), !shown.contains("Phone Holder"))
+    }
+
+    @Test
+    fun bannersShowTheStoresGoodsAndOpenThem() {
+        val activity = Robolectric.buildActivity(MallTabHost::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val banner = home.requireView().findViewById<Banner<*, *>>(R.id.banner_view)
+        // The mall home's banner: the recommended goods.
+        idleUntil("the mall banner") { banner.realCount == 2 }
+        banner.measure(0, 0); banner.layout(0, 0, 1080, 600)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
+        assertEquals("scheme://atlas:8080/mall/product_detail?id=101", shadowOf(activity).nextStartedActivity.dataString)
+
+        // The discover feed's banner: the new goods.
+        val discover = CommunityTestSupport.showTab<cn.com.jallatec.module_discover.ui.HomeFragment>(R.navigation.navigation_discover)
+        val feed = { discover.childFragmentManager.fragments.filterIsInstance<RecommendFragment>().firstOrNull { it.purpose == "0" && it.view != null } }
+        idleUntil("the feed's banner") { feed()?.binding?.bannerView?.realCount == 2 }
+        assertEquals(View.VISIBLE, feed()!!.binding.bannerLayout.visibility)
     }
 }
