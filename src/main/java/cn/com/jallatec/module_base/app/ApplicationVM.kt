@@ -7,6 +7,8 @@ import cn.com.jallatec.core.AtlasEnv
 import cn.com.jallatec.core.Constants
 import cn.com.jallatec.core.HttpConfig
 import cn.com.jallatec.lib_http.config.Config
+import cn.com.jallatec.lib_share_link.core.ShareCore
+import cn.com.jallatec.lib_share_link.core.WAXAPPKEY
 import cn.com.jallatec.lib_location.HereEngine
 import cn.com.jallatec.module_base.api.Header
 import cn.com.jallatec.module_base.api.HeaderInterceptor
@@ -58,6 +60,8 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
             )
         )
         HereEngine.init(application)
+        // Third-party sign-in and sharing (Google, Facebook, Twitter, WeChat).
+        ShareCore.get().init(application, WAXAPPKEY, "YOUR_FIREBASE_ID", "YOUR_CHANNEL", "YOUR_PUSH_SECRET")
         viewModelScope.launch {
             // The core's own client gets the app's headers with the user's token and token refresh.
             AtlasCore.init(application, cn.com.jallatec.core.Config(HttpConfig(interceptors = appInterceptors())))

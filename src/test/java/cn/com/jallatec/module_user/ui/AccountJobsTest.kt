@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.service.UserService
 import com.blankj.utilcode.util.EncryptUtils
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.eltera.acosdk.core.AcoMobileSdk
@@ -99,6 +101,21 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         login.binding.actionLogin.performClick()
         return login
+    }
+
+    /** The start sets up the sign-in SDKs: each button opens its provider's sign-in page. */
+    @Test
+    fun googleAndFacebookSignInOpenTheirPages() {
+        val activity = account(AccountActivity.LOGIN)
+        val login = activity.shown<LoginFragment>()
+
+        login.binding.actionGoogle.performClick()
+        idleUntil("Google's sign-in page") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(SignInHubActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+
+        login.binding.actionFacebook.performClick()
+        idleUntil("Facebook's sign-in page") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
     }
 
     @Test
