@@ -104,9 +104,9 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
             )
         ) {
             DefaultConfirmDialog(this).apply {
-                setTitle(resources.getString(R.string.save_this_edit))
-                setLeftText(resources.getString(R.string.cancel))
-                setRightText(resources.getString(R.string.save))
+                setTitle(this@PostMomentHomeFragment.resources.getString(R.string.save_this_edit))
+                setLeftText(this@PostMomentHomeFragment.resources.getString(R.string.cancel))
+                setRightText(this@PostMomentHomeFragment.resources.getString(R.string.save))
                 // Cancel deletes draft 0, and the activity finishes only once that deletion job
                 // completes.
                 setLeftClick {
@@ -118,7 +118,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                     dismiss()
                     viewModel.saveDraft(updatePostMomentEntity(), 0)
                         .invokeOnCompletion {
-                            requireActivity().finish()
+                            this@PostMomentHomeFragment.requireActivity().finish()
                         }
                 }
             }.show(childFragmentManager)
@@ -426,8 +426,8 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
     fun showConfirmDialog() {
         DefaultConfirmDialog(this).apply {
             setTitle("Do you want to abandon this edit?")
-            setLeftText(resources.getString(R.string.cancel))
-            setRightText(resources.getString(R.string.abandon))
+            setLeftText(this@PostMomentHomeFragment.resources.getString(R.string.cancel))
+            setRightText(this@PostMomentHomeFragment.resources.getString(R.string.abandon))
             setLeftClick {
                 dismiss()
             }
@@ -661,9 +661,9 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                     if (deniedForever.isNotEmpty()) {
                         ToastUtils.showShort("location is denied forever")
                         DefaultConfirmDialog(this@PostMomentHomeFragment).apply {
-                            setTitle(resources.getString(R.string.permission_denied_forever_tip))
-                            setLeftText(resources.getString(R.string.cancel))
-                            setRightText(resources.getString(R.string.to_setting))
+                            setTitle(this@PostMomentHomeFragment.resources.getString(R.string.permission_denied_forever_tip))
+                            setLeftText(this@PostMomentHomeFragment.resources.getString(R.string.cancel))
+                            setRightText(this@PostMomentHomeFragment.resources.getString(R.string.to_setting))
                             setLeftClick {
                                 dismiss()
                             }

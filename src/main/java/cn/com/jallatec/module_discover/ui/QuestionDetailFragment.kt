@@ -889,7 +889,7 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
     }
     private fun selectPhoto() {
         DefaultSelectItemDialog(this).apply {
-            val array = resources.getStringArray(R.array.photo_source)
+            val array = this@QuestionDetailFragment.resources.getStringArray(R.array.photo_source)
             show(childFragmentManager, array) { _ ->
                 launch({ handlerPhoto(viewModel.imageUrlList) })
                 true

@@ -230,9 +230,9 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
         // finishes.
         val position = mAdapter.getItemPosition(orderEntity)
         DefaultConfirmDialog(this).apply {
-            setTitle(resources.getString(cn.com.jallatec.module_base.R.string.delete_order_ask))
-            setLeftText(resources.getString(cn.com.jallatec.module_base.R.string.cancel))
-            setRightText(resources.getString(cn.com.jallatec.module_base.R.string.confirm_delete))
+            setTitle(this@AfterSaleFragment.resources.getString(cn.com.jallatec.module_base.R.string.delete_order_ask))
+            setLeftText(this@AfterSaleFragment.resources.getString(cn.com.jallatec.module_base.R.string.cancel))
+            setRightText(this@AfterSaleFragment.resources.getString(cn.com.jallatec.module_base.R.string.confirm_delete))
             setLeftClick {
                 this.dismiss()
             }

@@ -242,9 +242,9 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
         // The position is read when the dialog opens and is used only after the request completes.
         val position = mAdapter.getItemPosition(item)
         val dialog = DefaultConfirmDialog(this).apply {
-            setTitle(resources.getString(R.string.delete_order_ask))
-            setLeftText(resources.getString(R.string.cancel))
-            setRightText(resources.getString(R.string.confirm_delete))
+            setTitle(this@SearchOrderResultFragment.resources.getString(R.string.delete_order_ask))
+            setLeftText(this@SearchOrderResultFragment.resources.getString(R.string.cancel))
+            setRightText(this@SearchOrderResultFragment.resources.getString(R.string.confirm_delete))
 
             setLeftClick {
                 dismiss()
@@ -309,9 +309,9 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
     private fun cancelOrder(item: OrderListItem) {
         val position = mAdapter.getItemPosition(item)
         val dialog = DefaultConfirmDialog(this).apply {
-            setTitle(resources.getString(R.string.cancel_order_ask))
-            setLeftText(resources.getString(R.string.cancel))
-            setRightText(resources.getString(R.string.confirm))
+            setTitle(this@SearchOrderResultFragment.resources.getString(R.string.cancel_order_ask))
+            setLeftText(this@SearchOrderResultFragment.resources.getString(R.string.cancel))
+            setRightText(this@SearchOrderResultFragment.resources.getString(R.string.confirm))
 
             setLeftClick {
                 dismiss()
@@ -339,9 +339,9 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
     private fun confirmReceipt(item: OrderListItem) {
         val position = mAdapter.getItemPosition(item)
         val dialog = DefaultConfirmDialog(this).apply {
-            setTitle(resources.getString(R.string.confirm_receipt) + "?")
-            setLeftText(resources.getString(R.string.cancel))
-            setRightText(resources.getString(R.string.confirm_receipt))
+            setTitle(this@SearchOrderResultFragment.resources.getString(R.string.confirm_receipt) + "?")
+            setLeftText(this@SearchOrderResultFragment.resources.getString(R.string.cancel))
+            setRightText(this@SearchOrderResultFragment.resources.getString(R.string.confirm_receipt))
 
             setLeftClick {
                 dismiss()

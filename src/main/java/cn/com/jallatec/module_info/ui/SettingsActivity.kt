@@ -162,7 +162,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, SettingsActivityBindi
                 ?: return@setOnClickListener
             val dialog = DefaultSelectItemDialog(this).apply {
                 show(
-                    supportFragmentManager, resources.getStringArray(R.array.auto_play), autoPlay
+                    supportFragmentManager, this@SettingsActivity.resources.getStringArray(R.array.auto_play), autoPlay
                 ) {
                     (appViewStore.configData.value!! as SettingsConfig).autoPlay = it.toString()
                     binding.currentAutoState.text = resources.getStringArray(R.array.auto_play)[it]
@@ -173,7 +173,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, SettingsActivityBindi
         binding.languageSettingLayout.setOnClickListener {
             val dialog = DefaultSelectItemDialog(this).apply {
                 show(
-                    supportFragmentManager, resources.getStringArray(R.array.language), 0
+                    supportFragmentManager, this@SettingsActivity.resources.getStringArray(R.array.language), 0
                 ) {
                     binding.currentLanguage.text = resources.getStringArray(R.array.language)[it]
                     true
@@ -182,9 +182,9 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, SettingsActivityBindi
         }
         binding.clearCacheLayout.setOnClickListener {
             val dialog = DefaultConfirmDialog(this).apply {
-                setTitle(resources.getString(R.string.clear_the_cache))
-                setLeftText(resources.getString(R.string.cancel))
-                setRightText(resources.getString(R.string.clear_history))
+                setTitle(this@SettingsActivity.resources.getString(R.string.clear_the_cache))
+                setLeftText(this@SettingsActivity.resources.getString(R.string.cancel))
+                setRightText(this@SettingsActivity.resources.getString(R.string.clear_history))
                 setLeftClick {
                     dismiss()
                 }
@@ -207,9 +207,9 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, SettingsActivityBindi
         }
         binding.logOutBt.setOnClickListener {
             val dialog = DefaultConfirmDialog(this).apply {
-                setTitle(resources.getString(R.string.are_you_sure_to_log_out))
-                setLeftText(resources.getString(R.string.cancel))
-                setRightText(resources.getString(R.string.confirm))
+                setTitle(this@SettingsActivity.resources.getString(R.string.are_you_sure_to_log_out))
+                setLeftText(this@SettingsActivity.resources.getString(R.string.cancel))
+                setRightText(this@SettingsActivity.resources.getString(R.string.confirm))
                 setLeftClick {
                     dismiss()
                 }

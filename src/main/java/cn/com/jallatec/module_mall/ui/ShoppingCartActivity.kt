@@ -179,8 +179,8 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
                 show(
                     supportFragmentManager,
                     message,
-                    resources.getString(R.string.cancel),
-                    resources.getString(R.string.delete),
+                    this@ShoppingCartActivity.resources.getString(R.string.cancel),
+                    this@ShoppingCartActivity.resources.getString(R.string.delete),
                     {
                         this.dismiss()
                     }) {

@@ -71,9 +71,9 @@ class ConfirmPayFragment : WalletBaseFragment<ConfirmPayBinding>() {
      */
     override val backBlock: () -> Boolean = {
         DefaultConfirmDialog(this).apply {
-            setTitle(resources.getString(R.string.give_up_payment))
-            setLeftText(resources.getString(R.string.cancel))
-            setRightText(getString(R.string.again_pay))
+            setTitle(this@ConfirmPayFragment.resources.getString(R.string.give_up_payment))
+            setLeftText(this@ConfirmPayFragment.resources.getString(R.string.cancel))
+            setRightText(this@ConfirmPayFragment.getString(R.string.again_pay))
             setLeftClick {
                 AppEventManager.instance.orderStatus.postEvent(
                     AppSimpleEvent(
@@ -217,9 +217,9 @@ class ConfirmPayFragment : WalletBaseFragment<ConfirmPayBinding>() {
 
     private fun showUpgrade() {
         DefaultConfirmDialog(requireActivity()).apply {
-            setTitle(getString(R.string.please_upgrade))
-            setLeftText(getString(R.string.cancel))
-            setRightText(getString(R.string.upgrade))
+            setTitle(this@ConfirmPayFragment.getString(R.string.please_upgrade))
+            setLeftText(this@ConfirmPayFragment.getString(R.string.cancel))
+            setRightText(this@ConfirmPayFragment.getString(R.string.upgrade))
             setLeftClick {
                 dismiss()
             }
@@ -261,9 +261,9 @@ class ConfirmPayFragment : WalletBaseFragment<ConfirmPayBinding>() {
 
     private fun showTopUpConfirm() {
         DefaultConfirmDialog(requireActivity()).apply {
-            setTitle(getString(R.string.please_topup))
-            setLeftText(getString(R.string.cancel))
-            setRightText(getString(R.string.top_up))
+            setTitle(this@ConfirmPayFragment.getString(R.string.please_topup))
+            setLeftText(this@ConfirmPayFragment.getString(R.string.cancel))
+            setRightText(this@ConfirmPayFragment.getString(R.string.top_up))
             setLeftClick {
                 dismiss()
             }

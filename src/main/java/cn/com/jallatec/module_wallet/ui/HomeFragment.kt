@@ -218,7 +218,7 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
                             val dialog =
                                 DefaultConfirmDialog(this).apply {
                                     setTitle("Sorry,we are experiencing some issues. Please contact our support team for assistance.")
-                                    setRightText(resources.getString(R.string.confirm))
+                                    setRightText(this@HomeFragment.resources.getString(R.string.confirm))
                                     setLeftClick { dismiss() }
                                     setRightClick { dismiss() }
                                 }
@@ -228,9 +228,9 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
                         if (checkAllowUpgrade()) {
                             val dialog =
                                 DefaultConfirmDialog(this).apply {
-                                    setTitle(resources.getString(R.string.upgrade_wallet_dialog_tips))
-                                    setLeftText(resources.getString(R.string.cancel))
-                                    setRightText(resources.getString(R.string.upgrade_wallet_dialog))
+                                    setTitle(this@HomeFragment.resources.getString(R.string.upgrade_wallet_dialog_tips))
+                                    setLeftText(this@HomeFragment.resources.getString(R.string.cancel))
+                                    setRightText(this@HomeFragment.resources.getString(R.string.upgrade_wallet_dialog))
                                     setLeftClick { dismiss() }
                                     setRightClick {
                                         dismiss()

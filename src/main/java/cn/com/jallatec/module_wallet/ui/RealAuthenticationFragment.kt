@@ -151,7 +151,7 @@ class RealAuthenticationFragment : BaseVMFragment<RealAuthenticationBinding>() {
                     lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
                         DefaultConfirmDialog(this).apply {
                             setTitle(it.message ?: "")
-                            setRightText(resources.getString(R.string.confirm))
+                            setRightText(this@RealAuthenticationFragment.resources.getString(R.string.confirm))
                             setLeftClick {
                                 requireActivity().finish()
                             }

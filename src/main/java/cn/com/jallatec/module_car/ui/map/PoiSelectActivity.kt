@@ -70,9 +70,9 @@ class PoiSelectActivity : BaseVMActivity<PoiSelectViewModel, PoiSelectActivityBi
                 // prompt will no longer show.
                 if (!isAllGranted && deniedForever.isNotEmpty()) {
                     DefaultConfirmDialog(this).apply {
-                        setTitle(resources.getString(R.string.permission_denied_forever_tip))
-                        setLeftText(resources.getString(R.string.cancel))
-                        setRightText(resources.getString(R.string.to_setting))
+                        setTitle(this@PoiSelectActivity.resources.getString(R.string.permission_denied_forever_tip))
+                        setLeftText(this@PoiSelectActivity.resources.getString(R.string.cancel))
+                        setRightText(this@PoiSelectActivity.resources.getString(R.string.to_setting))
                         setLeftClick {
                             dismiss()
                         }

@@ -158,9 +158,9 @@ class MyWatchConnectionFailedFragment : BaseBindingFragment<MyWatchConnectionFai
             // With Bluetooth off, the scan is not started. Allowing only asks to enable Bluetooth,
             // and the user must press retry again.
             DefaultConfirmDialog(this).apply {
-                setTitle(resources.getString(BaseR.string.open_bt))
-                setLeftText(resources.getString(BaseR.string.cancel))
-                setRightText(resources.getString(BaseR.string.allow))
+                setTitle(this@MyWatchConnectionFailedFragment.resources.getString(BaseR.string.open_bt))
+                setLeftText(this@MyWatchConnectionFailedFragment.resources.getString(BaseR.string.cancel))
+                setRightText(this@MyWatchConnectionFailedFragment.resources.getString(BaseR.string.allow))
                 setLeftClick {
                     this.dismiss()
                 }

@@ -118,9 +118,9 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
                         // permanent denial only the system settings page can grant it.
                         if (deniedForever.isNotEmpty()) {
                             val dialog = (DefaultConfirmDialog(this@MyWatchListFragment)).apply {
-                                setTitle(resources.getString(BaseR.string.permission_denied_forever_tip))
-                                setLeftText(resources.getString(BaseR.string.cancel))
-                                setRightText(resources.getString(BaseR.string.to_setting))
+                                setTitle(this@MyWatchListFragment.resources.getString(BaseR.string.permission_denied_forever_tip))
+                                setLeftText(this@MyWatchListFragment.resources.getString(BaseR.string.cancel))
+                                setRightText(this@MyWatchListFragment.resources.getString(BaseR.string.to_setting))
                                 setLeftClick {
                                     dismiss()
                                 }
@@ -148,8 +148,8 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
                     val dialog = (DefaultConfirmDialog(this@MyWatchListFragment)).apply {
                         setTopTitle("Remove Xwatch from saved device?")
                         setTitle("Removing Xwatch will deactivate vehicle data pool sharing and car control")
-                        setLeftText(resources.getString(BaseR.string.cancel))
-                        setRightText(resources.getString(BaseR.string.remove))
+                        setLeftText(this@MyWatchListFragment.resources.getString(BaseR.string.cancel))
+                        setRightText(this@MyWatchListFragment.resources.getString(BaseR.string.remove))
                         setLeftClick {
                             dismiss()
                         }
@@ -222,9 +222,9 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
 
     private fun showOpenBleDialog(){
         val dialog = (DefaultConfirmDialog(this)).apply {
-            setTitle(resources.getString(BaseR.string.open_bt))
-            setLeftText(resources.getString(BaseR.string.cancel))
-            setRightText(resources.getString(BaseR.string.allow))
+            setTitle(this@MyWatchListFragment.resources.getString(BaseR.string.open_bt))
+            setLeftText(this@MyWatchListFragment.resources.getString(BaseR.string.cancel))
+            setRightText(this@MyWatchListFragment.resources.getString(BaseR.string.allow))
             setLeftClick {
                 dismiss()
             }
@@ -344,8 +344,8 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
                         LogUtils.d(watchId)
                         (DefaultConfirmDialog(this@MyWatchListFragment)).apply {
                             setTitle("Are you sure to log in to Huawei Watch?")
-                            setLeftText(resources.getString(BaseR.string.cancel))
-                            setRightText(resources.getString(BaseR.string.log_in))
+                            setLeftText(this@MyWatchListFragment.resources.getString(BaseR.string.cancel))
+                            setRightText(this@MyWatchListFragment.resources.getString(BaseR.string.log_in))
                             setLeftClick {
                                 dismiss()
                             }
@@ -357,7 +357,8 @@ class MyWatchListFragment : BaseBindingFragment<MyWatchListFragmentBinding>() {
                                     currentUser()?.userId != null &&
                                     AppViewStore.instance.token() != null
                                 ){
-                                    launch {
+                                    // The screen's launch: the scan's own coroutine has ended by now.
+                                    this@MyWatchListFragment.launch {
                                         CustomModel.scanWatchLogin(watchId)
                                         // Shown only when scanWatchLogin returns without throwing.
                                         showOperationState(1, "Login Successful")
