@@ -411,6 +411,7 @@ public final class InfoPart implements Part {
                 m.put("matCode", v.matCode);
                 m.put("isDefault", v.isDefault);
                 m.put("modelName", v.vehicleName == null ? "" : v.vehicleName);
+                m.put("msisdn", v.msisdn);
                 out.add(m);
             }
             return Reply.ok(out);
@@ -428,6 +429,9 @@ public final class InfoPart implements Part {
                         throw new Fail(400, "watch is bound to another account");
                     }
                     out.add(json(w));
+                } else {
+                    // A watch no account holds: its state says so, and the app goes on to bind it.
+                    out.add(Map.of("eid", eid, "bindingState", "0", "activatedState", "0"));
                 }
             }
             return Reply.ok(out);

@@ -38,6 +38,8 @@ public final class Vehicles {
         public boolean enablePin;
         /** Whether the vehicle records its trips (the trip log switch). */
         public boolean tripLog;
+        /** The number of the vehicle's SIM (a watch bound to the vehicle shares its data pool). */
+        public String msisdn;
         /** The PIN as the SDK sends it (md5 of the app's value); null when none was set. */
         public String pinCode;
         public final List<String> capabilities = new ArrayList<>();
@@ -99,6 +101,7 @@ public final class Vehicles {
     public synchronized Vehicle add(String userId, String vin, String plateNo, String... capabilityItemCodes) {
         Vehicle v = new Vehicle(vin, userId);
         v.plateNo = plateNo;
+        v.msisdn = String.format("6011%07d", byVin.size() + 1);
         v.isDefault = ofUser(userId).isEmpty();
         Collections.addAll(v.capabilities, capabilityItemCodes);
         byVin.put(vin, v);

@@ -1,6 +1,8 @@
 package cn.com.jallatec.module_info
 
 import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -12,9 +14,17 @@ import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import cn.com.jallatec.module_base.model.CustomModel
 import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_base.entity.WatchInfo
+import cn.com.jallatec.module_base.ScanActivity
+import cn.com.jallatec.module_info.adapter.BindableVehicleAdapter
 import cn.com.jallatec.module_info.adapter.MultiWatchAdapter
+import cn.com.jallatec.module_info.model.WatchModel
 import cn.com.jallatec.module_info.ui.watch.MyWatchActivity
 import cn.com.jallatec.module_info.ui.watch.MyWatchListFragment
+import cn.com.jallatec.module_info.ui.watch.MyWatchVehiclePickFragment
+import androidx.navigation.fragment.findNavController
+import stubserver.Vehicles
+import ui.CommunityTestSupport.next
 import cn.com.jallatec.module_user.ui.AccountActivity
 import cn.com.jallatec.module_user.ui.LoginFragment
 import com.blankj.utilcode.util.EncryptUtils
@@ -34,7 +44,7 @@ import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.signOut
 import ui.CommunityTestSupport.signedIn
 
-/** The me tab's watch logout and the calendar sync at login. */
+/** The me tab's watch jobs (log out, remove, binding with Bluetooth off, code login, vehicle pick) and the calendar sync at login. */
 @RunWith(RobolectricTestRunner::class)
 class WatchAndCalendarJobsTest {
 
@@ -43,33 +53,121 @@ class WatchAndCalendarJobsTest {
     @After
     fun signedOut() = signOut()
 
+    /** My watch as the "me" tab opens it, the permissions it asks for granted; its list page. */
+    private fun watchList(): MyWatchListFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*com.wb.first.watchbletool.WatchBle.getInstance().needPermissions,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        Router.withApi(RouterService::class.java).toWatch(home)
+        val screen = next(home, MyWatchActivity::class.java)
+        val list = (screen.supportFragmentManager.fragments.single() as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as MyWatchListFragment
+        return list
+    }
+
+    /** Waits until the list has loaded and shows [rows] (eids, or ids of scanned watches). */
+    private fun shows(list: MyWatchListFragment, vararg rows: String) = idleUntil("the list showing ${rows.toList()}") {
+        list.binding.refreshLayout.state == RefreshState.None && adapter(list).emptyLayout != null &&
+            adapter(list).data.map { it.eid.ifEmpty { it.id } } == rows.toList()
+    }
+
+    private fun bluetooth(on: Boolean) = shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on)
+
+    private fun adapter(list: MyWatchListFragment) = list.binding.rvMyWatch.adapter as MultiWatchAdapter
+
+    /** Taps [id] on the list's first row, or on its empty view when it has no rows. */
+    private fun tap(list: MyWatchListFragment, id: Int) {
+        val rows = list.binding.rvMyWatch
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        (rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(id)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirm(list: MyWatchListFragment) =
+        (list.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv.performClick()
+
     @Test
     fun loggingOutAScannedWatchFromTheWatchListEndsItsLogin() {
         val me = signedIn(server, "60250000001")
         runBlocking { CustomModel.scanWatchLogin("W-7") }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*com.wb.first.watchbletool.WatchBle.getInstance().needPermissions,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        Router.withApi(RouterService::class.java).toWatch(home)
-        lateinit var intent: Intent
-        idleUntil("the watch screen") { shadowOf(home).nextStartedActivity?.also { intent = it } != null }
-        val screen = Robolectric.buildActivity(MyWatchActivity::class.java, intent).setup().get()
-        val list = (screen.supportFragmentManager.fragments.single() as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as MyWatchListFragment
-        val rows = list.binding.rvMyWatch
-        val adapter = rows.adapter as MultiWatchAdapter
-        idleUntil("the scanned watch, the list at rest") {
-            adapter.data.map { it.id to it.watchType } == listOf("W-7" to 2) && list.binding.refreshLayout.state == RefreshState.None
-        }
+        val list = watchList()
+        shows(list, "W-7")
+        assertEquals(2, adapter(list).data.single().watchType)
 
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_logout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (list.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv.performClick()
+        tap(list, R.id.tv_logout)
+        confirm(list)
 
         idleUntil("the login to end") { server.accounts().scanLogins(me).isEmpty() }
-        idleUntil("the list without it") { adapter.data.isEmpty() }
+        shows(list)
+    }
+
+    @Test
+    fun removingABoundWatchUnbindsIt() {
+        val me = signedIn(server, "60250000003")
+        Vehicles.of(server).add(me, "VINW0000000000003", "W 3")
+        runBlocking { WatchModel().updateWatchState("VINW0000000000003", "E-3", "1", "1", "XWatch 3") }
+        val list = watchList()
+        shows(list, "E-3")
+
+        tap(list, R.id.remove_tv)
+        confirm(list)
+
+        idleUntil("the watch unbound") { runBlocking { WatchModel().getWatchList() }.isNullOrEmpty() }
+        shows(list)
+    }
+
+    @Test
+    fun bindingAWatchWithBluetoothOffAsksToTurnItOn() {
+        signedIn(server, "60250000004")
+        bluetooth(false)
+        val list = watchList()
+        shows(list)
+
+        adapter(list).emptyLayout!!.findViewById<android.view.View>(R.id.to_bind).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm(list)
+
+        assertEquals(true, BluetoothAdapter.getDefaultAdapter().isEnabled)
+    }
+
+    @Test
+    fun scanningAWatchsCodeFromTheWatchListLogsItIn() {
+        val me = signedIn(server, "60250000005")
+        bluetooth(true)
+        val list = watchList()
+        shows(list)
+
+        adapter(list).emptyLayout!!.findViewById<android.view.View>(R.id.to_bind).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = list.requireActivity()
+        val scanPage = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(scanPage.intent, Activity.RESULT_OK,
+            Intent().putExtra(ScanActivity.SCAN_RESULT, "https://watch.example/bind?watchId=W-9"))
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm(list)
+
+        idleUntil("the watch's login") { server.accounts().scanLogins(me).isNotEmpty() }
+        shows(list, "W-9")
+    }
+
+    @Test
+    fun nextOnTheVehiclePickBindsThePairedWatchToTheVehicle() {
+        val me = signedIn(server, "60250000006")
+        Vehicles.of(server).add(me, "VINW0000000000006", "W 6")
+        val list = watchList()
+        // Where pairing leaves it: the watch found over Bluetooth, the vehicle pick opened.
+        list.viewModel.currentScanWatch = WatchInfo(eid = "E-6", imei = "I-6", watchName = "XWatch 6")
+        list.findNavController().navigate(R.id.myWatchVehiclePickFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = list.parentFragmentManager.primaryNavigationFragment as MyWatchVehiclePickFragment
+        val vehicles = pick.binding.rvVehicle.adapter as BindableVehicleAdapter
+        idleUntil("the account's vehicle") { vehicles.data.map { it.vin } == listOf("VINW0000000000006") }
+
+        vehicles.footerLayout!!.getChildAt(0).performClick()
+
+        idleUntil("the watch bound to it") {
+            runBlocking { WatchModel().getWatchList() }?.map { it.eid to it.vin } == listOf("E-6" to "VINW0000000000006")
+        }
     }
 
     /** The phone's calendar: one event of another account, no reminders. */
