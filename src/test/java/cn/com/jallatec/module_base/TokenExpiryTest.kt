@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import cn.com.jallatec.module_info.ui.FeedbackActivity
+import stubserver.InfoPart
+import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.signOut
 import ui.CommunityTestSupport.signedIn
 import ui.LocalServer
@@ -75,6 +79,23 @@ class TokenExpiryTest {
         assertFalse(AppViewStore.getInstance().isLogin)
         // The app ended its session on the server too.
         assertTrue(runCatching { server.accounts().refresh(userId, refreshToken) }.isFailure)
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedAndTheRequestStillGoesThrough() {
+        val userId = signedIn(server, "60188000002")
+        val token = SPUtils.getInstance("USER_CONFIG").getString("LAST_TOKEN")
+        // The session's access token runs out: the server gives out another one, the app's stops working.
+        server.accounts().refresh(userId, SPUtils.getInstance("USER_CONFIG").getString("REFRESH_TOKEN"))
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        feedback.binding.questionsDescriptionEt.setText("The map does not open when I tap the car icon.")
+
+        feedback.customBar!!.rightTitle.performClick()
+
+        idleUntil("the feedback on the server") { InfoPart.of(server).feedback(userId).isNotEmpty() }
+        assertTrue(AppViewStore.getInstance().isLogin)
+        // The new token is kept for the requests that follow.
+        assertNotEquals(token, SPUtils.getInstance("USER_CONFIG").getString("LAST_TOKEN"))
     }
 
     @Test

@@ -35,11 +35,12 @@ class TokenRefreshInterceptor : Interceptor {
             }
             if (!TextUtils.isEmpty(newToken)) {
                 LogUtils.i("新的token")
-                // Retries the original request once, with the new token added as the AUTHORIZATION
-                // header.
+                // Retries the original request once, with the new token as its AUTHORIZATION
+                // header in place of the expired one.
+                process.close()
                 return chain.proceed(
                     chain.request().newBuilder()
-                        .addHeader("AUTHORIZATION", newToken)
+                        .header("AUTHORIZATION", newToken)
                         .build())
             }
         }
@@ -51,8 +52,7 @@ class TokenRefreshInterceptor : Interceptor {
         val user = AppViewStore.instance.currentUser() ?: return ""
         val userId = user.userId ?: return ""
         val userService = ServiceManager.get(UserService::class.java) ?: return ""
-        val result = userService.refreshToken(userId)
-        return ""
+        return userService.refreshToken(userId)
     }
 
     private fun isTokenRequest(requestUrl: String): Boolean {

@@ -305,6 +305,8 @@ class UserModel private constructor() {
                val deviceId = AcoPush.getDeviceId().orEmpty()
                val tokenEntity =
                     CustomModel.refreshToken(userId, refreshToken,"phone",deviceId)
+                // The new token replaces the expired one for the requests that follow.
+                tokenEntity?.let { updateToken(it.accessToken, refreshToken) }
                 return tokenEntity?.accessToken
 
             }
