@@ -26,6 +26,7 @@ final class Parts {
                 new InfoPart(),
                 new ProfilePart(),
                 new MallPart(),
+                new PinPart(),
                 new WalletPart(),
                 new SubWalletPart()
         );

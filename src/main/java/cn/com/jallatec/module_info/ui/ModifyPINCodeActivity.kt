@@ -36,7 +36,7 @@ class ModifyPINCodeActivity :
     override fun initView(savedInstanceState: Bundle?) {
 
         customBar?.setMainTitle(R.string.modify_pin_code)
-        setRightTitle(R.string.save, 0, R.dimen.pt24,null)
+        setRightTitle(R.string.save, R.color.dddd_white, R.dimen.pt24,null)
 
         // A missing "code" extra turns into the text "null" here, not an empty string, because
         // toString() is called on a nullable value.
