@@ -7,6 +7,11 @@ import cn.com.jallatec.lib_ui.BaseBindingAdapter
 import cn.com.jallatec.module_base.entity.DynamicEntity
 import cn.com.jallatec.module_base.entity.PostMomentEntity
 import cn.com.jallatec.module_discover.model.DiscoverModel
+import android.view.View
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_info.ui.HomeFragment
+import cn.com.jallatec.module_info.ui.UserInfoEditActivity
+import cn.com.jallatec.module_info.ui.UserSpaceActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
@@ -14,8 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.showTab
+import ui.CommunityTestSupport.signedIn
 
-/** A user's space (opened from the message lists by user id): its header shows the user. */
+/** A user's space (opened from the message lists by user id, or the "me" tab's avatar): its header shows the user, its edit icon the profile editor. */
 @RunWith(RobolectricTestRunner::class)
 class UserSpaceTest {
 
@@ -45,5 +53,18 @@ class UserSpaceTest {
         idleUntil("the user's post") {
             (moments.binding.rv.adapter as BaseBindingAdapter<*, *>).data.map { (it as DynamicEntity).content } == listOf("first drive")
         }
+    }
+
+    @Test
+    fun theEditIconOfTheOwnSpaceOpensTheProfileEditor() {
+        signedIn(server, "60130000011")
+        val home = showTab<HomeFragment>(R.navigation.navigation_info)
+        home.binding.userIcon.performClick()
+        val space = next(home.requireActivity(), UserSpaceActivity::class.java)
+        idleUntil("the edit icon") { space.customBar?.imgRight?.visibility == View.VISIBLE }
+
+        space.customBar!!.imgRight.performClick()
+
+        next(space, UserInfoEditActivity::class.java)
     }
 }
