@@ -27,6 +27,7 @@ final class Parts {
                 new ProfilePart(),
                 new MallPart(),
                 new PinPart(),
+                new HelpPart(),
                 new WalletPart(),
                 new SubWalletPart()
         );
