@@ -15,10 +15,16 @@ public final class Reply {
 
     public final int status;
     public final String json;
+    public final String contentType;
 
     private Reply(int status, String json) {
+        this(status, json, "application/json; charset=utf-8");
+    }
+
+    private Reply(int status, String body, String contentType) {
         this.status = status;
-        this.json = json;
+        this.json = body;
+        this.contentType = contentType;
     }
 
     public static Reply ok(Object data) {
@@ -40,5 +46,10 @@ public final class Reply {
     /** A body outside the envelope (for clients that read a bare value). */
     public static Reply raw(int status, Object body) {
         return new Reply(status, GSON.toJson(body));
+    }
+
+    /** A web page (text/html) instead of a JSON body. */
+    public static Reply page(String html) {
+        return new Reply(200, html, "text/html; charset=utf-8");
     }
 }

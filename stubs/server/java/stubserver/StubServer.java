@@ -126,7 +126,7 @@ public final class StubServer {
             reply = Reply.raw(500, Map.of("code", 500, "msg", String.valueOf(e)));
         }
         byte[] bytes = reply.json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
