@@ -16,7 +16,7 @@ import java.util.TreeSet;
 
 /**
  * The "me" tab (module_info): member header and counts, profile edit and file upload, schedules,
- * calendar sync, holidays, and the smartwatch's server side (bind state, binding, list with the
+ * calendar sync, and the smartwatch's server side (bind state, binding, list with the
  * watches logged in by scanning, push settings) with the
  * vehicle list the watch and the mall read (app/v1/vehicle).
  */
@@ -391,9 +391,6 @@ public final class InfoPart implements Part {
                 return Reply.ok(schedules(userId));
             }
         });
-        // No public holidays are published here.
-        routes.get("app/v1/me/holiday", call -> Reply.ok(new ArrayList<>()));
-        routes.get("app/v1/me/holiday/date", call -> Reply.ok(new ArrayList<>()));
 
         // Vehicles of the signed-in user (CustomServices.vehicles, WatchService.vehicles).
         routes.get("app/v1/vehicle", call -> {

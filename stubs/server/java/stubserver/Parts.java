@@ -28,6 +28,7 @@ final class Parts {
                 new MallPart(),
                 new PinPart(),
                 new HelpPart(),
+                new HolidayPart(),
                 new WebPagePart(),
                 new WalletPart(),
                 new SubWalletPart()

@@ -1,0 +1,115 @@
+package cn.com.jallatec.module_info
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.navigation.fragment.NavHostFragment
+import cn.com.jallatec.core.web.core.BaseWebView
+import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.entity.PostMomentEntity
+import cn.com.jallatec.module_base.web.WebActivity
+import cn.com.jallatec.module_discover.model.DiscoverModel
+import cn.com.jallatec.module_info.adapter.HotQuestionAdapter
+import cn.com.jallatec.module_info.adapter.QuestionCategoryAdapter
+import cn.com.jallatec.module_info.ui.HomeFragment
+import cn.com.jallatec.module_info.ui.MyScheduleActivity
+import cn.com.jallatec.module_info.ui.help.HelpCenterActivity
+import cn.com.jallatec.module_info.ui.help.HelpCenterMainFragment
+import cn.com.jallatec.module_info.ui.schedule.CalendarFragment
+import cn.com.jallatec.module_info.viewmodel.MyScheduleViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.QuestionPart
+import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.showTab
+import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.signedIn
+
+/** The "me" tab's help centre, the backend's web pages it opens, and holidays in the schedule's calendar. */
+@RunWith(RobolectricTestRunner::class)
+class HelpPagesAndHolidaysTest {
+
+    private val server = InfoTestSupport.server()
+
+    @After
+    fun signedOut() = signOut()
+
+    private fun meTab(): HomeFragment = showTab(R.navigation.navigation_info)
+
+    @Test
+    fun helpCentreShowsCategoriesAndHotQuestionsAndFindsAQuestion() {
+        signedIn(server, "60280000001")
+        QuestionPart.of(server).addType("1300", "Wipers")
+        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "How do I change the wiper blades?", questionType = "1300")) }
+        val home = meTab()
+        home.binding.helpCenterLayout.performClick()
+        val help = next(home.requireActivity(), HelpCenterActivity::class.java)
+        val host = help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val main = host.childFragmentManager.primaryNavigationFragment as HelpCenterMainFragment
+        val categories = main.binding.questionCategoryList.adapter as QuestionCategoryAdapter
+        val hot = main.binding.questionHotList.adapter as HotQuestionAdapter
+        idleUntil("the categories and hot questions") {
+            categories.data.any { it.name == "Wipers" } && hot.data.any { it.title == "How do I change the wiper blades?" }
+        }
+
+        help.binding.actionSearch.setText("WIPER BLADES")
+        help.binding.actionSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        idleUntil("the question found") {
+            help.viewModel.qAList.value?.map { it.title } == listOf("How do I change the wiper blades?")
+        }
+        assertEquals(R.id.nav_help_center_search_result, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theAddressBookAndTheLegalPagesTheAppOpensAreServed() {
+        signedIn(server, "60280000002")
+        val home = meTab()
+        home.binding.addressLayout.performClick()
+        val page = next(home.requireActivity(), WebActivity::class.java)
+        val client = OkHttpClient()
+        fun get(url: String) = client.newCall(Request.Builder().url(url).build()).execute().use { it.code to it.body!!.string() }
+
+        fun View.webView(): BaseWebView? = this as? BaseWebView
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+        idleUntil("the page loaded") { page.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(page.window.decorView.webView()!!).lastLoadedUrl
+        assertTrue(url, url.contains("/#/addressList"))
+        val (code, text) = get(url)
+        assertEquals(200, code)
+        assertTrue(text, text.contains("Stand-in for the backend's web app"))
+        assertTrue(get(server.baseUrl() + "atlas-page/privacyNotice.html").second.contains("Privacy Notice"))
+        assertEquals(404, get(server.baseUrl() + "atlas-page/noSuchPage.html").first)
+    }
+
+    @Test
+    fun aHolidayIsMarkedInTheCalendarAndListedOnItsDay() {
+        signedIn(server, "60280000003")
+        val home = meTab()
+        home.binding.scheduleLayout.performClick()
+        val schedule = next(home.requireActivity(), MyScheduleActivity::class.java)
+        schedule.customBar!!.imgRight.performClick()
+        val host = schedule.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil("the calendar") { host.childFragmentManager.primaryNavigationFragment is CalendarFragment }
+        val calendar = host.childFragmentManager.primaryNavigationFragment as CalendarFragment
+        val viewModel = calendar.viewModel as MyScheduleViewModel
+
+        // The date pick moves the calendar to the day chosen.
+        calendar.binding.monthCalendar.scrollToCalendar(2026, 12, 25)
+
+        idleUntil("the holiday marked") { calendar.binding.monthCalendar.schemeDates.values.any { it.day == 25 && it.month == 12 } }
+        idleUntil("the holiday listed on its day") {
+            viewModel.sameScheduleList.value?.mapNotNull { it.holidayInfo?.holidayName } == listOf("Christmas Day")
+        }
+        assertEquals("Friday", viewModel.sameScheduleList.value!!.single().holidayInfo.holidayWeek)
+    }
+}
