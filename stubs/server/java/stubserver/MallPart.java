@@ -683,7 +683,7 @@ public final class MallPart implements Part {
         routes.post("app/v2/goods/order/cancel", call -> {
             String userId = accounts.requireUser(call).userId;
             synchronized (this) {
-                Order o = order(call.required("orderId"), userId);
+                Order o = order(call.required("id"), userId);
                 if (!"0".equals(o.state)) {
                     throw new Fail(400, "only unpaid orders can be cancelled");
                 }
@@ -697,7 +697,7 @@ public final class MallPart implements Part {
         routes.post("app/v2/goods/order/confirmReceipt", call -> {
             String userId = accounts.requireUser(call).userId;
             synchronized (this) {
-                Order o = order(call.required("orderId"), userId);
+                Order o = order(call.required("id"), userId);
                 if (!"2".equals(o.state)) {
                     throw new Fail(400, "order has not been shipped");
                 }

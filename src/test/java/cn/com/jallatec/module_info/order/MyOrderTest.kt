@@ -7,7 +7,11 @@ import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.R
@@ -18,6 +22,7 @@ import cn.com.jallatec.module_info.ui.MyOrderActivity
 import cn.com.jallatec.module_info.ui.OrderListFragment
 import cn.com.jallatec.module_info.ui.OrderSearchActivity
 import cn.com.jallatec.module_info.ui.SearchOrderResultFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import stubserver.MallPart
 import com.xiaojinzi.component.impl.Router
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,8 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * My orders ("me" tab → info/my_order): the list shows the signed-in account's orders, the Refund
- * tab its refunds, and the search its orders by goods name.
+ * My orders ("me" tab → info/my_order): the list shows the signed-in account's orders and cancels
+ * an unpaid one, the Refund tab its refunds, and the search its orders by goods name.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderTest {
@@ -127,5 +132,27 @@ class MyOrderTest {
         assertEquals(listOf(mine), list().data.map { it.orderId })
         assertEquals("240.00", list().data[0].truePrice)
         idleUntil("the order row shown") { all.binding.orderListView.childCount > 0 }
+    }
+
+    @Test
+    fun cancellingAnUnpaidOrderFromTheListCancelsIt() {
+        account(server, "60240000013")
+        val id = order("60240000013", "101", "1011", 1)
+        signIn(server, "60240000013")
+        val screen = myOrders()
+        idleUntil("the All tab") { screen.supportFragmentManager.findFragmentByTag("f0") != null }
+        val all = screen.supportFragmentManager.findFragmentByTag("f0") as OrderListFragment
+        val list = { all.binding.orderListView.adapter as MyOrderAdapter }
+        idleUntil("the order shown, the list at rest") {
+            list().data.map { it.orderId } == listOf(id) && all.binding.orderListView.childCount > 0 && all.binding.refreshLayout.state == RefreshState.None
+        }
+
+        fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+        all.binding.orderListView.withText(screen.getString(R.string.cancel_order))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (all.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv.performClick()
+
+        idleUntil("the order cancelled") { list().data.map { it.orderId to it.orderState } == listOf(id to "4") }
     }
 }
