@@ -55,7 +55,7 @@ class SettingsDialogsTest {
 
     @Test
     fun loggingOutEndsTheSessionAndOpensTheLoginPage() {
-        val me = signedIn(server, "60260000001")
+        val me = signedIn(server, "60290000001")
         val refreshToken = SPUtils.getInstance("USER_CONFIG").getString("REFRESH_TOKEN")
         val screen = settings()
 
@@ -69,7 +69,7 @@ class SettingsDialogsTest {
 
     @Test
     fun autoPlayLanguageAndClearCacheTakeTheChoiceMade() {
-        val me = signedIn(server, "60260000002")
+        val me = signedIn(server, "60290000002")
         runBlocking { AppViewStore.instance.refreshConfig(me) }
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picture.jpg").apply { writeBytes(ByteArray(4096)) }
         val screen = settings()

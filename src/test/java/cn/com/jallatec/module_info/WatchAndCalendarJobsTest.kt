@@ -50,8 +50,12 @@ class WatchAndCalendarJobsTest {
 
     private val server = InfoTestSupport.server()
 
+    /** A scan the watch list started would outlive the test (its timeout was on this test's looper). */
     @After
-    fun signedOut() = signOut()
+    fun signedOut() {
+        com.wb.first.watchbletool.WatchBle.getInstance().stopScan()
+        signOut()
+    }
 
     /** My watch as the "me" tab opens it, the permissions it asks for granted; its list page. */
     private fun watchList(): MyWatchListFragment {
