@@ -37,7 +37,6 @@ class TokenRefreshInterceptor : Interceptor {
                 LogUtils.i("新的token")
                 // Retries the original request once, with the new token as its AUTHORIZATION
                 // header in place of the expired one.
-                process.close()
                 return chain.proceed(
                     chain.request().newBuilder()
                         .header("AUTHORIZATION", newToken)
