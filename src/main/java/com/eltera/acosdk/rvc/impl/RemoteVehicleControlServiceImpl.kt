@@ -240,7 +240,8 @@ internal class RemoteVehicleControlServiceImpl : IRemoteVehicleControlService {
                 }
                 vehicles.firstOrNull { it.isDefault }?.let {
                     // fetchVehicleList suspends until both loads finish. A failure in one child
-                    // does not cancel the other; a failed capability load is only logged.
+                    // does not cancel the other; a failed model load is swallowed and a failed
+                    // capability load only logged (neither reaches the thread's handler).
                     supervisorScope {
                         _defaultVehicle.value = it
                         // A model resource load still running is not restarted, so repeated
@@ -248,12 +249,7 @@ internal class RemoteVehicleControlServiceImpl : IRemoteVehicleControlService {
                         if (vehicleModelJob?.isActive != true) {
                             vehicleModelJob = launch {
                                 //a,加载车型资源
-                                vehicleModelResource(
-                                    it.matCode,
-                                    it.modelCode,
-                                    it.bodyColorCode,
-                                    it.topColorCode
-                                )
+                                fetchVehicleModel(it)
                             }
                         }
                         launch {
