@@ -49,10 +49,10 @@ internal class WidgetChannelCollector(
                 // Starting needs PIN confirmation; stopping runs at once with no prompt.
                 if (!engineStart) {
                     if (fragment.showPin(msg, engineStart)) {
-                        fragment.carViewModel.executeCommand(command)
+                        fragment.carViewModel.sendCommand(command, "5", true)
                     }
                 } else {
-                    fragment.carViewModel.executeCommand(command)
+                    fragment.carViewModel.sendCommand(command, "5", false)
                 }
             }
 

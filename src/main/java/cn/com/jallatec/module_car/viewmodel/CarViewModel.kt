@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -84,7 +85,14 @@ open class CarViewModel : BaseViewModel(), IRemoteVehicleControlService by AcoMo
 
     private val _remoteCapabilitySet = MutableStateFlow<List<RemoteCapability>?>(null)
     val remoteCapabilitySet = _remoteCapabilitySet.asStateFlow()
+    /**
+     * The widget's commands for both readers of the car screen (control and air conditioning,
+     * each acting on its own): the channel is read once for all of them; the latest command stays
+     * for a reader that joins while another collects and goes when none collects, so a restarted
+     * screen doesn't run it again.
+     */
     val widgetChannel = app.appVm().widgetControl.receiveAsFlow()
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(0, 0), replay = 1)
     private val _touchEventState: MutableSharedFlow<Int> by lazy { MutableSharedFlow() }
     val touchEvent = _touchEventState.asSharedFlow()
     private val _execCommandState = MutableSharedFlow<RemoteEvent>()

@@ -1,11 +1,14 @@
 package cn.com.jallatec.module_car.ui
 
+import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.com.jallatec.atlas.AppWidget
+import cn.com.jallatec.atlas.R as AtlasR
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import cn.com.jallatec.module_car.CarJobs
@@ -13,9 +16,11 @@ import cn.com.jallatec.module_car.CarJobs.find
 import com.eltera.acosdk.core.AcoMobileSdk
 import com.eltera.acosdk.push.impl.HiveClient
 import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Vehicles
 import java.time.Duration
@@ -23,7 +28,8 @@ import java.time.Duration
 /**
  * Remote control from the car tab as a user holds its buttons: the lock button and a control of
  * the pager (a hold dialog runs its progress, then the command goes to the stand-in gateway and
- * the vehicle's status follows).
+ * the vehicle's status follows), and the home-screen widget's engine command with the control PIN
+ * on (the app opens on the car tab, asks for the PIN, then starts the engine).
  */
 @RunWith(RobolectricTestRunner::class)
 class CarControlJobsTest {
@@ -56,6 +62,40 @@ class CarControlJobsTest {
         confirm.bd.rightTv.performClick()
 
         statusFollows(me, "trunkOpenStatus", "1") { control.carViewModel.vehicleStatus.value?.isTrunkClose == false }
+    }
+
+    @Test
+    fun widgetEngineCommandAsksForThePinThenStartsTheEngine() {
+        val me = CarJobs.signedInWithVehicle("60159200003", "VINWIDGETPIN00003", "A001X006Y002-RES")
+        val vehicles = Vehicles.of(me.server)
+        synchronized(vehicles) {
+            vehicles.get(me.vin).enablePin = true
+            vehicles.get(me.vin).pinCode = CarJobs.md5(CarJobs.md5("1234") + me.userId)
+        }
+        val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+        val id = widgets.createWidget(AppWidget::class.java, AtlasR.layout.app_widget)
+        val (home, _) = CarJobs.carTab()
+        CarJobs.idleUntil("the vehicle on the card") {
+            widgets.getViewFor(id).findViewById<TextView>(AtlasR.id.plate_number).text.toString() == "WXY 1234"
+        }
+
+        // The card's engine button, then its confirmation: with the PIN on, that opens the app. (The
+        // first tap in a process also starts the card's link to the vehicle SDK, whose first update
+        // closes the confirmation again, so the user taps again.)
+        CarJobs.idleUntil("the card's confirmation") {
+            widgets.getViewFor(id).findViewById<View>(AtlasR.id.rvc_confirm).visibility == View.VISIBLE ||
+                !widgets.getViewFor(id).findViewById<View>(AtlasR.id.iv2).performClick()
+        }
+        widgets.getViewFor(id).findViewById<View>(AtlasR.id.btn_confirm).performClick()
+        val open = CarJobs.idle("the app opened") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        // The home screen runs once (singleTask): the card's intent reaches the one running.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, open)
+
+        val pin = CarJobs.idle("the PIN prompt") {
+            CarJobs.all(home.supportFragmentManager).firstOrNull { it is PinFragment } as PinFragment?
+        }
+        pin.bd.etPw.setText("1234")
+        statusFollows(me, "engineStatus", "1") { sdk.vehicleStatus.value?.isEngineOn == true }
     }
 
     private fun controlPage(): ControlFragment {
