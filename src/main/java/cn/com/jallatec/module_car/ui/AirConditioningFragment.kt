@@ -263,11 +263,14 @@ class AirConditioningFragment : BaseVMFragment<CarHomeStateFragmentBinding>() {
         val time = stateValue?.second
 
         if (isAcOpen==true) {
+            // The running time counts down from the setting's minutes (one countdown at a time).
+            time?.let { countDownTime(it) }
             binding.tvTemperature.text = if(temperature==null) "--" else "$temperature ℃"
             binding.tvTemperature.setTextColor(resources.getColor(R.color.base_green))
             binding.actionSwitch.backgroundTintList =
                 ColorStateList.valueOf(resources.getColor(R.color.base_green))
         } else {
+            cancelCountdown()
             binding.tvRunningTime.text = "--min"
             binding.tvTemperature.text = "--℃"
             binding.tvRunningTime.setTextColor(resources.getColor(R.color.cc_white))

@@ -17,6 +17,7 @@ import com.eltera.acosdk.core.AcoMobileSdk
 import com.eltera.acosdk.push.impl.HiveClient
 import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
 import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,8 +29,9 @@ import java.time.Duration
 /**
  * Remote control from the car tab as a user holds its buttons: the lock button and a control of
  * the pager (a hold dialog runs its progress, then the command goes to the stand-in gateway and
- * the vehicle's status follows), and the home-screen widget's engine command with the control PIN
- * on (the app opens on the car tab, asks for the PIN, then starts the engine).
+ * the vehicle's status follows), the air conditioning card's running time, and the home-screen
+ * widget's engine command with the control PIN on (the app opens on the car tab, asks for the PIN,
+ * then starts the engine).
  */
 @RunWith(RobolectricTestRunner::class)
 class CarControlJobsTest {
@@ -62,6 +64,21 @@ class CarControlJobsTest {
         confirm.bd.rightTv.performClick()
 
         statusFollows(me, "trunkOpenStatus", "1") { control.carViewModel.vehicleStatus.value?.isTrunkClose == false }
+    }
+
+    @Test
+    fun airConditioningCardCountsDownTheRunningTime() {
+        val me = CarJobs.signedInWithVehicle("60159200004", "VINACCARD00000004", "A001X006Y001-RCE")
+        val control = controlPage()
+        val card = CarJobs.idle("the air conditioning card") { control.parentFragmentManager.find<AirConditioningFragment>() }
+        CarJobs.idleUntil("the vehicle's status") { control.carViewModel.vehicleStatus.value != null }
+        assertEquals("--min", card.binding.tvRunningTime.text.toString())
+
+        // The card's switch turns the air conditioning on for its default three minutes.
+        card.binding.actionSwitch.performClick()
+        statusFollows(me, "acActive", "true") { control.carViewModel.vehicleStatus.value?.acActive == true }
+        // Minutes and seconds left of the three minutes.
+        CarJobs.idleUntil("the running time") { card.binding.tvRunningTime.text.matches(Regex("[0-3]'[0-9]+''")) }
     }
 
     @Test
