@@ -11,9 +11,10 @@ import java.util.WeakHashMap;
 /**
  * The vehicles of one server: which user owns which vehicle, each vehicle's capability item codes
  * and status, the remote commands it was sent, the push device ids the SDK registered, and the
- * push messages the vehicle side produced (remote-command results), waiting for a broker to carry
- * them to the device ("mobile/&lt;deviceId&gt;/message", MqttManager). Status signals are strings
- * "0"/"1" as the SDK's VehicleStatus reads them (doorLockStatus "1" = locked).
+ * push messages the vehicle side produced (remote-command results, reminders), waiting for a
+ * broker to carry them to the device ("mobile/&lt;deviceId&gt;/message" or "/notify",
+ * MqttManager). Status signals are strings "0"/"1" as the SDK's VehicleStatus reads them
+ * (doorLockStatus "1" = locked).
  */
 public final class Vehicles {
 
@@ -175,6 +176,32 @@ public final class Vehicles {
         for (Map.Entry<String, String> d : devices.entrySet()) {
             if (d.getValue().equals(userId)) {
                 outbox.add(new Push("mobile/" + d.getKey() + "/message", payload));
+            }
+        }
+    }
+
+    /**
+     * A reminder the vehicle side sends the owner of {@code vin} (a VEHICLE_NOTIFICATION of
+     * {@code subcategory}, e.g. "VEHICLE_SERVICE_REMINDER" or "MQI_REMINDER"), queued to each of the
+     * owner's devices: as a notification to post ("mobile/&lt;deviceId&gt;/notify"), or with
+     * {@code inApp} as an in-app message ("mobile/&lt;deviceId&gt;/message").
+     */
+    public synchronized void remind(String vin, String subcategory, String title, String body, boolean inApp) {
+        Vehicle v = byVin.get(vin);
+        Map<String, Object> text = new LinkedHashMap<>();
+        text.put("title", title);
+        text.put("body", body);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("messageId", UUID.randomUUID().toString().replace("-", ""));
+        msg.put("messageCategory", "VEHICLE_NOTIFICATION");
+        msg.put("messageSubcategory", subcategory);
+        msg.put("content", Map.of("vin", vin));
+        msg.put(inApp ? "inAppMsg" : "notification", text);
+        msg.put("timestamp", System.currentTimeMillis());
+        String payload = Reply.GSON.toJson(msg);
+        for (Map.Entry<String, String> d : devices.entrySet()) {
+            if (d.getValue().equals(v.userId)) {
+                outbox.add(new Push("mobile/" + d.getKey() + (inApp ? "/message" : "/notify"), payload));
             }
         }
     }

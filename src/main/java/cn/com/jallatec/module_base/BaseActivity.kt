@@ -669,7 +669,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     }
 
     /**
-     * Only shown while logged in. It is cleared on confirm so the next message can show; the job
+     * Only shown while logged in; its confirm opens the MQI page (MqiDialogShowAction). The job
      * and isAdded checks prevent stacking.
      */
     fun showMqiDialog(title: String, msg: String) {
@@ -677,20 +677,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
         if (mqiDialogJob?.isActive == true) return
         if (mqiDialog != null && mqiDialog!!.isAdded) return
         mqiDialogJob = launch(block = {
-            lifecycle.withStarted {
-                val dialog = DefaultConfirmDialog(this@BaseActivity)
-                dialog.setTopTitle(title)
-                dialog.setTitle(msg)
-                dialog.setRightText(getString(R.string.confirm))
-                dialog.isCancelable = false
-                dialog.dialog?.setCanceledOnTouchOutside(false)
-                dialog.setRightClick {
-                    dialog.dismiss()
-                    mqiDialog = null
-                }
-                mqiDialog = dialog
-                mqiDialog?.show(supportFragmentManager)
-            }
+            lifecycle.withStarted(MqiDialogShowAction(this@BaseActivity, title, msg))
         })
 
     }

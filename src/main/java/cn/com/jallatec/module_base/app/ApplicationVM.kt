@@ -1,6 +1,7 @@
 package cn.com.jallatec.module_base.app
 
 import android.app.Application
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import cn.com.jallatec.core.AtlasCore
 import cn.com.jallatec.core.AtlasEnv
@@ -12,6 +13,10 @@ import cn.com.jallatec.module_base.api.Header
 import cn.com.jallatec.module_base.api.HeaderInterceptor
 import cn.com.jallatec.module_base.api.TokenRefreshInterceptor
 import cn.com.jallatec.module_base.api.BigDecimalAdapter
+import cn.com.jallatec.module_base.BaseActivity
+import cn.com.jallatec.module_base.PushMessageCenter
+import cn.com.jallatec.module_base.util.parseRouterPath
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.eltera.acosdk.common.AcoEnv
 import com.eltera.acosdk.core.AcoMobileSdk
@@ -21,6 +26,8 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -58,6 +65,18 @@ class ApplicationVM(application: Application) : BaseAppVM(application) {
             )
         )
         HereEngine.init(application)
+        // The vehicle SDK's in-app pushes (AppPushReceiver): a reminder whose route is the MQI page
+        // opens the MQI dialog over the screen in front.
+        PushMessageCenter.message.onEach { message ->
+            val notification = message.notification ?: return@onEach
+            val path = bundleOf(
+                "messageSubcategory" to message.messageSubcategory,
+                "content" to message.content
+            ).parseRouterPath()
+            if (path == "/car/mqi") {
+                (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.showMqiDialog(notification.title, notification.body)
+            }
+        }.launchIn(viewModelScope)
         viewModelScope.launch {
             // The core's own client gets the app's headers with the user's token and token refresh.
             AtlasCore.init(application, cn.com.jallatec.core.Config(HttpConfig(interceptors = appInterceptors())))
