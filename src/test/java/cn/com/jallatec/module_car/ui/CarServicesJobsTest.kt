@@ -30,7 +30,7 @@ import stubserver.Vehicles
 class CarServicesJobsTest {
 
     @Test
-    fun userManualOpensAChaptersSections() {
+    fun userManualOpensAChaptersSectionsAndItsSearch() {
         val me = CarJobs.signedInWithVehicle("60157000001", "VINMANUAL00000001", "D001X001Y009")
         val manual = me.part.addManual("Atlas SUV", "Owner's manual 2024", "")
         me.part.addChapter(manual, "Driving", "Cruise control", "Press SET to hold the speed.")
@@ -52,6 +52,12 @@ class CarServicesJobsTest {
         val sections = CarJobs.idle { activity.supportFragmentManager.find<UserManualChapterFragment>() }
         CarJobs.idleUntil("the sections") { items<ManualChapterTextItem>(sections.binding.rvContent).size == 2 }
         assertEquals(listOf("Headlamps", "Fog lamps"), items<ManualChapterTextItem>(sections.binding.rvContent).map { it.name })
+
+        // Back on the chapters, the toolbar's search icon opens the manual's keyword search.
+        activity.onBackPressedDispatcher.onBackPressed()
+        CarJobs.idleUntil("the chapters again") { type.isResumed }
+        type.customBar!!.imgRight.performClick()
+        CarJobs.idle("the keyword search") { activity.supportFragmentManager.find<ManualSearchMainFragment>() }
     }
 
     @Test
