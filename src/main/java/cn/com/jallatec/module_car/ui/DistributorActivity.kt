@@ -45,8 +45,9 @@ class DistributorActivity :
     private var page = 1
 
 
-    // Fallback coordinates, replaced by the device location once the permission is granted
-    private val currentLocation = arrayOf("5.2579921", "102.729388")
+    // Fallback coordinates (longitude, latitude), replaced by the device location once the
+    // permission is granted
+    private val currentLocation = arrayOf("102.729388", "5.2579921")
 
     override fun initView(savedInstanceState: Bundle?) {
         setMainTitle(R.string.distributor)
@@ -107,10 +108,10 @@ class DistributorActivity :
                 }
             } else if (view.id == R.id.action_route) {
                 val entity = adapter.data[position]
-                // The start point reads index 0 as latitude and index 1 as longitude.
+                // The start point reads index 0 as longitude and index 1 as latitude.
                 Router.withApi(RouterService::class.java).toRouteActivity(
                     this@DistributorActivity,
-                    PoiInfo(longitude = currentLocation[1].toDouble(), latitude =  currentLocation[0].toDouble()),
+                    PoiInfo(longitude = currentLocation[0].toDouble(), latitude =  currentLocation[1].toDouble()),
                     PoiInfo(entity.name, entity.latitude.toDouble(), entity.longitude.toDouble())
                 )
             } else if (view.id == R.id.action_preferred) {

@@ -1,11 +1,15 @@
 package cn.com.jallatec.module_car.ui
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.CapabilityEnum
 import cn.com.jallatec.module_base.entity.ManualEntity
+import cn.com.jallatec.module_base.entity.PoiInfo
+import cn.com.jallatec.lib_util.ext.LocationHandler
 import cn.com.jallatec.module_car.CarJobs
 import cn.com.jallatec.module_car.CarJobs.find
 import cn.com.jallatec.module_car.entity.ManualChapterItem
@@ -13,6 +17,7 @@ import cn.com.jallatec.module_car.entity.ManualChapterTextItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.eltera.acosdk.rvc.api.VehicleInfo
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +72,9 @@ class CarServicesJobsTest {
         val near = me.part.addDealer("Near Sales", "1,2", 5.26, 102.73, "0322", "Near road")
         me.part.addDealer("Paint Shop", "3", 5.26, 102.73, "0333", "Paint road")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The phone's position, where the app's location helper (made once per process) reads it.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 5.2; longitude = 102.7; time = System.currentTimeMillis() }
+        shadowOf(LocationHandler.locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
 
         val activity = Robolectric.buildActivity(DistributorActivity::class.java, CarJobs.tapMenu(CapabilityEnum.Dealer))
             .setup().visible().get()
@@ -79,6 +87,14 @@ class CarServicesJobsTest {
         row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
             .findViewById<View>(R.id.action_preferred).performClick()
         CarJobs.idleUntil("the preferred dealer stored") { me.part.preferredDealer(me.userId, me.vin) == near }
+
+        // The route to a dealer starts where the phone is.
+        row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
+            .findViewById<View>(R.id.action_route).performClick()
+        val start = CarJobs.started(activity, "the route").extras!!.get("startPoi") as PoiInfo
+        val here = runBlocking { LocationHandler.getLocation() }
+        assertEquals(here.latitude, start.latitude!!, 1e-9)
+        assertEquals(here.longitude, start.longitude!!, 1e-9)
     }
 
     @Test
