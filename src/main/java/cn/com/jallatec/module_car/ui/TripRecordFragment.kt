@@ -109,7 +109,8 @@ class TripRecordFragment : BaseVMFragment<TripRecordFragmentBinding>() {
             mAdapter.notifyItemChanged(position)
         }
         // A delete result always reloads the list. Only on success are the row flags cleared and
-        // selection mode left.
+        // selection mode left. Collected for the fragment's life, as initView runs once while the
+        // view (kept by BaseFragment) is recreated after the trip's map.
         viewModel.removeTripState.onEach {
             binding.refresh.autoRefresh()
             if (it) {
@@ -119,7 +120,7 @@ class TripRecordFragment : BaseVMFragment<TripRecordFragmentBinding>() {
                 binding.llBottomDelete.gone()
                 viewModel.isSelectable = false
             }
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }.launchIn(lifecycleScope)
     }
 
     private inner class TripRecordAdapter :

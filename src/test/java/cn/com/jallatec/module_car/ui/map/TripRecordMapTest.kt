@@ -37,10 +37,15 @@ class TripRecordMapTest {
     }
 
     @Test
-    fun selectedTripIsDeleted() {
-        val (_, trips) = tripLog("60230000201", "VINTRIP0000000201", 2)
+    fun selectedTripIsDeletedAfterATrackWasOpened() {
+        val (host, trips) = tripLog("60230000201", "VINTRIP0000000201", 2)
         val list: RecyclerView = trips.binding.tripList
         val first = trips.viewModel.tripList.value!![0].tripStartTime
+        // A trip's track first, then back to the list.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        CarJobs.idle("the trip's map") { host.childFragmentManager.primaryNavigationFragment as? TripRecordMapFragment }
+        host.navController.popBackStack()
+        CarJobs.idleUntil("the list again") { trips.isResumed }
         // A long press starts selecting; a tap selects the row.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
