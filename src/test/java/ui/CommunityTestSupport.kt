@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import cn.com.jallatec.lib_http.Http
 import cn.com.jallatec.module_base.BaseActivity
@@ -91,6 +93,13 @@ object CommunityTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** Row [i] of a list, scrolled to and laid out. */
+    fun RecyclerView.row(i: Int): View {
+        scrollToPosition(i)
+        idleUntil("row $i") { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     /** The activity [from] asked to start next, built and set up. */

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.DiscoverPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.next
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
@@ -50,12 +51,6 @@ class DiscoverInfoAndActivitiesTest {
 
     @After
     fun signedOut() = signOut()
-
-    private fun RecyclerView.row(i: Int): View {
-        scrollToPosition(i)
-        idleUntil("row $i") { findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     @Test
     fun theInformationPageListsArticlesByTypeAndOpensOneInItsDetail() {

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.DiscoverPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
@@ -43,12 +44,6 @@ class DiscoverSearchAndReportTest {
 
     @After
     fun signedOut() = signOut()
-
-    private fun RecyclerView.row(i: Int): View {
-        scrollToPosition(i)
-        idleUntil("row $i") { findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     @Test
     fun aHotWordListsTheInformationAndEventsHoldingIt() {
