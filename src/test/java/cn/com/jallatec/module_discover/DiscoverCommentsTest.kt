@@ -16,6 +16,8 @@ import cn.com.jallatec.module_discover.ui.ActivitiesDetailActivity
 import cn.com.jallatec.module_discover.ui.HomeFragment
 import cn.com.jallatec.module_discover.ui.InfoDetailActivity
 import cn.com.jallatec.module_discover.ui.InfoDetailFragment
+import cn.com.jallatec.module_discover.ui.MomentDetailActivity
+import cn.com.jallatec.module_discover.ui.MomentDetailFragment
 import cn.com.jallatec.module_discover.ui.QuestionDetailActivity
 import cn.com.jallatec.module_discover.ui.QuestionDetailFragment
 import cn.com.jallatec.module_discover.ui.QuestionListFragment
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.CommunityPart
 import stubserver.DiscoverPart
 import stubserver.QuestionPart
 import ui.CommunityTestSupport.account
@@ -40,8 +43,9 @@ import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
 
 /**
- * Comments beyond community posts: on an article's detail, on an event's detail, and answers on a
- * question's detail (reached from the question list, whose row then shows the latest answer).
+ * Comments: the first on a moment's detail, and beyond community posts: on an article's detail,
+ * on an event's detail, and answers on a question's detail (reached from the question list, whose
+ * row then shows the latest answer).
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverCommentsTest {
@@ -86,6 +90,29 @@ class DiscoverCommentsTest {
 
         idleUntil("the comment listed") { page.binding.commentList.text(0, R.id.comment_content) == "Useful, thanks" }
         assertEquals("1", page.binding.allCommentCount.text.toString())
+    }
+
+    @Test
+    fun aMomentsFirstCommentIsCountedInItsDetail() {
+        account(server, "60260000004")
+        signIn(server, "60260000004")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "washed the car")) }
+        val post = CommunityPart.of(server).posts().last()
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity::class.java).putExtra("dynamicId", post.id)
+        val detail = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
+        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        lateinit var page: MomentDetailFragment
+        idleUntil("the moment") {
+            (host.childFragmentManager.primaryNavigationFragment as? MomentDetailFragment)?.also { page = it }
+                ?.binding?.momentsDescription?.text?.toString() == "washed the car"
+        }
+        page.binding.commentsAction.performClick()
+        send("Shiny")
+
+        idleUntil("the comment listed") { page.binding.commentList.text(0, R.id.comment_content) == "Shiny" }
+        assertEquals("1", page.binding.allCommentCount.text.toString())
+        assertEquals(listOf("Shiny"), post.comments.map { it.content })
     }
 
     @Test

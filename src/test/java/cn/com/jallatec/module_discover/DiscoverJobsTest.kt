@@ -1,14 +1,32 @@
 package cn.com.jallatec.module_discover
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.jallatec.lib_ui.wiget.expand.ExpandableTextView
 import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.entity.CommunityItem
 import cn.com.jallatec.module_base.entity.PostMomentEntity
+import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_base.widget.ShareFragment
 import cn.com.jallatec.module_discover.model.DiscoverModel
+import cn.com.jallatec.module_discover.ui.ContactsListFragment
 import cn.com.jallatec.module_discover.ui.HomeFragment
+import cn.com.jallatec.module_discover.ui.LongTextDetailActivity
+import cn.com.jallatec.module_discover.ui.LongTextDetailFragment
 import cn.com.jallatec.module_discover.ui.MomentDetailActivity
 import cn.com.jallatec.module_discover.ui.MomentDetailFragment
+import cn.com.jallatec.module_discover.ui.PostMomentActivity
+import cn.com.jallatec.module_discover.ui.PostMomentHomeFragment
+import cn.com.jallatec.module_discover.ui.PostQuestionFragment
+import cn.com.jallatec.module_discover.ui.QuestionDetailActivity
 import cn.com.jallatec.module_discover.ui.RecommendFragment
+import cn.com.jallatec.module_discover.ui.ReportActivity
+import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,9 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.CommunityPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
@@ -26,8 +48,9 @@ import ui.CommunityTestSupport.signOut
 
 /**
  * The discover tab against the stand-in server: its start screen with the four pages and the
- * recommend feed showing a posted moment; a moment's detail with its comments and the like, and
- * the not-exist page for a moment the server doesn't have.
+ * recommend feed whose rows open a posted moment, a long-text article and a question asked from
+ * the menu; a moment's detail with its comments and the like, its share sheet, and the
+ * not-exist page for a moment the server doesn't have; a moment mentioning a recent contact.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
@@ -38,8 +61,21 @@ class DiscoverJobsTest {
     @After
     fun signedOut() = signOut()
 
+    /** The home's recommend page, its feed loaded; answers the first item [wanted] and its row. */
+    private fun HomeFragment.feed(userId: String, wanted: (CommunityItem) -> Boolean): Pair<CommunityItem, View> {
+        idleUntil("the recommend page") {
+            childFragmentManager.fragments.any { it is RecommendFragment && it.purpose == "0" }
+        }
+        val feed = childFragmentManager.fragments.filterIsInstance<RecommendFragment>().first { it.purpose == "0" }
+        // What the page's pull-to-refresh runs (the refresh layout has no header here to start it).
+        feed.viewModel.refreshCommunityList(userId, feed.purpose)
+        idleUntil("the feed") { feed.mAdapter.data.any(wanted) }
+        val i = feed.mAdapter.data.indexOfFirst(wanted)
+        return feed.mAdapter.data[i] to feed.binding.rv.row(i)
+    }
+
     @Test
-    fun theTabShowsThePagesAndTheFeedShowsAPostedMoment() {
+    fun theTabShowsThePagesAndAPostedMomentsRowOpensItsDetail() {
         val signedIn = account(server, "60100000001")
         signIn(server, "60100000001")
         runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "first moment")) }
@@ -47,15 +83,10 @@ class DiscoverJobsTest {
 
         val home = showTab<HomeFragment>(R.navigation.navigation_discover)
         assertEquals(4, home.binding.viewPager.adapter!!.count)
-        idleUntil("the recommend page") {
-            home.childFragmentManager.fragments.any { it is RecommendFragment && it.purpose == "0" }
-        }
-        val feed = home.childFragmentManager.fragments.filterIsInstance<RecommendFragment>()
-            .first { it.purpose == "0" }
-        // What the page's pull-to-refresh runs (the refresh layout has no header here to start it).
-        feed.viewModel.refreshCommunityList(signedIn, feed.purpose)
-        idleUntil("the feed") { feed.mAdapter.data.any { it.id == id } }
-        assertEquals("first moment", feed.mAdapter.data.first { it.id == id }.content)
+        val (_, row) = home.feed(signedIn) { it.type == "0" && it.id == id }
+        assertEquals("first moment", row.findViewById<ExpandableTextView>(R.id.moments_description).text.toString())
+        row.performClick()
+        assertEquals(id, next(home.requireActivity(), MomentDetailActivity::class.java).intent.getStringExtra("dynamicId"))
     }
 
     /** The detail activity's nav host, as the feed opens the detail of this moment. */
@@ -83,6 +114,23 @@ class DiscoverJobsTest {
         idleUntil("the comments") { screen.viewModel.commentList.value?.any { it.content == "nice one" } == true }
         screen.binding.like.performClick()
         idleUntil("the like on the server") { post.likes.contains(reader) }
+    }
+
+    @Test
+    fun theDetailsShareButtonOpensTheSheetWhoseReportOpensTheReportPage() {
+        account(server, "60100000007")
+        signIn(server, "60100000007")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "for sale")) }
+        val host = detail(community.posts().last().id)
+        val activity = host.requireActivity() as MomentDetailActivity
+
+        activity.customBar!!.imgRight.performClick()
+        lateinit var sheet: ShareFragment
+        idleUntil("the share sheet") { (host.childFragmentManager.findFragmentByTag("SHARE") as? ShareFragment)?.also { sheet = it }?.view != null }
+        // The sheet's last item is Report.
+        val items = sheet.requireView().findViewById<RecyclerView>(R.id.share_rv)
+        items.row(items.adapter!!.itemCount - 1).performClick()
+        next(activity, ReportActivity::class.java)
     }
 
     @Test

@@ -73,11 +73,12 @@ class MomentDetailViewModel : BaseViewModel(){
                 val info = detail?.commentsNum
                 // Comments are fetched only when commentsNum is a non-empty string whose integer
                 // value is above zero; otherwise the comment list is cleared so an earlier
-                // moment's comments are not shown.
+                // moment's comments are not shown, and the count is zero.
                 if(detail !=  null && info != null && info.isNotEmpty() && info.toInt() > 0 ){
                     getCommentListResult(userId, dynamicId)
                 }else{
                     commentList.value = null
+                    commentCount.value = 0
                 }
             }
         }, {
