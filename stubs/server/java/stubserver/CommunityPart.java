@@ -241,14 +241,16 @@ public final class CommunityPart implements Part {
         }
 
         synchronized List<Map<String, Object>> feed(Call call, boolean recommend) {
-            List<Post> sorted = new ArrayList<>(posts);
-            // Recommended: most liked first; the community feed is newest first.
-            sorted.sort(recommend ? Comparator.comparingInt((Post p) -> p.likes.size()).reversed().thenComparing(NEWEST) : NEWEST);
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Post p : page(sorted, call)) {
-                out.add(item(p, call.query("userId")));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Post p : posts) {
+                rows.add(item(p, call.query("userId")));
             }
-            return out;
+            // Questions are rows of type "1" (QuestionPart), which open the question's detail.
+            rows.addAll(QuestionPart.of(server).feedRows(call.query("userId")));
+            Comparator<Map<String, Object>> newest = Comparator.comparingLong((Map<String, Object> m) -> (Long) m.get("dynamicTime")).reversed();
+            // Recommended: most liked first; the community feed is newest first.
+            rows.sort(recommend ? Comparator.comparingInt((Map<String, Object> m) -> Integer.parseInt((String) m.get("likesNum"))).reversed().thenComparing(newest) : newest);
+            return page(rows, call);
         }
 
         /** The posts whose text holds the keyword, newest first, as the global search lists them. */

@@ -12,7 +12,8 @@ import java.util.WeakHashMap;
 
 /**
  * The community's questions (module_discover Q&A): question types, asking a question and the
- * question list (QuestionListFragment), a question's detail and answering it. Types are server
+ * question list (QuestionListFragment), the questions among the community feed's rows, a
+ * question's detail and answering it. Types are server
  * data: a test adds them with {@link Questions#addType}. Answers are listed through the community's
  * comment endpoint with dynamicType "4".
  */
@@ -94,6 +95,28 @@ public final class QuestionPart implements Part {
                     m.put("replyInfo", x.answers.isEmpty() ? new LinkedHashMap<>() : latest(x, viewer));
                     out.add(m);
                 }
+            }
+            return out;
+        }
+
+        /** Every question as a feed row (CommunityItem of type "1": the question is its title). */
+        synchronized List<Map<String, Object>> feedRows(String viewer) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Question x : questions) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", x.id);
+                m.put("dynamicId", x.id);
+                m.put("type", "1");
+                m.put("title", x.content);
+                m.put("content", x.content);
+                m.put("dynamicTime", x.time);
+                m.put("personId", x.userId);
+                m.put("personName", CommunityPart.of(server).name(x.userId));
+                m.put("likesNum", "0");
+                m.put("commentsNum", String.valueOf(x.answers.size()));
+                m.put("visitNum", String.valueOf(x.visits));
+                m.put("isMine", x.userId.equals(viewer) ? "1" : "0");
+                out.add(m);
             }
             return out;
         }

@@ -89,6 +89,28 @@ class DiscoverJobsTest {
         assertEquals(id, next(home.requireActivity(), MomentDetailActivity::class.java).intent.getStringExtra("dynamicId"))
     }
 
+    @Test
+    fun aQuestionAskedFromTheMenuIsAFeedRowOpeningItsDetail() {
+        val me = account(server, "60100000006")
+        signIn(server, "60100000006")
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        home.binding.actionMore.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.add_questions_layout).performClick()
+
+        val post = next(home.requireActivity(), PostMomentActivity::class.java)
+        val host = post.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        lateinit var form: PostQuestionFragment
+        idleUntil("the question form") { (host.childFragmentManager.primaryNavigationFragment as? PostQuestionFragment)?.also { form = it } != null }
+        form.binding.momentsDescriptionEd.setText("Where can I charge in Ipoh?")
+        post.customBar!!.rightTitle.performClick()
+        idleUntil("the question posted") { post.isFinishing }
+
+        val (question, row) = home.feed(me) { it.type == "1" && it.title == "Where can I charge in Ipoh?" }
+        row.performClick()
+        assertEquals(question.id, next(home.requireActivity(), QuestionDetailActivity::class.java).intent.getStringExtra("questionId"))
+    }
+
     /** The detail activity's nav host, as the feed opens the detail of this moment. */
     private fun detail(id: String): NavHostFragment {
         val app = org.robolectric.RuntimeEnvironment.getApplication()

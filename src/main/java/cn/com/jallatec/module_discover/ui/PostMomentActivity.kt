@@ -30,13 +30,13 @@ class PostMomentActivity : BaseVMActivity<PostMomentViewModel, AddMomentActivity
             val navController = binding.navHostFragment.findNavController()
             val navInflater = binding.navHostFragment.findNavController().navInflater
             val graph = navInflater.inflate(R.navigation.navigation_post_moment)
-            // The chosen start destination is computed but not applied to the graph
             val startDestination = when (intent.getIntExtra("TARGET", MOMENT)) {
                 // A missing TARGET extra defaults to MOMENT; only QUESTION maps to the question
                 // screen.
                 QUESTION -> R.id.nav_post_question
                 else -> R.id.nav_post_moment
             }
+            graph.setStartDestination(startDestination)
             navController.graph = graph
         })
 
