@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
 
 /**
  * The community (module_discover: feed, moment detail, comments, replies, likes, follows, posting a
- * moment) and the message centre (module_message: interaction, trade, notice
+ * moment, the @ list's recent contacts) and the message centre (module_message: interaction, trade, notice
  * and labelled messages, unread counts, read and delete). Pictures are uploaded through InfoPart's
  * fileUpload; banners come from MallPart. Likes, comments, replies and follows by
  * one user become interaction messages of the author they reach.
@@ -99,6 +99,11 @@ public final class CommunityPart implements Part {
         routes.get("app/v1/me/interactive/otherFans", fans);
         routes.get("app/v1/me/interactive/focusOn", focus);
         routes.get("app/v1/me/interactive/otherFocusOn", focus);
+        // The @ list's recent contacts: users the caller last mentioned or talked with, as ContactsEntity rows.
+        routes.get("app/v1/find/interaction/recentContacts", call -> {
+            Accounts.User u = accounts.requireUser(call);
+            return Reply.ok(c.people(u, c.recentContacts(u.userId)));
+        });
         // A user's own posts, newest first, as the user space's moments tab lists them.
         routes.get("app/v1/me/interactive/dynamic", call -> Reply.ok(c.postsBy(accounts.requireUser(call), call)));
 
@@ -218,6 +223,8 @@ public final class CommunityPart implements Part {
         private final Map<String, Set<String>> following = new LinkedHashMap<>();
         private final Map<String, Box> boxes = new LinkedHashMap<>();
         private final Map<String, String> labels = new LinkedHashMap<>();
+        /** Per user, the users they last mentioned or talked with, most recent first. */
+        private final Map<String, List<String>> contacts = new LinkedHashMap<>();
 
         Community(StubServer server) {
             this.server = server;
@@ -319,7 +326,7 @@ public final class CommunityPart implements Part {
             m.put("dynamicId", p.id);
             m.put("type", p.type);
             m.put("content", p.content);
-            m.put("title", "");
+            m.put("title", p.title);
             m.put("address", p.address);
             m.put("latitude", p.latitude);
             m.put("longitude", p.longitude);
@@ -338,7 +345,7 @@ public final class CommunityPart implements Part {
             m.put("isMine", mine ? "1" : "0");
             m.put("isLikes", viewer != null && p.likes.contains(viewer) ? "1" : "0");
             m.put("state", mine ? "3" : followState(viewer, p.personId));
-            m.put("atList", new ArrayList<>());
+            m.put("atList", p.mentions);
             m.put("labelList", new ArrayList<>());
             m.put("userTopicList", new ArrayList<>());
             return m;
@@ -354,7 +361,11 @@ public final class CommunityPart implements Part {
             return mine && theirs ? "2" : mine ? "1" : theirs ? "5" : "0";
         }
 
-        /** A moment from a PostMomentEntity body: content, mediaList, address, coordinates. */
+        /**
+         * A moment from a PostMomentEntity body: content, mediaList, address, coordinates and the
+         * atList of mentioned users; a body with a type ("5": a long-text article) and title keeps
+         * them.
+         */
         synchronized Post publish(Accounts.User u, JsonObject body) {
             String content = text(body, "content");
             JsonElement media = body.get("mediaList");
@@ -379,8 +390,17 @@ public final class CommunityPart implements Part {
             if (content.isEmpty() && list.isEmpty()) {
                 throw new Fail(400, "content is required");
             }
-            Post p = new Post(id(), u.userId, "0", content, System.currentTimeMillis());
+            String type = text(body, "type");
+            Post p = new Post(id(), u.userId, type.isEmpty() ? "0" : type, content, System.currentTimeMillis());
+            p.title = text(body, "title");
             p.media.addAll(list);
+            JsonElement at = body.get("atList");
+            if (at != null && at.isJsonArray()) {
+                for (JsonElement e : (JsonArray) at) {
+                    p.mentions.add(Reply.GSON.fromJson(e, Map.class));
+                    contact(u.userId, text(e.getAsJsonObject(), "byAtPersonId"));
+                }
+            }
             p.address = text(body, "address");
             p.latitude = text(body, "latitude");
             p.longitude = text(body, "longitude");
@@ -486,7 +506,8 @@ public final class CommunityPart implements Part {
             thread(type, dynamicId).add(c);
             if (!"6".equals(type) && !"1".equals(type)) {
                 Post p = post(dynamicId);
-                notify(p.personId, u.userId, "comments", "0", p, content);
+                notify(p.personId, u.userId, "comments", "0", p, content, c.id, c.id, p.content);
+                talked(u.userId, p.personId);
             }
             return c;
         }
@@ -495,12 +516,17 @@ public final class CommunityPart implements Part {
             Post p = post(dynamicId);
             Comment c = comment(p, commentId);
             String to = c.userId;
-            if (replyId != null && !replyId.isEmpty()) {
-                to = replyOf(c, replyId).userId;
+            String answered = c.content;
+            // A replyId naming the comment itself (a reply from its notice) answers the comment.
+            if (replyId != null && !replyId.isEmpty() && !replyId.equals(commentId)) {
+                Reply1 previous = replyOf(c, replyId);
+                to = previous.userId;
+                answered = previous.content;
             }
             Reply1 r = new Reply1(id(), u.userId, to, content, System.currentTimeMillis());
             c.replies.add(r);
-            notify(to, u.userId, "comments", "1", p, content);
+            notify(to, u.userId, "comments", "1", p, content, c.id, r.id, answered);
+            talked(u.userId, to);
             return r;
         }
 
@@ -619,6 +645,26 @@ public final class CommunityPart implements Part {
             return out;
         }
 
+        /** Puts other first among userId's recent contacts. */
+        private void contact(String userId, String other) {
+            if (other.isEmpty() || other.equals(userId)) {
+                return;
+            }
+            List<String> recent = contacts.computeIfAbsent(userId, k -> new ArrayList<>());
+            recent.remove(other);
+            recent.add(0, other);
+        }
+
+        /** A comment or reply between two users makes each the other's recent contact. */
+        private void talked(String one, String other) {
+            contact(one, other);
+            contact(other, one);
+        }
+
+        synchronized List<String> recentContacts(String userId) {
+            return new ArrayList<>(contacts.getOrDefault(userId, List.of()));
+        }
+
         String name(String userId) {
             Accounts.User u = server.accounts().byId(userId);
             return u != null ? String.valueOf(server.accounts().userInfo(u).get("name")) : "";
@@ -632,11 +678,22 @@ public final class CommunityPart implements Part {
 
         /** An interaction message to owner about what sender did; none to oneself. */
         private void notify(String owner, String sender, String type, String subType, Post p, String content) {
+            notify(owner, sender, type, subType, p, content, null, id(), content);
+        }
+
+        /**
+         * As the message centre reads it (ReviewActivity, ReplyActivity with releaseKind "0"): a
+         * comment or reply notice carries the comment in releaseId, the comment or reply to answer
+         * in interactiveId, which is also the message's id, and the owner's own text it answers
+         * (their post, comment or reply) in releaseContent.
+         */
+        private void notify(String owner, String sender, String type, String subType, Post p, String content,
+                            String commentId, String interactiveId, String released) {
             if (owner.equals(sender)) {
                 return;
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("interactiveId", id());
+            m.put("interactiveId", interactiveId);
             m.put("type", type);
             m.put("subType", subType);
             m.put("msgState", "0");
@@ -647,11 +704,11 @@ public final class CommunityPart implements Part {
             m.put("interactiveContent", content);
             m.put("releaseKind", "0");
             m.put("releaseType", p != null ? p.type : "");
-            m.put("releaseId", p != null ? p.id : "");
-            m.put("releaseCommentId", "");
+            m.put("releaseId", commentId != null ? commentId : p != null ? p.id : "");
+            m.put("releaseCommentId", commentId != null ? commentId : "");
             m.put("releaseDynamicId", p != null ? p.id : "");
             m.put("releaseDynamicContent", p != null ? p.content : "");
-            m.put("releaseContent", content);
+            m.put("releaseContent", released);
             m.put("releaseThumbUrl", p != null && !p.media.isEmpty() ? p.media.get(0).get("mediaUrl") : "");
             box(owner).interactive.add(0, m);
         }
@@ -782,6 +839,18 @@ public final class CommunityPart implements Part {
 
         // ---- set-up for tests: messages the server's other systems would send ----
 
+        /**
+         * A long-text article (type "5") by userId, as an editor outside the app writes one: a
+         * title and HTML content; answers its id.
+         */
+        public synchronized String addLongText(String userId, String title, String html) {
+            JsonObject body = new JsonObject();
+            body.addProperty("type", "5");
+            body.addProperty("title", title);
+            body.addProperty("content", html);
+            return publish(server.accounts().byId(userId), body).id;
+        }
+
         /** A trade message (order paid, shipped ...) to userId; answers its id. */
         public synchronized String addTrade(String userId, String orderId, String content) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -837,6 +906,8 @@ public final class CommunityPart implements Part {
         public final List<Map<String, Object>> media = new ArrayList<>();
         public final Set<String> likes = new LinkedHashSet<>();
         public final List<Comment> comments = new ArrayList<>();
+        String title = "";
+        final List<Map<String, Object>> mentions = new ArrayList<>();
         String address = "";
         String latitude = "";
         String longitude = "";

@@ -90,6 +90,24 @@ class DiscoverJobsTest {
     }
 
     @Test
+    fun aLongTextArticleInTheFeedOpensItsDetail() {
+        val author = account(server, "60100000005")
+        signIn(server, "60100000005")
+        val id = community.addLongText(author, "Road trip to Cameron", "<p>Day one.</p>")
+
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        val (_, row) = home.feed(author) { it.type == "5" && it.id == id }
+        assertEquals("Road trip to Cameron", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        row.performClick()
+        val detail = next(home.requireActivity(), LongTextDetailActivity::class.java)
+        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil("the article") {
+            (host.childFragmentManager.primaryNavigationFragment as? LongTextDetailFragment)
+                ?.binding?.infoTitle?.text?.toString() == "Road trip to Cameron"
+        }
+    }
+
+    @Test
     fun aQuestionAskedFromTheMenuIsAFeedRowOpeningItsDetail() {
         val me = account(server, "60100000006")
         signIn(server, "60100000006")
@@ -153,6 +171,44 @@ class DiscoverJobsTest {
         val items = sheet.requireView().findViewById<RecyclerView>(R.id.share_rv)
         items.row(items.adapter!!.itemCount - 1).performClick()
         next(activity, ReportActivity::class.java)
+    }
+
+    @Test
+    fun aRecentContactPickedFromTheAtListIsMentionedAndTheMentionOpensTheirSpace() {
+        val friend = account(server, "60100000008")
+        account(server, "60100000009")
+        signIn(server, "60100000008")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "new rims")) }
+        signIn(server, "60100000009")
+        runBlocking { DiscoverModel().commentsDynamic(null, community.posts().last().id, "0", "looks great") }
+
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        Router.withApi(RouterService::class.java).toAddMoment(home.requireContext(), 1).forward()
+        val post = next(home.requireActivity(), PostMomentActivity::class.java)
+        val host = post.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val form = host.childFragmentManager.primaryNavigationFragment as PostMomentHomeFragment
+        form.binding.momentsDescriptionEd.setText("Thanks ")
+        form.binding.atBtn.performClick()
+        lateinit var contacts: ContactsListFragment
+        idleUntil("the @ list") { (host.childFragmentManager.primaryNavigationFragment as? ContactsListFragment)?.also { contacts = it } != null }
+        // Row 0 is the title of the recent contacts.
+        val list = contacts.binding.indexableLayout.recyclerView
+        idleUntil("the recent contact") { (list.adapter?.itemCount ?: 0) > 1 }
+        list.row(1).performClick()
+        idleUntil("the mention in the text") { form.binding.momentsDescriptionEd.text.toString().startsWith("Thanks @") }
+        post.customBar!!.rightTitle.performClick()
+        idleUntil("the moment posted") { post.isFinishing }
+
+        val screen = detail(community.posts().last().id).childFragmentManager.primaryNavigationFragment as MomentDetailFragment
+        lateinit var mention: ClickableSpan
+        idleUntil("the mention's link") {
+            val text = screen.binding.momentsDescription.text as? Spanned
+            text?.getSpans(0, text.length, ClickableSpan::class.java)?.firstOrNull()?.also { mention = it } != null
+        }
+        mention.onClick(screen.binding.momentsDescription)
+        lateinit var space: Intent
+        idleUntil("the user space") { shadowOf(screen.requireActivity()).nextStartedActivity?.also { space = it } != null }
+        assertEquals(friend, space.getStringExtra("USER_ID"))
     }
 
     @Test

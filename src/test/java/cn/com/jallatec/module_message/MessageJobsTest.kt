@@ -1,10 +1,13 @@
 package cn.com.jallatec.module_message
 
 import android.view.View
+import android.widget.TextView
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.PostMomentEntity
 import cn.com.jallatec.module_discover.model.DiscoverModel
 import cn.com.jallatec.module_message.ui.MessageHomeFragment
+import cn.com.jallatec.module_message.ui.ReplyActivity
+import cn.com.jallatec.module_message.ui.ReviewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.CommunityPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
@@ -22,7 +27,8 @@ import ui.CommunityTestSupport.signOut
 
 /**
  * The messages tab against the stand-in server: another user's like shows the like mark, and
- * the clear button reads everything on the server and takes the mark away.
+ * the clear button reads everything on the server and takes the mark away; a comment is replied
+ * to from its notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
@@ -51,5 +57,30 @@ class MessageJobsTest {
         home.binding.messageClearIv.performClick()
         idleUntil("the marks cleared") { home.binding.likeUnreadTip.visibility == View.GONE }
         assertTrue(community.interactive(owner, "likes", null).all { it["msgState"] == "1" })
+    }
+
+    @Test
+    fun aCommentIsRepliedToFromItsNotice() {
+        account(server, "60200000003")
+        val fan = account(server, "60200000004")
+        signIn(server, "60200000003")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "road trip")) }
+        val post = community.posts().last()
+        signIn(server, "60200000004")
+        runBlocking { DiscoverModel().commentsDynamic(null, post.id, "0", "where to?") }
+        signIn(server, "60200000003")
+
+        val home = showTab<MessageHomeFragment>(R.navigation.navigation_message)
+        home.binding.messageReviewsLayout.performClick()
+        val reviews = next(home.requireActivity(), ReviewActivity::class.java)
+        val notice = reviews.binding.rvContent.row(0)
+        assertEquals("road trip", notice.findViewById<TextView>(R.id.tv_like_content).text.toString())
+        notice.findViewById<View>(R.id.action_reply).performClick()
+        val reply = next(reviews, ReplyActivity::class.java)
+        reply.binding.tvContent.setText("Cameron Highlands")
+        reply.customBar!!.rightTitle.performClick()
+
+        idleUntil("the reply sent") { reply.isFinishing }
+        assertEquals(listOf("Cameron Highlands"), community.interactive(fan, "comments", "1").map { it["interactiveContent"] })
     }
 }
