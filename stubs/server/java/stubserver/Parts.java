@@ -26,6 +26,10 @@ final class Parts {
                 new InfoPart(),
                 new ProfilePart(),
                 new MallPart(),
+                new PinPart(),
+                new HelpPart(),
+                new HolidayPart(),
+                new WebPagePart(),
                 new WalletPart(),
                 new SubWalletPart()
         );

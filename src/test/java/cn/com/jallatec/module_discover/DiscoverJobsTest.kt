@@ -1,14 +1,32 @@
 package cn.com.jallatec.module_discover
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.jallatec.lib_ui.wiget.expand.ExpandableTextView
 import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.entity.CommunityItem
 import cn.com.jallatec.module_base.entity.PostMomentEntity
+import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_base.widget.ShareFragment
 import cn.com.jallatec.module_discover.model.DiscoverModel
+import cn.com.jallatec.module_discover.ui.ContactsListFragment
 import cn.com.jallatec.module_discover.ui.HomeFragment
+import cn.com.jallatec.module_discover.ui.LongTextDetailActivity
+import cn.com.jallatec.module_discover.ui.LongTextDetailFragment
 import cn.com.jallatec.module_discover.ui.MomentDetailActivity
 import cn.com.jallatec.module_discover.ui.MomentDetailFragment
+import cn.com.jallatec.module_discover.ui.PostMomentActivity
+import cn.com.jallatec.module_discover.ui.PostMomentHomeFragment
+import cn.com.jallatec.module_discover.ui.PostQuestionFragment
+import cn.com.jallatec.module_discover.ui.QuestionDetailActivity
 import cn.com.jallatec.module_discover.ui.RecommendFragment
+import cn.com.jallatec.module_discover.ui.ReportActivity
+import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,9 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.CommunityPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
@@ -26,8 +48,9 @@ import ui.CommunityTestSupport.signOut
 
 /**
  * The discover tab against the stand-in server: its start screen with the four pages and the
- * recommend feed showing a posted moment; a moment's detail with its comments and the like, and
- * the not-exist page for a moment the server doesn't have.
+ * recommend feed whose rows open a posted moment, a long-text article and a question asked from
+ * the menu; a moment's detail with its comments and the like, its share sheet, and the
+ * not-exist page for a moment the server doesn't have; a moment mentioning a recent contact.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
@@ -38,8 +61,21 @@ class DiscoverJobsTest {
     @After
     fun signedOut() = signOut()
 
+    /** The home's recommend page, its feed loaded; answers the first item [wanted] and its row. */
+    private fun HomeFragment.feed(userId: String, wanted: (CommunityItem) -> Boolean): Pair<CommunityItem, View> {
+        idleUntil("the recommend page") {
+            childFragmentManager.fragments.any { it is RecommendFragment && it.purpose == "0" }
+        }
+        val feed = childFragmentManager.fragments.filterIsInstance<RecommendFragment>().first { it.purpose == "0" }
+        // What the page's pull-to-refresh runs (the refresh layout has no header here to start it).
+        feed.viewModel.refreshCommunityList(userId, feed.purpose)
+        idleUntil("the feed") { feed.mAdapter.data.any(wanted) }
+        val i = feed.mAdapter.data.indexOfFirst(wanted)
+        return feed.mAdapter.data[i] to feed.binding.rv.row(i)
+    }
+
     @Test
-    fun theTabShowsThePagesAndTheFeedShowsAPostedMoment() {
+    fun theTabShowsThePagesAndAPostedMomentsRowOpensItsDetail() {
         val signedIn = account(server, "60100000001")
         signIn(server, "60100000001")
         runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "first moment")) }
@@ -47,15 +83,50 @@ class DiscoverJobsTest {
 
         val home = showTab<HomeFragment>(R.navigation.navigation_discover)
         assertEquals(4, home.binding.viewPager.adapter!!.count)
-        idleUntil("the recommend page") {
-            home.childFragmentManager.fragments.any { it is RecommendFragment && it.purpose == "0" }
+        val (_, row) = home.feed(signedIn) { it.type == "0" && it.id == id }
+        assertEquals("first moment", row.findViewById<ExpandableTextView>(R.id.moments_description).text.toString())
+        row.performClick()
+        assertEquals(id, next(home.requireActivity(), MomentDetailActivity::class.java).intent.getStringExtra("dynamicId"))
+    }
+
+    @Test
+    fun aLongTextArticleInTheFeedOpensItsDetail() {
+        val author = account(server, "60100000005")
+        signIn(server, "60100000005")
+        val id = community.addLongText(author, "Road trip to Cameron", "<p>Day one.</p>")
+
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        val (_, row) = home.feed(author) { it.type == "5" && it.id == id }
+        assertEquals("Road trip to Cameron", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        row.performClick()
+        val detail = next(home.requireActivity(), LongTextDetailActivity::class.java)
+        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil("the article") {
+            (host.childFragmentManager.primaryNavigationFragment as? LongTextDetailFragment)
+                ?.binding?.infoTitle?.text?.toString() == "Road trip to Cameron"
         }
-        val feed = home.childFragmentManager.fragments.filterIsInstance<RecommendFragment>()
-            .first { it.purpose == "0" }
-        // What the page's pull-to-refresh runs (the refresh layout has no header here to start it).
-        feed.viewModel.refreshCommunityList(signedIn, feed.purpose)
-        idleUntil("the feed") { feed.mAdapter.data.any { it.id == id } }
-        assertEquals("first moment", feed.mAdapter.data.first { it.id == id }.content)
+    }
+
+    @Test
+    fun aQuestionAskedFromTheMenuIsAFeedRowOpeningItsDetail() {
+        val me = account(server, "60100000006")
+        signIn(server, "60100000006")
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        home.binding.actionMore.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.add_questions_layout).performClick()
+
+        val post = next(home.requireActivity(), PostMomentActivity::class.java)
+        val host = post.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        lateinit var form: PostQuestionFragment
+        idleUntil("the question form") { (host.childFragmentManager.primaryNavigationFragment as? PostQuestionFragment)?.also { form = it } != null }
+        form.binding.momentsDescriptionEd.setText("Where can I charge in Ipoh?")
+        post.customBar!!.rightTitle.performClick()
+        idleUntil("the question posted") { post.isFinishing }
+
+        val (question, row) = home.feed(me) { it.type == "1" && it.title == "Where can I charge in Ipoh?" }
+        row.performClick()
+        assertEquals(question.id, next(home.requireActivity(), QuestionDetailActivity::class.java).intent.getStringExtra("questionId"))
     }
 
     /** The detail activity's nav host, as the feed opens the detail of this moment. */
@@ -83,6 +154,61 @@ class DiscoverJobsTest {
         idleUntil("the comments") { screen.viewModel.commentList.value?.any { it.content == "nice one" } == true }
         screen.binding.like.performClick()
         idleUntil("the like on the server") { post.likes.contains(reader) }
+    }
+
+    @Test
+    fun theDetailsShareButtonOpensTheSheetWhoseReportOpensTheReportPage() {
+        account(server, "60100000007")
+        signIn(server, "60100000007")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "for sale")) }
+        val host = detail(community.posts().last().id)
+        val activity = host.requireActivity() as MomentDetailActivity
+
+        activity.customBar!!.imgRight.performClick()
+        lateinit var sheet: ShareFragment
+        idleUntil("the share sheet") { (host.childFragmentManager.findFragmentByTag("SHARE") as? ShareFragment)?.also { sheet = it }?.view != null }
+        // The sheet's last item is Report.
+        val items = sheet.requireView().findViewById<RecyclerView>(R.id.share_rv)
+        items.row(items.adapter!!.itemCount - 1).performClick()
+        next(activity, ReportActivity::class.java)
+    }
+
+    @Test
+    fun aRecentContactPickedFromTheAtListIsMentionedAndTheMentionOpensTheirSpace() {
+        val friend = account(server, "60100000008")
+        account(server, "60100000009")
+        signIn(server, "60100000008")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "new rims")) }
+        signIn(server, "60100000009")
+        runBlocking { DiscoverModel().commentsDynamic(null, community.posts().last().id, "0", "looks great") }
+
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        Router.withApi(RouterService::class.java).toAddMoment(home.requireContext(), 1).forward()
+        val post = next(home.requireActivity(), PostMomentActivity::class.java)
+        val host = post.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val form = host.childFragmentManager.primaryNavigationFragment as PostMomentHomeFragment
+        form.binding.momentsDescriptionEd.setText("Thanks ")
+        form.binding.atBtn.performClick()
+        lateinit var contacts: ContactsListFragment
+        idleUntil("the @ list") { (host.childFragmentManager.primaryNavigationFragment as? ContactsListFragment)?.also { contacts = it } != null }
+        // Row 0 is the title of the recent contacts.
+        val list = contacts.binding.indexableLayout.recyclerView
+        idleUntil("the recent contact") { (list.adapter?.itemCount ?: 0) > 1 }
+        list.row(1).performClick()
+        idleUntil("the mention in the text") { form.binding.momentsDescriptionEd.text.toString().startsWith("Thanks @") }
+        post.customBar!!.rightTitle.performClick()
+        idleUntil("the moment posted") { post.isFinishing }
+
+        val screen = detail(community.posts().last().id).childFragmentManager.primaryNavigationFragment as MomentDetailFragment
+        lateinit var mention: ClickableSpan
+        idleUntil("the mention's link") {
+            val text = screen.binding.momentsDescription.text as? Spanned
+            text?.getSpans(0, text.length, ClickableSpan::class.java)?.firstOrNull()?.also { mention = it } != null
+        }
+        mention.onClick(screen.binding.momentsDescription)
+        lateinit var space: Intent
+        idleUntil("the user space") { shadowOf(screen.requireActivity()).nextStartedActivity?.also { space = it } != null }
+        assertEquals(friend, space.getStringExtra("USER_ID"))
     }
 
     @Test
