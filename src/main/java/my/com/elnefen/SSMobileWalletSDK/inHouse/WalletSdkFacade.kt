@@ -45,7 +45,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startLogin(activity: Activity, model: SSLoginModelVO, design: SSDesignVO, listener: SSWalletSdkLoginListener) {
         try {
-            ApiRequestHelper.startLogin(activity, model, design, listener, true)
+            ApiRequestHelper.login(activity, model, design, listener, true)
         } catch (ignored: SilentException) {
         }
     }
@@ -54,7 +54,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun updatePassword(activity: Activity, model: SSChangePasswordModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.updatePassword(activity, model, listener)
+            ApiRequestHelper.changePassword(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -63,7 +63,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun fetchMerchant(activity: Activity, model: SSMerchantModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.fetchMerchant(activity, model, listener)
+            ApiRequestHelper.getMerchantDetail(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -72,7 +72,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun deleteCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.deleteCard(activity, card, listener)
+            WalletSdkController.changeCardStatus(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -81,7 +81,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun suspendCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.suspendCard(activity, card, listener)
+            WalletSdkController.changeCardStatus(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -90,16 +90,16 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun refreshCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.refreshCard(activity, card, listener)
+            WalletSdkController.checkHce(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
 
     @JvmStatic
     @Throws(NullArgumentException::class)
-    fun resetCardPin(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
+    fun resetCardPin(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkCardPinListener) {
         try {
-            WalletSdkController.resetCardPin(activity, card, listener)
+            WalletSdkController.resetCardPin(activity, card, SSDesignVO(), listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -108,7 +108,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun unblockCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.unblockCard(activity, card, listener)
+            WalletSdkController.changeCardStatus(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -117,7 +117,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun blockCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.blockCard(activity, card, listener)
+            WalletSdkController.changeCardStatus(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -126,7 +126,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun viewCardDetails(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.viewCardDetails(activity, card, listener)
+            WalletSdkController.viewCardDetails(activity, card, SSDesignVO(), listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -135,7 +135,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun updateCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.updateCard(activity, card, listener)
+            WalletSdkController.changeCardSettings(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -144,7 +144,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun renewCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.renewCard(activity, card, listener)
+            WalletSdkController.issueCard(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -153,7 +153,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun removeCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.removeCard(activity, card, listener)
+            WalletSdkController.changeCardStatus(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -162,7 +162,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun reissueCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.reissueCard(activity, card, listener)
+            WalletSdkController.issueCard(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -171,7 +171,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun replaceCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.replaceCard(activity, card, listener)
+            WalletSdkController.cardReplacement(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -180,7 +180,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startRegistration(activity: Activity, model: SSRegisterModelVO, design: SSDesignVO, listener: SSWalletSdkRegistrationListener) {
         try {
-            ApiRequestHelper.startRegistration(activity, model, design, listener, true)
+            ApiRequestHelper.registerWithDesign(activity, model, design, listener, true)
         } catch (ignored: SilentException) {
         }
     }
@@ -189,7 +189,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun loadMerchant(activity: Activity, model: SSMerchantModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.loadMerchant(activity, model, listener)
+            ApiRequestHelper.getMerchantList(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -198,7 +198,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun activateCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.activateCard(activity, card, listener)
+            WalletSdkController.activateHce(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -207,16 +207,16 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun loginWithUserId(activity: Activity, userId: String, listener: SSWalletSdkLoginListener) {
         try {
-            ApiRequestHelper.loginWithUserId(activity, userId, listener)
+            ApiRequestHelper.loginById(activity, userId, listener)
         } catch (ignored: SilentException) {
         }
     }
 
     @JvmStatic
     @Throws(NullArgumentException::class)
-    fun requestSpending(activity: Activity, model: SSSpendingModelVO, listener: SSWalletSdkListener) {
+    fun requestSpending(activity: Activity, model: SSSpendingModelVO, listener: SSWalletSdkSpendingListener) {
         try {
-            WalletSdkController.requestSpending(activity, model, listener)
+            WalletSdkController.performSpending(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -225,7 +225,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun loadAutoPay(activity: Activity, model: SSAutoPayModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.loadAutoPay(activity, model, listener)
+            WalletSdkController.autoPayGetEnrollmentList(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -234,7 +234,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun recoverPassword(activity: Activity, model: SSForgotPasswordModelVO, listener: SSWalletSdkLoginListener) {
         try {
-            ApiRequestHelper.recoverPassword(activity, model, listener)
+            ApiRequestHelper.forgotPassword(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -243,7 +243,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun bindCard(activity: Activity, model: SSBindCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.bindCard(activity, model, listener)
+            WalletSdkController.performBindCard(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -252,7 +252,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun requestOob(activity: Activity, model: SSOobModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.requestOob(activity, model, listener)
+            WalletSdkController.getOobInfo(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -270,7 +270,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun reactivateVisaCard(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletActivateVisaCardListener) {
         try {
-            WalletSdkController.reactivateVisaCard(activity, card, design, listener)
+            WalletSdkController.activateCardV2(activity, card, design, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -279,7 +279,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun login(activity: Activity, model: SSLoginModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.login(activity, model, listener)
+            ApiRequestHelper.confirmLogin(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -288,7 +288,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun setCardPin(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletSdkCardPinListener) {
         try {
-            WalletSdkController.setCardPin(activity, card, design, listener)
+            WalletSdkController.changeCardPin(activity, card, design, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -304,7 +304,7 @@ object WalletSdkFacade {
 
     fun releaseResources() {
         try {
-            WalletSdkController.releaseResources()
+            WalletSdkController.clearRequestState()
         } catch (ignored: SilentException) {
         }
     }
@@ -313,7 +313,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun openMerchant(activity: Activity, model: SSMerchantModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.openMerchant(activity, model, listener)
+            ApiRequestHelper.getMerchantDetail(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -322,7 +322,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun loadCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.loadCard(activity, card, listener)
+            WalletSdkController.checkHce(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -331,7 +331,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startSpending(activity: Activity, model: SSSpendingModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.startSpending(activity, model, listener, true)
+            WalletSdkController.inAppPurchase(activity, model, listener, true)
         } catch (ignored: SilentException) {
         }
     }
@@ -340,7 +340,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun setupAutoPay(activity: Activity, model: SSAutoPayModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.setupAutoPay(activity, model, listener)
+            WalletSdkController.autoPayEnrollment(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -358,7 +358,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun registerSdkListener(context: Context, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.registerSdkListener(context, listener)
+            WalletSdkController.startSdk(context, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -367,7 +367,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun addCard(activity: Activity, model: SSBindCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.addCard(activity, model, listener)
+            WalletSdkController.performBindCard(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -376,7 +376,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun registerNfcListener(context: Context, listener: SSWalletSdkNfcPaymentListener) {
         try {
-            WalletSdkController.registerNfcListener(context, listener)
+            WalletSdkController.startHcePayment(context, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -385,7 +385,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startSpendingFlow(activity: Activity, model: SSSpendingModelVO, listener: SSWalletSdkSpendingListener) {
         try {
-            WalletSdkController.startSpendingFlow(activity, model, listener, true)
+            WalletSdkController.spendingQRRequest(activity, model, listener, true)
         } catch (ignored: SilentException) {
         }
     }
@@ -394,7 +394,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun verifyOob(activity: Activity, model: SSOobModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.verifyOob(activity, model, listener)
+            WalletSdkController.oobUpdate(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -412,7 +412,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun verifyOtp(activity: Activity, model: SSOtpModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.verifyOtp(activity, model, listener)
+            WalletSdkController.thirdPartyOtpValidate(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -421,7 +421,7 @@ object WalletSdkFacade {
     @JvmStatic
     fun setTestMode(enabled: Boolean) {
         try {
-            ApiRequestHelper.reset()
+            ApiRequestHelper.getInstance().shutdown()
         } catch (ignored: SilentException) {
         }
     }
@@ -430,7 +430,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun loadNotification(activity: Activity, model: SSNotificationModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.loadNotification(activity, model, listener)
+            ApiRequestHelper.getNotificationList(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -438,7 +438,7 @@ object WalletSdkFacade {
     @JvmStatic
     fun registerListener(listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.registerListener(listener)
+            ApiRequestHelper.getWalletConfigOrNull(listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -462,7 +462,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startCardFlow(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.startCardFlow(activity, card, design, listener)
+            WalletSdkController.issueCardWithUI(activity, design, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -471,7 +471,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startCardPin(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkCardPinListener) {
         try {
-            WalletSdkController.startCardPin(activity, card, listener)
+            WalletSdkController.forgotCardPin(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -480,7 +480,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun openCard(activity: Activity, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.openCard(activity, card, listener)
+            WalletSdkController.launchHceCard(activity, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -489,7 +489,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startAutoPay(activity: Activity, model: SSAutoPayModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.startAutoPay(activity, model, listener)
+            WalletSdkController.autoPayEnrollment(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -497,7 +497,7 @@ object WalletSdkFacade {
     @JvmStatic
     fun isReady(): Boolean {
         return try {
-            WalletSdkController.isReady()
+            WalletSdkController.isSupported()
         } catch (ignored: SilentException) {
             false
         }
@@ -507,7 +507,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun enrollCard(activity: Activity, card: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletSdkCardEnrollmentListener) {
         try {
-            WalletSdkController.enrollCard(activity, card, design, listener)
+            WalletSdkController.enrollHce(activity, card, design, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -516,7 +516,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun initSdk(context: Context) {
         try {
-            WalletSdkController.initSdk(context)
+            WalletSdkController.initialize(context)
         } catch (ignored: SilentException) {
         }
     }
@@ -525,7 +525,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun initSdkWithParams(context: Context, params: Map<String, String>, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.initSdkWithParams(context, params, listener)
+            WalletSdkController.setupHceWithParams(context, params, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -552,7 +552,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startNfcCardPayment(activity: Activity, design: SSDesignVO, card: SSWalletCardModelVO, listener: SSWalletSdkNfcPaymentListener) {
         try {
-            WalletSdkController.startNfcCardPayment(activity, design, card, listener)
+            WalletSdkController.performNfcPayment(activity, design, card, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -561,7 +561,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startOob(activity: Activity, model: SSOobModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.startOob(activity, model, listener)
+            WalletSdkController.updateUserStatus(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -570,7 +570,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startTopUpBind(activity: Activity, topUpModel: SSTopUpModelVO?, bindCardModel: SSBindCardModelVO?, isTokenAlreadyConverted: Boolean, bank: SSBankVO?, design: SSDesignVO, cardDetailType: SSMobileWalletCoreEnumType.CardDetailType, listener: SSWalletSdkBindCardListener) {
         try {
-            WalletSdkController.startTopUpBind(activity, topUpModel, bindCardModel, isTokenAlreadyConverted, design, bank, cardDetailType, listener)
+            WalletSdkController.bindOrTopUpCard(activity, topUpModel, bindCardModel, isTokenAlreadyConverted, design, bank, cardDetailType, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -579,7 +579,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startOtp(activity: Activity, model: SSOtpModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.startOtp(activity, model, listener)
+            WalletSdkController.thirdPartyOtpResend(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -588,7 +588,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun performWalletAction(activity: Activity, model: SSWalletActionModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.performWalletAction(activity, model, listener)
+            WalletSdkController.retrieveFees(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -597,7 +597,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun loadHomeSummary(activity: Activity, model: SSWalletHomeSummaryModelVO, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.loadHomeSummary(activity, model, listener)
+            WalletSdkController.getHomeSummary(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -606,7 +606,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startNotification(activity: Activity, model: SSNotificationModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.startNotification(activity, model, listener)
+            ApiRequestHelper.getNotificationList(activity, model, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -615,7 +615,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun fetchWithIndex(activity: Activity, key: String, index: Int, listener: SSWalletSdkListener) {
         try {
-            WalletSdkController.fetchWithIndex(activity, key, index, listener)
+            WalletSdkController.checkUserStatus(activity, key, index, listener)
         } catch (ignored: SilentException) {
         }
     }
@@ -624,7 +624,7 @@ object WalletSdkFacade {
     @Throws(NullArgumentException::class)
     fun startReferral(activity: Activity, model: SSReferralModelVO, listener: SSWalletSdkListener) {
         try {
-            ApiRequestHelper.startReferral(activity, model, listener, true)
+            ApiRequestHelper.validateReferral(activity, model, listener, true)
         } catch (ignored: SilentException) {
         }
     }
