@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Vehicles
+import ui.CommunityTestSupport
 import ui.LocalServer
 import ui.MainActivity
 import java.security.MessageDigest
@@ -27,6 +28,8 @@ class CarHomeTest {
 
     @Test
     fun carTabShowsTheSignedInUsersVehicle() {
+        // An earlier test's stored user would be reloaded by the app's start after this login.
+        CommunityTestSupport.signOut()
         val server = LocalServer.start()
         val mobile = "60155000001"
         val accounts = server.accounts()
