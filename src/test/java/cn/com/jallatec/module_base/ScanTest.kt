@@ -32,21 +32,6 @@ class ScanTest {
     @After
     fun signedOut() = signOut()
 
-    /** Starts the scan from a screen of the app and answers the scan page with [text]. */
-    private fun scan(text: String): AcoCropActivity {
-        val activity = Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
-        Scan.handlerScan(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-        val scanPage = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(ScanActivity::class.java.name, scanPage.intent.component!!.className)
-        shadowOf(activity).nextStartedActivity
-        shadowOf(activity).receiveResult(
-            scanPage.intent, Activity.RESULT_OK, Intent().putExtra(ScanActivity.SCAN_RESULT, text)
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
     /** Confirms the dialog and waits for the server to see the login. */
     private fun confirm(activity: AcoCropActivity, userId: String): List<String> {
         val dialog = activity.supportFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog
@@ -87,5 +72,22 @@ class ScanTest {
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("CONFIRM") == null)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    companion object {
+        /** Starts the scan from a screen of the app and answers the scan page with [text]. */
+        fun scan(text: String): AcoCropActivity {
+            val activity = Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
+            Scan.handlerScan(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+            val scanPage = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(ScanActivity::class.java.name, scanPage.intent.component!!.className)
+            shadowOf(activity).nextStartedActivity
+            shadowOf(activity).receiveResult(
+                scanPage.intent, Activity.RESULT_OK, Intent().putExtra(ScanActivity.SCAN_RESULT, text)
+            )
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
     }
 }

@@ -1,19 +1,14 @@
 package cn.com.jallatec.module_wallet
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import cn.com.jallatec.module_base.AcoCropActivity
-import cn.com.jallatec.module_base.Scan
-import cn.com.jallatec.module_base.ScanActivity
+import cn.com.jallatec.module_base.ScanTest.Companion.scan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,21 +33,6 @@ class SubWalletLinkTest {
     @Before
     @After
     fun signedOut() = signOut()
-
-    /** Starts the scan from a screen of the app and answers the scan page with [text]. */
-    private fun scan(text: String): AcoCropActivity {
-        val activity = Robolectric.buildActivity(AcoCropActivity::class.java).setup().get()
-        Scan.handlerScan(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-        val scanPage = shadowOf(activity).nextStartedActivityForResult
-        // The scan page is listed among the started activities too: taken off, as ScanTest does.
-        shadowOf(activity).nextStartedActivity
-        shadowOf(activity).receiveResult(
-            scanPage.intent, Activity.RESULT_OK, Intent().putExtra(ScanActivity.SCAN_RESULT, text)
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
 
     @Test
     fun subPayCodeNoHeadUnitIssuedShowsTheServersRefusal() {
