@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import cn.com.jallatec.core.web.core.BaseWebView
+import cn.com.jallatec.core.web.core.WebViewManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.CommunityTestSupport
 
 /**
  * The in-app web page: the route's extras become the page URL, and the page's calls to the
@@ -24,6 +26,10 @@ class WebActivityTest {
 
     private fun openPage(): WebActivity {
         val app = RuntimeEnvironment.getApplication()
+        // A user opens a page after the app's start: its last step (AtlasCore.init, after the push
+        // set-up off the main thread) gives WebViewManager the application that pages are built on.
+        val started = WebViewManager::class.java.getDeclaredField("appContext").apply { isAccessible = true }
+        CommunityTestSupport.idleUntil("the app's start") { started.get(null) != null }
         val intent = Intent(app, WebActivity::class.java)
             .putExtra("url", "http://127.0.0.1:9/#/logistics")
             .putExtra("title", "Logistics")
