@@ -1,0 +1,49 @@
+package com.eltera.acosdk.core.web
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import cn.com.jallatec.core.R
+import com.eltera.acosdk.common.EnvInternalConfig
+import com.eltera.acosdk.core.AcoMobileSdk
+import com.eltera.acosdk.core.impl.AcoCompatWebView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.LocalServer
+
+/**
+ * The vehicle SDK's web container as an app uses it: prepareWeb, its WebViewFragment on a page,
+ * and a call of the page's bridge script that reaches a native method and answers the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebViewFragmentTest {
+
+    @Test
+    fun pageCallReachesANativeMethodAndItsAnswerComesBack() {
+        LocalServer.start()
+        // Robolectric's WebView has no web message listener: the container takes bridge_v1.
+        AcoMobileSdk.prepareWeb(RuntimeEnvironment.getApplication(), enableWebkit = false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WebViewFragment.newInstance(EnvInternalConfig.localServer() + "atlas-page/termsOfService.html")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
+            .getChildAt(0) as AcoCompatWebView
+
+        // What bridge_v1 sends for bridge.call('getPlatform', callback).
+        (shadowOf(webView).getJavascriptInterface("NativeBridge") as AcoCompatWebView)
+            .callNativeAction("""{"apiName":"getPlatform","params":{"callBackName":"cb_1"}}""")
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
+        assertTrue(js, js.startsWith("javascript:bridge.callback('cb_1','{\"code\":200,"))
+        assertTrue(js, js.contains("\"platform\":\"Android\""))
+    }
+}
