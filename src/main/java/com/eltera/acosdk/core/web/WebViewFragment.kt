@@ -34,7 +34,7 @@ open class WebViewFragment : Fragment(), WebViewCallBackExt2 {
     var currentUrl: String? = ""
 
     private val webContainer: AcoCompatWebContainer by lazy {
-        WebContainerManager.obtain(requireContext(), true)
+        WebContainerManager.obtain(requireContext(), true, this)
             .apply {
                 setAllowedOriginRules(setOf("*"))
                 enableCache()
