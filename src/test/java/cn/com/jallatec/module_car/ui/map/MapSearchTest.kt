@@ -33,10 +33,12 @@ class MapSearchTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MapSearchListActivity::class.java)
             .putExtra("keyword", "").putExtra("isPickFenceCenter", false).putExtra("mode", "fence")
             .putExtra("poiItem", PoiItem()).putExtra("searchType", 1)
-        val activity = Robolectric.buildActivity(MapSearchListActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MapSearchListActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val edit = activity.binding.searchBar.editText
+        tapOnScreen(activity.window.decorView, edit)
+        assertTrue(edit.isFocused)
         edit.setText("Tower")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list: RecyclerView = activity.binding.searchList
