@@ -81,6 +81,22 @@ public final class CarMapPart implements Part {
         return fences.get(id);
     }
 
+    /** A place the user collected for the vehicle, as the app's collect call leaves it. */
+    public synchronized JsonObject addPlace(String userId, String vin, String uid, String name, double latitude, double longitude) {
+        JsonObject p = new JsonObject();
+        String id = String.valueOf(nextId++);
+        p.addProperty("id", id);
+        p.addProperty("userId", userId);
+        p.addProperty("vin", vin);
+        p.addProperty("uid", uid);
+        p.addProperty("name", name);
+        p.addProperty("address", "");
+        p.addProperty("latitude", String.valueOf(latitude));
+        p.addProperty("longitude", String.valueOf(longitude));
+        places.put(id, p);
+        return p;
+    }
+
     /** The places the user has collected, oldest first. */
     public synchronized List<JsonObject> places(String userId) {
         List<JsonObject> out = new ArrayList<>();
