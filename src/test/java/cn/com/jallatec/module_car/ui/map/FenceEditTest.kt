@@ -28,12 +28,12 @@ class FenceEditTest {
         // Opened as a row of the fence list opens it.
         Router.withApi(RouterService::class.java).toFenceEdit(app,
             PoiInfo("Merdeka Square", 3.1478, 101.6934, false), FenceInfo(name = "School", radius = "500"))
-        val edit = Robolectric.buildActivity(FenceEditActivity::class.java, CarJobs.idle("the fence editor") { shadowOf(app).nextStartedActivity }).setup()
+        val edit = Robolectric.buildActivity(FenceEditActivity::class.java, CarJobs.idle("the fence editor") { shadowOf(app).nextStartedActivity }).setup().visible()
         val activity = edit.get()
         assertEquals("School", activity.binding.fenceNameEt.text.toString())
         assertEquals("Merdeka Square", activity.binding.fenceCenterTv.text.toString())
 
-        activity.binding.fenceCenterTv.performClick()
+        tapOnScreen(activity.window.decorView, activity.binding.fenceCenterTv)
         val pick = Robolectric.buildActivity(FenceCenterPickActivity::class.java, CarJobs.started(activity, "the centre pick"))
             .setup().get()
         pick.binding.searchBar.editText.setText("Central Market")
