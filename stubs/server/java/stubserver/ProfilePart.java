@@ -1,11 +1,9 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * The me tab's own services (module_info UserService, module_base CustomServices): a user's album
@@ -15,26 +13,52 @@ import java.util.WeakHashMap;
  */
 public final class ProfilePart implements Part {
 
-    private static final Map<StubServer, ProfilePart> STATE = Collections.synchronizedMap(new WeakHashMap<>());
+    /**
+     * Malaysia (nation "1000000", the one the app asks for) with its states and federal territories
+     * (by their state codes) and main towns: the state, then its towns.
+     */
+    private static final String[][] MALAYSIA = {
+            {"01:Johor", "Johor Bahru", "Batu Pahat", "Muar", "Kluang"},
+            {"02:Kedah", "Alor Setar", "Sungai Petani", "Kulim"},
+            {"03:Kelantan", "Kota Bharu", "Pasir Mas"},
+            {"04:Melaka", "Melaka City", "Alor Gajah"},
+            {"05:Negeri Sembilan", "Seremban", "Port Dickson"},
+            {"06:Pahang", "Kuantan", "Temerloh", "Bentong"},
+            {"07:Penang", "George Town", "Butterworth", "Bukit Mertajam"},
+            {"08:Perak", "Ipoh", "Taiping", "Teluk Intan"},
+            {"09:Perlis", "Kangar"},
+            {"10:Selangor", "Shah Alam", "Petaling Jaya", "Klang", "Subang Jaya"},
+            {"11:Terengganu", "Kuala Terengganu", "Kemaman"},
+            {"12:Sabah", "Kota Kinabalu", "Sandakan", "Tawau"},
+            {"13:Sarawak", "Kuching", "Miri", "Sibu"},
+            {"14:Kuala Lumpur", "Kuala Lumpur"},
+            {"15:Labuan", "Victoria"},
+            {"16:Putrajaya", "Putrajaya"},
+    };
 
     /** District names by id, and the ids under each parent (a nation's provinces, a province's cities). */
     private final Map<String, String> districtNames = new LinkedHashMap<>();
     private final Map<String, List<String>> districts = new LinkedHashMap<>();
 
-    /** The me-tab state of one server, for test set-up. */
-    public static ProfilePart of(StubServer server) {
-        return STATE.get(server);
+    public ProfilePart() {
+        addDistrict("", "1000000", "Malaysia");
+        for (String[] state : MALAYSIA) {
+            String[] code = state[0].split(":", 2);
+            addDistrict("1000000", code[0], code[1]);
+            for (int i = 1; i < state.length; i++) {
+                addDistrict(code[0], code[0] + String.format("%02d", i), state[i]);
+            }
+        }
     }
 
     /** A district (nation, province or city) under parentId ("" for a nation). */
-    public synchronized void addDistrict(String parentId, String id, String name) {
+    private synchronized void addDistrict(String parentId, String id, String name) {
         districtNames.put(id, name);
         districts.computeIfAbsent(parentId, k -> new ArrayList<>()).add(id);
     }
 
     @Override
     public void register(Routes routes, StubServer server) {
-        STATE.put(server, this);
         Accounts accounts = server.accounts();
 
         // The user's pictures, one entry per post with media, newest first.

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.CommunityPart
-import stubserver.ProfilePart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.signedIn
@@ -126,11 +125,6 @@ class ProfileJobsTest {
 
     @Test
     fun thePlacePickedForTheCarIsSavedAndShownAsItsProvince() {
-        ProfilePart.of(server).apply {
-            addDistrict("", "1000000", "Malaysia")
-            addDistrict("1000000", "10", "Selangor")
-            addDistrict("10", "1001", "Shah Alam")
-        }
         val me = signedIn(server, "60220000007")
         val screen = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
         idleUntil("the provinces") { screen.viewModel.city != null }
@@ -138,11 +132,13 @@ class ProfileJobsTest {
         screen.binding.actionCity.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = screen.supportFragmentManager.findFragmentByTag("city_picker") as CityPickerDialog
+        // The picker opens on Malaysia's first state and its first town.
+        assertEquals("Johor", picker.bd.picker1.contentByCurrValue)
         picker.bd.complete.performClick()
-        assertEquals("Shah Alam", screen.binding.tvCarCity.text.toString().trim())
+        assertEquals("Johor Bahru", screen.binding.tvCarCity.text.toString().trim())
         screen.customBar!!.rightTitle.performClick()
 
-        idleUntil("the place to be saved") { server.accounts().byId(me).profile["provinceId"].toString() == "10" }
-        idleUntil("the province to be shown") { screen.binding.tvCarCity.text.toString() == "Selangor" }
+        idleUntil("the place to be saved") { server.accounts().byId(me).profile["provinceId"].toString() == "01" }
+        idleUntil("the province to be shown") { screen.binding.tvCarCity.text.toString() == "Johor" }
     }
 }
