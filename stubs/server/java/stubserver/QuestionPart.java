@@ -78,7 +78,10 @@ public final class QuestionPart implements Part {
             return x.id;
         }
 
-        /** The questions of one type, newest first, as the app's QuestionListEntity. */
+        /**
+         * The questions of one type, newest first, as the app's QuestionListEntity and the help
+         * centre's QuestionSearchItemInfo (a question's text is also its title).
+         */
         synchronized List<Map<String, Object>> list(String type, String viewer) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (int i = questions.size() - 1; i >= 0; i--) {
@@ -86,6 +89,7 @@ public final class QuestionPart implements Part {
                 if (x.type.equals(type == null ? "" : type)) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", x.id);
+                    m.put("title", x.content);
                     m.put("content", x.content);
                     m.put("address", x.address);
                     m.put("isMine", x.userId.equals(viewer) ? "1" : "0");
@@ -145,13 +149,14 @@ public final class QuestionPart implements Part {
             throw new Fail(CommunityPart.GONE, "The content does not exist");
         }
 
-        /** Opening a question counts one visit; as the app's QuestionDetail. */
+        /** Opening a question counts one visit; as the app's QuestionDetail and the help centre's QuestionDetailInfo. */
         synchronized Map<String, Object> detail(String id, String viewer) {
             Question x = question(id);
             x.visits++;
             boolean mine = x.userId.equals(viewer);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", x.id);
+            m.put("title", x.content);
             m.put("content", x.content);
             m.put("address", x.address);
             m.put("askTime", x.time);

@@ -3,6 +3,7 @@ package cn.com.jallatec.module_info
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.core.web.core.BaseWebView
 import cn.com.jallatec.module_base.R
@@ -14,7 +15,9 @@ import cn.com.jallatec.module_info.adapter.QuestionCategoryAdapter
 import cn.com.jallatec.module_info.ui.HomeFragment
 import cn.com.jallatec.module_info.ui.MyScheduleActivity
 import cn.com.jallatec.module_info.ui.help.HelpCenterActivity
+import cn.com.jallatec.module_info.ui.help.HelpCenterCategoryListFragment
 import cn.com.jallatec.module_info.ui.help.HelpCenterMainFragment
+import cn.com.jallatec.module_info.ui.help.HelpCenterQuestionDetailsFragment
 import cn.com.jallatec.module_info.ui.schedule.CalendarFragment
 import cn.com.jallatec.module_info.viewmodel.MyScheduleViewModel
 import kotlinx.coroutines.runBlocking
@@ -30,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.QuestionPart
 import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signOut
 import ui.CommunityTestSupport.signedIn
@@ -68,6 +72,32 @@ class HelpPagesAndHolidaysTest {
             help.viewModel.qAList.value?.map { it.title } == listOf("How do I change the wiper blades?")
         }
         assertEquals(R.id.nav_help_center_search_result, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aCategoryListsItsQuestionsByTitleAndOpensOneOnItsPage() {
+        signedIn(server, "60280000004")
+        QuestionPart.of(server).addType("1301", "Tyres")
+        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "What pressure do the tyres need?", questionType = "1301")) }
+        val home = meTab()
+        home.binding.helpCenterLayout.performClick()
+        val help = next(home.requireActivity(), HelpCenterActivity::class.java)
+        val host = help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val main = host.childFragmentManager.primaryNavigationFragment as HelpCenterMainFragment
+        val categories = main.binding.questionCategoryList.adapter as QuestionCategoryAdapter
+        idleUntil("the category") { categories.data.any { it.name == "Tyres" } }
+        main.binding.questionCategoryList.row(categories.data.indexOfFirst { it.name == "Tyres" }).performClick()
+
+        idleUntil("the category's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterCategoryListFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment as HelpCenterCategoryListFragment
+        idleUntil("its question") { (list.binding.rv.adapter as HotQuestionAdapter).data.isNotEmpty() }
+        val question = list.binding.rv.row(0)
+        assertEquals("What pressure do the tyres need?", question.findViewById<TextView>(R.id.question_title).text.toString())
+        question.performClick()
+
+        idleUntil("the question's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterQuestionDetailsFragment }
+        val page = host.childFragmentManager.primaryNavigationFragment as HelpCenterQuestionDetailsFragment
+        idleUntil("its title") { page.binding.questionTitle.text.toString() == "What pressure do the tyres need?" }
     }
 
     @Test
