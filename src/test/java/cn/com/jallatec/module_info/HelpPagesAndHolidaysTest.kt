@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.core.web.core.BaseWebView
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.PostMomentEntity
@@ -141,5 +142,10 @@ class HelpPagesAndHolidaysTest {
             viewModel.sameScheduleList.value?.mapNotNull { it.holidayInfo?.holidayName } == listOf("Christmas Day")
         }
         assertEquals("Friday", viewModel.sameScheduleList.value!!.single().holidayInfo.holidayWeek)
+        // A national holiday's row names it as one (the row as the list's adapter binds it).
+        @Suppress("UNCHECKED_CAST")
+        val rows = calendar.binding.currentScheduleList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(calendar.binding.currentScheduleList, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }
+        assertEquals("Christmas Day(National)", row.itemView.findViewById<TextView>(R.id.schedule_title).text.toString())
     }
 }
