@@ -4,12 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -882,7 +886,9 @@ public final class CommunityPart implements Part {
             m.put("messageTitle", title);
             m.put("messageContent", content);
             m.put("createTimeInt", now);
-            m.put("createTime", String.valueOf(now));
+            // The server's own text of the time, as the app writes createTimeInt ("08 Nov 2026 09:30").
+            m.put("createTime", DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH)
+                    .format(Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault())));
             m.put("readStatus", 0);
             m.put("templatesCategoryCode", categoryCode);
             m.put("templatesSubcategoryCode", "");
