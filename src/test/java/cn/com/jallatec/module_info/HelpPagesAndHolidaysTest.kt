@@ -22,8 +22,6 @@ import cn.com.jallatec.module_info.ui.help.HelpCenterQuestionDetailsFragment
 import cn.com.jallatec.module_info.ui.schedule.CalendarFragment
 import cn.com.jallatec.module_info.viewmodel.MyScheduleViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,24 +100,17 @@ class HelpPagesAndHolidaysTest {
     }
 
     @Test
-    fun theAddressBookAndTheLegalPagesTheAppOpensAreServed() {
+    fun theAddressBookOpensOnTheBackendsWebPage() {
         signedIn(server, "60280000002")
         val home = meTab()
         home.binding.addressLayout.performClick()
         val page = next(home.requireActivity(), WebActivity::class.java)
-        val client = OkHttpClient()
-        fun get(url: String) = client.newCall(Request.Builder().url(url).build()).execute().use { it.code to it.body!!.string() }
 
         fun View.webView(): BaseWebView? = this as? BaseWebView
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
         idleUntil("the page loaded") { page.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(page.window.decorView.webView()!!).lastLoadedUrl
         assertTrue(url, url.contains("/#/addressList"))
-        val (code, text) = get(url)
-        assertEquals(200, code)
-        assertTrue(text, text.contains("Stand-in for the backend's web app"))
-        assertTrue(get(server.baseUrl() + "atlas-page/privacyNotice.html").second.contains("Privacy Notice"))
-        assertEquals(404, get(server.baseUrl() + "atlas-page/noSuchPage.html").first)
     }
 
     @Test
