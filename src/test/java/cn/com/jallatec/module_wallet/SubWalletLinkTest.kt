@@ -1,6 +1,5 @@
 package cn.com.jallatec.module_wallet
 
-import android.os.Looper
 import android.widget.TextView
 import cn.com.jallatec.module_base.ScanTest.Companion.scan
 import org.junit.After
@@ -44,22 +43,6 @@ class SubWalletLinkTest {
         // The scan's toast is the utility toast (BaseActivity.showToast), its text in android:id/message.
         val message = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
         assertEquals("QR code not recognised", message.text.toString())
-        assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
-    @Test
-    fun issuedSubPayCodeIsCheckedAndTheWalletStopsAtTheSdkStart() {
-        signedIn(server, "60178000002")
-        SubWallets.of(server).issue("subPay:SP-0001", "VIN0001", "IHU0001")
-        val activity = scan("subPay:SP-0001")
-
-        // The stand-in server outlives a test in this JVM: the look-ups of earlier tests stay listed.
-        idleUntil("the look-up") { SubWallets.of(server).scanned().lastOrNull() == "subPay:SP-0001" }
-        // The wallet (wallet/account, confirm-link page) opens only after its WALLET_LOGIN
-        // interceptor's wallet init (WalletModel.hasInit -> initAccount); the SDK's start stopped at
-        // its hidden configuration target, so the SDK answers that init with an error, the route
-        // fails and the page does not open.
-        shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

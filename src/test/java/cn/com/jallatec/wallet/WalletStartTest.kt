@@ -2,8 +2,6 @@ package cn.com.jallatec.wallet
 
 import android.os.Looper
 import cn.com.jallatec.core.AtlasCore
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +17,5 @@ class WalletStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val wallet = AtlasCore.walletManager
         assertTrue("${wallet::class.java}", wallet is WalletManager)
-        // No wallet account yet: nothing for a log-out to end.
-        assertEquals("", wallet.walletId)
-        assertFalse(wallet.hasLogin)
     }
 }

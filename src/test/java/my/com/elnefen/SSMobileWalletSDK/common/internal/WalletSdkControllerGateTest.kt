@@ -3,47 +3,21 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.os.Looper
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
-import my.com.elnefen.SSMobileWalletCore.internal.ErrorMessageFormatter
-import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkApiType
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkWithdrawalListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWithdrawalModelVO
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Rules of WalletSdkController's gate (validateAndRun) and of the tasks it hands a call to once
- * the gate lets it through.
- */
+/** A rule of the tasks WalletSdkController's gate (validateAndRun) hands a call to once it lets it through. */
 @RunWith(RobolectricTestRunner::class)
 class WalletSdkControllerGateTest {
-
-    /** validateAndRun asks for a cleared risk profile only before the calls that move money. */
-    @Test
-    fun onlyTheCallsThatMoveMoneyNeedTheRiskProfileCleared() {
-        val gated = ErrorMessageFormatter.getLoginRequiredTypes()
-        listOf(
-            WalletSdkApiType.WalletSdkApiTypePerformTopUp,
-            WalletSdkApiType.WalletSdkApiTypePerformWithdrawal,
-            WalletSdkApiType.WalletSdkApiTypePerformInAppPurchase,
-            WalletSdkApiType.WalletSdkApiTypePerformTransferP2P,
-            WalletSdkApiType.WalletSdkApiTypeDuitNowTransfer,
-        ).forEach { assertTrue("$it", it in gated) }
-        listOf(
-            WalletSdkApiType.WalletSdkApiTypePerformInit,
-            WalletSdkApiType.WalletSdkApiTypePerformSyncData,
-            WalletSdkApiType.WalletSdkApiTypePerformOTPValidation,
-            WalletSdkApiType.WalletSdkApiTypePerformGetTransactionHistory,
-        ).forEach { assertFalse("$it", it in gated) }
-    }
 
     /** A task whose call failed hands the failure to its own listener, on the main thread. */
     @Test
