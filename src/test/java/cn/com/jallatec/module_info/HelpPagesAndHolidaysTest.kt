@@ -76,27 +76,27 @@ class HelpPagesAndHolidaysTest {
     @Test
     fun aCategoryListsItsQuestionsByTitleAndOpensOneOnItsPage() {
         signedIn(server, "60280000004")
-        QuestionPart.of(server).addType("1301", "Tyres")
-        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "What pressure do the tyres need?", questionType = "1301")) }
+        QuestionPart.of(server).addType("1301", "Lights")
+        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "How do I switch on the fog lights?", questionType = "1301")) }
         val home = meTab()
         home.binding.helpCenterLayout.performClick()
         val help = next(home.requireActivity(), HelpCenterActivity::class.java)
         val host = help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val main = host.childFragmentManager.primaryNavigationFragment as HelpCenterMainFragment
         val categories = main.binding.questionCategoryList.adapter as QuestionCategoryAdapter
-        idleUntil("the category") { categories.data.any { it.name == "Tyres" } }
-        main.binding.questionCategoryList.row(categories.data.indexOfFirst { it.name == "Tyres" }).performClick()
+        idleUntil("the category") { categories.data.any { it.name == "Lights" } }
+        main.binding.questionCategoryList.row(categories.data.indexOfFirst { it.name == "Lights" }).performClick()
 
         idleUntil("the category's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterCategoryListFragment }
         val list = host.childFragmentManager.primaryNavigationFragment as HelpCenterCategoryListFragment
         idleUntil("its question") { (list.binding.rv.adapter as HotQuestionAdapter).data.isNotEmpty() }
         val question = list.binding.rv.row(0)
-        assertEquals("What pressure do the tyres need?", question.findViewById<TextView>(R.id.question_title).text.toString())
+        assertEquals("How do I switch on the fog lights?", question.findViewById<TextView>(R.id.question_title).text.toString())
         question.performClick()
 
         idleUntil("the question's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterQuestionDetailsFragment }
         val page = host.childFragmentManager.primaryNavigationFragment as HelpCenterQuestionDetailsFragment
-        idleUntil("its title") { page.binding.questionTitle.text.toString() == "What pressure do the tyres need?" }
+        idleUntil("its title") { page.binding.questionTitle.text.toString() == "How do I switch on the fog lights?" }
     }
 
     @Test
