@@ -20,6 +20,7 @@ import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
+import ui.DrawnWindow.tap
 
 /** The cart's Delete: in edit mode, the selected goods leave the account's cart once confirmed. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -43,12 +44,11 @@ class CartDeleteTest {
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
         idleUntil("the cart") { cart.viewModel.cart.value.isNotEmpty() }
 
-        cart.customBar!!.rightTitle.performClick()
-        cart.binding.editSelectAll.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        cart.binding.actionDelete.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (cart.supportFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv.performClick()
+        // Edit, select all, Delete and the dialog's Delete, pressed where they are drawn.
+        tap(cart.customBar!!.rightTitle)
+        tap(cart.binding.editSelectAll)
+        tap(cart.binding.actionDelete)
+        tap((cart.supportFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv)
 
         idleUntil("the cart emptied") { cart.viewModel.cart.value.isEmpty() }
         assertEquals(emptyList<Any>(), runBlocking { CartModel().cart() })

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.MallPart
 import ui.CommunityTestSupport
 import ui.CommunityTestSupport.idleUntil
+import ui.DrawnWindow.tap
 
 /** Mall search (hot words, the account's history, shops) and the checkout's receiving address and points. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,9 +131,10 @@ class MallSearchTest {
 
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
         idleUntil("the cart") { shown(cart.findViewById(R.id.rv)).contains(name) }
-        cart.findViewById<View>(R.id.buy_select_all).performClick()
+        // Select all and settle, pressed where the cart draws them.
+        tap(cart.findViewById(R.id.buy_select_all))
         idleUntil("all selected") { cart.findViewById<View>(R.id.buy_select_all).isSelected }
-        cart.findViewById<View>(R.id.action_settlement).performClick()
+        tap(cart.findViewById(R.id.action_settlement))
         return opened(cart, EnterOrderActivity::class.java)
     }
 
