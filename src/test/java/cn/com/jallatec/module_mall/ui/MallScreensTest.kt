@@ -10,6 +10,7 @@ import cn.com.jallatec.lib_http.Http
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.app.ApplicationVM
 import cn.com.jallatec.module_base.entity.UserInfo
+import cn.com.jallatec.module_base.fragment.BindingFragmentDialog
 import cn.com.jallatec.module_mall.model.CartModel
 import cn.com.jallatec.module_user.model.UserModel
 import cn.com.jallatec.module_mall.store.CartStore
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.DrawnWindow.tap
 import ui.LocalServer
 
 /** The product page and the cart, each opened as the router opens it, against the stand-in server. */
@@ -82,6 +84,28 @@ class MallScreensTest {
         idleUntil("the goods") { name.text.isNotEmpty() }
         assertEquals("Phone Holder", name.text.toString())
         assertEquals("Atlas Store", page.findViewById<TextView>(R.id.tv_shop_name).text.toString())
+    }
+
+    /**
+     * Add to cart, pressed where the product page draws it: goods of two colours open the
+     * specification sheet on the first, whose OK puts one in the account's cart.
+     */
+    @Test
+    fun addToCartPressedOnTheDrawnPagePutsTheGoodsInTheCart() {
+        signIn("60122000002")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java)
+            .putExtra("id", "101")
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        idleUntil("the goods") { page.findViewById<TextView>(R.id.tv_goods_name).text.isNotEmpty() }
+
+        tap(page.findViewById(R.id.action_add_cart))
+        val sheet = page.supportFragmentManager.fragments.filterIsInstance<SkuFragment>().single()
+        tap((sheet as BindingFragmentDialog<*>).bd.root.findViewById(R.id.action_define))
+
+        idleUntil("the cart") { runBlocking { CartModel().cart() }.isNotEmpty() }
+        val line = runBlocking { CartModel().cart() }.single()
+        assertEquals("1011", line.specifications)
+        assertEquals(1, line.goodsNum)
     }
 
     @Test
