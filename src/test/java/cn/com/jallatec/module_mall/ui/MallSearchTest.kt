@@ -107,8 +107,12 @@ class MallSearchTest {
     fun searchedWordsAreKeptForTheAccountUntilCleared() {
         val userId = signIn("60240000002")
         val search = searchHome()
-        search.findViewById<EditText>(R.id.action_search).setText("mug")
-        search.findViewById<View>(cn.com.jallatec.lib_ui.R.id.right_text).performClick()
+        // The word goes in the field on the search page's bar, pressed where it is drawn.
+        val field = search.findViewById<EditText>(R.id.action_search)
+        tap(field)
+        assertTrue(field.isFocused)
+        field.setText("mug")
+        tap(search.findViewById(cn.com.jallatec.lib_ui.R.id.right_text))
         idleUntil("the search kept") { mall.history(userId) == listOf("mug") }
 
         // Back on the history page, the word comes back from the server.
