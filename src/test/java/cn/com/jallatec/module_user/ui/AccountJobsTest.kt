@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ui.CommunityTestSupport.signOut
+import ui.DrawnWindow.tap
 import ui.LocalServer
 import java.util.concurrent.TimeUnit
 
@@ -95,11 +96,12 @@ class AccountJobsTest {
         val login = activity.shown<LoginFragment>()
         login.binding.etPhone.setText(phone)
         login.binding.etPwd.setText(password)
+        // The policy box and Log in, pressed where the login page draws them.
         if (!login.binding.actionPolicy.isSelected) {
-            login.binding.actionPolicy.performClick()
+            tap(login.binding.actionPolicy)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        login.binding.actionLogin.performClick()
+        tap(login.binding.actionLogin)
         return login
     }
 
