@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.CommunityPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
@@ -45,11 +46,12 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.tap
 
 /**
  * The discover tab against the stand-in server: its start screen with the four pages and the
  * recommend feed whose rows open a posted moment, a long-text article and a question asked from
- * the menu; a moment's detail with its comments and the like, its share sheet, and the
+ * the menu, and whose like icon, tapped on the drawn window, likes a moment; a moment's detail with its comments and the like, its share sheet, and the
  * not-exist page for a moment the server doesn't have; a moment mentioning a recent contact.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +89,22 @@ class DiscoverJobsTest {
         assertEquals("first moment", row.findViewById<ExpandableTextView>(R.id.moments_description).text.toString())
         row.performClick()
         assertEquals(id, next(home.requireActivity(), MomentDetailActivity::class.java).intent.getStringExtra("dynamicId"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone's window: the default one ends inside the row
+    fun aMomentIsLikedFromItsRowInTheFeed() {
+        account(server, "60100000010")
+        val reader = account(server, "60100000011")
+        signIn(server, "60100000010")
+        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "sunset drive")) }
+        val post = community.posts().last()
+        signIn(server, "60100000011")
+
+        val home = showTab<HomeFragment>(R.navigation.navigation_discover)
+        val (_, row) = home.feed(reader) { it.id == post.id }
+        tap(row.findViewById(R.id.like_icon))
+        idleUntil("the like on the server") { post.likes.contains(reader) }
     }
 
     @Test
