@@ -4,9 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -797,7 +799,7 @@ public final class CommunityPart implements Part {
             return out;
         }
 
-        synchronized List<Map<String, Object>> labelled(String userId, List<String> labelIds) {
+        public synchronized List<Map<String, Object>> labelled(String userId, List<String> labelIds) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : box(userId).labelled) {
                 if (labelIds.contains(String.valueOf(m.get("labelId")))) {
@@ -882,7 +884,8 @@ public final class CommunityPart implements Part {
             m.put("messageTitle", title);
             m.put("messageContent", content);
             m.put("createTimeInt", now);
-            m.put("createTime", String.valueOf(now));
+            // The server's own text of the time, shown as it is where a row has no createTimeInt.
+            m.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now)));
             m.put("readStatus", 0);
             m.put("templatesCategoryCode", categoryCode);
             m.put("templatesSubcategoryCode", "");

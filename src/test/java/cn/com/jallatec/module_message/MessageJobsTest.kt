@@ -8,6 +8,7 @@ import cn.com.jallatec.module_discover.model.DiscoverModel
 import cn.com.jallatec.module_message.ui.MessageHomeFragment
 import cn.com.jallatec.module_message.ui.ReplyActivity
 import cn.com.jallatec.module_message.ui.ReviewActivity
+import cn.com.jallatec.module_message.ui.VehicleNewsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.CommunityPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
@@ -24,11 +27,13 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.tap
 
 /**
  * The messages tab against the stand-in server: another user's like shows the like mark, and
  * the clear button reads everything on the server and takes the mark away; a comment is replied
- * to from its notice.
+ * to from its notice, each step a tap on the drawn window; a vehicle message is deleted from its
+ * long-press menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
@@ -71,16 +76,34 @@ class MessageJobsTest {
         signIn(server, "60200000003")
 
         val home = showTab<MessageHomeFragment>(R.navigation.navigation_message)
-        home.binding.messageReviewsLayout.performClick()
+        tap(home.binding.messageReviewsLayout)
         val reviews = next(home.requireActivity(), ReviewActivity::class.java)
         val notice = reviews.binding.rvContent.row(0)
         assertEquals("road trip", notice.findViewById<TextView>(R.id.tv_like_content).text.toString())
-        notice.findViewById<View>(R.id.action_reply).performClick()
+        tap(notice.findViewById(R.id.action_reply))
         val reply = next(reviews, ReplyActivity::class.java)
         reply.binding.tvContent.setText("Cameron Highlands")
-        reply.customBar!!.rightTitle.performClick()
+        tap(reply.customBar!!.rightTitle)
 
         idleUntil("the reply sent") { reply.isFinishing }
         assertEquals(listOf("Cameron Highlands"), community.interactive(fan, "comments", "1").map { it["interactiveContent"] })
+    }
+
+    @Test
+    fun aVehicleMessageIsDeletedFromItsLongPressMenu() {
+        val owner = account(server, "60200000005")
+        signIn(server, "60200000005")
+        community.addLabelled(owner, "1", "Service due", "Your car is due for its service.", "")
+
+        val home = showTab<MessageHomeFragment>(R.navigation.navigation_message)
+        lateinit var news: VehicleNewsFragment
+        idleUntil("the vehicle news") {
+            home.childFragmentManager.fragments.filterIsInstance<VehicleNewsFragment>().firstOrNull()?.also { news = it }
+                ?.binding?.messageList?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<TextView>(R.id.vehicle_message_description)?.text?.toString() == "Your car is due for its service."
+        }
+        news.binding.messageList.row(0).performLongClick()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.delete))
+        idleUntil("the message deleted on the server") { community.labelled(owner, listOf("1")).isEmpty() }
     }
 }
