@@ -41,6 +41,7 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.tap
 
 /**
  * Comments: the first on a moment's detail, and beyond community posts: on an article's detail,
@@ -56,14 +57,14 @@ class DiscoverCommentsTest {
     @After
     fun signedOut() = signOut()
 
-    /** Writes [text] in the input bar the screen just opened and taps its send button. */
+    /** Writes [text] in the input bar the screen just opened and taps its send button where it is drawn. */
     private fun send(text: String) {
         lateinit var bar: android.widget.PopupWindow
         idleUntil("the input bar") {
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.also { bar = it } != null
         }
         bar.contentView.findViewById<EditText>(R.id.edit_text).setText(text)
-        bar.contentView.findViewById<View>(R.id.send).performClick()
+        tap(bar.contentView.findViewById(R.id.send))
     }
 
     private fun RecyclerView.text(row: Int, id: Int): String? =
@@ -107,7 +108,7 @@ class DiscoverCommentsTest {
             (host.childFragmentManager.primaryNavigationFragment as? MomentDetailFragment)?.also { page = it }
                 ?.binding?.momentsDescription?.text?.toString() == "washed the car"
         }
-        page.binding.commentsAction.performClick()
+        tap(page.binding.commentsAction)
         send("Shiny")
 
         idleUntil("the comment listed") { page.binding.commentList.text(0, R.id.comment_content) == "Shiny" }

@@ -31,8 +31,12 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.tap
 
-/** The discover tab's global search finds a moment; a new moment's place row opens the place pick. */
+/**
+ * The discover tab's global search finds a moment (its field and button tapped on the drawn
+ * window); a new moment's place row opens the place pick.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverSearchAndPlaceTest {
 
@@ -53,8 +57,10 @@ class DiscoverSearchAndPlaceTest {
         lateinit var intent: android.content.Intent
         idleUntil("the search page") { shadowOf(home.requireActivity()).nextStartedActivity?.also { intent = it } != null }
         val search = Robolectric.buildActivity(GlobalSearchActivity::class.java, intent).setup().get()
-        search.findViewById<EditText>(R.id.action_search).setText("Penang")
-        search.findViewById<TextView>(cn.com.jallatec.lib_ui.R.id.right_text).performClick()
+        val field = search.findViewById<EditText>(R.id.action_search)
+        tap(field)
+        field.setText("Penang")
+        tap(search.findViewById<TextView>(cn.com.jallatec.lib_ui.R.id.right_text))
 
         val host = search.supportFragmentManager.findFragmentById(R.id.nav_global_search) as NavHostFragment
         lateinit var community: GlobalSearchListFragment
