@@ -8,6 +8,7 @@ import cn.com.jallatec.lib_ui.BaseBindingAdapter
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.Articles
 import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_base.widget.ShareFragment
 import cn.com.jallatec.module_discover.ui.ActivitiesDetailActivity
 import cn.com.jallatec.module_discover.ui.ActivitiesListFragment
 import cn.com.jallatec.module_discover.ui.ActivityRegisterActivity
@@ -16,6 +17,7 @@ import cn.com.jallatec.module_discover.ui.InfoDetailActivity
 import cn.com.jallatec.module_discover.ui.InfoDetailFragment
 import cn.com.jallatec.module_discover.ui.InfoFragment
 import cn.com.jallatec.module_discover.ui.InfoListActivity
+import cn.com.jallatec.module_discover.ui.ReportActivity
 import cn.com.jallatec.module_info.ui.ActivitiesFragment
 import cn.com.jallatec.module_info.ui.MyActivitiesActivity
 import com.xiaojinzi.component.impl.Router
@@ -37,11 +39,12 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
+import ui.CommunityTestSupport.tap
 
 /**
  * The discover tab's information page (articles by type, a type's list, an article's detail) and
  * events page (want-to, the detail, signing up, and the signed-up list under the me tab's
- * "my activities").
+ * "my activities"; reporting an event from its detail's more button).
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverInfoAndActivitiesTest {
@@ -147,5 +150,24 @@ class DiscoverInfoAndActivitiesTest {
         assertFalse(detail.binding.tvJoin.isEnabled)
         assertEquals("Ended", detail.binding.tvState.text.toString())
         assertTrue(discover.joined(id).isEmpty())
+    }
+
+    @Test
+    fun anEventIsReportedFromTheMoreButtonOfItsDetail() {
+        val now = System.currentTimeMillis()
+        val id = discover.addActivity("Car wash meet", "", "Melaka", now + 86_400_000, now + 90_000_000)
+        account(server, "60210000004")
+        signIn(server, "60210000004")
+
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ActivitiesDetailActivity::class.java).putExtra("activityId", id)
+        val detail = Robolectric.buildActivity(ActivitiesDetailActivity::class.java, intent).setup().get()
+        idleUntil("the event") { detail.binding.tvTitle.text.toString() == "Car wash meet" }
+        tap(detail.customBar!!.imgRight)
+        lateinit var sheet: ShareFragment
+        idleUntil("the share sheet") { (detail.supportFragmentManager.findFragmentByTag("SHARE") as? ShareFragment)?.also { sheet = it }?.view != null }
+        val items = sheet.requireView().findViewById<RecyclerView>(R.id.share_rv)
+        tap(items.row(items.adapter!!.itemCount - 1))
+        next(detail, ReportActivity::class.java)
     }
 }

@@ -255,7 +255,7 @@ class ActivitiesDetailActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customBar?.imgRight?.setImageResource(R.mipmap.icon_more)
+        customBar?.setRightIcon(R.mipmap.icon_more)
         intent?.extras?.apply {
             getString("activityId")?.also {
                 dynamicId = it
