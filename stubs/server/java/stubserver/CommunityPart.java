@@ -10,6 +10,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -801,7 +802,7 @@ public final class CommunityPart implements Part {
             return out;
         }
 
-        synchronized List<Map<String, Object>> labelled(String userId, List<String> labelIds) {
+        public synchronized List<Map<String, Object>> labelled(String userId, List<String> labelIds) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : box(userId).labelled) {
                 if (labelIds.contains(String.valueOf(m.get("labelId")))) {
