@@ -7,7 +7,6 @@ import cn.com.jallatec.lib_ui.BaseBindingAdapter
 import cn.com.jallatec.module_base.entity.DynamicEntity
 import cn.com.jallatec.module_base.entity.PostMomentEntity
 import cn.com.jallatec.module_discover.model.DiscoverModel
-import android.view.View
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_info.ui.HomeFragment
 import cn.com.jallatec.module_info.ui.UserInfoEditActivity
@@ -61,7 +60,7 @@ class UserSpaceTest {
         val home = showTab<HomeFragment>(R.navigation.navigation_info)
         home.binding.userIcon.performClick()
         val space = next(home.requireActivity(), UserSpaceActivity::class.java)
-        idleUntil("the edit icon") { space.customBar?.imgRight?.visibility == View.VISIBLE }
+        idleUntil("the edit icon") { space.customBar?.imgRight?.run { isShown && hasOnClickListeners() } == true }
 
         space.customBar!!.imgRight.performClick()
 

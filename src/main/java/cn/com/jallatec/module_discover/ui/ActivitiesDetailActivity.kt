@@ -255,7 +255,7 @@ class ActivitiesDetailActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customBar?.setRightIcon(R.mipmap.icon_more)
+        customBar?.imgRight?.setImageResource(R.mipmap.icon_more)
         intent?.extras?.apply {
             getString("activityId")?.also {
                 dynamicId = it
