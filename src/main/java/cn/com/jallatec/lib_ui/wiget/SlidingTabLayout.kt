@@ -30,10 +30,10 @@ class SlidingTabLayout @JvmOverloads constructor(
     private var listener: OnTabChangeListener? = null
     private var current = 0
 
-    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK }
+    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private val indicatorHeight = dp(2f)
     private val tabPadding = dp(12f).toInt()
-    var textSelectColor: Int = Color.BLACK
+    var textSelectColor: Int = Color.WHITE
     var textUnselectColor: Int = Color.GRAY
 
     init {
