@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.QuestionPart
 import ui.CommunityTestSupport.idleUntil
@@ -36,6 +37,7 @@ import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signOut
 import ui.CommunityTestSupport.signedIn
+import ui.DrawnWindow
 
 /** The "me" tab's help centre, the backend's web pages it opens, and holidays in the schedule's calendar. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,14 +87,14 @@ class HelpPagesAndHolidaysTest {
         val main = host.childFragmentManager.primaryNavigationFragment as HelpCenterMainFragment
         val categories = main.binding.questionCategoryList.adapter as QuestionCategoryAdapter
         idleUntil("the category") { categories.data.any { it.name == "Lights" } }
-        main.binding.questionCategoryList.row(categories.data.indexOfFirst { it.name == "Lights" }).performClick()
+        DrawnWindow.tap(main.binding.questionCategoryList.row(categories.data.indexOfFirst { it.name == "Lights" }))
 
         idleUntil("the category's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterCategoryListFragment }
         val list = host.childFragmentManager.primaryNavigationFragment as HelpCenterCategoryListFragment
         idleUntil("its question") { (list.binding.rv.adapter as HotQuestionAdapter).data.isNotEmpty() }
         val question = list.binding.rv.row(0)
         assertEquals("How do I switch on the fog lights?", question.findViewById<TextView>(R.id.question_title).text.toString())
-        question.performClick()
+        DrawnWindow.tap(question)
 
         idleUntil("the question's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterQuestionDetailsFragment }
         val page = host.childFragmentManager.primaryNavigationFragment as HelpCenterQuestionDetailsFragment
@@ -114,12 +116,13 @@ class HelpPagesAndHolidaysTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's window: the day's list lies under the month
     fun aHolidayIsMarkedInTheCalendarAndListedOnItsDay() {
         signedIn(server, "60280000003")
         val home = meTab()
-        home.binding.scheduleLayout.performClick()
+        DrawnWindow.tap(home.binding.scheduleLayout)
         val schedule = next(home.requireActivity(), MyScheduleActivity::class.java)
-        schedule.customBar!!.imgRight.performClick()
+        DrawnWindow.tap(schedule.customBar!!.imgRight)
         val host = schedule.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         idleUntil("the calendar") { host.childFragmentManager.primaryNavigationFragment is CalendarFragment }
         val calendar = host.childFragmentManager.primaryNavigationFragment as CalendarFragment
@@ -138,5 +141,8 @@ class HelpPagesAndHolidaysTest {
         val rows = calendar.binding.currentScheduleList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = rows.createViewHolder(calendar.binding.currentScheduleList, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }
         assertEquals("Christmas Day(National)", row.itemView.findViewById<TextView>(R.id.schedule_title).text.toString())
+        // The holiday's row, pressed where the day's list draws it, opens the holiday.
+        DrawnWindow.tap(calendar.binding.currentScheduleList.row(0))
+        idleUntil("the holiday's page") { host.navController.currentDestination?.id == R.id.schedule_holiday }
     }
 }

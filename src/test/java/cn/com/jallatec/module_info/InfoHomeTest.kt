@@ -3,6 +3,10 @@ package cn.com.jallatec.module_info
 import cn.com.jallatec.module_base.R
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.row
+import ui.DrawnWindow
+import cn.com.jallatec.module_info.ui.UserSpaceActivity
 import ui.CommunityTestSupport.showTab
 import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
@@ -13,9 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import cn.com.jallatec.module_info.model.UserModel as InfoUserModel
 
 /**
@@ -63,12 +65,14 @@ class InfoHomeTest {
 
         val home = meTab()
         idleUntil("the counts") { home.binding.fansNum.text.toString() == "1" }
-        home.binding.fansLayout.performClick()
-        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        DrawnWindow.tap(home.binding.fansLayout)
         // The list's first page loads through the refresh layout's autoRefresh.
-        val fans = Robolectric.buildActivity(MyFansActivity::class.java, intent).setup().get()
+        val fans = next(home.requireActivity(), MyFansActivity::class.java)
         idleUntil("the followers") { fans.adapter.data.map { it.name } == listOf("Ben") }
         assertEquals("5", fans.adapter.data.single().state)
+        // The follower's row, pressed where the list draws it, opens their space.
+        DrawnWindow.tap(fans.binding.rv.row(0))
+        assertEquals(fan, next(fans, UserSpaceActivity::class.java).intent.getStringExtra("USER_ID"))
     }
 
     @Test

@@ -11,11 +11,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.InfoPart
+import ui.DrawnWindow
 
 /** Settings jobs of the "me" tab: feedback (I12) and notification switches (I10). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,9 @@ class InfoSettingsTest {
         signIn(server, "60120000001")
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val submit = screen.customBar!!.rightTitle
+        // The description field takes the typing once pressed where the window draws it.
+        DrawnWindow.tap(screen.binding.questionsDescriptionEt)
+        assertTrue(screen.binding.questionsDescriptionEt.hasFocus())
 
         // Fewer than 20 characters keep the submit action off.
         screen.binding.questionsDescriptionEt.setText("too short")
@@ -39,7 +44,7 @@ class InfoSettingsTest {
 
         val text = "The map does not open when I tap the car icon."
         screen.binding.questionsDescriptionEt.setText(text)
-        submit.performClick()
+        DrawnWindow.tap(submit)
         idleUntil("the feedback to arrive") { InfoPart.of(server).feedback(me).isNotEmpty() }
         assertEquals(text, InfoPart.of(server).feedback(me)[0]["content"])
         idleUntil("the screen to close") { screen.isFinishing }

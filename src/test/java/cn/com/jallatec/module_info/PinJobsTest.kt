@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.DrawnWindow
 import stubserver.Vehicles
 import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.next
@@ -32,7 +33,7 @@ class PinJobsTest {
 
     /** Turns the switch to the other state, the PIN typed on the pad; answers the vehicle's state on the server. */
     private fun toggle(screen: PINCodeActivity, pin: String, vehicle: Vehicles.Vehicle, on: Boolean) {
-        screen.binding.pinSwitch.performClick()
+        DrawnWindow.tap(screen.binding.pinSwitch)
         shadowOf(Looper.getMainLooper()).idle()
         (screen.supportFragmentManager.findFragmentByTag("PIN") as PinFragmentDialog).bd.etPw.setText(pin)
         idleUntil("the PIN switched ${if (on) "on" else "off"}") { vehicle.enablePin == on && screen.isChecked == on }
@@ -46,20 +47,22 @@ class PinJobsTest {
         val vehicle = Vehicles.of(server).get(me.vin)
         runBlocking { AppViewStore.instance.refreshConfig(me.userId) }
         val security = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
-        security.binding.pinLayout.performClick()
+        // The PIN row shows once the vehicle's capabilities are read.
+        idleUntil("the PIN row") { security.binding.pinLayout.visibility == android.view.View.VISIBLE }
+        DrawnWindow.tap(security.binding.pinLayout)
         val screen = next(security, PINCodeActivity::class.java)
         idleUntil("the vehicle") { screen.viewModel.remoteController.defaultVehicle.value != null }
 
-        screen.binding.modifyPinCodeLayout.performClick()
+        DrawnWindow.tap(screen.binding.modifyPinCodeLayout)
         val verify = next(screen, ModifyPINCodeVerifyActivity::class.java)
-        verify.binding.actionCode.performClick()
+        DrawnWindow.tap(verify.binding.actionCode)
         idleUntil("the SMS code") { server.accounts().lastCode(mobile, "PIN") != null }
         verify.binding.tvCode.setText(server.accounts().lastCode(mobile, "PIN"))
-        verify.binding.actionNext.performClick()
+        DrawnWindow.tap(verify.binding.actionNext)
         val modify = next(verify, ModifyPINCodeActivity::class.java)
         modify.binding.tvPwd.setText("2468")
         modify.binding.tvConfirmPwd.setText("2468")
-        modify.customBar!!.rightTitle.performClick()
+        DrawnWindow.tap(modify.customBar!!.rightTitle)
         idleUntil("the PIN set on the vehicle") { vehicle.pinCode != null }
         idleUntil("the vehicle read again") { screen.viewModel.isSetPin() == true }
 

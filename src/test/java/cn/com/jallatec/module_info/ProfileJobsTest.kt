@@ -32,9 +32,14 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.CommunityPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.row
+import ui.DrawnWindow
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.jallatec.module_info.ui.AlbumDetailActivity
 import ui.CommunityTestSupport.signedIn
 
-/** The me tab's own jobs: album, another user's space, invitation, third-party binding, cancellation, car place. */
+/** The me tab's own jobs: album, another user's space, invitation, third-party binding, cancellation, car place; presses land where the window draws the control. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -58,6 +63,11 @@ class ProfileJobsTest {
             (album.binding.rv.adapter as BaseBindingAdapter<*, *>).data
                 .flatMap { (it as AlbumEntity).mediaList.orEmpty().map { m -> m.mediaUrl } } == listOf("http://127.0.0.1/coast.jpg")
         }
+        // The picture, pressed where the list draws it, opens it large.
+        val grid = album.binding.rv.row(0).findViewById<RecyclerView>(R.id.grid_rv)
+        idleUntil("the picture drawn") { grid.childCount > 0 }
+        DrawnWindow.tap(grid.getChildAt(0))
+        next(space, AlbumDetailActivity::class.java)
     }
 
     @Test
@@ -107,16 +117,16 @@ class ProfileJobsTest {
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fun shown() = host.childFragmentManager.primaryNavigationFragment
 
-        (shown() as DeleteAccountFragment).binding.confirmButton.performClick()
+        DrawnWindow.tap((shown() as DeleteAccountFragment).binding.confirmButton)
         idleUntil("the code step") { shown() is DeleteAccountOTPFragment }
         val otp = shown() as DeleteAccountOTPFragment
-        otp.binding.actionSend.performClick()
+        DrawnWindow.tap(otp.binding.actionSend)
         idleUntil("the SMS code") { server.accounts().lastCode(mobile, "cancellation") != null }
         otp.binding.etOtp.setText(server.accounts().lastCode(mobile, "cancellation"))
         shadowOf(Looper.getMainLooper()).idle()
-        otp.binding.confirmButton.performClick()
+        DrawnWindow.tap(otp.binding.confirmButton)
         idleUntil("the confirm step") { shown() is DeleteAccountConfirmFragment }
-        (shown() as DeleteAccountConfirmFragment).binding.confirmButton.performClick()
+        DrawnWindow.tap((shown() as DeleteAccountConfirmFragment).binding.confirmButton)
 
         idleUntil("the account to go") { server.accounts().byId(me) == null }
         idleUntil("the app to sign out") { AppViewStore.instance.currentUser() == null }
@@ -129,14 +139,13 @@ class ProfileJobsTest {
         val screen = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
         idleUntil("the provinces") { screen.viewModel.city != null }
 
-        screen.binding.actionCity.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        DrawnWindow.tap(screen.binding.actionCity)
         val picker = screen.supportFragmentManager.findFragmentByTag("city_picker") as CityPickerDialog
         // The picker opens on Malaysia's first state and its first town.
         assertEquals("Johor", picker.bd.picker1.contentByCurrValue)
-        picker.bd.complete.performClick()
+        DrawnWindow.tap(picker.bd.complete)
         assertEquals("Johor Bahru", screen.binding.tvCarCity.text.toString().trim())
-        screen.customBar!!.rightTitle.performClick()
+        DrawnWindow.tap(screen.customBar!!.rightTitle)
 
         idleUntil("the place to be saved") { server.accounts().byId(me).profile["provinceId"].toString() == "01" }
         idleUntil("the province to be shown") { screen.binding.tvCarCity.text.toString() == "Johor" }

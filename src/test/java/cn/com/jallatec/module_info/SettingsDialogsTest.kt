@@ -21,13 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ui.CommunityTestSupport.idleUntil
+import ui.DrawnWindow
 import ui.CommunityTestSupport.next
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signOut
 import ui.CommunityTestSupport.signedIn
 import java.io.File
 
-/** Settings, opened from the "me" tab: the dialogs of its rows and logging out. */
+/** Settings, opened from the "me" tab: the dialogs of its rows and logging out, each pressed where the window draws it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsDialogsTest {
 
@@ -38,19 +39,19 @@ class SettingsDialogsTest {
 
     private fun settings(): SettingsActivity {
         val home = showTab<HomeFragment>(R.navigation.navigation_info)
-        home.binding.setting.performClick()
+        DrawnWindow.tap(home.binding.setting)
         return next(home.requireActivity(), SettingsActivity::class.java)
     }
 
     private fun confirm(manager: FragmentManager) {
         shadowOf(Looper.getMainLooper()).idle()
-        (manager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv.performClick()
+        DrawnWindow.tap((manager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv)
     }
 
     private fun pick(manager: FragmentManager, row: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         // Each row is followed by its divider.
-        (manager.findFragmentByTag("selecte") as DefaultSelectItemDialog).bd.itemLayout.getChildAt(row * 2).performClick()
+        DrawnWindow.tap((manager.findFragmentByTag("selecte") as DefaultSelectItemDialog).bd.itemLayout.getChildAt(row * 2))
     }
 
     @Test
@@ -59,7 +60,7 @@ class SettingsDialogsTest {
         val refreshToken = SPUtils.getInstance("USER_CONFIG").getString("REFRESH_TOKEN")
         val screen = settings()
 
-        screen.binding.logOutBt.performClick()
+        DrawnWindow.tap(screen.binding.logOutBt)
         confirm(screen.supportFragmentManager)
 
         next(screen, AccountActivity::class.java)
@@ -74,16 +75,16 @@ class SettingsDialogsTest {
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picture.jpg").apply { writeBytes(ByteArray(4096)) }
         val screen = settings()
 
-        screen.binding.autoPlaySettingLayout.performClick()
+        DrawnWindow.tap(screen.binding.autoPlaySettingLayout)
         pick(screen.supportFragmentManager, 1)
         assertEquals("On", screen.binding.currentAutoState.text.toString())
 
-        screen.binding.languageSettingLayout.performClick()
+        DrawnWindow.tap(screen.binding.languageSettingLayout)
         pick(screen.supportFragmentManager, 0)
         assertEquals("English", screen.binding.currentLanguage.text.toString())
 
         assertEquals("4.00KB", screen.binding.cache.text.toString())
-        screen.binding.clearCacheLayout.performClick()
+        DrawnWindow.tap(screen.binding.clearCacheLayout)
         confirm(screen.supportFragmentManager)
         idleUntil("the cache to be cleared") { screen.binding.cache.text.toString() == "0KB" }
         assertFalse(picture.exists())

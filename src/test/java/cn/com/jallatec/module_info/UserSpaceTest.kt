@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.row
+import org.junit.Assert.assertTrue
 import ui.CommunityTestSupport.next
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signedIn
@@ -53,6 +55,8 @@ class UserSpaceTest {
         idleUntil("the user's post") {
             (moments.binding.rv.adapter as BaseBindingAdapter<*, *>).data.map { (it as DynamicEntity).content } == listOf("first drive")
         }
+        // The post's row is drawn in the tab's list.
+        assertTrue(moments.binding.rv.row(0).height > 0)
     }
 
     @Test

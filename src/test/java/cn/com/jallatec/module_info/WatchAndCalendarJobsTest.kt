@@ -39,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.DrawnWindow
+import ui.CommunityTestSupport.row
 import stubserver.InfoPart
 import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.signOut
@@ -79,16 +81,12 @@ class WatchAndCalendarJobsTest {
 
     private fun adapter(list: MyWatchListFragment) = list.binding.rvMyWatch.adapter as MultiWatchAdapter
 
-    /** Taps [id] on the list's first row, or on its empty view when it has no rows. */
-    private fun tap(list: MyWatchListFragment, id: Int) {
-        val rows = list.binding.rvMyWatch
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        (rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(id)).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Taps [id] on the list's first row where the window draws it. */
+    private fun tap(list: MyWatchListFragment, id: Int) =
+        DrawnWindow.tap(list.binding.rvMyWatch.row(0).findViewById<android.view.View>(id))
 
     private fun confirm(list: MyWatchListFragment) =
-        (list.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv.performClick()
+        DrawnWindow.tap((list.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv)
 
     @Test
     fun loggingOutAScannedWatchFromTheWatchListEndsItsLogin() {

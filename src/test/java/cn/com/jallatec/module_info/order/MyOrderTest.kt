@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.DrawnWindow
 
 /**
  * My orders ("me" tab → info/my_order): the list shows the signed-in account's orders and cancels
@@ -96,12 +97,12 @@ class MyOrderTest {
         signIn(server, "60240000012")
 
         val list = myOrders()
-        list.findViewById<EditText>(R.id.action_search).performClick()
+        DrawnWindow.tap(list.findViewById<EditText>(R.id.action_search))
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(OrderSearchActivity::class.java.name, intent.component?.className)
         val search = Robolectric.buildActivity(OrderSearchActivity::class.java, intent).setup().get()
         search.findViewById<EditText>(R.id.action_search).setText("mat")
-        search.findViewById<View>(cn.com.jallatec.lib_ui.R.id.right_text).performClick()
+        DrawnWindow.tap(search.findViewById<View>(cn.com.jallatec.lib_ui.R.id.right_text))
 
         val page = { (search.supportFragmentManager.findFragmentById(R.id.nav_map_main) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
         idleUntil("the results page") { page() is SearchOrderResultFragment && page()!!.view != null }
@@ -149,9 +150,8 @@ class MyOrderTest {
 
         fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
             else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
-        all.binding.orderListView.withText(screen.getString(R.string.cancel_order))!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (all.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv.performClick()
+        DrawnWindow.tap(all.binding.orderListView.withText(screen.getString(R.string.cancel_order))!!)
+        DrawnWindow.tap((all.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv)
 
         idleUntil("the order cancelled") { list().data.map { it.orderId to it.orderState } == listOf(id to "4") }
     }
