@@ -18,22 +18,25 @@ import com.eltera.acosdk.push.impl.HiveClient
 import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.Vehicles
 import java.time.Duration
 
 /**
- * Remote control from the car tab as a user holds its buttons: the lock button and a control of
- * the pager (a hold dialog runs its progress, then the command goes to the stand-in gateway and
- * the vehicle's status follows), the air conditioning card's running time, and the home-screen
+ * Remote control from the car tab as a user holds its buttons on a phone's window: the lock button
+ * and controls of the pager, the horn and a second one (a hold dialog runs its progress, then the
+ * command goes to the stand-in gateway and the vehicle's status follows), the air conditioning card's running time, and the home-screen
  * widget's engine command with the control PIN on (the app opens on the car tab, asks for the PIN,
  * then starts the engine).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CarControlJobsTest {
 
     private val sdk get() = AcoMobileSdk.load(IRemoteVehicleControlService::class.java)
@@ -64,6 +67,19 @@ class CarControlJobsTest {
         confirm.bd.rightTv.performClick()
 
         statusFollows(me, "trunkOpenStatus", "1") { control.carViewModel.vehicleStatus.value?.isTrunkClose == false }
+    }
+
+    @Test
+    fun holdingTheHornThenTheWindowsSendsTheirCommands() {
+        val me = CarJobs.signedInWithVehicle("60159200005", "VINHORNWIN0000005", "A001X001Y001-RHL", "A001X001Y003-RWS")
+        val control = controlPage()
+        val horn = CarJobs.idle("the horn control") { item(control.binding.controlPager, "Horn & Light") }
+        val windows = CarJobs.idle("the windows control") { item(control.binding.controlPager, "Open Windows") }
+
+        hold(horn)
+        commandSent(me, "RHL-HornAndLight")
+        hold(windows)
+        commandSent(me, "RWS-ON")
     }
 
     @Test
@@ -127,13 +143,45 @@ class CarControlJobsTest {
         return null
     }
 
-    /** Holds [view] until the hold dialog's progress has run through, then lets go. */
+    /**
+     * Holds [view] as a finger does until the hold dialog's progress has run through, then lets
+     * go: its window is laid out at the phone's size and the touches go to the window's decor view
+     * at the middle of [view]'s place on it.
+     */
     private fun hold(view: View) {
+        val window = view.rootView
+        val screen = view.resources.displayMetrics
+        window.measure(
+            View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("$view lies on the window", view.isShown && view.width > 0 && view.height > 0 &&
+            x < window.width && y < window.height)
         val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         CarJobs.idleMain()
+    }
+
+    /**
+     * The gateway took command [serviceKey] for the vehicle and the app holds it as running; then
+     * its result pushes are handed to the app until the command has ended.
+     */
+    private fun commandSent(me: CarJobs.Signed, serviceKey: String) {
+        val vehicles = Vehicles.of(me.server)
+        CarJobs.idleUntil("$serviceKey at the gateway") { vehicles.tasks().any { it.vin == me.vin && it.serviceKey == serviceKey } }
+        CarJobs.idleUntil("the command running in the app") { sdk.commandInProgress }
+        CarJobs.idleUntil("push device registered") { vehicles.devicesOf(me.userId).isNotEmpty() }
+        val pushes = vehicles.takePushes()
+        CarJobs.idleUntil("the command ended") {
+            pushes.forEach { HiveClient.getInstance().deliver(it.topic, it.payload) }
+            !sdk.commandInProgress
+        }
     }
 
     /**
