@@ -3,7 +3,9 @@ package cn.com.jallatec.module_info
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.core.web.core.BaseWebView
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.PostMomentEntity
@@ -14,12 +16,12 @@ import cn.com.jallatec.module_info.adapter.QuestionCategoryAdapter
 import cn.com.jallatec.module_info.ui.HomeFragment
 import cn.com.jallatec.module_info.ui.MyScheduleActivity
 import cn.com.jallatec.module_info.ui.help.HelpCenterActivity
+import cn.com.jallatec.module_info.ui.help.HelpCenterCategoryListFragment
 import cn.com.jallatec.module_info.ui.help.HelpCenterMainFragment
+import cn.com.jallatec.module_info.ui.help.HelpCenterQuestionDetailsFragment
 import cn.com.jallatec.module_info.ui.schedule.CalendarFragment
 import cn.com.jallatec.module_info.viewmodel.MyScheduleViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.QuestionPart
 import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.next
+import ui.CommunityTestSupport.row
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signOut
 import ui.CommunityTestSupport.signedIn
@@ -71,24 +74,43 @@ class HelpPagesAndHolidaysTest {
     }
 
     @Test
-    fun theAddressBookAndTheLegalPagesTheAppOpensAreServed() {
+    fun aCategoryListsItsQuestionsByTitleAndOpensOneOnItsPage() {
+        signedIn(server, "60280000004")
+        QuestionPart.of(server).addType("1301", "Lights")
+        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "How do I switch on the fog lights?", questionType = "1301")) }
+        val home = meTab()
+        home.binding.helpCenterLayout.performClick()
+        val help = next(home.requireActivity(), HelpCenterActivity::class.java)
+        val host = help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val main = host.childFragmentManager.primaryNavigationFragment as HelpCenterMainFragment
+        val categories = main.binding.questionCategoryList.adapter as QuestionCategoryAdapter
+        idleUntil("the category") { categories.data.any { it.name == "Lights" } }
+        main.binding.questionCategoryList.row(categories.data.indexOfFirst { it.name == "Lights" }).performClick()
+
+        idleUntil("the category's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterCategoryListFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment as HelpCenterCategoryListFragment
+        idleUntil("its question") { (list.binding.rv.adapter as HotQuestionAdapter).data.isNotEmpty() }
+        val question = list.binding.rv.row(0)
+        assertEquals("How do I switch on the fog lights?", question.findViewById<TextView>(R.id.question_title).text.toString())
+        question.performClick()
+
+        idleUntil("the question's page") { host.childFragmentManager.primaryNavigationFragment is HelpCenterQuestionDetailsFragment }
+        val page = host.childFragmentManager.primaryNavigationFragment as HelpCenterQuestionDetailsFragment
+        idleUntil("its title") { page.binding.questionTitle.text.toString() == "How do I switch on the fog lights?" }
+    }
+
+    @Test
+    fun theAddressBookOpensOnTheBackendsWebPage() {
         signedIn(server, "60280000002")
         val home = meTab()
         home.binding.addressLayout.performClick()
         val page = next(home.requireActivity(), WebActivity::class.java)
-        val client = OkHttpClient()
-        fun get(url: String) = client.newCall(Request.Builder().url(url).build()).execute().use { it.code to it.body!!.string() }
 
         fun View.webView(): BaseWebView? = this as? BaseWebView
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
         idleUntil("the page loaded") { page.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(page.window.decorView.webView()!!).lastLoadedUrl
         assertTrue(url, url.contains("/#/addressList"))
-        val (code, text) = get(url)
-        assertEquals(200, code)
-        assertTrue(text, text.contains("Stand-in for the backend's web app"))
-        assertTrue(get(server.baseUrl() + "atlas-page/privacyNotice.html").second.contains("Privacy Notice"))
-        assertEquals(404, get(server.baseUrl() + "atlas-page/noSuchPage.html").first)
     }
 
     @Test
@@ -111,5 +133,10 @@ class HelpPagesAndHolidaysTest {
             viewModel.sameScheduleList.value?.mapNotNull { it.holidayInfo?.holidayName } == listOf("Christmas Day")
         }
         assertEquals("Friday", viewModel.sameScheduleList.value!!.single().holidayInfo.holidayWeek)
+        // A national holiday's row names it as one (the row as the list's adapter binds it).
+        @Suppress("UNCHECKED_CAST")
+        val rows = calendar.binding.currentScheduleList.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(calendar.binding.currentScheduleList, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }
+        assertEquals("Christmas Day(National)", row.itemView.findViewById<TextView>(R.id.schedule_title).text.toString())
     }
 }

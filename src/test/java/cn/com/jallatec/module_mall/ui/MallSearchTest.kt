@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.MallPart
 import ui.CommunityTestSupport
 import ui.CommunityTestSupport.idleUntil
+import ui.DrawnWindow.tap
 
 /** Mall search (hot words, the account's history, shops) and the checkout's receiving address and points. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,8 +107,12 @@ class MallSearchTest {
     fun searchedWordsAreKeptForTheAccountUntilCleared() {
         val userId = signIn("60240000002")
         val search = searchHome()
-        search.findViewById<EditText>(R.id.action_search).setText("mug")
-        search.findViewById<View>(cn.com.jallatec.lib_ui.R.id.right_text).performClick()
+        // The word goes in the field on the search page's bar, pressed where it is drawn.
+        val field = search.findViewById<EditText>(R.id.action_search)
+        tap(field)
+        assertTrue(field.isFocused)
+        field.setText("mug")
+        tap(search.findViewById(cn.com.jallatec.lib_ui.R.id.right_text))
         idleUntil("the search kept") { mall.history(userId) == listOf("mug") }
 
         // Back on the history page, the word comes back from the server.
@@ -130,9 +135,10 @@ class MallSearchTest {
 
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
         idleUntil("the cart") { shown(cart.findViewById(R.id.rv)).contains(name) }
-        cart.findViewById<View>(R.id.buy_select_all).performClick()
+        // Select all and settle, pressed where the cart draws them.
+        tap(cart.findViewById(R.id.buy_select_all))
         idleUntil("all selected") { cart.findViewById<View>(R.id.buy_select_all).isSelected }
-        cart.findViewById<View>(R.id.action_settlement).performClick()
+        tap(cart.findViewById(R.id.action_settlement))
         return opened(cart, EnterOrderActivity::class.java)
     }
 
