@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.Vehicles
+import ui.DrawnWindow
 import java.time.Duration
 
 /**
@@ -33,7 +34,7 @@ import java.time.Duration
  * and controls of the pager, the horn and a second one (a hold dialog runs its progress, then the
  * command goes to the stand-in gateway and the vehicle's status follows), the air conditioning card's running time, and the home-screen
  * widget's engine command with the control PIN on (the app opens on the car tab, asks for the PIN,
- * then starts the engine).
+ * typed on the prompt's keys, then starts the engine).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -127,7 +128,8 @@ class CarControlJobsTest {
         val pin = CarJobs.idle("the PIN prompt") {
             CarJobs.all(home.supportFragmentManager).firstOrNull { it is PinFragment } as PinFragment?
         }
-        pin.bd.etPw.setText("1234")
+        // The PIN typed on the prompt's keys where its window draws them.
+        for (digit in "1234") DrawnWindow.tap(CarJobs.idle("key $digit") { key(pin.bd.keyboard, digit.toString()) })
         statusFollows(me, "engineStatus", "1") { sdk.vehicleStatus.value?.isEngineOn == true }
     }
 
@@ -142,6 +144,11 @@ class CarControlJobsTest {
         if (root is ViewGroup) for (i in 0 until root.childCount) item(root.getChildAt(i), name)?.let { return it }
         return null
     }
+
+    /** The PIN keyboard's key labelled [digit], once the keyboard shows it. */
+    private fun key(keyboard: View, digit: String): View? =
+        if (keyboard is TextView && keyboard.id == cn.com.jallatec.lib_ui.R.id.tv_keyboard_keys && keyboard.text.toString() == digit) keyboard
+        else (keyboard as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { key(g.getChildAt(it), digit) } }
 
     /**
      * Holds [view] as a finger does until the hold dialog's progress has run through, then lets

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Vehicles
+import ui.DrawnWindow
 
 /**
  * The car tab's service entries: the user manual (vehicle, chapters, sections), the dealer list,
@@ -89,8 +90,8 @@ class CarServicesJobsTest {
         CarJobs.idleUntil("the preferred dealer stored") { me.part.preferredDealer(me.userId, me.vin) == near }
 
         // The route to a dealer starts where the phone is.
-        row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
-            .findViewById<View>(R.id.action_route).performClick()
+        DrawnWindow.tap(row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
+            .findViewById(R.id.action_route))
         val start = CarJobs.started(activity, "the route").extras!!.get("startPoi") as PoiInfo
         val here = runBlocking { LocationHandler.getLocation() }
         assertEquals(here.latitude, start.latitude!!, 1e-9)

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.Vehicles
+import ui.DrawnWindow
 
 /**
  * The vehicle list (the car tab's plate opens it): another of the user's vehicles becomes the
@@ -34,8 +35,10 @@ class VehicleManagerTest {
                 listOf("VINLIST0000000001" to true, "VINLIST0000000002" to false)
         }
 
-        val setDefault = View(list).apply { id = R.id.car_set_default }
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, setDefault, 1)
+        // The second row's Set as default, pressed where the list draws it.
+        val rows = list.binding.vehicleList
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        DrawnWindow.tap(rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.car_set_default))
 
         CarJobs.idleUntil("the second vehicle the default, on the server and in the list") {
             Vehicles.of(me.server).get("VINLIST0000000002").isDefault &&
