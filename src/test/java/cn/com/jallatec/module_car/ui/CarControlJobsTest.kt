@@ -32,9 +32,9 @@ import java.time.Duration
 /**
  * Remote control from the car tab as a user holds its buttons on a phone's window: the lock button
  * and controls of the pager, the horn and a second one (a hold dialog runs its progress, then the
- * command goes to the stand-in gateway and the vehicle's status follows), the air conditioning card's running time, and the home-screen
- * widget's engine command with the control PIN on (the app opens on the car tab, asks for the PIN,
- * typed on the prompt's keys, then starts the engine).
+ * command goes to the stand-in gateway and the vehicle's status follows), the air conditioning
+ * card's running time, and the home-screen widget's engine command with the control PIN on (the
+ * app opens on the car tab, asks for the PIN, typed on the prompt's keys, then starts the engine).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
