@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
@@ -95,27 +93,6 @@ object CommunityTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-    }
-
-    /**
-     * A finger's tap on [view] where its window draws it: a press and a release at its centre,
-     * given to the window's root view, which passes them to whatever lies on top there. Fails when
-     * the view is not on the window with a size a finger can hit.
-     */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val root = view.rootView
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        assertTrue("$view at $x,$y is not on its window ${root.width}x${root.height}", view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Row [i] of a list, scrolled to and laid out. */

@@ -41,7 +41,7 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
-import ui.CommunityTestSupport.tap
+import ui.DrawnWindow.tap
 
 /**
  * Comments: the first on a moment's detail, and beyond community posts: on an article's detail,

@@ -39,7 +39,7 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
-import ui.CommunityTestSupport.tap
+import ui.DrawnWindow.tap
 
 /**
  * The discover tab's information page (articles by type, a type's list, an article's detail) and

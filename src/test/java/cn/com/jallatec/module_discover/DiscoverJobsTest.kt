@@ -46,7 +46,7 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
-import ui.CommunityTestSupport.tap
+import ui.DrawnWindow.tap
 
 /**
  * The discover tab against the stand-in server: its start screen with the four pages and the

@@ -31,7 +31,7 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
-import ui.CommunityTestSupport.tap
+import ui.DrawnWindow.tap
 
 /**
  * The discover tab's global search finds a moment (its field and button tapped on the drawn

@@ -27,7 +27,7 @@ import ui.CommunityTestSupport.server
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
-import ui.CommunityTestSupport.tap
+import ui.DrawnWindow.tap
 
 /**
  * The messages tab against the stand-in server: another user's like shows the like mark, and

@@ -2,8 +2,6 @@ package cn.com.jallatec.module_car.ui
 
 import android.appwidget.AppWidgetManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +16,6 @@ import com.eltera.acosdk.push.impl.HiveClient
 import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -150,28 +147,9 @@ class CarControlJobsTest {
         if (keyboard is TextView && keyboard.id == cn.com.jallatec.lib_ui.R.id.tv_keyboard_keys && keyboard.text.toString() == digit) keyboard
         else (keyboard as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { key(g.getChildAt(it), digit) } }
 
-    /**
-     * Holds [view] as a finger does until the hold dialog's progress has run through, then lets
-     * go: its window is laid out at the phone's size and the touches go to the window's decor view
-     * at the middle of [view]'s place on it.
-     */
+    /** Holds [view] on its drawn window until the hold dialog's progress has run through, then lets go. */
     private fun hold(view: View) {
-        val window = view.rootView
-        val screen = view.resources.displayMetrics
-        window.measure(
-            View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY)
-        )
-        window.layout(0, 0, screen.widthPixels, screen.heightPixels)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        assertTrue("$view lies on the window", view.isShown && view.width > 0 && view.height > 0 &&
-            x < window.width && y < window.height)
-        val down = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        DrawnWindow.hold(view, Duration.ofSeconds(3))
         CarJobs.idleMain()
     }
 

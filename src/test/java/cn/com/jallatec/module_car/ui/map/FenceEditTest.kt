@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.DrawnWindow
 
 /**
  * Editing a geofence (route car/map/fence_edit): the fence's centre opens the centre-pick map,
@@ -33,7 +34,7 @@ class FenceEditTest {
         assertEquals("School", activity.binding.fenceNameEt.text.toString())
         assertEquals("Merdeka Square", activity.binding.fenceCenterTv.text.toString())
 
-        tapOnScreen(activity.window.decorView, activity.binding.fenceCenterTv)
+        DrawnWindow.tap(activity.binding.fenceCenterTv)
         val pick = Robolectric.buildActivity(FenceCenterPickActivity::class.java, CarJobs.started(activity, "the centre pick"))
             .setup().get()
         pick.binding.searchBar.editText.setText("Central Market")

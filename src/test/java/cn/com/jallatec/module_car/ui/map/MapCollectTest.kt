@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.CarMapPart
 import stubserver.Vehicles
 import ui.CommunityTestSupport
+import ui.DrawnWindow
 
 /**
  * Collecting a place: a search result opened in the POI panel is saved as a favourite of the
@@ -74,13 +75,13 @@ class MapCollectTest {
         val host = map.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val page = CarJobs.idle("the map page") { host.childFragmentManager.primaryNavigationFragment as? MapFragment }
 
-        tapOnScreen(map.window.decorView, page.binding.collection)
+        DrawnWindow.tap(page.binding.collection)
         CarJobs.idle("the collected place") { (host.childFragmentManager.primaryNavigationFragment as? MapCollectionFragment)?.takeIf { it.adapter.data.size == 1 } }
         map.customBar!!.imgRight!!.performClick()
         val edit = CarJobs.idle("the edit list") { host.childFragmentManager.primaryNavigationFragment as? MapCollectionEditFragment }
-        tapOnScreen(map.window.decorView) { edit.binding.collectionList.getChildAt(0) }
+        DrawnWindow.tap(map.window.decorView) { edit.binding.collectionList.getChildAt(0) }
         assertTrue(edit.adapter.data[0].isSelected)
-        tapOnScreen(map.window.decorView, edit.binding.collectionDelete)
+        DrawnWindow.tap(edit.binding.collectionDelete)
         CarJobs.idle("the confirmation") { edit.parentFragmentManager.fragments.firstOrNull { it is DefaultConfirmDialog } as DefaultConfirmDialog? }
             .bd.rightTv.performClick()
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ui.CommunityTestSupport.idleUntil
+import ui.DrawnWindow
 
 /**
  * The map search list (route car/map/search_list): a query typed in its search bar, or a category
@@ -37,7 +38,7 @@ class MapSearchTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val edit = activity.binding.searchBar.editText
-        tapOnScreen(activity.window.decorView, edit)
+        DrawnWindow.tap(edit)
         assertTrue(edit.isFocused)
         edit.setText("Tower")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

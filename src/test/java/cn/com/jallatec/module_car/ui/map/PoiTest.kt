@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.CarMapPart
 import ui.CommunityTestSupport.idleUntil
+import ui.DrawnWindow
 
 /**
  * A shared position opened on the map (route car/map/poi, as a message or a web page opens a
@@ -47,7 +48,7 @@ class PoiTest {
         val activity = Robolectric.buildActivity(PoiActivity::class.java, intent).setup().visible().get()
         idleUntil("the place's panel") { activity.poiDialogFragment.getCollectionItem().uid.isNotEmpty() }
 
-        tapOnScreen(activity.window.decorView, activity.binding.sendToCar)
+        DrawnWindow.tap(activity.binding.sendToCar)
         idleUntil("the place sent") { CarMapPart.of(me.server).sentToCar(me.userId).isNotEmpty() }
         val end = CarMapPart.of(me.server).sentToCar(me.userId)[0].getAsJsonObject("endPoi").getAsJsonObject("latLng")
         assertEquals(3.1456, end.get("latitude").asDouble, 1e-9)
