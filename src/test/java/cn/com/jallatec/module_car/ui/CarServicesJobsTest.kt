@@ -88,6 +88,9 @@ class CarServicesJobsTest {
         row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
             .findViewById<View>(R.id.action_preferred).performClick()
         CarJobs.idleUntil("the preferred dealer stored") { me.part.preferredDealer(me.userId, me.vin) == near }
+        // The list reloads to show it; the user waits for that.
+        CarJobs.idleUntil("the reload started") { activity.binding.refresh.state != RefreshState.None }
+        CarJobs.idleUntil("the reload ended") { activity.binding.refresh.state == RefreshState.None }
 
         // The route to a dealer starts where the phone is.
         DrawnWindow.tap(row(activity.binding.rvContent, activity.adapter.data.indexOfFirst { it.id == near })
