@@ -50,15 +50,22 @@ class HelpPagesAndHolidaysTest {
 
     private fun meTab(): HomeFragment = showTab(R.navigation.navigation_info)
 
-    @Test
-    fun helpCentreShowsCategoriesAndHotQuestionsAndFindsAQuestion() {
-        signedIn(server, "60280000001")
-        QuestionPart.of(server).addType("1300", "Wipers")
-        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "How do I change the wiper blades?", questionType = "1300")) }
+    /** Signs in, asks [question] in a new category [type], and opens the help centre from the me tab. */
+    private fun helpCentre(mobile: String, typeId: String, type: String, question: String): HelpCenterActivity {
+        signedIn(server, mobile)
+        QuestionPart.of(server).addType(typeId, type)
+        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = question, questionType = typeId)) }
         val home = meTab()
         home.binding.helpCenterLayout.performClick()
-        val help = next(home.requireActivity(), HelpCenterActivity::class.java)
-        val host = help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return next(home.requireActivity(), HelpCenterActivity::class.java)
+    }
+
+    private val HelpCenterActivity.host get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @Test
+    fun helpCentreShowsCategoriesAndHotQuestionsAndFindsAQuestion() {
+        val help = helpCentre("60280000001", "1300", "Wipers", "How do I change the wiper blades?")
+        val host = help.host
         val main = host.childFragmentManager.primaryNavigationFragment as HelpCenterMainFragment
         val categories = main.binding.questionCategoryList.adapter as QuestionCategoryAdapter
         val hot = main.binding.questionHotList.adapter as HotQuestionAdapter
@@ -77,13 +84,7 @@ class HelpPagesAndHolidaysTest {
 
     @Test
     fun aCategoryListsItsQuestionsByTitleAndOpensOneOnItsPage() {
-        signedIn(server, "60280000004")
-        QuestionPart.of(server).addType("1301", "Lights")
-        runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "How do I switch on the fog lights?", questionType = "1301")) }
-        val home = meTab()
-        home.binding.helpCenterLayout.performClick()
-        val help = next(home.requireActivity(), HelpCenterActivity::class.java)
-        val host = help.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = helpCentre("60280000004", "1301", "Lights", "How do I switch on the fog lights?").host
         val main = host.childFragmentManager.primaryNavigationFragment as HelpCenterMainFragment
         val categories = main.binding.questionCategoryList.adapter as QuestionCategoryAdapter
         idleUntil("the category") { categories.data.any { it.name == "Lights" } }
