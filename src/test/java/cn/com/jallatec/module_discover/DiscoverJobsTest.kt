@@ -26,6 +26,7 @@ import cn.com.jallatec.module_discover.ui.PostQuestionFragment
 import cn.com.jallatec.module_discover.ui.QuestionDetailActivity
 import cn.com.jallatec.module_discover.ui.RecommendFragment
 import cn.com.jallatec.module_discover.ui.ReportActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,9 +70,12 @@ class DiscoverJobsTest {
             childFragmentManager.fragments.any { it is RecommendFragment && it.purpose == "0" }
         }
         val feed = childFragmentManager.fragments.filterIsInstance<RecommendFragment>().first { it.purpose == "0" }
-        // What the page's pull-to-refresh runs (the refresh layout has no header here to start it).
-        feed.viewModel.refreshCommunityList(userId, feed.purpose)
-        idleUntil("the feed") { feed.mAdapter.data.any(wanted) }
+        // What the page's pull-to-refresh runs.
+        val load = feed.viewModel.refreshCommunityList(userId, feed.purpose)
+        // The feed at rest, as a user sees it before pressing a row: this load in and the page's own
+        // refresh closed. While its header closes, the refresh layout keeps a press from the rows and
+        // replays it only if it is let go within 500 ms of the wall clock.
+        idleUntil("the feed") { load.isCompleted && feed.binding.refresh.state == RefreshState.None && feed.mAdapter.data.any(wanted) }
         val i = feed.mAdapter.data.indexOfFirst(wanted)
         return feed.mAdapter.data[i] to feed.binding.rv.row(i)
     }
