@@ -9,6 +9,7 @@ import cn.com.jallatec.module_message.ui.MessageHomeFragment
 import cn.com.jallatec.module_message.ui.ReplyActivity
 import cn.com.jallatec.module_message.ui.ReviewActivity
 import cn.com.jallatec.module_message.ui.VehicleNewsFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +79,9 @@ class MessageJobsTest {
         val home = showTab<MessageHomeFragment>(R.navigation.navigation_message)
         tap(home.binding.messageReviewsLayout)
         val reviews = next(home.requireActivity(), ReviewActivity::class.java)
+        // The list at rest, its refresh header closed: while it closes, the refresh layout keeps a press
+        // from the rows and replays it only if it is let go within 500 ms of the wall clock.
+        idleUntil("the notices") { reviews.binding.rvContent.childCount > 0 && reviews.binding.refresh.state == RefreshState.None }
         val notice = reviews.binding.rvContent.row(0)
         assertEquals("road trip", notice.findViewById<TextView>(R.id.tv_like_content).text.toString())
         tap(notice.findViewById(R.id.action_reply))
