@@ -14,10 +14,10 @@ import java.time.Duration
  * would touch there. Fails when the view is not on the window with a size a finger can hit.
  */
 object DrawnWindow {
-    fun tap(view: View) = press(view.rootView, Duration.ofMillis(50)) { view }
+    fun tap(view: View) = press(view.rootView, Duration.ZERO) { view }
 
     /** A tap on a view found once [root] is laid out (e.g. a list's row). */
-    fun tap(root: View, find: () -> View) = press(root, Duration.ofMillis(50), find)
+    fun tap(root: View, find: () -> View) = press(root, Duration.ZERO, find)
 
     /** [view] held down for [time], then let go. */
     fun hold(view: View, time: Duration) = press(view.rootView, time) { view }
@@ -42,7 +42,9 @@ object DrawnWindow {
         assertTrue("$view at $x,$y is not on its window", view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height)
         val down = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(time)
+        // A tap's release follows at once: a pull-to-refresh that is closing passes a tap on only
+        // when its release comes soon after the press by the real clock.
+        if (!time.isZero) shadowOf(Looper.getMainLooper()).idleFor(time)
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
