@@ -10,6 +10,8 @@ import cn.com.jallatec.module_car.ui.TripRecordFragment
 import cn.com.jallatec.module_car.ui.TripRecordMapFragment
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,11 @@ class TripRecordMapTest {
         val line = map.binding.mapView.mapScene.mapPolylines[0].geometry.vertices
         assertEquals(3, line.size)
         assertEquals(3.1579, line.last().latitude, 1e-9)
+        // The start's and end's names stand above their addresses, each by its own icon.
+        val b = map.binding
+        for ((name, address) in listOf(b.startTitle to b.startAddress, b.endTitle to b.endAddress))
+            assertTrue(name.text.toString(), name.height > 0 && address.left == name.left && address.top >= name.bottom)
+        assertNotNull(b.ivStart.drawable); assertNotNull(b.ivEnd.drawable)
     }
 
     @Test
