@@ -97,6 +97,7 @@ class MyOrderTest {
         signIn(server, "60240000012")
 
         val list = myOrders()
+        assertEquals("Search orders by goods name", list.findViewById<EditText>(R.id.action_search).hint.toString())
         DrawnWindow.tap(list.findViewById<EditText>(R.id.action_search))
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(OrderSearchActivity::class.java.name, intent.component?.className)

@@ -69,6 +69,9 @@ class AccountJobsTest {
         }
     }
 
+    /** The hints the fields show while empty. */
+    private fun hints(vararg fields: TextView) = fields.map { it.hint.toString() }
+
     private fun md5(password: String) = EncryptUtils.encryptMD5ToString(password).lowercase()
 
     /** An account made on the server side, as the register job leaves it. */
@@ -125,6 +128,8 @@ class AccountJobsTest {
         val mobile = "60134567891"
         val activity = account(AccountActivity.REGISTER)
         val register = activity.shown<RegisterFragment>()
+        assertEquals(listOf("Mobile number (after +60)", "SMS code", "Invitation code (optional)"),
+            register.binding.run { hints(tvMobilePhone, tvCode, tvInvitationCode) })
         register.binding.tvMobilePhone.setText("134567891")
         shadowOf(Looper.getMainLooper()).idle()
         register.binding.actionCode.performClick()
@@ -145,6 +150,7 @@ class AccountJobsTest {
         idleUntil("the password screen") { activity.host().navController.currentDestination?.id == R.id.nav_set_pwd }
 
         val setPwd = activity.shown<SetPwdFragment>()
+        assertEquals(listOf("Password", "Enter the password again"), setPwd.binding.run { hints(tvPwd, tvConfirmPwd) })
         setPwd.binding.tvPwd.setText("abc12345")
         setPwd.binding.tvConfirmPwd.setText("abc12345")
         setPwd.binding.actionPolicy.performClick()
@@ -177,6 +183,8 @@ class AccountJobsTest {
         val mobile = "60144222333"
         registered(mobile, "abc12345")
         val activity = account(AccountActivity.LOGIN)
+        assertEquals(listOf("Mobile number (after +60)", "Password"),
+            activity.shown<LoginFragment>().binding.run { hints(etPhone, etPwd) })
 
         logIn(activity, "144222333", "abc99999")
         idleUntil("the error") { ShadowToast.getLatestToast() != null }
@@ -216,6 +224,7 @@ class AccountJobsTest {
         registered(mobile, "abc12345")
         val activity = account(AccountActivity.RESET_PWD)
         val reset = activity.shown<ResetPwdFragment>()
+        assertEquals(listOf("Mobile number (after +60)", "SMS code"), reset.binding.run { hints(tvMobilePhone, tvCode) })
         reset.binding.tvMobilePhone.setText("111666777")
         shadowOf(Looper.getMainLooper()).idle()
         reset.binding.actionCode.performClick()
@@ -230,6 +239,7 @@ class AccountJobsTest {
         }
 
         val confirm = activity.shown<ChangeConfirmPwdFragment>()
+        assertEquals(listOf("New password", "Enter the password again"), confirm.binding.run { hints(tvPwd, tvConfirmPwd) })
         confirm.binding.tvPwd.setText("xyz98765")
         confirm.binding.tvConfirmPwd.setText("xyz98765")
         shadowOf(Looper.getMainLooper()).idle()
