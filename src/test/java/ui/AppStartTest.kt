@@ -26,6 +26,8 @@ class AppStartTest {
 
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup().get()
         assertTrue(launch.binding.root.javaClass == android.widget.LinearLayout::class.java)
+        // No content of its own: the theme's placeholder is drawn over the window.
+        assertTrue(launch.findViewById<android.widget.FrameLayout>(android.R.id.content).foreground is android.graphics.drawable.LayerDrawable)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(null, shadowOf(launch).nextStartedActivity)
 

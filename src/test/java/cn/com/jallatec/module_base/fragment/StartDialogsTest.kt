@@ -76,6 +76,11 @@ class StartDialogsTest {
         dialog.show(activity.supportFragmentManager, "permission")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(accepted)
+        // It names each permission MainActivity then asks for, in that order, with what it is for.
+        assertEquals("Before we ask for permissions", dialog.bd.tvTopTitle.text.toString())
+        assertEquals(listOf("Location", "Camera", "Calendar", "Notifications"),
+            listOf(dialog.bd.tvTitle1, dialog.bd.tvTitle2, dialog.bd.tvTitle3, dialog.bd.tvTitle4).map { it.text.toString() })
+        assertTrue(listOf(dialog.bd.tvContent1, dialog.bd.tvContent2, dialog.bd.tvContent3, dialog.bd.tvContent4).all { it.text.isNotBlank() })
 
         dialog.bd.tvAccept.performClick()
         shadowOf(Looper.getMainLooper()).idle()
