@@ -95,15 +95,16 @@ public final class CommunityPart implements Part {
         });
 
         // A user's followers and the users they follow, as UserItem rows seen by the caller.
-        // The "other" paths list another user's; the rows are the same.
-        Handler fans = call -> Reply.ok(page(c.people(accounts.requireUser(call),
-                c.followers(call.required("userId"))), call));
-        Handler focus = call -> Reply.ok(page(c.people(accounts.requireUser(call),
-                c.following(call.required("userId"))), call));
-        routes.get("app/v1/me/interactive/fans", fans);
-        routes.get("app/v1/me/interactive/otherFans", fans);
-        routes.get("app/v1/me/interactive/focusOn", focus);
-        routes.get("app/v1/me/interactive/otherFocusOn", focus);
+        // The "other" paths (ThirdFansActivity) list another user's in followState's coding; the
+        // caller's own lists (MyFansActivity) read "1" as following each other, "0" as one way.
+        routes.get("app/v1/me/interactive/fans", call -> Reply.ok(page(mutual(c.people(accounts.requireUser(call),
+                c.followers(call.required("userId")))), call)));
+        routes.get("app/v1/me/interactive/otherFans", call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.followers(call.required("userId"))), call)));
+        routes.get("app/v1/me/interactive/focusOn", call -> Reply.ok(page(mutual(c.people(accounts.requireUser(call),
+                c.following(call.required("userId")))), call)));
+        routes.get("app/v1/me/interactive/otherFocusOn", call -> Reply.ok(page(c.people(accounts.requireUser(call),
+                c.following(call.required("userId"))), call)));
         // The @ list's recent contacts: users the caller last mentioned or talked with, as ContactsEntity rows.
         routes.get("app/v1/find/interaction/recentContacts", call -> {
             Accounts.User u = accounts.requireUser(call);
@@ -176,6 +177,12 @@ public final class CommunityPart implements Part {
             throw new Fail(Accounts.TOKEN_INVALID, "Token does not belong to this user");
         }
         return u;
+    }
+
+    /** Rows in the own lists' coding: "1" following each other, else "0". */
+    private static List<Map<String, Object>> mutual(List<Map<String, Object>> rows) {
+        rows.forEach(m -> m.put("state", "2".equals(m.get("state")) ? "1" : "0"));
+        return rows;
     }
 
     private static List<String> ids(String joined) {
@@ -856,8 +863,13 @@ public final class CommunityPart implements Part {
             return publish(server.accounts().byId(userId), body).id;
         }
 
-        /** A trade message (order paid, shipped ...) to userId; answers its id. */
-        public synchronized String addTrade(String userId, String orderId, String content) {
+        /**
+         * A trade message to userId about an order (tradeState "0" paid, "1" payment failed), with
+         * its goods as MsgTrandItem.Goods rows (name, iconUrl, quantity, truePrice) and their total;
+         * answers its id.
+         */
+        public synchronized String addTrade(String userId, String orderId, String tradeState,
+                                            List<Map<String, Object>> goods, String totalPrice) {
             Map<String, Object> m = new LinkedHashMap<>();
             String id = id();
             m.put("id", id);
@@ -868,8 +880,10 @@ public final class CommunityPart implements Part {
             m.put("pushTime", String.valueOf(System.currentTimeMillis()));
             m.put("senderId", "");
             m.put("senderName", "");
-            m.put("content", content);
-            m.put("goodsList", new ArrayList<>());
+            m.put("tradeState", tradeState);
+            m.put("currencyUnit", "RM");
+            m.put("totalPrice", totalPrice);
+            m.put("goodsList", goods);
             box(userId).trade.add(0, m);
             return id;
         }

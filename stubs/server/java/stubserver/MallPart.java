@@ -23,7 +23,8 @@ import java.util.WeakHashMap;
  * discover feed's (find/Recommend|community/top) its new goods; each opens the goods' page.
  * Points: each account's balance (earned outside the mall: tests grant them with
  * {@link #addPoints}); checkout may spend at least {@value #MIN_POINTS} of them, at RM 0.10 each,
- * up to the goods' price, and an order placed with points takes them from the balance.
+ * up to the goods' price, and an order placed with points takes them from the balance; one they
+ * cover in full is paid at submission, with a trade message to the buyer (CommunityPart).
  * Search: hot words (server data, {@link #addHotWord}), each signed-in user's keywords (kept when
  * goods or shops are searched), shops by name and shop details. Receiving addresses and refunds
  * are made on web pages outside the app: tests add them with {@link #addAddress} and
@@ -133,6 +134,7 @@ public final class MallPart implements Part {
         final List<OrderLine> lines = new ArrayList<>();
         String state = "0";
         String truePrice = "0";
+        long payTime;
         int points;
         Map<String, Object> shipTo;
         boolean deleted;
@@ -583,6 +585,8 @@ public final class MallPart implements Part {
                 throw new Fail(400, "goodsList is required");
             }
             Order order;
+            List<Map<String, Object>> paid = new ArrayList<>();
+            BigDecimal goodsTotal = BigDecimal.ZERO;
             synchronized (this) {
                 List<OrderLine> lines = new ArrayList<>();
                 BigDecimal total = BigDecimal.ZERO;
@@ -597,7 +601,16 @@ public final class MallPart implements Part {
                     }
                     lines.add(new OrderLine(g.id, s.id, g.name, s.name, s.price, n));
                     total = total.add(new BigDecimal(s.price).multiply(BigDecimal.valueOf(n)));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", g.id);
+                    row.put("name", g.name);
+                    row.put("iconUrl", "");
+                    row.put("quantity", String.valueOf(n));
+                    row.put("unitPrice", s.price);
+                    row.put("truePrice", new BigDecimal(s.price).multiply(BigDecimal.valueOf(n)).toPlainString());
+                    paid.add(row);
                 }
+                goodsTotal = total;
                 String id = String.valueOf(nextId++);
                 order = new Order("O" + id, userId, "P" + id);
                 order.lines.addAll(lines);
@@ -610,6 +623,11 @@ public final class MallPart implements Part {
                 order.points = spent;
                 total = total.subtract(POINT_VALUE.multiply(BigDecimal.valueOf(spent)));
                 order.truePrice = total.setScale(2, RoundingMode.HALF_UP).toPlainString();
+                // Nothing left to pay (points cover it): the order is paid at submission.
+                if (total.signum() == 0) {
+                    order.state = "1";
+                    order.payTime = System.currentTimeMillis();
+                }
                 String addressId = call.field("shippingAddress");
                 if (addressId != null && !addressId.isEmpty()) {
                     Map<String, Object> a = addresses.get(addressId);
@@ -628,6 +646,10 @@ public final class MallPart implements Part {
                     }
                 }
                 orders.put(order.orderId, order);
+            }
+            // A paid order's trade message goes to the buyer's message box (CommunityPart).
+            if ("1".equals(order.state)) {
+                CommunityPart.of(server).addTrade(userId, order.orderId, "0", paid, goodsTotal.toPlainString());
             }
             Map<String, Object> ref = new LinkedHashMap<>();
             ref.put("orderId", order.orderId);
@@ -674,7 +696,8 @@ public final class MallPart implements Part {
                 if (order == null || order.deleted || (!"0".equals(type) && !order.userId.equals(userId))) {
                     throw new Fail(400, "order not found");
                 }
-                if (!"0".equals(order.state)) {
+                // The checkout asks this of every new order, also of one points paid in full.
+                if (!"0".equals(order.state) && new BigDecimal(order.truePrice).signum() != 0) {
                     throw new Fail(400, "order is not awaiting payment");
                 }
                 StringBuilder names = new StringBuilder();
@@ -957,7 +980,7 @@ public final class MallPart implements Part {
                 m.put(k, o.shipTo == null ? "" : o.shipTo.get(k));
             }
             m.put("orderTime", o.orderTime);
-            m.put("payTime", 0L);
+            m.put("payTime", o.payTime);
             m.put("deliveryTime", 0L);
             m.put("freight", "0");
             BigDecimal deduction = POINT_VALUE.multiply(BigDecimal.valueOf(o.points)).setScale(2, RoundingMode.HALF_UP);

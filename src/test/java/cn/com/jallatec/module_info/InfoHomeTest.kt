@@ -12,11 +12,13 @@ import cn.com.jallatec.module_info.InfoTestSupport.signIn
 import cn.com.jallatec.module_info.InfoTestSupport.signOut
 import cn.com.jallatec.module_info.ui.HomeFragment
 import cn.com.jallatec.module_info.ui.MyFansActivity
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.CommunityPart
 import org.robolectric.RobolectricTestRunner
 import cn.com.jallatec.module_info.model.UserModel as InfoUserModel
 
@@ -69,7 +71,11 @@ class InfoHomeTest {
         // The list's first page loads through the refresh layout's autoRefresh.
         val fans = next(home.requireActivity(), MyFansActivity::class.java)
         idleUntil("the followers") { fans.adapter.data.map { it.name } == listOf("Ben") }
-        assertEquals("5", fans.adapter.data.single().state)
+        // One way ("0"); following back from the row's button makes it mutual.
+        assertEquals("0", fans.adapter.data.single().state)
+        DrawnWindow.tap(fans.binding.rv.row(0).findViewById(R.id.follow_layout))
+        idleUntil("the mutual label") { fans.binding.rv.row(0).findViewById<TextView>(R.id.follow_tv).text.toString() == fans.getString(R.string.mutuals) }
+        assertEquals(listOf(fan), CommunityPart.of(server).following(me))
         // The follower's row, pressed where the list draws it, opens their space.
         DrawnWindow.tap(fans.binding.rv.row(0))
         assertEquals(fan, next(fans, UserSpaceActivity::class.java).intent.getStringExtra("USER_ID"))
