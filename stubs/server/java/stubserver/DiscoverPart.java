@@ -92,7 +92,8 @@ public final class DiscoverPart implements Part {
             return paged(d.activities(x -> x.title.contains(k) || x.details.contains(k)), call, x -> {
                 Map<String, Object> m = d.listItem(x, call.query("userId"));
                 m.put("details", x.details);
-                m.put("introduce", x.details);
+                // introduce is shown as plain text: the details without their tags.
+                m.put("introduce", x.details.replaceAll("</p>|<br\\s*/?>", " ").replaceAll("<[^>]*>", "").replaceAll("\\s+", " ").trim());
                 m.put("endTime", x.end);
                 m.put("commentsNum", String.valueOf(x.comments.size()));
                 m.put("likesNum", "0");

@@ -252,14 +252,24 @@ public final class InfoPart implements Part {
             }
             return Reply.ok(null);
         });
-        // Multipart (file, fileName): the bytes are kept; the answer names them by their MD5.
+        // Multipart (file, fileName): the file part's bytes are kept; the answer names them by
+        // their MD5 and the address files/{name} serves them.
         routes.post("app/v1/me/fileUpload/uploadFile", call -> {
             accounts.requireUser(call);
             String contentType = call.header("Content-Type");
             if (contentType == null || !contentType.startsWith("multipart/")) {
                 throw new Fail(400, "multipart body required");
             }
-            byte[] bytes = call.body.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            // The body is one char per byte (StubServer); the part runs from after its headers to
+            // the next boundary.
+            String boundary = "\r\n--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            int part = call.body.indexOf("; name=\"file\"");
+            int start = part < 0 ? -1 : call.body.indexOf("\r\n\r\n", part);
+            int end = start < 0 ? -1 : call.body.indexOf(boundary, start);
+            if (end < 0) {
+                throw new Fail(400, "file part required");
+            }
+            byte[] bytes = call.body.substring(start + 4, end).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
             String md5 = md5(bytes);
             synchronized (this) {
                 files.put(md5, bytes);
@@ -269,6 +279,17 @@ public final class InfoPart implements Part {
             m.put("url", server.baseUrl() + "files/" + md5);
             m.put("urlMd5", md5);
             return Reply.ok(m);
+        });
+        routes.get("files/{name}", call -> {
+            byte[] bytes;
+            synchronized (this) {
+                bytes = files.get(call.pathParam("name"));
+            }
+            if (bytes == null) {
+                return Reply.raw(404, Map.of("code", 404, "msg", "no such file"));
+            }
+            String type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(bytes));
+            return Reply.file(type != null ? type : "application/octet-stream", bytes);
         });
 
         // Schedules

@@ -16,15 +16,18 @@ public final class Reply {
     public final int status;
     public final String json;
     public final String contentType;
+    /** A body sent as these bytes (a file) instead of json; null otherwise. */
+    public final byte[] bytes;
 
     private Reply(int status, String json) {
-        this(status, json, "application/json; charset=utf-8");
+        this(status, json, "application/json; charset=utf-8", null);
     }
 
-    private Reply(int status, String body, String contentType) {
+    private Reply(int status, String body, String contentType, byte[] bytes) {
         this.status = status;
         this.json = body;
         this.contentType = contentType;
+        this.bytes = bytes;
     }
 
     public static Reply ok(Object data) {
@@ -50,6 +53,11 @@ public final class Reply {
 
     /** A web page (text/html) instead of a JSON body. */
     public static Reply page(String html) {
-        return new Reply(200, html, "text/html; charset=utf-8");
+        return new Reply(200, html, "text/html; charset=utf-8", null);
+    }
+
+    /** A file's bytes as they are. */
+    public static Reply file(String contentType, byte[] bytes) {
+        return new Reply(200, null, contentType, bytes);
     }
 }

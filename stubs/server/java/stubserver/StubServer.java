@@ -103,8 +103,11 @@ public final class StubServer {
                     (q < 0 ? target : target.substring(0, q)).replace("+", "%2B"), StandardCharsets.UTF_8);
             path = path.replaceAll("/+", "/").replaceAll("^/|/$", "");
             String body;
+            // A multipart body (an upload) one char per byte, so that its file part keeps its bytes.
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                body = new String(in.readAllBytes(), type != null && type.startsWith("multipart/")
+                        ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             }
             Call call = new Call(ex.getRequestMethod(), path, q < 0 ? null : target.substring(q + 1),
                     ex.getRequestHeaders(), body);
@@ -125,7 +128,7 @@ public final class StubServer {
         } catch (Exception e) {
             reply = Reply.raw(500, Map.of("code", 500, "msg", String.valueOf(e)));
         }
-        byte[] bytes = reply.json.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

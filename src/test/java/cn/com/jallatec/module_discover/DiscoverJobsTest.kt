@@ -1,15 +1,20 @@
 package cn.com.jallatec.module_discover
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.marginLeft
+import androidx.core.view.marginRight
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.lib_ui.wiget.expand.ExpandableTextView
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.entity.CommunityItem
+import cn.com.jallatec.module_base.entity.Media
 import cn.com.jallatec.module_base.entity.PostMomentEntity
 import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_base.widget.ShareFragment
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.CommunityPart
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
@@ -48,6 +54,10 @@ import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signIn
 import ui.CommunityTestSupport.signOut
 import ui.DrawnWindow.tap
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The discover tab against the stand-in server: its start screen with the four pages and the
@@ -81,16 +91,29 @@ class DiscoverJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as they are
     fun theTabShowsThePagesAndAPostedMomentsRowOpensItsDetail() {
         val signedIn = account(server, "60100000001")
         signIn(server, "60100000001")
-        runBlocking { DiscoverModel().postMoment(PostMomentEntity(content = "first moment")) }
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "coast.png")
+        val orange = BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = Color.ORANGE; fillRect(0, 0, 200, 100) } }
+        ImageIO.write(orange, "png", picture)
+        runBlocking {
+            val url = DiscoverModel().uploadFile(picture)!!.url
+            DiscoverModel().postMoment(PostMomentEntity(content = "first moment", mediaList = mutableListOf(Media("0", url))))
+        }
         val id = community.posts().last().id
 
         val home = showTab<HomeFragment>(R.navigation.navigation_discover)
         assertEquals(4, home.binding.viewPager.adapter!!.count)
         val (_, row) = home.feed(signedIn) { it.type == "0" && it.id == id }
         assertEquals("first moment", row.findViewById<ExpandableTextView>(R.id.moments_description).text.toString())
+        // The uploaded picture, loaded from its address, fills its square cell (a third of the grid).
+        val cell = row.findViewById<RecyclerView>(R.id.photo_list).row(0)
+        val image = cell.findViewById<ImageView>(R.id.image)
+        assertEquals(cell.width, image.width + image.marginLeft + image.marginRight)
+        assertEquals(image.width, image.height)
+        idleUntil("the picture") { (image.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) } == Color.ORANGE.rgb }
         row.performClick()
         assertEquals(id, next(home.requireActivity(), MomentDetailActivity::class.java).intent.getStringExtra("dynamicId"))
     }

@@ -2,6 +2,7 @@ package cn.com.jallatec.module_discover
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.module_base.R
@@ -52,7 +53,7 @@ class DiscoverSearchAndReportTest {
         val article = discover.addArticle("310", "Kinabalu by night", "Charging stops on the way up.")
         discover.addArticle("310", "Penang bridge", "Traffic notes.")
         val now = System.currentTimeMillis()
-        val event = discover.addActivity("Kinabalu sunrise drive", "", "Kundasang", now + 3_600_000, now + 7_200_000)
+        val event = discover.addActivity("Kinabalu sunrise drive", "<p>Meet at <b>dawn</b>.</p>", "Kundasang", now + 3_600_000, now + 7_200_000)
         account(server, "60210000011")
         signIn(server, "60210000011")
 
@@ -79,6 +80,8 @@ class DiscoverSearchAndReportTest {
         idleUntil("the events found") { events.mActivitiesAdapter.data.isNotEmpty() }
         assertEquals(listOf(article), info.mInformationAdapter.data.map { it.id })
         assertEquals(listOf(event), events.mActivitiesAdapter.data.map { it.activityId })
+        // The event's row shows its details as plain text.
+        assertEquals("Meet at dawn.", events.binding.searchList.row(0).findViewById<TextView>(R.id.content).text.toString())
         assertEquals("1", info.binding.searchResultCount.text.toString())
     }
 

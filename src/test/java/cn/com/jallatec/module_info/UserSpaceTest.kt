@@ -11,11 +11,13 @@ import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_info.ui.HomeFragment
 import cn.com.jallatec.module_info.ui.UserInfoEditActivity
 import cn.com.jallatec.module_info.ui.UserSpaceActivity
+import cn.com.jallatec.module_info.model.UserModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ui.CommunityTestSupport.account
 import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.row
@@ -23,8 +25,11 @@ import org.junit.Assert.assertTrue
 import ui.CommunityTestSupport.next
 import ui.CommunityTestSupport.showTab
 import ui.CommunityTestSupport.signedIn
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
-/** A user's space (opened from the message lists by user id, or the "me" tab's avatar): its header shows the user, its edit icon the profile editor. */
+/** A user's space (opened from the message lists by user id, or the "me" tab's avatar): its header shows the user with their uploaded avatar and cover, its edit icon the profile editor. */
 @RunWith(RobolectricTestRunner::class)
 class UserSpaceTest {
 
@@ -38,9 +43,15 @@ class UserSpaceTest {
         val me = account(server, "60130000009")
         server.accounts().byId(me).profile["name"] = "Aisha"
         signIn(server, "60130000009")
+        // An uploaded picture as the avatar and the cover.
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "me.png")
+        ImageIO.write(BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", picture)
+        val url = runBlocking { UserModel().uploadFile(picture)!!.url }
+        server.accounts().byId(me).profile.putAll(mapOf("avatarUrl" to url, "backgroundUrl" to url))
         val space = InfoTestSupport.openSpace(me)
 
         idleUntil("the name in the header") { space.binding.header.tvName.text.toString() == "Aisha" }
+        idleUntil("the avatar and the cover") { space.binding.header.iconAvatar.drawable != null && space.binding.bgIcon.drawable != null }
     }
 
     @Test
