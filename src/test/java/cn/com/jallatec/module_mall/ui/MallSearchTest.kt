@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.core.web.event.JsEventManager
@@ -15,9 +16,14 @@ import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_info.model.OrderModel
+import cn.com.jallatec.module_info.ui.MyOrderActivity
 import cn.com.jallatec.module_mall.model.CartModel
 import cn.com.jallatec.module_mall.store.CartStore
+import cn.com.jallatec.module_message.ui.MessageHomeFragment
+import cn.com.jallatec.module_message.ui.TransactionMessageFragment
+import cn.com.jallatec.module_message.viewmodel.MessageViewModel
 import com.xiaojinzi.component.impl.Router
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.MallPart
 import ui.CommunityTestSupport
 import ui.CommunityTestSupport.idleUntil
+import ui.CommunityTestSupport.row
 import ui.DrawnWindow.tap
 
 /** Mall search (hot words, the account's history, shops) and the checkout's receiving address and points. */
@@ -178,5 +185,34 @@ class MallSearchTest {
         assertEquals("90.00", order.truePrice)
         assertEquals("300", order.integralNum)
         assertEquals("0", runBlocking { CartModel().points(userId).point })
+    }
+
+    @Test
+    fun anOrderPointsPayInFullIsPaidAndShownAsATrade() {
+        val userId = signIn("60240000005")
+        mall.addPoints(userId, 400)
+        val checkout = checkout("102", "1021", "Phone Holder")
+
+        idleUntil("the points") { checkout.binding.pointsRules.text.toString() == "355 points available, worth RM 35.50" }
+        tap(checkout.binding.coinsLayout)
+        assertEquals("RM 0.00", checkout.binding.totalPrice.text.toString())
+        tap(checkout.findViewById(R.id.action_enter))
+        // Nothing left to pay: "payment successful", then my orders, where the order is to ship.
+        CommunityTestSupport.next(checkout, MyOrderActivity::class.java)
+        assertEquals("1", runBlocking { OrderModel().getMyOrderList("2")!!.single().orderState })
+
+        // The messages tab's Transaction list shows the trade.
+        val home = CommunityTestSupport.showTab<MessageHomeFragment>(R.navigation.navigation_message)
+        // The server's labels replace the cached tabs (and the pager's adapter) once they come.
+        idleUntil("the tabs") { ViewModelProvider(home.requireActivity())[MessageViewModel::class.java].tabs.value.isNotEmpty() }
+        // The tab bar scrolls to its tab as it is drawn and takes no press while it scrolls; nothing draws it here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        home.binding.tabLayout.computeScroll()
+        tap((home.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
+        val trades = { home.childFragmentManager.fragments.filterIsInstance<TransactionMessageFragment>().single() }
+        idleUntil("the trade") { home.binding.viewPager.currentItem == 1 && trades().adapter.data.isNotEmpty() }
+        val trade = trades().binding.messageList.row(0)
+        assertEquals("Phone Holder", trade.findViewById<TextView>(R.id.product_name).text.toString())
+        assertEquals("Payment successful", trade.findViewById<TextView>(R.id.transaction_status).text.toString())
     }
 }
