@@ -600,14 +600,15 @@ public final class MallPart implements Part {
                         throw new Fail(400, "not enough stock");
                     }
                     lines.add(new OrderLine(g.id, s.id, g.name, s.name, s.price, n));
-                    total = total.add(new BigDecimal(s.price).multiply(BigDecimal.valueOf(n)));
+                    BigDecimal linePrice = new BigDecimal(s.price).multiply(BigDecimal.valueOf(n));
+                    total = total.add(linePrice);
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("id", g.id);
                     row.put("name", g.name);
                     row.put("iconUrl", "");
                     row.put("quantity", String.valueOf(n));
                     row.put("unitPrice", s.price);
-                    row.put("truePrice", new BigDecimal(s.price).multiply(BigDecimal.valueOf(n)).toPlainString());
+                    row.put("truePrice", linePrice.toPlainString());
                     paid.add(row);
                 }
                 goodsTotal = total;
