@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.Function;
+import org.jsoup.Jsoup;
 
 /**
  * Discover information, activities, search, reports and forwarding (module_discover DiscoverService)
@@ -83,7 +84,7 @@ public final class DiscoverPart implements Part {
                 m.put("title", a.title);
                 m.put("content", a.content);
                 m.put("coverUrl", a.coverUrl);
-                m.put("introduce", a.content);
+                m.put("introduce", plain(a.content));
                 return m;
             });
         });
@@ -92,8 +93,7 @@ public final class DiscoverPart implements Part {
             return paged(d.activities(x -> x.title.contains(k) || x.details.contains(k)), call, x -> {
                 Map<String, Object> m = d.listItem(x, call.query("userId"));
                 m.put("details", x.details);
-                // introduce is shown as plain text: the details without their tags.
-                m.put("introduce", x.details.replaceAll("</p>|<br\\s*/?>", " ").replaceAll("<[^>]*>", "").replaceAll("\\s+", " ").trim());
+                m.put("introduce", plain(x.details));
                 m.put("endTime", x.end);
                 m.put("commentsNum", String.valueOf(x.comments.size()));
                 m.put("likesNum", "0");
@@ -128,6 +128,11 @@ public final class DiscoverPart implements Part {
         m.put("totalNum", all.size());
         m.put("data", out);
         return Reply.raw(200, m);
+    }
+
+    /** An HTML text as the search rows show it: plain text, tags dropped (a paragraph or line break a space), entities decoded. */
+    static String plain(String html) {
+        return Jsoup.parse(html).text();
     }
 
     /** All discover state of one server. */

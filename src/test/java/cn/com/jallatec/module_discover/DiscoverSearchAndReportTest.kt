@@ -50,10 +50,10 @@ class DiscoverSearchAndReportTest {
     fun aHotWordListsTheInformationAndEventsHoldingIt() {
         discover.addHotWord("Kinabalu")
         discover.addType("310", "Travel", null)
-        val article = discover.addArticle("310", "Kinabalu by night", "Charging stops on the way up.")
+        val article = discover.addArticle("310", "Kinabalu by night", "<p>Charging stops <b>on the way up</b>.</p><p>Bring a jacket &amp; water.</p>")
         discover.addArticle("310", "Penang bridge", "Traffic notes.")
         val now = System.currentTimeMillis()
-        val event = discover.addActivity("Kinabalu sunrise drive", "<p>Meet at <b>dawn</b>.</p>", "Kundasang", now + 3_600_000, now + 7_200_000)
+        val event = discover.addActivity("Kinabalu sunrise drive", "<p>Meet at <b>dawn</b> &amp; take water.</p>", "Kundasang", now + 3_600_000, now + 7_200_000)
         account(server, "60210000011")
         signIn(server, "60210000011")
 
@@ -80,8 +80,9 @@ class DiscoverSearchAndReportTest {
         idleUntil("the events found") { events.mActivitiesAdapter.data.isNotEmpty() }
         assertEquals(listOf(article), info.mInformationAdapter.data.map { it.id })
         assertEquals(listOf(event), events.mActivitiesAdapter.data.map { it.activityId })
-        // The event's row shows its details as plain text.
-        assertEquals("Meet at dawn.", events.binding.searchList.row(0).findViewById<TextView>(R.id.content).text.toString())
+        // The article's and the event's rows show their content as plain text, entities decoded.
+        assertEquals("Charging stops on the way up. Bring a jacket & water.", info.binding.searchList.row(0).findViewById<TextView>(R.id.content).text.toString())
+        assertEquals("Meet at dawn & take water.", events.binding.searchList.row(0).findViewById<TextView>(R.id.content).text.toString())
         assertEquals("1", info.binding.searchResultCount.text.toString())
     }
 
