@@ -310,7 +310,7 @@ class AppWidget : AppWidgetProvider() {
                     }
 
                 }
-            }
+            }.onFailure { return@launch }
             remoteViews.setViewVisibility(R.id.rvc_confirm, View.VISIBLE)
             remoteViews.setOnClickPendingIntent(R.id.btn_cancel,
                 PendingIntent.getBroadcast(context,
