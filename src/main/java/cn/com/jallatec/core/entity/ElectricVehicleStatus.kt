@@ -8,12 +8,12 @@ class ElectricVehicleStatus() : Parcelable {
         null // 充电孔状态：0: non-connect未连接 1:lock up state 上锁状态故障 2:pow available but not active 供电未启动 3:connect &power 连接并供电
     var stateOfCharge: Int? = null // 电池有效电量百分比
         get() {
-            // When chargeSts is "1", a stored 0 reads as 6, and that 6 is written back to the
-            // field, so later reads keep returning 6 even after chargeSts changes. A null value
+            // When chargeSts is "1", a stored 0 reads as 6; the stored value itself stays 0, so
+            // later reads follow chargeSts. A null value
             // stays null.
             if (chargeSts == "1") {
                 if (field != null && field == 0) {
-                    field = 6
+                    return 6
                 }
             }
             return field
