@@ -12,7 +12,7 @@ internal fun ScheduleTripConfiguration.scheduleTrip(): Array<ServiceParameter> {
         serviceParameters.add(ServiceParameter(key = "rbt.bw", value = value))
     }
     batteryWormLevel?.let {
-        serviceParameters.add(ServiceParameter(key = "rbt.bwl", value = BatteryWormLevel.ECON.value.toString()))
+        serviceParameters.add(ServiceParameter(key = "rbt.bwl", value = it.value.toString()))
     }
     valleyTimeSwitch?.let {
         val value = if (it) { "true" } else "false"
