@@ -14,7 +14,7 @@ open class ServiceParameter() : Parcelable {
     companion object CREATOR : Parcelable.Creator<ServiceParameter> {
         override fun createFromParcel(parcel: Parcel): ServiceParameter {
             parcel.readInt()
-            return ServiceParameter()
+            return ServiceParameter(parcel)
         }
 
         override fun newArray(size: Int): Array<ServiceParameter?> {
@@ -52,6 +52,8 @@ open class ServiceParameter() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(key)
+        parcel.writeString(value)
     }
 
     /**
