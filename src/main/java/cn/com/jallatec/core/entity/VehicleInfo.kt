@@ -140,6 +140,10 @@ data class VehicleInfo(
         }
     }
 
+    override fun hashCode(): Int {
+        return listOf(imageUrl, isDefault, plateNum).hashCode()
+    }
+
     override fun describeContents(): Int {
         return 0
     }
