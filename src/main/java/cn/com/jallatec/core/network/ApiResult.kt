@@ -20,9 +20,9 @@ data class ApiResult<T>(
 ) {
   val data: T
     get() {
-      // Only 200 and 9300 return the payload; any other code makes reading data throw an
+      // Only 200 returns the payload; any other code makes reading data throw an
       // ApiException that carries the fpCode.
-      if (code != 200 && code != 9300) {
+      if (code != 200) {
         if (code == 9300) {
           msg = JsonUtils.getString(GsonUtils.toJson(originData), "msg", msg)
         }
@@ -53,7 +53,7 @@ data class ApiResult<T>(
   @get:Throws(ApiException::class)
   val raw: ApiResult<T>
     get() {
-      if (code == 200) {
+      if (code != 200) {
         throw ApiException(
           code.toString(), msg, fpCode
         )
