@@ -103,7 +103,7 @@ class AtlasApi private constructor() {
             // caller's job and is cancelled with it. This method returns without waiting for it.
             // The local flag stays set even if the report fails.
             CoroutineScope(coroutineContext).launch {
-                this@AtlasApi.defaultCar(userId, list.first().vin)
+                runCatching { this@AtlasApi.defaultCar(userId, list.first().vin) }
             }
         }
         // After the promotion above, at least one entry is flagged, so this is non-null here. If
