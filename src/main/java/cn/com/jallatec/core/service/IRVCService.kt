@@ -86,7 +86,7 @@ interface IRVCService {
         command: String,
         parameter: Array<ServiceParameter>? = null,
         operationScheduling: OperationScheduling = OperationScheduling(),
-        timeOut: Long = 450000
+        timeOut: Long = 45000
     ): Flow<RemoteStep>
 
 
