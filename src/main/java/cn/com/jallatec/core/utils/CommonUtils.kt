@@ -27,6 +27,7 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
+import java.text.NumberFormat
 import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
@@ -185,7 +186,7 @@ object CommonUtils {
         var value: String? = null
         try {
             val applicationInfo = context.packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            value = applicationInfo.metaData.getString(metaDataKey)
+            value = applicationInfo.metaData?.getString(metaDataKey)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -272,7 +273,7 @@ object CommonUtils {
         } else {
             fixedPointNum = "0"
         }
-        val data = fixedPointNum.toDouble()
+        val data = NumberFormat.getInstance().parse(fixedPointNum).toDouble()
         // Trailing ".00" is dropped only when the formatted value is whole.
         arrayList.add(if (Math.round(data) - data == 0.0) java.lang.String.valueOf(Math.round(data)) else fixedPointNum)
         arrayList.add(level)
