@@ -31,6 +31,7 @@ import com.eltera.acosdk.core.web.service.AcoCompatWebContainer
 import com.eltera.acosdk.core.web.service.INativeRegister
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -288,7 +289,7 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
     // JS通过NativeBridge接口调用native api，结果经bridge.callback回传
     @JavascriptInterface
     fun callNativeAction(jsParams:String?){
-        launch {
+        launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             jsParams?.let{ json ->
                 val request = Moshi.Builder().add(AnyAdapter()).build().adapter<JsRequest>().fromJson(json)
                 request?.run {

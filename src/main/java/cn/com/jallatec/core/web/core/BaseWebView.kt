@@ -21,6 +21,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.Scanner
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -152,7 +153,7 @@ class BaseWebView : WebView, LifecycleEventObserver, CoroutineScope {
      */
     @JavascriptInterface
     fun callNativeAction(jsParams: String?) {
-        launch {
+        launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             // jsApi flow处理调用
             jsParams?.let {
                 val request = Moshi.Builder().build().adapter(JsRequest::class.java).fromJson(it)
@@ -208,7 +209,7 @@ class BaseWebView : WebView, LifecycleEventObserver, CoroutineScope {
 
                             post {
                                 evaluateJavascript(
-                                    "javascript:bridge.callback" + "('" + callBackName + "','" + resultStr + "')",
+                                    "javascript:bridge.callback" + "(" + jsString(callBackName) + "," + jsString(resultStr) + ")",
                                     null
                                 )
                             }
@@ -244,6 +245,9 @@ class BaseWebView : WebView, LifecycleEventObserver, CoroutineScope {
         }
     }
 
+    private fun jsString(value: Any?): String = "'" + value.toString().replace("\\", "\\\\")
+        .replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r") + "'"
+
     /**
      * 调用H5 Api
      */
@@ -257,7 +261,7 @@ class BaseWebView : WebView, LifecycleEventObserver, CoroutineScope {
         } else {
             params
         }
-        evaluateJavascript("javascript:" + jsFunName + "('" + callParams + "')") {
+        evaluateJavascript("javascript:" + jsFunName + "(" + jsString(callParams) + ")") {
             callBack?.invoke(it)
         }
     }
@@ -270,7 +274,7 @@ class BaseWebView : WebView, LifecycleEventObserver, CoroutineScope {
             Lifecycle.Event.ON_RESUME -> onResume()
             Lifecycle.Event.ON_STOP -> onPause()
             Lifecycle.Event.ON_DESTROY -> {
-                unBindingLifecycle(context)
+                source.lifecycle.removeObserver(this)
                 WebViewManager.recycle(this)
             }
 
