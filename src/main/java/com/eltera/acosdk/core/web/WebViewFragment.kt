@@ -176,7 +176,10 @@ open class WebViewFragment : Fragment(), WebViewCallBackExt2 {
 
                 -1 -> {
                     activity?.finish()
+                    continuation.resume(false)
                 }
+
+                else -> continuation.resume(false)
             }
         })
     }

@@ -206,7 +206,9 @@ open class WebViewFragment : Fragment(), WebViewCallBackExt {
                     //unhandle
                     LogUtils.d("CCCC")
                     activity?.finish()
+                    continuation.resume(false)
                 }
+                else -> continuation.resume(false)
             }
         }
     }
