@@ -92,10 +92,14 @@ object WebViewManager {
     //获取webview
     @JvmStatic
     fun obtain(activity: FragmentActivity): BaseWebView {
+        val pooled = webViewCache.isNotEmpty()
         if (webViewCache.isEmpty()) {
             webViewCache.push(createWebView(MutableContextWrapper(appContext)))
         }
         val webView = webViewCache.pop()
+        if (pooled) {
+            webView.addJavascriptInterface(webView, "NativeBridge")
+        }
         (webView.context as MutableContextWrapper).apply { baseContext = activity }
         webView.clearHistory()
         //绑定生命周期并恢复
