@@ -94,6 +94,8 @@ class HereEngine {
                             val suggestions = list ?: ArrayList()
 
                             continuation.resume(suggestions)
+                        } else {
+                            continuation.resume(ArrayList())
                         }
                     }
                 })
@@ -212,8 +214,10 @@ class HereEngine {
                             if (list != null) {
                                 if (list.size > 0) {
                                     continuation.resume(list[0])
+                                    return
                                 }
                             }
+                            continuation.resume(null)
                         }
                     })
                 } else {
@@ -236,8 +240,10 @@ class HereEngine {
                         if (list != null) {
                             if (list.size > 0) {
                                 continuation.resume(list[0])
+                                return
                             }
                         }
+                        continuation.resume(null)
                     }
                 })
             }
@@ -272,8 +278,10 @@ class HereEngine {
                                 // Drop the postal code and the country from the full address text
                                 val fullAddress=addressText.replace(address.postalCode+" ","").replace(", "+address.country,"")
                                 continuation.resume(fullAddress)
+                                return
                             }
                         }
+                        continuation.resume("")
                     }
                 })
             }
