@@ -50,6 +50,14 @@ public final class MapCamera {
         mapView.requestLayout();
     }
 
+    /** Centres the view on the point from the given distance: the view's height spans that many meters. */
+    public void lookAt(GeoCoordinates target, double distanceInMeters) {
+        if (distanceInMeters > 0 && mapView.getHeight() > 0) {
+            metersPerPixel = Math.max(MIN_METERS_PER_PIXEL, distanceInMeters / mapView.getHeight());
+        }
+        lookAt(target);
+    }
+
     /** Fits the box into the whole view. */
     public void lookAt(GeoBox box, GeoOrientationUpdate orientation) {
         lookAt(box, orientation, new Rectangle2D(new Point2D(0, 0),

@@ -70,7 +70,7 @@ class HereMapView : MapView {
         location: GeoCoordinates,
         distance: Double = 10000.0
     ) {
-        camera.lookAt(location)
+        camera.lookAt(location, distance)
     }
 
     fun moveTo(geoBox: GeoBox) {
