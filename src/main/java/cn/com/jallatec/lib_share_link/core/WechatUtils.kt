@@ -90,6 +90,7 @@ class WechatUtils {
                 // If neither market app is available, open the Play Store website in a browser
                 val webUri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                 val webIntent = Intent(Intent.ACTION_VIEW, webUri)
+                webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)  // Required when starting from a non-activity context
                 context.startActivity(webIntent)
             }
         }
