@@ -43,7 +43,9 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
             lineHeight = maxOf(lineHeight, h)
         }
         contentHeight = y + lineHeight + paddingBottom
+        val previous = scrolled
         scrolled = scrolled.coerceIn(0, maxOf(0, contentHeight - height))
+        offsetChildrenVertical(previous - scrolled)
     }
 
     override fun canScrollVertically(): Boolean = true
