@@ -25,11 +25,11 @@ class ItemGapDecoration(private var onlyMiddle: Boolean = false) : RecyclerView.
             // Assumes every item spans exactly one column.
             val column: Int = position % spanCount
 
-            // Outer columns get no side offset. With spanCount 4 and left 40, column 1 gets 30/20
-            // and column 2 gets 20/30 (integer division).
-            if (1 <= column && column < spanCount - 1) {
-                outRect.left = left - column * left / spanCount
-                outRect.right = (column + 1) * left / spanCount
+            // The grid's outer edges get no side offset. With spanCount 4 and left 40, columns get
+            // 0/30, 10/20, 20/10 and 30/0 (integer division).
+            if (0 <= column) {
+                outRect.left = column * left / spanCount
+                outRect.right = left - (column + 1) * left / spanCount
             }
 
             // The first row gets no top gap.
