@@ -56,6 +56,7 @@ class ShowAllTextView @JvmOverloads constructor(
         }
         val more = "...All"
         var end = layout.getLineEnd(maxShowLines - 1)
+        if (end > 0 && full[end - 1] == '\n') end--
         while (end > 0 && paint.measureText(full, layout.getLineStart(maxShowLines - 1), end) + paint.measureText(more) > available) {
             end--
         }
