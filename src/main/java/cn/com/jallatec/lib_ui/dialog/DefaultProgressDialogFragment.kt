@@ -2,6 +2,7 @@ package cn.com.jallatec.lib_ui.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,9 +39,9 @@ open class DefaultProgressDialogFragment : DialogFragment() {
         _binding?.tvMessage?.text = message
         dialog?.setCanceledOnTouchOutside(false)
         isCancelable = isCancelable
-        // Forward key events to the hosting activity
+        // Forward key-down events to the hosting activity
         dialog?.setOnKeyListener { dialog, keyCode, event ->
-            requireActivity().onKeyDown(keyCode, event)
+            event.action == KeyEvent.ACTION_DOWN && requireActivity().onKeyDown(keyCode, event)
         }
     }
 
