@@ -84,8 +84,8 @@ class Keyboard @JvmOverloads constructor(
      * The cast throws if gv_keyboard is missing or is not a RecyclerView.
      */
     private fun initKeyboardView() {
-        val view =
-            inflate(context, R.layout.view_keyboard, this).findViewById<View>(R.id.gv_keyboard) as RecyclerView
+        val view = (findViewById<View>(R.id.gv_keyboard)
+            ?: inflate(context, R.layout.view_keyboard, this).findViewById<View>(R.id.gv_keyboard)) as RecyclerView
         gvKeyboard = view
         gvKeyboard?.adapter = keyboardAdapter
         initEvent()
@@ -98,8 +98,8 @@ class Keyboard @JvmOverloads constructor(
 
 
     /**
-     * Keys are set before the view is inflated. Each call inflates view_keyboard into this layout
-     * again and rebinds the adapter.
+     * Keys are set before the view is inflated. The first call inflates view_keyboard into this
+     * layout; each call rebinds the adapter.
      */
     fun setKeyboardKeys(key: Array<String>) {
         setKey(key)
