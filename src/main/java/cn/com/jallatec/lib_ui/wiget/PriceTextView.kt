@@ -35,7 +35,7 @@ class PriceTextView @JvmOverloads constructor(
         decimalSize: Int = this.decimalSize,
         priceSize: Int = this.priceSize
     ) {
-        this.decimalSize = priceSize
+        this.decimalSize = decimalSize
         this.priceSize = priceSize
         this.unit = unit
         // reDrawText reads text, so the raw price must be set first. It then replaces text with
@@ -66,18 +66,19 @@ class PriceTextView @JvmOverloads constructor(
         // 金额的整数
         val mAbsoluteSizeSpanLittleNumber = AbsoluteSizeSpan(priceSize)
 
-        // With no "." in the string, indexOf returns -1 and setSpan throws
-        // IndexOutOfBoundsException. Spans already set stay in place.
+        // With no "." in the string, the integer part runs to the end and the decimal part is
+        // empty. If a span fails, spans already set stay in place.
+        val dotIndex = string.indexOf(".").let { if (it < 0) string.length else it }
         try {
 
             mSpannableStringBuilder.setSpan(
                 mAbsoluteSizeSpanSymbol, 0, unit.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             mSpannableStringBuilder.setSpan(
-                mAbsoluteSizeSpanLittleNumber, unit.length, string.indexOf("."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                mAbsoluteSizeSpanLittleNumber, unit.length, dotIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             mSpannableStringBuilder.setSpan(
-                mAbsoluteSizeSpanBigNumberPered, string.indexOf("."), string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                mAbsoluteSizeSpanBigNumberPered, dotIndex, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
         } catch (e: NegativeArraySizeException) {
