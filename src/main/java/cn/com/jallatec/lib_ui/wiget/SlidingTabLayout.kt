@@ -27,6 +27,9 @@ class SlidingTabLayout @JvmOverloads constructor(
 
     private val container = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var viewPager: ViewPager? = null
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+    private var viewPager2: ViewPager2? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     private var listener: OnTabChangeListener? = null
     private var current = 0
 
@@ -45,6 +48,14 @@ class SlidingTabLayout @JvmOverloads constructor(
 
     private fun dp(v: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, resources.displayMetrics)
 
+    private fun unbind() {
+        pageListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageListener = null
+        pageCallback?.let { viewPager2?.unregisterOnPageChangeCallback(it) }
+        pageCallback = null
+        viewPager2 = null
+    }
+
     /** Titles come from the pager adapter's page titles. */
     fun setViewPager(vp: ViewPager) {
         val adapter = vp.adapter ?: throw IllegalStateException("ViewPager has no adapter")
@@ -52,6 +63,7 @@ class SlidingTabLayout @JvmOverloads constructor(
     }
 
     fun setViewPager(vp: ViewPager, titles: Array<String>) {
+        unbind()
         viewPager = vp
         container.removeAllViews()
         titles.forEachIndexed { index, title ->
@@ -67,13 +79,15 @@ class SlidingTabLayout @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 select(position)
             }
-        })
+        }.also { pageListener = it })
         select(vp.currentItem)
     }
 
     /** As setViewPager, for a ViewPager2: tapping a title shows its page. */
     fun setViewPager2(vp: ViewPager2, titles: Array<String>) {
+        unbind()
         viewPager = null
+        viewPager2 = vp
         container.removeAllViews()
         titles.forEachIndexed { index, title ->
             val tv = TextView(context).apply {
@@ -88,7 +102,7 @@ class SlidingTabLayout @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 select(position)
             }
-        })
+        }.also { pageCallback = it })
         select(vp.currentItem)
     }
 

@@ -62,6 +62,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
 
     private val bannerAdapter by lazy { BannerAdapter() }
     private val pagerAdapter by lazy { PagerAdapter(fragmentManager = childFragmentManager) }
+    private var pageListener: ViewPager.OnPageChangeListener? = null
     internal val homeViewModel by lazy {
         ViewModelProvider(
             viewModelStore,
@@ -336,6 +337,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
                     .takeIf { key -> key != -1 } ?: 0)
             }.launchIn(lifecycleScope)
         }
+        pageListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -359,7 +361,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
-        })
+        }.also { pageListener = it })
     }
 
     inner class BannerAdapter :

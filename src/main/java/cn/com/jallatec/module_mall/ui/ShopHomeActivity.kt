@@ -29,6 +29,7 @@ class ShopHomeActivity : BaseVMActivity<HomeViewModel, ShopHomeUiBinding>() {
     private val pagerAdapter by lazy {
         PagerAdapter(fragmentManager = supportFragmentManager)
     }
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     private val shopId by lazy {
         // May be null. Every use falls back to an empty string.
@@ -107,6 +108,7 @@ class ShopHomeActivity : BaseVMActivity<HomeViewModel, ShopHomeUiBinding>() {
         // Posted so it runs after the tabs built by setViewPager are in place.
         binding.tabLayout.post(binding.tabLayout::removeOneTabMargin)
         //Tab点击埋点
+        pageListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -130,7 +132,7 @@ class ShopHomeActivity : BaseVMActivity<HomeViewModel, ShopHomeUiBinding>() {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
-        })
+        }.also { pageListener = it })
     }
 
     override fun inflateBinding(): ShopHomeUiBinding {
