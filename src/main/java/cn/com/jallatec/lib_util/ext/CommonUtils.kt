@@ -29,6 +29,7 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
@@ -70,7 +71,7 @@ object CommonUtils {
      * 校验车牌号
      */
     fun checkoutPlate(plate:String?):Boolean {
-        return Pattern.compile("^[a-zA-Z0-9]{1,20}\$").matcher(plate).matches()
+        return plate != null && Pattern.compile("^[a-zA-Z0-9]{1,20}\$").matcher(plate).matches()
     }
 
     //===================================================================================
@@ -189,7 +190,7 @@ object CommonUtils {
     fun readMetaDataFromApplication(context:Context, key:String?):String? {
         try {
             val appInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            return appInfo.metaData.getString(key)
+            return appInfo.metaData?.getString(key)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -241,11 +242,11 @@ object CommonUtils {
             }
             // Two significant decimals are kept below 10, one below 100, none from 100 up.
             flowData = if (left >= 100) {
-                DecimalFormat("##0").format(left)
+                DecimalFormat("##0", DecimalFormatSymbols(Locale.ROOT)).format(left)
             } else if (left >= 10) {
-                DecimalFormat("##0.0").format(left)
+                DecimalFormat("##0.0", DecimalFormatSymbols(Locale.ROOT)).format(left)
             } else {
-                DecimalFormat("##0.00").format(left)
+                DecimalFormat("##0.00", DecimalFormatSymbols(Locale.ROOT)).format(left)
             }
 
             when (len) {
