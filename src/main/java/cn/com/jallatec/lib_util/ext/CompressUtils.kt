@@ -61,10 +61,10 @@ object CompressUtils {
      */
     suspend fun compress(context: Context, source: Array<Uri>, targetPath: Array<String>) =
         withContext(Dispatchers.IO) {
-            // push inserts at the head, so results come back in reverse order of source: for
-            // sources [a, b, c] the list is [c', b', a'].
+            // add appends at the tail, so results come back in the order of source: for
+            // sources [a, b, c] the list is [a', b', c'].
             val list = source.indices.fold(LinkedList<Deferred<File>>()) { acc, i ->
-                acc.push(async(Dispatchers.IO) {
+                acc.add(async(Dispatchers.IO) {
                     compress(context, source[i], targetPath[i])
                 })
                 acc
