@@ -16,8 +16,9 @@ object FilterUtil {
     /**
      * Drops typed emoji; other input passes unchanged.
      */
-    fun getInputFilterProhibitEmoji(): InputFilter = InputFilter { source, _, _, _, _, _ ->
-        if (emoji.matcher(source).find()) "" else null
+    fun getInputFilterProhibitEmoji(): InputFilter = InputFilter { source, start, end, _, _, _ ->
+        val matcher = emoji.matcher(source.subSequence(start, end))
+        if (matcher.find()) matcher.replaceAll("") else null
     }
 
     @get:JvmName("inputFilterProhibitEmojiValue")
@@ -27,7 +28,8 @@ object FilterUtil {
     /**
      * Drops typed punctuation and symbols; letters, digits and spaces pass.
      */
-    fun getInputFilterProhibitSP(): InputFilter = InputFilter { source, _, _, _, _, _ ->
-        if (special.matcher(source).find()) "" else null
+    fun getInputFilterProhibitSP(): InputFilter = InputFilter { source, start, end, _, _, _ ->
+        val matcher = special.matcher(source.subSequence(start, end))
+        if (matcher.find()) matcher.replaceAll("") else null
     }
 }
