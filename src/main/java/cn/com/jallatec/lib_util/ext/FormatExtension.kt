@@ -44,11 +44,11 @@ fun Double.formatDistance(): String {
     if (this == 0.0) return "0m"
     return if (this < 100) {
         "${this}m"
-    } else if (this in 100.0..999.0) {
+    } else if (this >= 100.0 && this < 1000.0) {
         "${this}m"
-    } else if (this in 1000.0..9999.0) {
+    } else if (this >= 1000.0 && this < 10000.0) {
         (this.div(1000f)).decimalFormat() + "km"
-    } else if (this in 10000.0..99999.0) {
+    } else if (this >= 10000.0 && this < 100000.0) {
         this.div(1000f).decimalFormat() + "km"
     } else "${this.div(1000)}km"
 }
