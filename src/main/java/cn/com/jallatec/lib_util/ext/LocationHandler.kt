@@ -51,6 +51,8 @@ object LocationHandler {
 
     var currentLocation: Location? = null
 
+    private var resumedOwners = 0
+
     private var locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             // Fused results only refresh currentLocation. Events reach _locationLiveData only
@@ -87,7 +89,7 @@ object LocationHandler {
 
     fun observer(lifecycleOwner: LifecycleOwner): LiveData<LocationEvent> {
         Log.d(TAG, "observer")
-        val foregroundPermissionApproved = PackageManager.PERMISSION_GRANTED ==
+        val foregroundPermissionApproved = { PackageManager.PERMISSION_GRANTED ==
                 ActivityCompat.checkSelfPermission(
                     mContext,
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -96,7 +98,7 @@ object LocationHandler {
                 ActivityCompat.checkSelfPermission(
                     mContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                )
+                ) }
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -105,15 +107,19 @@ object LocationHandler {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
-
-                LocationHandler.startLocation()
+                resumedOwners++
+                if (foregroundPermissionApproved()) {
+                    LocationHandler.startLocation()
+                }
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onPause() {
-                // LocationHandler is shared by every owner, so updates stop only when no observer
-                // of the LiveData is still active. Another resumed owner keeps them running.
-                if (!_locationLiveData.hasActiveObservers()) {
+                // LocationHandler is shared by every owner, so updates stop only when no owner
+                // is still resumed. Another resumed owner keeps them running.
+                resumedOwners--
+                if (resumedOwners <= 0) {
+                    resumedOwners = 0
                     LocationHandler.stopLocation()
                 }
             }
