@@ -43,8 +43,7 @@ class PermissionsRequestor(val mActivity: Activity) {
                         // 10.0以下不需要以下几类权限
                         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
                                 !(
-                                        permission == Manifest.permission.ACTIVITY_RECOGNITION ||
-                                                permission == Manifest.permission.ACCESS_FINE_LOCATION
+                                        permission == Manifest.permission.ACTIVITY_RECOGNITION
                                         ))
                     ) {
                         permissions.add(permission)
@@ -58,7 +57,7 @@ class PermissionsRequestor(val mActivity: Activity) {
     }
 
     fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
-        if (resultListener != null && grantResults.isNotEmpty() && requestCode == PERMISSIONS_REQUEST_CODE) {
+        if (this::resultListener.isInitialized && grantResults.isNotEmpty() && requestCode == PERMISSIONS_REQUEST_CODE) {
             var allGranted = true
             for (grantResult in grantResults) {
                 allGranted = allGranted && grantResult == PackageManager.PERMISSION_GRANTED
