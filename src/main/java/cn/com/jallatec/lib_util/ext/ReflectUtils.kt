@@ -7,4 +7,4 @@ fun KClass<*>.parseTypeClassWhereBound(clazz: KType): String? =
     this.typeParameters.firstOrNull()?.upperBounds?.filter {
         print(it.toString())
         it == clazz
-    }?.first()?.let { typeParameters.firstOrNull()?.name }
+    }?.firstOrNull()?.let { typeParameters.firstOrNull()?.name }
