@@ -23,9 +23,9 @@ object Crop {
         option.setCropFrameColor(Color.WHITE)
         option.setCircleDimmedLayer(true)
         option.setDimmedLayerColor(Color.BLACK)
-        // No aspect ratio is set here, unlike rectCrop. The round shape comes only from the
+        // A square aspect ratio keeps the crop area round. The round shape comes only from the
         // circular dimmed layer, because the frame is hidden.
-        val fragment = UCrop.of(sourceUri, outUri).withOptions(option).fragment
+        val fragment = UCrop.of(sourceUri, outUri).withOptions(option).withAspectRatio(1f, 1f).fragment
         return fragment
     }
     /**
