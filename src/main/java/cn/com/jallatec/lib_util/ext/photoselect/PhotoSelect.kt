@@ -64,12 +64,18 @@ object PhotoSelect {
 
     /** 选视频（多选，自动兼容） */
     suspend fun pickVideos(context: FragmentActivity, maxCount: Int = Int.MAX_VALUE): List<Uri> =
-        getFragment(context)
-            .pickMultipleCompat(
-                request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly),
-                mimeTypes = arrayOf("video/*"),
-                maxCount = maxCount
-            )
+        if (maxCount == 1) {
+            val u = getFragment(context)
+                .pickSingleCompat(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
+            if (u != null) listOf(u) else emptyList()
+        } else {
+            getFragment(context)
+                .pickMultipleCompat(
+                    request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly),
+                    mimeTypes = arrayOf("video/*"),
+                    maxCount = maxCount
+                )
+        }
 
     /** 判断是否支持系统 PhotoPicker */
     private fun isPhotoPickerAvailable(context: Context): Boolean {
@@ -142,7 +148,7 @@ object PhotoSelect {
             )
 
             // 权限判断
-            val needCameraPerm = Build.VERSION.SDK_INT < 33 &&
+            val needCameraPerm = (Build.VERSION.SDK_INT < 33 || declaresCameraPermission()) &&
                     ContextCompat.checkSelfPermission(
                         requireContext(), Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
@@ -154,6 +160,12 @@ object PhotoSelect {
             } else {
                 takePhotoLauncher.launch(currentPhotoUri)
             }
+        }
+
+        private fun declaresCameraPermission(): Boolean {
+            val ctx = requireContext()
+            val info = ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_PERMISSIONS)
+            return info.requestedPermissions?.contains(Manifest.permission.CAMERA) == true
         }
 
         /* ========== 选图/视频 兼容 ========== */
