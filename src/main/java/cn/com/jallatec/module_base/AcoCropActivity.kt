@@ -43,7 +43,10 @@ class AcoCropActivity : BaseActivity<AcoCropActivityBinding>(),
                     cropFragment = Crop.circleCrop(this, it, dest)
                 }
             }
-            cropFragment?.also {
+            val restored = supportFragmentManager.findFragmentById(R.id.host) as? UCropFragment
+            if (restored != null) {
+                cropFragment = restored
+            } else cropFragment?.also {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.host, it)
                     .commit()
