@@ -13,6 +13,7 @@ import cn.com.jallatec.module_base.route.RouterService
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.xiaojinzi.component.impl.Router
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.justStart
@@ -185,6 +186,7 @@ class RouterFilterActivity : FragmentActivity() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // An exception without a message shows an empty toast.
                 showToast(e.message?:"")
                 // A list larger than one means another activity is still alive besides this one,
