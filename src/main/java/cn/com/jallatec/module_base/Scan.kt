@@ -54,8 +54,8 @@ class Scan {
                             // gives "123".
                             val orderId = data.split("/").last()
                             context.showDialog(true)
-                            ServiceManager.get(MallService::class.java)?.let { service ->
-                                val entity = service.scanPay(orderId) ?: return@launch
+                            (ServiceManager.get(MallService::class.java) ?: run { context.showDialog(false); return@launch }).let { service ->
+                                val entity = service.scanPay(orderId) ?: run { context.showDialog(false); return@launch }
                                 // A null flag is treated as false, so no confirmation is asked.
                                 if (entity.notMatch ?: false) {
                                     val isPay = context.showConfirmDialog(
@@ -81,7 +81,7 @@ class Scan {
                                 // gives "12.50") but throws ArithmeticException when rounding
                                 // would be needed; the outer catch turns that into a toast.
                                 val vo = PayVO(
-                                    entity.price?.toBigDecimal()?.setScale(2).toString(),
+                                    entity.price?.toBigDecimal()?.setScale(2)?.toString() ?: "",
                                     productNames.toString(),
                                     currentUser(context)?.userId ?: "",
                                     orderId = entity.orderId ?: "",
