@@ -28,9 +28,10 @@ internal fun BaseActivity<*>.showTokenExpiredDialog(msg: String) {
 
     }
 
-    tokenDialog?.setTitle(msg)
-    tokenDialog?.setRightClick {
-        tokenDialog?.dismiss()
+    val expiredDialog = tokenDialog
+    expiredDialog?.setTitle(msg)
+    expiredDialog?.setRightClick {
+        expiredDialog?.dismiss()
 
         showDialog(true, launch({
             val service = ServiceManager.get(UserService::class.java)
