@@ -14,6 +14,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.xiaojinzi.component.impl.service.ServiceManager
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
@@ -33,9 +34,9 @@ object AcoApi {
         val interceptors = okHttpConfig.interceptors
         interceptors.add(HeaderInterceptor(getHeaders()))
         okHttpConfig.appContext = MyContext.context()
-        // Accepts a TLS host only when it equals the host of NEW_PROD_HOST.
-        okHttpConfig.HOSTNAME_VERIFIER = HostnameVerifier { name, _ ->
-            name == Uri.parse(ApiConfig.NEW_PROD_HOST).host
+        // Accepts a TLS host only when the server's certificate is valid for the requested name.
+        okHttpConfig.HOSTNAME_VERIFIER = HostnameVerifier { name, session ->
+            HttpsURLConnection.getDefaultHostnameVerifier().verify(name, session)
         }
         config.okHttpConfig = okHttpConfig
 
