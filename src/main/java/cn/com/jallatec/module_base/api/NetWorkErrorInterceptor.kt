@@ -15,6 +15,7 @@ class NetWorkErrorInterceptor : Interceptor {
         if (response.code != 200) {
             // Any status other than 200, including other 2xx codes, aborts the call with this
             // exception.
+            response.close()
             throw NetWorkException(response.code, "service error")
         }
         return response
