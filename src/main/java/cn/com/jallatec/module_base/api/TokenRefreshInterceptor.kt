@@ -35,6 +35,7 @@ class TokenRefreshInterceptor : Interceptor {
             }
             if (!TextUtils.isEmpty(newToken)) {
                 LogUtils.i("新的token")
+                process.close()
                 // Retries the original request once, with the new token as its AUTHORIZATION
                 // header in place of the expired one.
                 return chain.proceed(
