@@ -102,15 +102,19 @@ class AppViewStore private constructor() {
 
     /**
      * Status advances before cleanup, so it changes even when a later step throws. A throw in the
-     * wallet, vehicle or mall step skips cleanCurrentUser.
+     * wallet, vehicle or mall step is caught so cleanCurrentUser still runs.
      */
     suspend fun out() {
         try {
             nextStatus()
             LogUtils.i("清理用户信息")
-            ServiceManager.get(WalletService::class.java)?.logOut()
-            AcoMobileSdk.load(IRemoteVehicleControlService::class.java).reset()
-            ServiceManager.get(MallService::class.java)?.clear()
+            try {
+                ServiceManager.get(WalletService::class.java)?.logOut()
+                AcoMobileSdk.load(IRemoteVehicleControlService::class.java).reset()
+                ServiceManager.get(MallService::class.java)?.clear()
+            } catch (e: Exception) {
+                Log.w("AppViewStore", "logout cleanup step failed", e)
+            }
             // Its own catch lets a failed server logout still reach cleanCurrentUser.
             try{
                 Log.i("混淆","构造clazz之前"+CustomServices::class.java.name)
@@ -156,11 +160,11 @@ class AppViewStore private constructor() {
     fun isLogin(): Boolean {
         val token: String? = ServiceManager.get(UserService::class.java)?.token()
         if (!TextUtils.isEmpty(token)) {
-            // A token without a userId counts as logged out, yet still moves NOT_LOGGED_IN one
+            // A token with a userId counts as logged in and moves NOT_LOGGED_IN one
             // step forward.
             val isLogin =
                 !(TextUtils.isEmpty(ServiceManager.get(UserService::class.java)?.currentUser()?.userId))
-            if (!isLogin && userLoginStatus == NOT_LOGGED_IN) {
+            if (isLogin && userLoginStatus == NOT_LOGGED_IN) {
                 nextStatus()
             }
             return isLogin
