@@ -2,6 +2,7 @@ package cn.com.jallatec.module_base.app
 
 import android.content.Context
 import android.os.Process
+import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import kotlin.system.exitProcess
 
@@ -46,6 +47,7 @@ class MyCrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
 
     private fun handleException(ex: Throwable?): Boolean {
+        if (ex != null) Log.e("MyCrashHandler", "Uncaught exception", ex)
         return ex != null
     }
 }
