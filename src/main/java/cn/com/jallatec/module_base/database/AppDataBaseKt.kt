@@ -13,8 +13,9 @@ fun openDb(): AppDataBase {
     val helper = DataBaseHelper
     val context: Context = MyContext.context()
     // Reuse the cached instance if one was already opened
+    return synchronized(helper) {
     val database = helper.dbBuffer["altas_db"]
-    return if (database != null) {
+    if (database != null) {
         // Throws ClassCastException if something other than AppDataBase is stored under this key.
         database as AppDataBase
     } else {
@@ -25,5 +26,6 @@ fun openDb(): AppDataBase {
         ).fallbackToDestructiveMigration().build()
         helper.dbBuffer["altas_db"] = newDatabase
         newDatabase
+    }
     }
 }
