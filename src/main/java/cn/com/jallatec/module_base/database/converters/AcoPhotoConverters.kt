@@ -10,13 +10,9 @@ class AcoPhotoConverters {
 
     @TypeConverter
     fun objectToString(list: List<AcoPhoto>): String {
-        list.forEach {
-            // This changes the caller's objects, so each photo still in memory loses its uri after
-            // it is saved.
-            it.uri = null
-        }
-        // Moshi's raw List adapter writes each element with the adapter for its runtime class.
-        return JsonUtil.moshi.adapter(List::class.java).toJson(list)
+        // The uri is left out of the stored JSON; copies are written, so the caller's photos keep
+        // theirs. Moshi's raw List adapter writes each element with the adapter for its runtime class.
+        return JsonUtil.moshi.adapter(List::class.java).toJson(list.map { it.copy(uri = null) })
     }
 
     @TypeConverter
