@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.squareup.moshi.Json
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 
 /**
@@ -54,9 +55,9 @@ data class CartItem(//是否选中
     val rate: BigDecimal by lazy {
         //商品优惠率=100-discountPrice/price*100
         val b = BigDecimal(100)
-        // The quotient keeps discountPrice's scale. For example, "80.00" / "100.00" gives 0.80,
-        // then 80.00, then 20.00, then 20.
-        val a = BigDecimal(discountPrice).divide(BigDecimal(price), RoundingMode.HALF_EVEN)
+        // The quotient keeps up to 34 significant digits. For example, "80.00" / "100.00" gives 0.8,
+        // then 80.0, then 20.0, then 20.
+        val a = BigDecimal(discountPrice).divide(BigDecimal(price), MathContext.DECIMAL128)
         val c = a.multiply(BigDecimal(100))
         val d = b.subtract(c)
         d.setScale(0, BigDecimal.ROUND_HALF_EVEN)
