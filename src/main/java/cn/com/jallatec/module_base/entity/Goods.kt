@@ -37,8 +37,12 @@ data class Goods(
     // Two goods are considered equal when their goodsId matches
     override fun equals(other: Any?): Boolean {
         // Same instance is equal; otherwise only goodsId is compared, so two entries with
-        // different prices or states but one goodsId match. other is cast to Goods unchecked.
-        return super.equals(other) || (other as Goods).goodsId == this.goodsId
+        // different prices or states but one goodsId match. Anything not a Goods is unequal.
+        return super.equals(other) || (other is Goods && other.goodsId == this.goodsId)
+    }
+
+    override fun hashCode(): Int {
+        return goodsId.hashCode()
     }
 
     /**
