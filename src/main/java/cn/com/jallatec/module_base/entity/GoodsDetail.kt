@@ -75,14 +75,14 @@ data class GoodsDetail(
         try {
             return if (salesVolume.toIntOrNull()!! >= 1000 ){
                 if (salesVolume.toIntOrNull()!! >= 1000000) {
-                    // The quotient keeps the scale of salesVolume, which is 0 for a whole-number
-                    // string, so it rounds half-even to a whole number. For example, 1234567 gives
-                    // "1m+".
-                    BigDecimal(salesVolume).divide(BigDecimal(1000000).setScale(1,BigDecimal.ROUND_HALF_DOWN),RoundingMode.HALF_EVEN).toString() + "m+"
+                    // The dividend is given scale 1, so the quotient rounds half-even to one
+                    // decimal place. For example, 1234567 gives
+                    // "1.2m+".
+                    BigDecimal(salesVolume).setScale(1).divide(BigDecimal(1000000).setScale(1,BigDecimal.ROUND_HALF_DOWN),RoundingMode.HALF_EVEN).toString() + "m+"
                 }else {
-                    // The result is a whole number rounded half-even. For example, 1500 and 2500
-                    // both give "2k+", and 1499 gives "1k+".
-                    BigDecimal(salesVolume).divide(BigDecimal(1000).setScale(1,BigDecimal.ROUND_HALF_DOWN),RoundingMode.HALF_EVEN).toString() + "k+"
+                    // The result has one decimal place, rounded half-even. For example, 1500 gives
+                    // "1.5k+", and 1449 gives "1.4k+".
+                    BigDecimal(salesVolume).setScale(1).divide(BigDecimal(1000).setScale(1,BigDecimal.ROUND_HALF_DOWN),RoundingMode.HALF_EVEN).toString() + "k+"
                 }
             }else {
                 // Counts below 1000, including negative ones, are shown as received.
