@@ -79,10 +79,10 @@ data class GoodsItem(
          */
         fun getRate():BigDecimal{
             try {
-                // The quotient keeps discountPrice's scale, so its decimals set the precision:
-                // "80.00" over "100.00" gives 0.80, and 100 - 80.0000 rounds to a rate of 20. The
+                // The quotient keeps the scale of discountPrice times 100: "80.00" times 100 over
+                // "100.00" gives 80.00, and 100 - 80.00 rounds to a rate of 20. The
                 // default discountPrice "0" yields 100.
-                return BigDecimal(100).subtract(BigDecimal(discountPrice).divide(BigDecimal(salePrice), RoundingMode.HALF_EVEN).multiply(BigDecimal(100)))
+                return BigDecimal(100).subtract(BigDecimal(discountPrice).multiply(BigDecimal(100)).divide(BigDecimal(salePrice), RoundingMode.HALF_EVEN))
                     .setScale(0, BigDecimal.ROUND_HALF_EVEN)
             }catch (e:Exception){
                 // Empty or non-numeric prices and a zero salePrice all throw here, and each yields

@@ -402,9 +402,9 @@ class ProductDetailActivity :
         val discount = if (spec.hasCost) {
             (100.toBigDecimal()
                 .minus(
-                    BigDecimal(spec.discountPrice)
+                    BigDecimal(spec.discountPrice).multiply(100.toBigDecimal())
                         .divide(BigDecimal(spec.salePrice), RoundingMode.HALF_EVEN)
-                        .multiply(100.toBigDecimal()).setScale(0, RoundingMode.HALF_EVEN)
+                        .setScale(0, RoundingMode.HALF_EVEN)
                 )).toString() + "% off"
         } else null
         tagAdapter.setList(
