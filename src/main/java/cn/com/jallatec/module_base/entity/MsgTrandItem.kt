@@ -21,9 +21,9 @@ data class MsgTrandItem(
     @Json(name = "tradeState") var tradeState: String? = ""
 ) : Parcelable {
     fun formatTime () : String {
-        // A null pushTime gives ""; otherwise the text must parse as a Long, or toLong throws
+        // A null or empty pushTime gives ""; otherwise the text must parse as a Long, or toLong throws
         // NumberFormatException.
-        return pushTime?.let { TimeUtils.formatDateEN(it.toLong(), true) } ?: ""
+        return pushTime?.takeIf { it.isNotEmpty() }?.let { TimeUtils.formatDateEN(it.toLong(), true) } ?: ""
     }
 
     /**
