@@ -109,13 +109,6 @@ data class MyWatchVehicleInfo(
     }
 
     /**
-     * Only isCheck is compared, in line with the payload built in diffPayLoad.
-     */
-    override fun equals(other: Any?): Boolean {
-        return other is MyWatchVehicleInfo && other.isCheck == isCheck
-    }
-
-    /**
      * The write order must match the read order in createFromParcel exactly. Non-null fields are
      * read back with !!, so a null written here would fail on read.
      */
