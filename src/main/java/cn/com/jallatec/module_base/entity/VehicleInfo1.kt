@@ -140,6 +140,10 @@ data class VehicleInfo1(
         } else false
     }
 
+    override fun hashCode(): Int {
+        return listOf(imageUrl, isDefault, showPlateNumber).hashCode()
+    }
+
     override fun describeContents(): Int {
         return 0
     }
