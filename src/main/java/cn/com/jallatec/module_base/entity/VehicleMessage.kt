@@ -23,9 +23,8 @@ data class VehicleMessage(
     // User plate, then registered plate, then the last four characters of the VIN
     val showPlateNumber: String
         get() =
-            userPlateNumber?.ifEmpty { plateNumber }
-                ?.ifEmpty { vin.takeLast(4) }
-                ?: vin.takeLast(4)
+            userPlateNumber.orEmpty().ifEmpty { plateNumber.orEmpty() }
+                .ifEmpty { vin.takeLast(4) }
 
     override fun describeContents(): Int {
         return 0
