@@ -181,9 +181,9 @@ public class CustomToolbar extends RelativeLayout {
     }
 
     /**
-     * The size is in points, not sp. For example, 10 gives 10/72 of an inch.
+     * The size is in pixels, as getDimensionPixelSize gives it.
      */
     public void setRightTitleSize(int textSize) {
-        rightTitle.setTextSize(TypedValue.COMPLEX_UNIT_PT, textSize);
+        rightTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 }

@@ -79,8 +79,8 @@ class AppUpdateDialog(lifecycleOwner: LifecycleOwner) :
         bd.rightTv.setOnClickListener {
             rightClick.invoke()
         }
-        bd.leftTv.setTextSize(TypedValue.COMPLEX_UNIT_PT,resources.getDimension(cn.com.jallatec.module_base.R.dimen.pt24))
-        bd.rightTv.setTextSize(TypedValue.COMPLEX_UNIT_PT,resources.getDimension(cn.com.jallatec.module_base.R.dimen.pt24))
+        bd.leftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(cn.com.jallatec.module_base.R.dimen.pt24))
+        bd.rightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(cn.com.jallatec.module_base.R.dimen.pt24))
         bd.rightTv.setTextColor(resources.getColor(cn.com.jallatec.module_base.R.color.base_green))
         // Neither the back key nor a tap outside closes the dialog.
         dialog?.setCancelable(false)
@@ -115,7 +115,9 @@ class AppUpdateDialog(lifecycleOwner: LifecycleOwner) :
 
     override fun onDestroyView() {
         // 清理资源
+        val children = (0 until bd.content.childCount).map { bd.content.getChildAt(it) }
         bd.content.removeAllViews()
+        children.forEach { (it as? RichTextWebView)?.destroy() }
         super.onDestroyView()
     }
 }
