@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
@@ -27,7 +26,7 @@ abstract class BaseBindingFragment<BD : ViewBinding> : BaseFragment<BD>() {
      * MyViewModelFactory creates it on first access.
      */
     inline fun <reified T : BaseViewModel> getViewModel(activity: FragmentActivity): T {
-        return activityViewModels<ViewModel>(
+        return activityViewModels<T>(
             factoryProducer = {
                 activity.viewModelStore
                 MyViewModelFactory(T::class.java, null)
