@@ -140,7 +140,7 @@ abstract class BindingFragmentDialog<BD : ViewBinding>() : DialogFragment() {
         // 当该dialog已添加或已存在同tag的fragment时，先移除再重新显示
         val transaction = manager.beginTransaction()
         if (this.isAdded || manager.findFragmentByTag(tag) != null) {
-            transaction.remove(this@BindingFragmentDialog)
+            transaction.remove(manager.findFragmentByTag(tag) ?: this@BindingFragmentDialog)
             transaction.addToBackStack(null)
             transaction.commitAllowingStateLoss()
         }
