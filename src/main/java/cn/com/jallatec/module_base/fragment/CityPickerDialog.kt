@@ -19,6 +19,9 @@ import androidx.lifecycle.lifecycleScope
 import cn.com.jallatec.module_base.databinding.CityPickerBinding
 import cn.com.jallatec.module_base.entity.CityEntity
 import cn.com.jallatec.module_base.model.CustomModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -34,6 +37,7 @@ class CityPickerDialog(lifecycleOwner: LifecycleOwner) :
     private var completeBlock: ((Array<CityEntity?>, String) -> Unit)? = null
 
     private val isLoading = MutableStateFlow(false)
+    private var cityJob: Job? = null
 
 
     constructor(
@@ -84,10 +88,12 @@ class CityPickerDialog(lifecycleOwner: LifecycleOwner) :
 
     private fun refreshCity(province: String) {
 
-        lifecycleScope.launch {
+        cityJob?.cancel()
+        val job = lifecycleScope.launch {
             try {
                 isLoading.value = true
                 CustomModel.getCity("2", nation, province).also {
+                    ensureActive()
                     city = it
                     if (city.isNullOrEmpty()) {
                         // A single blank entry replaces the previous province's names, which would
@@ -100,12 +106,18 @@ class CityPickerDialog(lifecycleOwner: LifecycleOwner) :
                         it.name
                     }?.toTypedArray() ?: arrayOf())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                city = null
+                bd.picker2.refreshByNewDisplayedValues(arrayOf(""))
             }
-        }.invokeOnCompletion {
-            // Runs on success, failure or cancellation, so the complete button never stays
-            // disabled.
-            isLoading.value = false
+        }
+        cityJob = job
+        job.invokeOnCompletion {
+            // Runs on success, failure or cancellation; only the latest request clears the flag,
+            // so the complete button never stays disabled.
+            if (cityJob === job) isLoading.value = false
         }
     }
 
