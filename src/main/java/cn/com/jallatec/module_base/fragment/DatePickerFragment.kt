@@ -148,15 +148,15 @@ class DatePickerFragment(lifecycleOwner: LifecycleOwner) :
                     val year = bd.yearWheelPick.contentByCurrValue.toInt()
 
                     Log.d("zren", "year=${year}  month${month}")
+                    val dayIndex = bd.dayWheelPick.contentByCurrValue.toInt() - 1
                     // A month outside 1..12 leaves the day wheel as it was.
                     when (month) {
                         1, 3, 5, 7, 8, 10, 12 -> {
-                            // The picked day index always comes from time, not from the day
-                            // wheel's current value, so changing month or year moves the day
-                            // selection back to the day of time.
+                            // The picked day index comes from the day wheel's current value,
+                            // limited to the last day of the new month.
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_31.toTypedArray(),
-                                TimeUtils.getDateDay(time) - 1,
+                                dayIndex.coerceAtMost(DateTime.dayDate_31.size - 1),
                                 true
                             )
                         }
@@ -166,13 +166,13 @@ class DatePickerFragment(lifecycleOwner: LifecycleOwner) :
                             if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {//闰年
                                 bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                     DateTime.dayDate_29.toTypedArray(),
-                                    TimeUtils.getDateDay(time) - 1,
+                                    dayIndex.coerceAtMost(DateTime.dayDate_29.size - 1),
                                     true
                                 )
                             } else {
                                 bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                     DateTime.dayDate_28.toTypedArray(),
-                                    TimeUtils.getDateDay(time) - 1,
+                                    dayIndex.coerceAtMost(DateTime.dayDate_28.size - 1),
                                     true
                                 )
                             }
@@ -181,7 +181,7 @@ class DatePickerFragment(lifecycleOwner: LifecycleOwner) :
                         4, 6, 9, 11 -> {
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_30.toTypedArray(),
-                                TimeUtils.getDateDay(time) - 1,
+                                dayIndex.coerceAtMost(DateTime.dayDate_30.size - 1),
                                 true
                             )
                         }
