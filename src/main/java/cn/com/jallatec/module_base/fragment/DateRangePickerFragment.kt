@@ -73,7 +73,7 @@ class DateRangePickerFragment(lifecycleOwner: LifecycleOwner) :
         oddColor.add("5")
         oddColor.add("6")
         bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
-            DateTime.dayDate_31.toTypedArray(),
+            dayDateOf(mStartTime),
             TimeUtils.getDateDay(mStartTime) - 1,
             false
         )
@@ -163,12 +163,13 @@ class DateRangePickerFragment(lifecycleOwner: LifecycleOwner) :
                     val year = bd.yearWheelPick.getContentByCurrValue().toInt()
 
                     Log.d("jdoe", "year=${year}  month${month}")
+                    val dayIndex = bd.dayWheelPick.getContentByCurrValue().toInt() - 1
                     when (month) {
                         1, 3, 5, 7, 8, 10, 12 -> {
 
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_31.toTypedArray(),
-                                TimeUtils.getDateDay(mStartTime) - 1, true
+                                dayIndex, true
                             )
                         }
                         2 -> {
@@ -178,19 +179,19 @@ class DateRangePickerFragment(lifecycleOwner: LifecycleOwner) :
                             if (((year % 4 == 0) && (year % 100 != 0)) || year % 400 == 0) {
                                 bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                     DateTime.dayDate_29.toTypedArray(),
-                                    TimeUtils.getDateDay(mStartTime) - 1, true
+                                    dayIndex, true
                                 )
                             } else {
                                 bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                     DateTime.dayDate_28.toTypedArray(),
-                                    TimeUtils.getDateDay(mStartTime) - 1, true
+                                    dayIndex, true
                                 )
                             }
                         }
                         4, 6, 9, 11 -> {
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_30.toTypedArray(),
-                                TimeUtils.getDateDay(mStartTime) - 1, true
+                                dayIndex, true
                             )
                         }
                     }
@@ -216,15 +217,15 @@ class DateRangePickerFragment(lifecycleOwner: LifecycleOwner) :
         }
 
     /**
-     * Loads the chosen bound into the wheels and highlights its label. The day list is always the
-     * 31-day one here.
+     * Loads the chosen bound into the wheels and highlights its label. The day list follows the
+     * bound's month and year.
      */
     fun switchDate(selectedStart: Boolean = true) {
         if (selectedStart) {
             bd.startTime.isSelected = true;
             bd.endTime.isSelected = false
             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
-                DateTime.dayDate_31.toTypedArray(),
+                dayDateOf(mStartTime),
                 TimeUtils.getDateDay(mStartTime) - 1, true
             )
             bd.monthWheelPick.setDisplayedValuesAndPickedIndex(
@@ -239,7 +240,7 @@ class DateRangePickerFragment(lifecycleOwner: LifecycleOwner) :
             bd.startTime.isSelected = false;
             bd.endTime.isSelected = true
             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
-                DateTime.dayDate_31.toTypedArray(),
+                dayDateOf(mEndTime),
                 TimeUtils.getDateDay(mEndTime) - 1, true
             )
             bd.monthWheelPick.setDisplayedValuesAndPickedIndex(
@@ -250,6 +251,19 @@ class DateRangePickerFragment(lifecycleOwner: LifecycleOwner) :
                 DateTime.yearDate.toTypedArray(),
                 TimeUtils.getDateYear(mEndTime) - 1900, true
             )
+        }
+    }
+
+    private fun dayDateOf(time: Long): Array<String> {
+        val year = TimeUtils.getDateYear(time)
+        return when (TimeUtils.getDateMonth(time)) {
+            2 -> if (((year % 4 == 0) && (year % 100 != 0)) || year % 400 == 0) {
+                DateTime.dayDate_29.toTypedArray()
+            } else {
+                DateTime.dayDate_28.toTypedArray()
+            }
+            4, 6, 9, 11 -> DateTime.dayDate_30.toTypedArray()
+            else -> DateTime.dayDate_31.toTypedArray()
         }
     }
 
