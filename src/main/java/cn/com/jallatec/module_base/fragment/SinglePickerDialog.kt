@@ -62,7 +62,7 @@ class SinglePickerDialog<T> constructor(lifecycleOwner: LifecycleOwner) :
             dismiss()
         }
         bd.complete.setOnClickListener {
-            options?.get(bd.picker1.value)?.let { selectItem ->
+            options?.getOrNull(bd.picker1.value)?.let { selectItem ->
                 completeBlock?.invoke(selectItem)
             }
 
