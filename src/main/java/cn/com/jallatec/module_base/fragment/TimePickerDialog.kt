@@ -84,8 +84,8 @@ class TimePickerDialog(lifecycleOwner: LifecycleOwner) :
         dayDateList.add("4")
         dayDateList.add("5")
         dayDateList.add("6")
-        // At opening, February always gets the 29-day list because the year is not checked yet.
-        // The leap-year rule only applies once the month or year wheel changes. A month outside
+        // At opening, February gets the 29- or 28-day list according to the initial year's
+        // leap-year rule. A month outside
         // 1..12 leaves the day wheel as the layout defines it.
         when (initMonth) {
             1, 3, 5, 7, 8, 10, 12 -> {
@@ -93,7 +93,10 @@ class TimePickerDialog(lifecycleOwner: LifecycleOwner) :
             }
 
             2 -> {
-                bd.dayWheelPick.refreshByNewDisplayedValues(DateTime.dayDate_29.toTypedArray())
+                val isLeap = (initYear % 4 == 0 && initYear % 100 != 0) || initYear % 400 == 0
+                bd.dayWheelPick.refreshByNewDisplayedValues(
+                    (if (isLeap) DateTime.dayDate_29 else DateTime.dayDate_28).toTypedArray()
+                )
             }
 
             4, 6, 9, 11 -> {
