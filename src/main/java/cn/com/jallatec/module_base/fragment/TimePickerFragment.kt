@@ -89,13 +89,14 @@ class TimePickerFragment(lifecycleOwner: LifecycleOwner) :
                 val month: Int = bd.monthWheelPick.getContentByCurrValue().toInt()
                 val year: Int = bd.yearWheelPick.getContentByCurrValue().toInt()
                 Log.d("zren", "year=$year  month$month")
+                val day: Int = bd.dayWheelPick.getContentByCurrValue().toInt()
                 when (month) {
                     1, 3, 5, 7, 8, 10, 12 -> {
-                        // The picked day is taken from the day of `time`, not from the day
-                        // currently shown on the wheel.
+                        // The picked day is taken from the day currently shown on the wheel,
+                        // limited to the last day of the new month.
                         bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                             DateTime.dayDate_31.toTypedArray(),
-                            TimeUtils.getDateDay(time) - 1,
+                            minOf(day, 31) - 1,
                             true
                         )
                     }
@@ -105,13 +106,13 @@ class TimePickerFragment(lifecycleOwner: LifecycleOwner) :
                         if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) {
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_29.toTypedArray(),
-                                TimeUtils.getDateDay(time) - 1,
+                                minOf(day, 29) - 1,
                                 true
                             )
                         } else {
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_28.toTypedArray(),
-                                TimeUtils.getDateDay(time) - 1,
+                                minOf(day, 28) - 1,
                                 true
                             )
                         }
@@ -119,7 +120,7 @@ class TimePickerFragment(lifecycleOwner: LifecycleOwner) :
                     4, 6, 9, 11 -> {
                         bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                             DateTime.dayDate_30.toTypedArray(),
-                            TimeUtils.getDateDay(time) - 1,
+                            minOf(day, 30) - 1,
                             true
                         )
                     }
