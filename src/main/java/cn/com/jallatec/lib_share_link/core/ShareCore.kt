@@ -261,8 +261,9 @@ class ShareCore private constructor() {
                 inputStream = URL(url).openStream()
                 BitmapFactory.decodeStream(inputStream)
             } catch (e: Exception) {
-                inputStream?.close()
                 null
+            } finally {
+                inputStream?.close()
             }
         }
     }

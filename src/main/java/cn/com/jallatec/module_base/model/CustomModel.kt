@@ -293,8 +293,9 @@ object CustomModel {
             val bitmap = BitmapFactory.decodeStream(openStream)
             bitmap
         }catch (e:Exception ){
-            openStream?.close()
             null
+        }finally {
+            openStream?.close()
         }
     }
     suspend fun uploadFile(file: File): UploadFile? {
