@@ -26,7 +26,9 @@ class AndroidBug5497Workaround private constructor(activity: Activity) {
             trySend(Unit)
         }
         mChildOfContent.viewTreeObserver.addOnGlobalLayoutListener(listener)
-        awaitClose()
+        awaitClose {
+            mChildOfContent.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
     }
 
 
