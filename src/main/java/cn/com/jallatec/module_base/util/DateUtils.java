@@ -91,7 +91,7 @@ public class DateUtils {
             e.printStackTrace();
         }
 
-        return String.valueOf(date.getTime());
+        return date == null ? null : String.valueOf(date.getTime());
     }
 
     public static final String format(Date date, String pattern) {
