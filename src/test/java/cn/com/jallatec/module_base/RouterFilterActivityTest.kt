@@ -38,7 +38,7 @@ class RouterFilterActivityTest {
             putString("messageSubcategory", "notice")
             putString("content", """{"msg":"Account notice","description":"Your post was hidden"}""")
         }
-        assertEquals("/msg/message_detail?title=Account notice&des=Your post was hidden", notice.parseRouterPath())
+        assertEquals("/msg/message_detail?title=Account%20notice&des=Your%20post%20was%20hidden", notice.parseRouterPath())
 
         val ferry = Bundle().apply {
             putString("messageSubcategory", "ferryGuests")

@@ -1,5 +1,6 @@
 package cn.com.jallatec.module_base.util
 
+import android.net.Uri
 import android.os.Bundle
 import cn.com.jallatec.lib_util.ext.JsonUtil
 import cn.com.jallatec.module_base.entity.Coordinate
@@ -26,7 +27,7 @@ fun Bundle.parseRouterPath(): String {
 
             "REPLIES_COMMENT", "COMMENT_ACTIVITY_YOU", "COMMENTS_DYNAMIC" -> return "/msg/review"
 
-            "REPORT_BAN_24H", "REPORT_BAN_7D", "ACCOUNT_DISABLED", "REPORT_BAN_1M", "notice" -> return "/msg/message_detail?title=${contentJson?.get("msg")}&des=${contentJson?.get("description")}"
+            "REPORT_BAN_24H", "REPORT_BAN_7D", "ACCOUNT_DISABLED", "REPORT_BAN_1M", "notice" -> return "/msg/message_detail?title=${Uri.encode("${contentJson?.get("msg")}")}&des=${Uri.encode("${contentJson?.get("description")}")}"
 
             "VEHICLE_SERVICE_REMINDER", "SERVICE_REMINDER", "MQI_REMINDER" -> return "/car/mqi"
 
@@ -36,7 +37,7 @@ fun Bundle.parseRouterPath(): String {
                 val subType = contentJson?.getString("subType") ?: return ""
                 contentJson?.let {
                     when (subType) {
-                        "50" -> return "/msg/message_detail?title=Invitation timed out&des=${contentJson["description"]}"
+                        "50" -> return "/msg/message_detail?title=Invitation timed out&des=${Uri.encode("${contentJson["description"]}")}"
 
                         "52" -> {
                             // location holds a JSON string that is parsed again with Moshi.
