@@ -140,14 +140,14 @@ object TextCommonUtils {
         color: Int,
         spanHttpCallBack: SpanHttpCallBack
     ): Spannable {
-        val spannable: Spannable = SpannableStringBuilder(content)
+        val spannable: Spannable = SpannableStringBuilder(content ?: "")
         /**
          * 过滤超链接
          */
         val pattern =
             Pattern.compile("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}.|[wW][aA][pP].|[fF][tT][pP].|[fF][iI][lL][eE].)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
 
-        val matcher: Matcher = pattern.matcher(content)
+        val matcher: Matcher = pattern.matcher(content ?: "")
         val length = spannable.length
         for (i in 0..<length) {
             if (matcher.find()) {
@@ -179,7 +179,7 @@ object TextCommonUtils {
         // a span.
         listUser?.forEach {
             val matcher: Matcher =
-                Pattern.compile(it.name, Pattern.CASE_INSENSITIVE).matcher(content)
+                Pattern.compile(Pattern.quote(it.name), Pattern.CASE_INSENSITIVE).matcher(content)
             if (matcher.find()) {
                 spannable.setSpan(
                     ClickAgreementSpan(context, it, color, spanAtUserCallBack),
