@@ -27,6 +27,7 @@ import cn.com.jallatec.module_base.buriedpoint.insertEvent
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import com.blankj.utilcode.util.PermissionUtils
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -47,6 +48,7 @@ class WatchUtils {
         private var mIsScanning = false
         private var scanResult: ScanResult? = null
         private var mBluetoothAdapter: BluetoothAdapter? = null
+        private var mConnectScanCallback: ScanCallback? = null
 
         /**
          * 要连接设备的服务UUID
@@ -77,6 +79,7 @@ class WatchUtils {
             bluetoothDevice: BluetoothDevice
         ) {
             suspendCoroutine<Boolean> { continuation ->
+                val resumed = AtomicBoolean(false)
                 bluetoothDevice.connectGatt(context, false, object : BluetoothGattCallback() {
                     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
                         super.onConnectionStateChange(gatt, status, newState)
@@ -87,13 +90,13 @@ class WatchUtils {
                                     requestMtu(512)
                                 }
                                 stopScan()
-                                continuation.resume(true)
+                                if (resumed.compareAndSet(false, true)) continuation.resume(true)
                             }
 
                             BluetoothProfile.STATE_DISCONNECTED -> {
                                 closeBluetoothGatt()
                                 stopScan()
-                                continuation.resume(false)
+                                if (resumed.compareAndSet(false, true)) continuation.resume(false)
                             }
 
                             BluetoothProfile.STATE_CONNECTING -> {}
@@ -118,19 +121,26 @@ class WatchUtils {
             outTime: Long = 30 * 1000L
         ): Boolean {
             return suspendCoroutine { continuation ->
-                if (address == null) continuation.resumeWithException(Exception("address=null"))
+                val resumed = AtomicBoolean(false)
+                val found = AtomicBoolean(false)
+                if (address == null) {
+                    continuation.resumeWithException(Exception("address=null"))
+                    return@suspendCoroutine
+                }
                 if (address != null) this.address = address
                 val activity = context as Activity
                 val job = LifecycleUtils.lifecycle(activity).coroutineScope.launch {
                     delay(outTime)
                     stopScan()
-                    continuation.resumeWithException(Exception("outTime"))
+                    if (resumed.compareAndSet(false, true)) continuation.resumeWithException(Exception("outTime"))
                 }
                 val bluetoothManager =
                     activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                 mBluetoothAdapter = bluetoothManager.adapter
                 if (mBluetoothAdapter == null) {
-                    continuation.resume(false)
+                    job.cancel()
+                    if (resumed.compareAndSet(false, true)) continuation.resume(false)
+                    return@suspendCoroutine
                 }
                 mIsScanning = true
                 mBluetoothAdapter?.bluetoothLeScanner?.startScan(object : ScanCallback() {
@@ -141,7 +151,7 @@ class WatchUtils {
                             "watchdbg",
                             "result?.device?.address?$address1  name= $name  address=$address"
                         )
-                        if (result?.device?.name?.contains(address!!) == true) {
+                        if (result?.device?.name?.contains(address!!) == true && found.compareAndSet(false, true)) {
                             //连接设备
                             result.device.connectGatt(
                                 context,
@@ -153,22 +163,21 @@ class WatchUtils {
                                         newState: Int
                                     ) {
                                         super.onConnectionStateChange(gatt, status, newState)
+                                        if (this@Companion.mBluetoothGatt !== gatt) closeBluetoothGatt()
                                         this@Companion.mBluetoothGatt = gatt
                                         when (newState) {
                                             BluetoothProfile.STATE_CONNECTED -> {
                                                 mBluetoothGatt?.apply {
-                                                    requestMtu(256)
+                                                    if (!requestMtu(256)) discoverServices()
                                                 }
-                                                job.cancel()
                                                 stopScan()
-                                                continuation.resume(true)
                                             }
 
                                             BluetoothProfile.STATE_DISCONNECTED -> {
                                                 closeBluetoothGatt()
                                                 job.cancel()
                                                 stopScan()
-                                                continuation.resume(false)
+                                                if (resumed.compareAndSet(false, true)) continuation.resume(false)
                                             }
 
                                             BluetoothProfile.STATE_CONNECTING -> {
@@ -180,11 +189,22 @@ class WatchUtils {
                                             }
                                         }
                                     }
+
+                                    override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
+                                        super.onMtuChanged(gatt, mtu, status)
+                                        gatt.discoverServices()
+                                    }
+
+                                    override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
+                                        super.onServicesDiscovered(gatt, status)
+                                        job.cancel()
+                                        if (resumed.compareAndSet(false, true)) continuation.resume(status == BluetoothGatt.GATT_SUCCESS)
+                                    }
                                 }
                             )
                         }
                     }
-                })
+                }.also { mConnectScanCallback = it })
             }
         }
 
@@ -224,7 +244,9 @@ class WatchUtils {
         fun stopScan() {
             if (mIsScanning && mBluetoothAdapter != null) {
                 mBluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
+                mConnectScanCallback?.let { mBluetoothAdapter?.bluetoothLeScanner?.stopScan(it) }
             }
+            mConnectScanCallback = null
             mIsScanning = false
         }
 
@@ -329,8 +351,10 @@ class WatchUtils {
             if (listA.size < 2) return ""
             val listB = listA[1].split("&b=".toRegex())
                 .toTypedArray()
+            if (listB.size < 2) return ""
             val listC = listB[1].split("&c=".toRegex())
                 .toTypedArray()
+            if (listC.size < 2) return ""
             val listD = listC[1].split("&d=".toRegex())
                 .toTypedArray()
             return listD[0]
@@ -363,7 +387,7 @@ class WatchUtils {
          *
          */
         fun openBtWithPermission(context: Context, manager: FragmentManager, lifecycleOwner: LifecycleOwner) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT)) {
                     WatchUtils.openBt()
                 } else {
@@ -401,12 +425,13 @@ class WatchUtils {
          * @param callback 打开结果（成功/失败）
          */
         fun openBtCallback(context: Context, manager: FragmentManager, lifecycleOwner: LifecycleOwner, callback: ((Boolean) -> Unit)?) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (!PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT)) {
                     PermissionUtils.permission(Manifest.permission.BLUETOOTH_CONNECT)
                         .apply {
                             callback { isAllGranted, _, deniedForever, _ ->
                                 insertEvent(buildPermissionEvent(listOf(1)))
+                                if (!isAllGranted) callback?.invoke(false)
                                 if (isAllGranted) {
                                     val resultOpen = WatchUtils.openBt()
                                     callback?.invoke(resultOpen)
