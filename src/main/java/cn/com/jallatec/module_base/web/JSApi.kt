@@ -206,11 +206,11 @@ class JSApi : INativeMethods {
             }
 
             override fun onError(errorResult: RouterErrorResult) {
-
+                webContext.callBack?.invoke(JsResponse(9999))
             }
 
             override fun onCancel(originalRequest: RouterRequest?) {
-
+                webContext.callBack?.invoke(JsResponse(code = 6001))
             }
         })
     }
