@@ -55,7 +55,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), WebViewCallBack {
             url = bundle.getString("url")
             if (bundle.getBundle("PARAMS") != null) {
                 val params = bundle.getBundle("PARAMS")
-                val builder = Uri.parse(url).buildUpon()
+                val builder = Uri.Builder()
                 params?.let {
                     for (key in it.keySet()) {
                         builder.appendQueryParameter(key, it.getString(key))
@@ -64,7 +64,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>(), WebViewCallBack {
                 builder.appendQueryParameter("token", appViewStore.token())
                     .appendQueryParameter("userId", currentUser(this)?.userId)
                     .appendQueryParameter("userAvatar", currentUser(this)?.avatarUrl)
-                url += builder.build()?.query?.let { "?$it" } ?: ""
+                url += builder.build()?.query?.let { (if (url?.contains("?") == true) "&" else "?") + it } ?: ""
             }
             showActionBar = bundle.getBoolean("show_action_bar")
         }
