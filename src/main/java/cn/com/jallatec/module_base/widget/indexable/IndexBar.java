@@ -100,6 +100,8 @@ class IndexBar extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                mSelectionPosition = -1;
+                invalidate();
                 if (mListener != null) {
                     mListener.onTouchEnd();
                 }
