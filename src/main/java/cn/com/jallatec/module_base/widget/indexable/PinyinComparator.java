@@ -42,7 +42,11 @@ class PinyinComparator<T extends IndexableEntity> implements Comparator<EntityWr
         }
         // A polyphone key is mapped to its real hanzi form before the character is taken.
         if (PinyinUtil.matchingPolyphone(indexName)) {
-            return PinyinUtil.getPingYin(PinyinUtil.getPolyphoneRealHanzi(indexName).substring(nIndex, nIndex + 1));
+            String realHanzi = PinyinUtil.getPolyphoneRealHanzi(indexName);
+            if (realHanzi.length() < nIndex + 1) {// 越界了
+                return "";
+            }
+            return PinyinUtil.getPingYin(realHanzi.substring(nIndex, nIndex + 1));
         } else {
             return PinyinUtil.getPingYin(indexName.substring(nIndex, nIndex + 1));
         }
