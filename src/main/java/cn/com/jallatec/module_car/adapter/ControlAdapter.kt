@@ -36,12 +36,15 @@ class ControlAdapter(val context: Context) :
         position: Int, size: Int
     ) {
         val controlItems = mutableListOf<ControlItemBinding>()
-        // Item bindings are inflated once per page position and reused. setView indexes them by
-        // data index, so a page's data must not grow past the count first inflated for that
-        // position.
-        if (holder[position] != null) {
+        // Item bindings are cached per page position and reused while they still sit in this page
+        // view and match the data size. Otherwise the page's items are inflated again, since
+        // setView indexes them by data index.
+        if (holder[position]?.let { cached ->
+                cached.size == data.size && cached.all { it.root.parent === binding.root }
+            } == true) {
             controlItems.addAll(holder[position]!!)
         } else {
+            (binding.root as ViewGroup).removeAllViews()
             data.forEach {
                 // attachToRoot is true, so each item is added straight into the page root.
                 val binding = ControlItemBinding.inflate(
