@@ -173,7 +173,7 @@ abstract class ControlProgressDialog<BD : ViewBinding>(
         LogUtils.i("START")
 
         // Needs frameLayout and layoutParams, which onViewCreated builds.
-        root.addView(frameLayout, layoutParams)
+        if (frameLayout.parent == null) root.addView(frameLayout, layoutParams)
         controlButtonView.scaleBackground()
         viewModel?.touchEvent?.onEach {
             when (it) {
@@ -209,7 +209,7 @@ abstract class ControlProgressDialog<BD : ViewBinding>(
         if (isAdded || manager.findFragmentByTag("OperationDialog") != null) {
             ft.remove(this)
             ft.addToBackStack(null)
-            ft.commitNowAllowingStateLoss()
+            ft.commitAllowingStateLoss()
         } else {
             showNow(manager, tag)
         }
