@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.com.jallatec.lib_ui.ext.viewClicks
 import cn.com.jallatec.module_base.databinding.EngineDialogBinding
 import cn.com.jallatec.module_base.fragment.BindingFragmentDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -27,6 +28,8 @@ class EngineDialog constructor(lifecycleOwner: LifecycleOwner? = null) :
      * While this is null, item clicks report nothing.
      */
     var timeResult: ((Long) -> Unit)? = null
+
+    private var clickJob: Job? = null
 
     override fun bindingView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -57,8 +60,9 @@ class EngineDialog constructor(lifecycleOwner: LifecycleOwner? = null) :
             dismiss()
         }
         // Clicks are collected only when a lifecycleOwner was passed in. Collection is bound to
-        // that owner's scope.
-        lifecycleOwner?.lifecycleScope?.launch {
+        // this dialog's view lifecycle.
+        clickJob?.cancel()
+        clickJob = lifecycleOwner?.let { viewLifecycleOwner.lifecycleScope }?.launch {
             merge(
                 bd.item1.viewClicks(),
                 bd.item2.viewClicks(),
