@@ -1,6 +1,8 @@
 package cn.com.jallatec.module_car.entity
 
+import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -33,5 +35,29 @@ class PollutionStatus() : Parcelable {
     fun getRelHumSts(): String {
         // An unset or null status reads as an empty string, so callers never see null.
         return relHumSts ?: ""
+    }
+
+    companion object : Parceler<PollutionStatus> {
+        override fun PollutionStatus.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(airQualityIndex)
+            parcel.writeString(exteriorPM25Level)
+            parcel.writeValue(exteriorPM25)
+            parcel.writeString(interiorPM25Level)
+            parcel.writeValue(interiorPM25)
+            parcel.writeString(interCO2Warning)
+            parcel.writeString(airParticleConcentration)
+            parcel.writeString(relHumSts)
+        }
+
+        override fun create(parcel: Parcel): PollutionStatus = PollutionStatus().apply {
+            airQualityIndex = parcel.readString()
+            exteriorPM25Level = parcel.readString()
+            exteriorPM25 = parcel.readValue(Int::class.java.classLoader) as Int?
+            interiorPM25Level = parcel.readString()
+            interiorPM25 = parcel.readValue(Int::class.java.classLoader) as Int?
+            interCO2Warning = parcel.readString()
+            airParticleConcentration = parcel.readString()
+            setRelHumSts(parcel.readString())
+        }
     }
 }
