@@ -49,7 +49,7 @@ class ThemeModel private constructor() {
     suspend fun setColor(vin: String, colorId: String, modeCode: String) {
         // The resource must be local or downloaded before the server is told; if neither works
         // this throws before any upload, leaving the state unchanged.
-        val result = findColorResource(colorId) ?: downThemFromNet(colorId, modeCode) ?: throw Exception("Color switch failed")
+        val result = findColorResource("$modeCode-$colorId") ?: downThemFromNet(colorId, modeCode) ?: throw Exception("Color switch failed")
         // 上传后 生效
         val params = linkedMapOf("vin" to vin, "colorId" to colorId)
         Log.i("混淆", "构造clazz之前" + HttpService::class.java.name)
@@ -103,7 +103,7 @@ class ThemeModel private constructor() {
      */
     private fun findColorResource(colorId: String): ThemeVO? {
         val file = File(THEME_FILE +"/"+colorId)
-        if (!file.exists() || !file.isDirectory||file.listFiles().size<0){
+        if (!file.exists() || !file.isDirectory||file.listFiles().size<1){
             return null
         }
         return ThemeVO(colorId).apply { path = file.path }
@@ -131,7 +131,7 @@ class ThemeModel private constructor() {
         val downPathZip = CustomModel.downloadFile(data.packageUrl!!, data.packageMd5!!, "$THEME_FILE/$modelCode-$colorId.zip")
         val savePath = "$THEME_FILE/$modelCode-$colorId"
         if (File(savePath).exists()){
-            File(savePath).delete()
+            File(savePath).deleteRecursively()
         }
         // The zip is deleted after extraction, so only the directory remains.
         val unzipFile = withContext(Dispatchers.IO) {
