@@ -106,6 +106,7 @@ class AppWidgetRVC private constructor(private val context: Context) {
             val clazz = Class.forName("cn.com.jallatec.atlas.AppWidget")
             val ids = manager.getAppWidgetIds(ComponentName(context, clazz))
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).apply {
+                setPackage(context.packageName)
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
                 putExtra("PARAMETER_VEHICLE_INFO", data.first)
                 putExtra("PARAMETER_CAR_STATUS", data.second)

@@ -301,22 +301,26 @@ class AirConditioningFragment : BaseVMFragment<CarHomeStateFragmentBinding>() {
 
     private fun countDownTime(time: String) {
         if(countDownJob!=null) return
-       // Runs in the view model's scope, so it keeps going after this view is gone. The null check
+       // Runs in this fragment's scope, so it stops when the fragment is destroyed. The null check
        // above allows only one countdown at a time. For time "3" the first tick shows 180000 ms
        // ("3'0''") and the last shows 1000 ms ("0'1''").
        countDownJob= repeatFlow(time.toInt() * 60).onEach {
             val difTime =(time.toLong()*60 - it)*1000
             binding.tvRunningTime.text = getCountdownTime(difTime)
 
-        }.launchIn(carViewModel.viewModelScope)
+        }.launchIn(lifecycleScope)
         // Runs both when the countdown ends and when it is cancelled, so every path resets the
-        // state and the display.
-        countDownJob?.invokeOnCompletion {
+        // state; the display is reset here when the countdown ends. A replaced countdown's
+        // handler does nothing.
+        val job = countDownJob
+        job?.invokeOnCompletion {
+            if (countDownJob != null && countDownJob !== job) return@invokeOnCompletion
             this@AirConditioningFragment.stateValue=null
             openState=false
             countDownJob=null
-            refreshAir()
-            launch {
+            if (it == null) refreshAir()
+            // Cancelled at destroy, the fragment is no longer attached and can't launch.
+            if (isAdded) launch {
                 // Waits 10 s before cancelling stopACOnVehicleJob.
                 delay(10000)
                 stopACOnVehicleJob?.cancel()
@@ -368,6 +372,7 @@ class AirConditioningFragment : BaseVMFragment<CarHomeStateFragmentBinding>() {
             )
             // Sends the vehicle and status to every widget instance of that provider.
             val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            intent.setPackage(requireContext().packageName)
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds)
             intent.putExtra(
                 "PARAMETER_VEHICLE_INFO",

@@ -283,6 +283,7 @@ class ControlFragment : BaseVMFragment<CarHomeControlFragmentBinding>() {
                 )
             )
             val action = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            action.setPackage(requireContext().packageName)
             action.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             action.putExtra(PARAMETER_VEHICLE_INFO, pair.first)
             action.putExtra(PARAMETER_CAR_STATUS, pair.second)
