@@ -40,7 +40,10 @@ class ConditionActivity : BaseVMActivity<CarViewModel, ConditionActivityBinding>
         binding.refresh.setEnableRefresh(false)
         binding.refresh.setOnRefreshListener {
             launch({
-                viewModel.defaultVehicle.value ?: return@launch null
+                viewModel.defaultVehicle.value ?: run {
+                    binding.refresh.finishRefresh()
+                    return@launch null
+                }
                 viewModel.refreshVehicleStatus()
                 binding.refresh.finishRefresh()
             }, {
