@@ -241,8 +241,8 @@ class ControlMainFragment : BaseVMFragment<CarHomeBinding>() {
                             }
                             CapabilityEnum.MUSIC -> {
                                 insertMenuEvent(6)
-                                // The loading dialog is closed only from the success and error
-                                // callbacks of the router forward.
+                                // The loading dialog is closed only from the success, error and
+                                // cancel callbacks of the router forward.
                                 showDialog(true)
                                 Router.withApi(RouterService::class.java)
                                     .toMusic(requireContext())
@@ -258,6 +258,7 @@ class ControlMainFragment : BaseVMFragment<CarHomeBinding>() {
                                         }
 
                                         override fun onCancel(routerRequest: RouterRequest) {
+                                            showDialog(false)
                                         }
 
                                         override fun onEvent(
