@@ -49,7 +49,7 @@ class DealerSearchActivity : BaseBindingActivity<DistributorViewModel, DealerSea
      * Index 0 holds longitude and index 1 latitude, as written from the location fix; these
      * defaults stay in use when no fix is available.
      */
-    private var currentLocation = arrayOf("5.2579921", "102.729388")
+    private var currentLocation = arrayOf("102.729388", "5.2579921")
     /**
      * search box
      */
@@ -184,8 +184,7 @@ class DealerSearchActivity : BaseBindingActivity<DistributorViewModel, DealerSea
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                loadData(page, editText?.text.toString())
+                loadData(page + 1, editText?.text.toString())
             }
         })
 
@@ -286,6 +285,7 @@ class DealerSearchActivity : BaseBindingActivity<DistributorViewModel, DealerSea
                 // A batch under 10 items counts as the last page. A full batch of exactly 10
                 // allows one more load, which may come back empty.
                 if (it.size < 10) {
+                    binding.refresh.finishRefreshWithNoMoreData()
                     binding.refresh.finishLoadMoreWithNoMoreData()
                 } else {
                     binding.refresh.finishLoadMore()
