@@ -86,7 +86,7 @@ class DistributorActivity :
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                loadData(++page)
+                loadData(page + 1)
             }
         })
 
@@ -184,6 +184,7 @@ class DistributorActivity :
             // off.
             if (list.size < 10) {
                 binding.refresh.finishLoadMoreWithNoMoreData()
+                binding.refresh.finishRefreshWithNoMoreData()
             } else {
                 binding.refresh.finishLoadMore()
                 binding.refresh.finishRefresh()
