@@ -62,7 +62,8 @@ class ManualSearchMainFragment : BaseVMFragment<ManualSearchMainFragmentBinding>
         ManualSearchHistoryFragment()
     }
     private val resultFragment by lazy {
-        ManualSearchResultFragment()
+        childFragmentManager.findFragmentByTag("result") as? ManualSearchResultFragment
+            ?: ManualSearchResultFragment()
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
