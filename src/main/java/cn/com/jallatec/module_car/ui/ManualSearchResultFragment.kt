@@ -50,6 +50,7 @@ class ManualSearchResultFragment :
     var currentKey: String = ""
     var currentId: String = ""
     var page = 1
+    private var searchSeq = 0
     val adapter: BaseBindingAdapter<SearchResultItem, ManualSearchResultItemBinding> =
         object : BaseBindingAdapter<SearchResultItem, ManualSearchResultItemBinding>() {
             override fun createBinding(
@@ -144,8 +145,9 @@ class ManualSearchResultFragment :
     }
 
     fun search(key: String, id: String, page: Int) {
+        val seq = ++searchSeq
         launch {
-            val list = carViewModel.queryManual(id, key, page)
+            val list = carViewModel.queryManual(id, key, page)?.takeIf { seq == searchSeq }
             // A null result leaves key, id and page unchanged, so a failed load-more retries the
             // same page.
             list?.let {
