@@ -44,7 +44,7 @@ class OneClickRescueActivity : BaseVMActivity<DistributorViewModel, OneClickResc
      * Index 0 holds longitude and index 1 latitude, as the location update writes them; loadData
      * passes them to distributors as latitude, then longitude.
      */
-    private val currentLocation = arrayOf("5.2579921","102.729388")
+    private val currentLocation = arrayOf("102.729388","5.2579921")
     private var page = 1
     val adapter = object : BaseBindingAdapter<DistributorEntity, DistributorItemBinding>() {
         override fun createBinding(parent: ViewGroup, viewType: Int): DistributorItemBinding {
@@ -139,7 +139,7 @@ class OneClickRescueActivity : BaseVMActivity<DistributorViewModel, OneClickResc
         })
         binding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                loadData(++page)
+                loadData(page + 1)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -203,9 +203,8 @@ class OneClickRescueActivity : BaseVMActivity<DistributorViewModel, OneClickResc
                             showDialog(false)
                             //重刷数据
                             binding.refresh.autoRefresh()
+                            showOperationState(1,"Preferred dealer changed successfully")
                         }
-
-                        showOperationState(1,"Preferred dealer changed successfully")
                     }
                 }
             }
@@ -306,7 +305,7 @@ class OneClickRescueActivity : BaseVMActivity<DistributorViewModel, OneClickResc
                 // A failed lookup counts as having no default dealer, which shows the full list
                 // with its empty state.
                 setDefaultDistributor(try {
-                    data.find {
+                    adapter.data.find {
                         it.isDefault
                     }
                 } catch (e: Exception) {
@@ -316,6 +315,7 @@ class OneClickRescueActivity : BaseVMActivity<DistributorViewModel, OneClickResc
                 // since it starts disabled in initView.
                 if (it.size < 10) {
                     binding.refresh.finishLoadMoreWithNoMoreData()
+                    binding.refresh.finishRefreshWithNoMoreData()
                 } else {
                     binding.refresh.setEnableLoadMore(true)
                     binding.refresh.finishLoadMore()
