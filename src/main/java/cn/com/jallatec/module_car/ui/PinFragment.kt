@@ -23,6 +23,7 @@ import cn.com.jallatec.module_base.showToast
 import cn.com.jallatec.module_car.viewmodel.CarViewModel
 import com.blankj.utilcode.util.EncryptUtils
 import com.eltera.acosdk.core.api.AcoException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.widget.textChanges
@@ -168,6 +169,7 @@ class PinFragment(lifecycleOwner: LifecycleOwner, private val viewModel: CarView
             viewModel.checkPinCode(signaturePin, type)
             true
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             requireActivity().showToast(
                 if (e is AcoException) e.msg ?: "Wrong PIN, please re-enter" else "Wrong PIN, please re-enter"
             )

@@ -22,6 +22,7 @@ import cn.com.jallatec.module_base.showToast
 import cn.com.jallatec.module_info.viewmodel.PINViewModel
 import com.blankj.utilcode.util.EncryptUtils
 import com.eltera.acosdk.core.api.AcoException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.max
@@ -147,6 +148,7 @@ class PinFragmentDialog(private val viewModel: PINViewModel) : BindingFragmentDi
             viewModel.remoteController.pinEnable(enable,verifyPin)
             return true
         }catch (error:Exception){
+            if (error is CancellationException) throw error
             val msg=(error as? AcoException)?.msg?:if(enable)"Failed to Open"else "Failed to Close"
             requireActivity().showToast(msg)
         }
