@@ -108,18 +108,19 @@ class TripRecordFragment : BaseVMFragment<TripRecordFragmentBinding>() {
         viewModel.updateTripRecord.observe(this) { position ->
             mAdapter.notifyItemChanged(position)
         }
-        // A delete result always reloads the list. Only on success are the row flags cleared and
-        // selection mode left. Collected for the fragment's life, as initView runs once while the
+        // Only on success are the row flags cleared and selection mode left; the list then reloads,
+        // as refresh stays off while selecting. Collected for the fragment's life, as initView runs once while the
         // view (kept by BaseFragment) is recreated after the trip's map.
         viewModel.removeTripState.onEach {
-            binding.refresh.autoRefresh()
             if (it) {
                 viewModel.tripList.value?.onEach { trip ->
                     trip.isSelected = false
                 }
                 binding.llBottomDelete.gone()
                 viewModel.isSelectable = false
+                toggleSelectStatus()
             }
+            binding.refresh.autoRefresh()
         }.launchIn(lifecycleScope)
     }
 
@@ -236,6 +237,7 @@ class TripRecordFragment : BaseVMFragment<TripRecordFragmentBinding>() {
         mAdapter.setOnItemLongClickListener { _, _, _ ->
             if (!viewModel.isSelectable) {
                 viewModel.isSelectable = true
+                toggleSelectStatus()
                 binding.llBottomDelete.visible()
                 mAdapter.selecting()
             }
