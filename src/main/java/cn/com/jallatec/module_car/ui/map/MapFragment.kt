@@ -165,8 +165,6 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
         // stay in place.
         viewModel.address.observe(this) {
 
-            currentUser()?.userId?.let { uid -> viewModel.isCollected(uid, collectionItem.uid, collectionItem.latitude, collectionItem.longitude) }
-
             poiDialogFragment.update(it)
             collectionItem.name = it.title
             collectionItem.address = it.address.addressText
@@ -176,6 +174,7 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
                 collectionItem.longitude = geo.longitude.toString()
 
             }
+            currentUser()?.userId?.let { uid -> viewModel.isCollected(uid, collectionItem.uid, collectionItem.latitude, collectionItem.longitude) }
         }
 
         requestLocationPermissions()
@@ -450,9 +449,11 @@ class MapFragment : BaseVMFragment<MapFragmentBinding>() {
                 geo.longitude.let { lon ->
                     binding.mapView.camera.lookAt(GeoCoordinates(lat, lon))
                     val marker = MapMarker(GeoCoordinates(lat, lon), vehicleImg, anchor2d)
-                    // Each call adds a new marker to the scene. Markers added earlier are not
+                    // Each call adds a new marker to the scene. The marker added earlier is
                     // removed here.
+                    if (::lastMarker.isInitialized) binding.mapView.mapScene.removeMapMarker(lastMarker)
                     binding.mapView.mapScene.addMapMarker(marker)
+                    lastMarker = marker
                 }
             }
         }
