@@ -415,6 +415,8 @@ class MapSearchListActivity : BaseVMActivity<MapSearchListViewModel, MapSearchLi
         // The camera moves to the first result only; an empty list leaves it where it is.
         it?.getOrNull(0)?.geoCoordinates?.let { it1 -> binding.mapView.camera.lookAt(it1) }
         if (it != null) {
+            binding.mapView.mapScene.removeMapMarkers(mMapMarkerList)
+            mMapMarkerList.clear()
             for (i in it.indices) {
                 // Every place in the list must have coordinates, or this throws.
                 val mapMarker = MapMarker(it[i].geoCoordinates!!, mapImage, anchor2D)
