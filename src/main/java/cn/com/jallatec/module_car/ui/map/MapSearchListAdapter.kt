@@ -11,10 +11,13 @@ import cn.com.jallatec.lib_util.ext.formatDistance
 import cn.com.jallatec.module_base.databinding.MapSearchListItemBinding
 import cn.com.jallatec.module_base.ext.throttleFirst
 import com.here.sdk.search.Place
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MapSearchListAdapter(private val activity: MapSearchListActivity) :
     BaseBindingAdapter<Place, MapSearchListItemBinding>() {
+    private val clickJobs = mutableMapOf<MapSearchListItemBinding, Job>()
+
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int
@@ -29,14 +32,19 @@ class MapSearchListAdapter(private val activity: MapSearchListActivity) :
         bd.poiAddress.text = item.address.addressText
         // Collection is tied to the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed.
-        activity.lifecycleScope.launch {
-            bd.routeIv.viewClicks().throttleFirst(500).collect {
-                // The position is looked up from the item at click time, so it follows later list
-                // changes.
-                setOnItemChildClick(it, getItemPosition(item))
+        clickJobs.remove(bd)?.cancel()
+        clickJobs[bd] = activity.lifecycleScope.launch {
+            launch {
+                bd.routeIv.viewClicks().throttleFirst(500).collect {
+                    // The position is looked up from the item at click time, so it follows later
+                    // list changes.
+                    setOnItemChildClick(it, getItemPosition(item))
+                }
             }
-            bd.routeTv.viewClicks().throttleFirst(500).collect {
-                setOnItemChildClick(it, getItemPosition(item))
+            launch {
+                bd.routeTv.viewClicks().throttleFirst(500).collect {
+                    setOnItemChildClick(it, getItemPosition(item))
+                }
             }
         }
     }
