@@ -282,7 +282,7 @@ class PoiSelectHomeFragment : BaseVMFragment<PoiSelectHomeFragmentBinding>() {
             val polygon = binding.mapView.addMapPolygon(
                 center,
                 radius!! * 1000.0,
-                Color.valueOf(0.0f, 151.0f, 224.0f, 0.4f)
+                Color.valueOf(0.0f, 151.0f / 255.0f, 224.0f / 255.0f, 0.4f)
             )
             // The padding scales with the circle size per pixel of map width. For example, radius
             // 2 on an 800 px wide map gives a factor of 0.05 and a padding of 2000 × 0.05 = 100 on
