@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spanned
 import android.text.SpannableStringBuilder
@@ -180,6 +181,8 @@ class CollectionMusicFragment: BaseVMFragment<CollectionMusicFragmentBinding>() 
                                 setEmptyView()
                                 this@apply.refresh.finishRefresh()
                             }
+                        } else {
+                            this@apply.refresh.finishRefresh()
                         }
                     }
                 }
@@ -230,11 +233,11 @@ class CollectionMusicFragment: BaseVMFragment<CollectionMusicFragmentBinding>() 
         val insertUrl = ApiConfig.SHARE_HOST+"/#/songSheet"+
             "?userId=$userId"+
             "&songListId=${item?.songListId}"+
-            "&sharerName="+item?.songListOwnerName+
-            "&songListName="+item?.name+
+            "&sharerName="+Uri.encode(item?.songListOwnerName)+
+            "&songListName="+Uri.encode(item?.name)+
             "&iosOfAndroid="+"2"+
             "&acceptLanguage="+"en"+
-            "&userIcon="+currentUser()?.avatarUrl+
+            "&userIcon="+Uri.encode(currentUser()?.avatarUrl)+
             "&shareTime="+System.currentTimeMillis()
         str = insertUrl
         return str
@@ -262,8 +265,6 @@ class CollectionMusicFragment: BaseVMFragment<CollectionMusicFragmentBinding>() 
     }
 
     private fun data(page:Int){
-        // Recorded before the request, so the next onLoadMore asks for the page after this one.
-        currentPage = page
         launch({
             val songListId = listEntity?.songListId
             //songListId为空时直接结束刷新和加载
@@ -292,6 +293,8 @@ class CollectionMusicFragment: BaseVMFragment<CollectionMusicFragmentBinding>() 
             // Load-more stays on only while a page brings at least 10 songs. A page of 10 keeps it
             // on, and a page of 7 turns it off as the last page.
             binding!!.refresh.setEnableLoadMore(list!!.size >= 10)
+            // Recorded once the page has loaded, so the next onLoadMore asks for the page after this one.
+            currentPage = page
             binding?.refresh?.finishRefresh()
             binding?.refresh?.finishLoadMore()
         },{
