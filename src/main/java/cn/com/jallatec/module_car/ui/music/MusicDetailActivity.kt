@@ -1,6 +1,7 @@
 package cn.com.jallatec.module_car.ui.music
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -173,6 +174,6 @@ class MusicDetailActivity : BaseVMActivity<MusicViewModel, MusicDetailBinding>()
         val selfId = currentUser(this)?.userId ?: return null
         // If the entity has no owner id, the link points at the current user's id instead. Each
         // call gets a new shareTime in epoch milliseconds.
-        return "${ApiConfig.SHARE_HOST}" + "/#/songSheet?userId=${item?.songListOwnerId ?: selfId}&songListId=${item?.songListId}&sharerName=${item?.songListOwnerName}&songListName=${item?.name}&iosOfAndroid=2&acceptLanguage=en&userIcon=${currentUser(this@MusicDetailActivity)?.avatarUrl}&shareTime=${System.currentTimeMillis()}"
+        return "${ApiConfig.SHARE_HOST}" + "/#/songSheet?userId=${item?.songListOwnerId ?: selfId}&songListId=${item?.songListId}&sharerName=${Uri.encode(item?.songListOwnerName)}&songListName=${Uri.encode(item?.name)}&iosOfAndroid=2&acceptLanguage=en&userIcon=${Uri.encode(currentUser(this@MusicDetailActivity)?.avatarUrl)}&shareTime=${System.currentTimeMillis()}"
     }
 }
