@@ -128,14 +128,14 @@ class ShareMusicFragment : BaseVMFragment<CollectionMusicFragmentBinding>() {
     }
 
     private fun data(page: Int) {
-        currentPage = page
         // The first lambda handles a result and the second a failure; both stop the refresh and
         // load-more indicators so neither spinner stays running.
         launch({
-            viewModel.playlist(page, "1")?.let { result ->
-                currentPage = page
+            viewModel.playlist(page, "1").also {
                 binding.refresh.finishRefresh()
                 binding.refresh.finishLoadMore()
+            }?.let { result ->
+                currentPage = page
                 // Page 1 replaces the list, so a pull-to-refresh discards earlier pages; later
                 // pages append.
                 if (page == 1) {
