@@ -169,7 +169,7 @@ open class CarViewModel : BaseViewModel(), IRemoteVehicleControlService by AcoMo
                     Command.TurnOffDefogger -> vehicleStatus.defrostActive != true
                     Command.TurnOnCabinCleaning -> vehicleStatus.airBlowerActive == true
                     Command.TurnOffCabinCleaning -> vehicleStatus.airBlowerActive != true
-                    Command.FastCooling -> !vehicleStatus.rapidCooling
+                    Command.FastCooling -> vehicleStatus.rapidCooling
                     else -> state
                 }
                 // Copies rather than mutates, so entries held in remoteCapabilitySet keep their
@@ -335,7 +335,7 @@ open class CarViewModel : BaseViewModel(), IRemoteVehicleControlService by AcoMo
                     in Capability.LockDoor.itemCodes,
                     in Capability.UnlockDoor.itemCodes,
                     in Capability.OpenWindow.itemCodes,
-                    in Capability.OpenWindow.itemCodes -> {
+                    in Capability.CloseWindow.itemCodes -> {
                         null
                     }
                     else -> {
