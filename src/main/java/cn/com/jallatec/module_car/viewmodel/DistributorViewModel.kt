@@ -8,8 +8,8 @@ class DistributorViewModel : CarViewModel() {
 
     suspend fun distributors(
         page: Int,
-        lat: String = "102.729388",
-        lng: String = "5.2579921",
+        lat: String = "5.2579921",
+        lng: String = "102.729388",
         name: String = "",
         vin: String = ""
     ): List<DistributorEntity>? {
