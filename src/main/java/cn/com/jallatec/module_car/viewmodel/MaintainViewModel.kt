@@ -192,7 +192,7 @@ class MaintainViewModel : BaseViewModel() {
         // first.
         MaintainModel.updateReservation(
             toMaintainForm(
-                operType = "12781001",
+                operType = operType ?: "12781001",
                 remarks = remarks
             ).toMap()
         )
