@@ -20,6 +20,7 @@ import com.here.sdk.search.SearchError
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.eltera.acosdk.core.api.AcoException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class MapSearchListViewModel : BaseViewModel() {
@@ -132,15 +133,17 @@ class MapSearchListViewModel : BaseViewModel() {
         latitude: String, longitude: String
     ): CollectedState =
         suspendCoroutine { continuation ->
-            launch {
+            launch({
                 val result = mapModel.isCollected(
                     userId, uid, "WGS84",
                     latitude, longitude
                 )
-                // Resumes only when isCollected returns non-null; a null result or a thrown error
-                // leaves the caller suspended.
-                result?.let { continuation.resume(it) }
-            }
+                // Resumes with the result; a thrown error resumes the caller with that error.
+                continuation.resume(result)
+            }, { e ->
+                continuation.resumeWithException(e)
+                true
+            })
         }
 
     fun isCollected(userId: String, uid: String, latitude: String, longitude: String) = launch({
@@ -178,8 +181,8 @@ class MapSearchListViewModel : BaseViewModel() {
             )
         )
         state.value = MapViewModel.LOADDING
-        // The start point is filled in only when a last current place exists.
-        HereEngine.getLastCurrentPlace()?.let {
+        // Without a last current place nothing is sent and the send fails.
+        (HereEngine.getLastCurrentPlace() ?: throw IllegalStateException("No current place")).let {
             val startPoi = CollectionItem().apply {
                 name = it.title
                 uid = it.id
