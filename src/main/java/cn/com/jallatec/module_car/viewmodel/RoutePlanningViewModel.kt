@@ -25,7 +25,7 @@ class RoutePlanningViewModel : BaseViewModel() {
     fun sendToCar(sendToCarEntity: SendToCarEntity) = launch({
         // Observers see LOADDING first, then exactly one of SUCCESS or ERROR.
         state.value = MapViewModel.LOADDING
-        val place = HereEngine.getLastCurrentPlace()
+        val place = HereEngine.getLastCurrentPlace() ?: error("No current place")
         place?.let {
             // The last known current place becomes the start point, replacing any startPoi already
             // on the entity.
