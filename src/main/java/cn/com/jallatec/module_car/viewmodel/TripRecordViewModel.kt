@@ -97,6 +97,7 @@ class TripRecordViewModel : BaseViewModel() {
     private suspend fun transformTripData(data: MutableList<TripRecord>?) {
         // Each record is geocoded in its own coroutine, and the results are written into records
         // already held by tripList.
+        val page = pageInfo.page
         data?.forEachIndexed { index, it ->
             launch({
                 if (!it.tripStartLatitude.isNullOrEmpty() && !it.tripStartLongitude.isNullOrEmpty()) {
@@ -121,7 +122,7 @@ class TripRecordViewModel : BaseViewModel() {
                 // Row position in the accumulated list, assuming 1-based pages of 10 as requested
                 // above: page 3, index 4 gives 24. This runs even when the lookup fails, so the
                 // row is refreshed either way.
-                updateTripRecord.value = (pageInfo.page - 1) * 10 + index
+                updateTripRecord.value = (page - 1) * 10 + index
             }
         }
     }
