@@ -68,10 +68,10 @@ class ControlButtonView(context: Context, private val bgBimtap: Bitmap, bgShowTy
         // The stroke is centred on this rectangle's edge, so every side is inset by at least half
         // the stroke width to keep the ring inside the view.
         progressRectF = RectF(
-            coreRingMaxWidth.toFloat(),
+            (coreRingMaxWidth / 2).toFloat(),
             (coreRingMaxWidth / 2).toFloat(),
             (viewWidth - coreRingMaxWidth / 2).toFloat(),
-            (viewWidth - coreRingMaxWidth).toFloat()
+            (viewWidth - coreRingMaxWidth / 2).toFloat()
         )
 
         bgBitmapPaint = Paint().apply {
@@ -144,6 +144,7 @@ class ControlButtonView(context: Context, private val bgBimtap: Bitmap, bgShowTy
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                currentStauts = STATUS_DEFAULT
             }
 
             override fun onAnimationStart(animation: Animator) {
