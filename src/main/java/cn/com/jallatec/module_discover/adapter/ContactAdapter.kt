@@ -45,6 +45,8 @@ class ContactAdapter(val context: Context, val lifecycle: Lifecycle) :
         if (!TextUtils.isEmpty(item?.avatarUrl)){
             // Avatars are drawn with the circular option enabled
             contentVH.contactIcon.load(lifecycle, item?.avatarUrl, circleCrop = true)
+        } else {
+            contentVH.contactIcon.setImageDrawable(null)
         }
     }
 
