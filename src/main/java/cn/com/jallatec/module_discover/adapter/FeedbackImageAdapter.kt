@@ -34,6 +34,8 @@ class FeedbackImageAdapter : BaseBindingAdapter<AcoPhoto, FeedbackImageListItemB
         // Positions 3 and above are hidden, so at most positions 0 to 2 are visible.
         if (getItemPosition(item)>=3){
             bd.root.visibility = View.GONE
+        } else {
+            bd.root.visibility = View.VISIBLE
         }
 
         bd.image.load(LifecycleUtils.lifecycle(context), item.uri)
