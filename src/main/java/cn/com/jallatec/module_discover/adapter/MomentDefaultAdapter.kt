@@ -50,6 +50,8 @@ class MomentDefaultAdapter(val lifecycle: Lifecycle, val purpose: String) :
         }
         if (!item.personIconUrl.isNullOrEmpty()) {
             bd.userIcon.load(lifecycle, item.personIconUrl, circleCrop = true)
+        } else {
+            bd.userIcon.setImageResource(R.mipmap.default_user_icon)
         }
         bd.userName.text = item.personName
         bd.uploadTime.text = TimeUtils.discoverTime(item.dynamicTime)
