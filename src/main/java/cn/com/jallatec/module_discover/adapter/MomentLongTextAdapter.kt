@@ -53,13 +53,15 @@ class MomentLongTextAdapter(val lifecycle: Lifecycle, val purpose: String) :
             bd.viewIcon.visibility = View.GONE
             bd.viewCount.visibility = View.GONE
         }
-        // No avatar load is issued when the URL is null or empty.
+        // A null or empty URL shows the default avatar.
         if (!item.personIconUrl.isNullOrEmpty()) {
             bd.userIcon.load(
                 lifecycle,
                 item.personIconUrl,
                 circleCrop = true
             )
+        } else {
+            bd.userIcon.setImageResource(R.mipmap.default_user_icon)
         }
         bd.userName.setText(item.personName)
         bd.uploadTime.setText(TimeUtils.discoverTime(item.dynamicTime))
@@ -98,8 +100,9 @@ class MomentLongTextAdapter(val lifecycle: Lifecycle, val purpose: String) :
             if (clickEvent != null) clickEvent!!.invoke(it, holder.layoutPosition)
         }
         // "0" and "5" both show the follow look, "1" shows following, "2" shows mutual follow, "3"
-        // shows delete, and "4" hides the button. Any other value leaves the button as it was last
+        // shows delete, and "4" hides the button. Any other value leaves the button's look as it was last
         // bound. This mapping must match the one in convertPayloads.
+        bd.followLayout.setVisibility(View.VISIBLE)
         when (item.state) {
             "0" -> {
                 bd.followTv.setText(context.resources.getString(R.string.follow))
