@@ -15,7 +15,7 @@ import cn.com.jallatec.module_base.databinding.MomentPhotoItemBinding
 /**
  * 动态图片九宫格适配器
  */
-class MomentPhotoAdapter(val lifecycle: Lifecycle, val max: Int = 15) :
+class MomentPhotoAdapter(val lifecycle: Lifecycle, val max: Int = 9) :
     BaseBindingAdapter<AcoPhoto, MomentPhotoItemBinding>() {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): MomentPhotoItemBinding {
@@ -39,7 +39,7 @@ class MomentPhotoAdapter(val lifecycle: Lifecycle, val max: Int = 15) :
     }
 
     /**
-     * At most max cells are bound, 15 by default. Photos past that index are never shown.
+     * At most max cells are bound, 9 by default. Photos past that index are never shown.
      */
     override fun getDefItemCount(): Int {
         return if (data.size > max) {
