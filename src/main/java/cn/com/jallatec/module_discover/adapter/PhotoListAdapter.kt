@@ -22,6 +22,7 @@ class PhotoListAdapter : BaseBindingAdapter<AcoPhoto, FeedbackImageListItemBindi
         if (getItemPosition(item) == 0) {
             bd.delete.visibility = View.GONE
         } else {
+            bd.delete.visibility = View.VISIBLE
             bd.image.load(LifecycleUtils.lifecycle(context), item.uri)
         }
         bd.delete.setOnClickListener {
