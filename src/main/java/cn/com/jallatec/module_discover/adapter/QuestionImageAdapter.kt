@@ -33,6 +33,8 @@ class QuestionImageAdapter :
         // Only the first three images are shown; rows from index 3 on are hidden entirely.
         if (getItemPosition(item) >= 3) {
             bd.root.visibility=View.GONE
+        } else {
+            bd.root.visibility=View.VISIBLE
         }
         // Image loading follows the lifecycle of the adapter's context.
         bd.image.load(LifecycleUtils.lifecycle(context),item.uri)
