@@ -394,7 +394,8 @@ class DiscoverModel {
                 dynamicId,
                 commentId,
                 isPage,
-                currentPage)
+                currentPage,
+                pageSize)
     }
 
     suspend fun forwardDynamic(
