@@ -123,6 +123,7 @@ class ActivitiesDetailActivity :
                                 .toLoginView(this@ActivitiesDetailActivity).justStart()
                         })
                     }
+                    if (!AppViewStore.instance.isLogin()) return@setOnClickListener
                     val bar = CommentInputToolBar(this@ActivitiesDetailActivity)
                     bar.setOnDismissListener {
                         KeyboardUtils.hideSoftInput(this@ActivitiesDetailActivity)
@@ -373,7 +374,7 @@ class ActivitiesDetailActivity :
                             }
                         } else {
                             Router.withApi(RouterService::class.java)
-                                .toReport(this@ActivitiesDetailActivity,"1", "0", dynamicId)
+                                .toReport(this@ActivitiesDetailActivity,"1", dynamicType, dynamicId, commentAdapter.data[position].id)
                         }
                     }
                 }
