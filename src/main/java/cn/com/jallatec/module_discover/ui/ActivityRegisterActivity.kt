@@ -66,10 +66,12 @@ class ActivityRegisterActivity : BaseVMActivity<HomeViewModel, ActivityRegisterA
         val mobilePhone: String = modifyData["mobilePhone"]?.toString() ?: ""
         val activityId: String = modifyData["activityId"]?.toString() ?: ""
 
-        // The toast and finish run once the returned job completes, whatever its outcome.
+        // The toast and finish run once the returned job completes with the sign-up stored.
         viewModel.joinActivity(activityId,id,"1",name,mobilePhone).invokeOnCompletion {
-            showToast(resources.getString(R.string.Sign_up_successful))
-            finish()
+            if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
+                showToast(resources.getString(R.string.Sign_up_successful))
+                finish()
+            }
             launch({
 
             })

@@ -476,7 +476,7 @@ class HomeViewModel : BaseViewModel() {
         return launch(
             {
                 loadState.value = LOADDING
-                mModel.joinActivity(activityId, userId, joinState, name, mobilePhone)
+                mModel.joinActivity(activityId, userId, joinState, name, mobilePhone).getRaw()
                 // operationState is posted before loadState SUCCESS, so an observer reacting to
                 // SUCCESS can already read MODIFY_SUCCESS.
                 operationState.value = MODIFY_SUCCESS
