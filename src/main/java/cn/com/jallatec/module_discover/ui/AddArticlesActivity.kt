@@ -96,9 +96,11 @@ class AddArticlesActivity : BaseVMActivity<AddArticlesViewModel, AddArticlesActi
                     if (!selectedPhotos.isNullOrEmpty()) {
                         list.addAll(selectedPhotos)
                     }
-                    // The placeholder is inserted at index 0 again after every selection, before
+                    // The placeholder is inserted at index 0 only when the list has none, before
                     // the adapter is refreshed.
-                    list.add(0, AcoPhoto("0", Uri.parse("android.resource://package_name/mipmap/icon_feedback_image_add.png"), "", 0L, 0, 0, 0L, 0L, ""))
+                    if (list.isEmpty()) {
+                        list.add(0, AcoPhoto("0", Uri.parse("android.resource://package_name/mipmap/icon_feedback_image_add.png"), "", 0L, 0, 0, 0L, 0L, ""))
+                    }
                     mAdapter.setList(list)
                 })
                 true
