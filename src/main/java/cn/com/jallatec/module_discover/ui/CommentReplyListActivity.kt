@@ -27,6 +27,7 @@ import cn.com.jallatec.module_base.toLogin
 import cn.com.jallatec.module_base.widget.CommentInputToolBar
 import cn.com.jallatec.module_base.widget.DefaultSelectItemDialog
 import cn.com.jallatec.module_discover.viewmodel.CommentReplyViewModel
+import cn.com.jallatec.module_discover.viewmodel.HomeViewModel
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.vanniktech.emoji.EmojiPopup
@@ -91,6 +92,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
                         // change only inside the completion callback.
                         viewModel.updateLikeState(it, "0", "1", this@CommentReplyListActivity.dynamicType, id).invokeOnCompletion {
                             showDialog(false)
+                            if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                             binding. commentLikeIcon.isSelected=false
                             // The new count is derived from the text on screen, not from a server
                             // value: "5" becomes "4".
@@ -103,6 +105,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
                         viewModel.updateLikeState(it, "1", "1", this@CommentReplyListActivity.dynamicType, id)
                             .invokeOnCompletion {
                             showDialog(false)
+                            if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                             binding. commentLikeIcon.isSelected=true
                             binding. commentLikeCount.text=(binding. commentLikeCount.text.toString().toInt()+1).toString()
                         }
@@ -225,7 +228,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
                 }
                 // This check runs after the one above and sets replyTv's final visibility. Replies
                 // addressed to the comment author, matched by name, show no target.
-                if(item.interactedName==commentsEntity.observerInfo.observerName){
+                if(item.interactedId.isEmpty() || item.interactedName==commentsEntity.observerInfo.observerName){
                     bd. replyTv.gone()
                     bd.interctedName.gone()
                 }else{
@@ -243,6 +246,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
                             // this reply's id.
                             viewModel.updateLikeState(it, "0", "2", dynamicType, dynamicId, commentsEntity.id,item.replyId).invokeOnCompletion {
                                 showDialog(false)
+                                if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                                 bd.likeIcon.isSelected=false
                                 // Derived from the row's current text, as in the header: "3"
                                 // becomes "2".
@@ -254,6 +258,7 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
                             showDialog(true)
                             viewModel.updateLikeState(it, "1", "2", dynamicType,dynamicId,commentsEntity.id,item.replyId).invokeOnCompletion {
                                 showDialog(false)
+                                if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                                 bd.likeIcon.isSelected=true
                                 bd.likeCount.text=(bd.likeCount.text.toString().toInt()+1).toString()
                             }
