@@ -99,37 +99,35 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                         showDialog(true)
                         // The second argument is "0" to remove a like and "1" to add one. The
                         // third argument is "1" for a comment like, while replies below pass "2".
-                        viewModel.updateLikeState(
+                        launch({ viewModel.updateLikeStateSuspend(
                             uid,
                             "0",
                             "1",
                             dynamicType,
                             entity.id,
-                        ).invokeOnCompletion{
+                        )
                             // The count is changed on screen instead of being reloaded. For
                             // example, "12" becomes "11". `likesNum` must be a plain integer
                             // string, or `toInt()` throws.
-                            showDialog(false)
                             binding.commentLikeIcon.isSelected = false
                             binding.commentLikeCount.text =
                                 ((binding.commentLikeCount.text as String).toInt() - 1).toString()
-                        }
+                        }).invokeOnCompletion { showDialog(false) }
                     }
                 } else {
                     currentUser()?.userId?.let { uid ->
                         showDialog(true)
-                        viewModel.updateLikeState(
+                        launch({ viewModel.updateLikeStateSuspend(
                             uid,
                             "1",
                             "1",
                             dynamicType,
                             entity.id,
-                        ).invokeOnCompletion{
-                            showDialog(false)
+                        )
                             binding.commentLikeIcon.isSelected = true
                             binding.commentLikeCount.text =
                                 ((binding.commentLikeCount.text as String).toInt() + 1).toString()
-                        }
+                        }).invokeOnCompletion { showDialog(false) }
                     }
                 }
             }
@@ -233,12 +231,13 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                 }
 
                 // This check runs after the `interactedId` one and decides `replyTv` in the end.
-                // When the two names differ, the label is shown even if `interactedId` is empty.
+                // When the two names differ, the label is shown only if `interactedId` is set.
                 if (item.interactionName == item.interactedName) {
                     binding.replyTv.visibility = View.GONE
                     binding.interactionName.visibility = View.GONE
                 } else {
-                    binding.replyTv.visibility = View.VISIBLE
+                    binding.replyTv.visibility =
+                        if (item.interactedId.isNotEmpty()) View.VISIBLE else View.GONE
                     binding.interactionName.visibility = View.VISIBLE
                 }
 
@@ -254,7 +253,7 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                             // The parent comment id is read from `commentList` at `position`. Rows
                             // exist only after that list has emitted, so the value is set by the
                             // time a row can be tapped.
-                            viewModel.updateLikeState(
+                            launch({ viewModel.updateLikeStateSuspend(
                                 uid,
                                 "0",
                                 "2",
@@ -262,17 +261,16 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                                 dynamicId,
                                 viewModel.commentList.value!![position].id,
                                 item.replyId
-                            ).invokeOnCompletion{
-                                showDialog(false)
+                            )
                                 binding.likeIcon.isSelected = false
                                 binding.likeCount.text =
                                     ((binding.likeCount.text as String).toInt() - 1).toString()
-                            }
+                            }).invokeOnCompletion { showDialog(false) }
                         }
                     } else {
                         currentUser()?.userId?.let { uid ->
                             showDialog(true)
-                            viewModel.updateLikeState(
+                            launch({ viewModel.updateLikeStateSuspend(
                                 uid,
                                 "1",
                                 "2",
@@ -280,12 +278,11 @@ class CommentReplyListFragment : BaseVMFragment<CommentReplyListFragmentBinding>
                                 dynamicId,
                                 viewModel.commentList.value!![position].id,
                                 item.replyId
-                            ).invokeOnCompletion{
-                                showDialog(false)
+                            )
                                 binding.likeIcon.isSelected = true
                                 binding.likeCount.text =
                                     ((binding.likeCount.text as String).toInt() + 1).toString()
-                            }
+                            }).invokeOnCompletion { showDialog(false) }
                         }
                     }
                 }
