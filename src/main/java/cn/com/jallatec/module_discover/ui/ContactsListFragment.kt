@@ -79,8 +79,9 @@ class ContactsListFragment : BaseVMFragment<ContactsListFragmentBinding>() {
         viewModel.recentContacts.observeInFragment(this,
             Observer<List<ContactsEntity>?> { recentContacts ->
                 if (recentContacts.isNullOrEmpty()) {
-                    binding.indexableLayout.visibility = View.GONE
-                    binding.emptyView.visibility = View.VISIBLE
+                    val noFollows = viewModel.followList.value.isNullOrEmpty()
+                    binding.indexableLayout.visibility = if (noFollows) View.GONE else View.VISIBLE
+                    binding.emptyView.visibility = if (noFollows) View.VISIBLE else View.GONE
                 } else {
                     binding.indexableLayout.visibility = View.VISIBLE
                     binding.emptyView.visibility = View.GONE
@@ -98,6 +99,10 @@ class ContactsListFragment : BaseVMFragment<ContactsListFragmentBinding>() {
         }
         viewModel.followList.observe(this, Observer {
             contactsAdapter.setDatas(it)
+            if (!it.isNullOrEmpty()) {
+                binding.indexableLayout.visibility = View.VISIBLE
+                binding.emptyView.visibility = View.GONE
+            }
         })
     }
 
