@@ -45,11 +45,13 @@ class ContactsSearchListFragment : BaseVMFragment<ContactsSearchListFragmentBind
     val mAdapter: BaseBindingAdapter<GlobalSearchUser, ContactsListItemBinding> =
         object : BaseBindingAdapter<GlobalSearchUser, ContactsListItemBinding>() {
             override fun createBinding(parent: ViewGroup, viewType: Int): ContactsListItemBinding {
-                return ContactsListItemBinding.inflate(this@ContactsSearchListFragment.layoutInflater)
+                return ContactsListItemBinding.inflate(this@ContactsSearchListFragment.layoutInflater, parent, false)
             }
             override fun convert(bd: ContactsListItemBinding, holder: BaseViewHolder, item: GlobalSearchUser) {
                 if (item.avatarUrl.isNotEmpty()) {
                     bd.contactsIcon.load(lifecycle, item.avatarUrl)
+                } else {
+                    bd.contactsIcon.setImageDrawable(null)
                 }
                 bd.contactsName.text = item.name
 
