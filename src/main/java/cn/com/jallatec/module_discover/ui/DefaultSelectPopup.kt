@@ -98,6 +98,7 @@ class DefaultSelectPopup(val context: Context) : PopupWindow(context) {
 
     private fun createTab() {
         var popLayout = contentView.findViewById<LinearLayout>(R.id.item_layout)
+        popLayout.removeAllViews()
         tabItem?.forEachIndexed { index, s ->
             LayoutInflater.from(context).inflate(R.layout.default_select_popup_item, null, false).also {
                 it.findViewById<TextView>(R.id.default_tv).text = s
