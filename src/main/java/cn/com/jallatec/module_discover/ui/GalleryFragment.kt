@@ -223,13 +223,15 @@ class GalleryFragment : BaseVMFragment<GalleryFragmentBinding>() {
     private fun save2Album() {
         launch({
             // The album write runs on the IO dispatcher, and the toast is switched back to Main.
-            withContext(Dispatchers.IO) {
+            val saved = withContext(Dispatchers.IO) {
                 mList?.let {
-                    ImageUtil.saveImage2Album(it[binding.viewpager.currentItem]?.path ?: return@withContext)
-                }
+                    ImageUtil.saveImage2Album(it[binding.viewpager.currentItem]?.path ?: return@withContext false)
+                } == true
             }
-            withContext(Dispatchers.Main) {
-                showToast("Saved")
+            if (saved) {
+                withContext(Dispatchers.Main) {
+                    showToast("Saved")
+                }
             }
         }, {
             showToast("Failed to save, please retry")
