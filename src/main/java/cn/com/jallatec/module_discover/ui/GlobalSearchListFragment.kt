@@ -55,7 +55,7 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
 
     private val mUserAdapter = object : BaseBindingAdapter<GlobalSearchUser, SearchListUserItemBinding>() {
         override fun createBinding(parent: ViewGroup, viewType: Int): SearchListUserItemBinding {
-            val binding = SearchListUserItemBinding.inflate(layoutInflater)
+            val binding = SearchListUserItemBinding.inflate(layoutInflater, parent, false)
             return binding
         }
 
@@ -82,7 +82,7 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
             parent: ViewGroup,
             viewType: Int
         ): SearchListQuestionItemBinding {
-            val binding = SearchListQuestionItemBinding.inflate(layoutInflater)
+            val binding = SearchListQuestionItemBinding.inflate(layoutInflater, parent, false)
             return binding
         }
 
