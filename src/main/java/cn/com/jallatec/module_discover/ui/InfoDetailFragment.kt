@@ -34,6 +34,7 @@ import cn.com.jallatec.module_base.widget.DefaultSelectItemDialog
 import cn.com.jallatec.module_base.widget.ShareFragment
 import cn.com.jallatec.module_base.widget.ShareItem
 import cn.com.jallatec.module_discover.adapter.ReplyListAdapter
+import cn.com.jallatec.module_discover.viewmodel.HomeViewModel
 import cn.com.jallatec.module_discover.viewmodel.InfoViewModel
 import cn.com.jallatec.module_discover.viewmodel.MomentDetailViewModel
 
@@ -136,6 +137,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                             viewModel.updateLikeState(it, "0", "1", dynamicType, dynamicId, item.id)
                                 .invokeOnCompletion {
                                     showDialog(false)
+                                    if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                                     // The position is looked up again when the request completes,
                                     // because rows may have been added or removed since the click.
                                     data[getItemPosition(item)].isLikes = "0"
@@ -153,6 +155,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                             showDialog(true)
                             viewModel.updateLikeState(it, "1", "1", dynamicType, dynamicId, item.id).invokeOnCompletion {
                                 showDialog(false)
+                                if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                                 data[getItemPosition(item)].isLikes = "1"
                                 bd.commentLikeIcon.isSelected = true
                                 bd.commentLikeCount.text = ((bd.commentLikeCount.text as String).toInt()+1).toString().also { likes ->
@@ -452,6 +455,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                     // sent.
                     viewModel.updateLikeState(it, "0", "0", dynamicType, dynamicId).invokeOnCompletion {
                         showDialog(false)
+                        if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                         binding.like.isSelected = false
                         // The count is adjusted from the displayed text, for example "7" becomes
                         // "6" on unlike. The text must be numeric.
@@ -463,6 +467,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                     showDialog(true)
                     viewModel.updateLikeState(it, "1", "0", dynamicType, dynamicId).invokeOnCompletion {
                         showDialog(false)
+                        if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
                         binding.like.isSelected = true
                         binding.likeCount.text = (binding.likeCount.text.toString().toInt()+1).toString()
                     }

@@ -34,6 +34,7 @@ import cn.com.jallatec.module_base.widget.ShareItem
 import cn.com.jallatec.module_discover.adapter.ReplyListAdapter
 import cn.com.jallatec.module_discover.entity.DiscoverEvent
 import cn.com.jallatec.module_discover.model.DiscoverHomeModel
+import cn.com.jallatec.module_discover.viewmodel.HomeViewModel
 import cn.com.jallatec.module_discover.viewmodel.MomentDetailViewModel
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -120,14 +121,11 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                         // The third argument is "1" for a comment-level like. The moment-level
                         // like at 507 passes "0" in the same slot.
                         currentUser()?.userId?.let { it1 ->
-                            viewModel.updateLikeState(
+                            launch({ viewModel.updateLikeStateSuspend(
                                 it1,
                                 "0",
                                 "1", dynamicType, dynamicId, item.id
-                            ).invokeOnCompletion {
-                                // invokeOnCompletion fires on success, failure or cancellation
-                                // alike, so this block runs in all three cases.
-                                showDialog(false)
+                            )
                                 getItemPosition(item).let { it2 -> data[it2].isLikes = "0" }
                                 bd.commentLikeIcon.isSelected = false
                                 // The new count comes from the text currently shown, not from the
@@ -142,17 +140,16 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                     data[it2].likesNum =
                                         bd.commentLikeCount.text.toString()
                                 }
-                            }
+                            }).invokeOnCompletion { showDialog(false) }
                         }
                     } else {
                         currentUser()?.userId?.let { it1 ->
                             showDialog(true)
-                            viewModel.updateLikeState(
+                            launch({ viewModel.updateLikeStateSuspend(
                                 it1,
                                 "1",
                                 "1", dynamicType, dynamicId, item.id
-                            ).invokeOnCompletion {
-                                showDialog(false)
+                            )
                                 getItemPosition(item).let { it2 -> data[it2].isLikes = "1" }
                                 bd.commentLikeIcon.isSelected = true
                                 bd.commentLikeCount.text =
@@ -161,7 +158,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                     data[it2].likesNum =
                                         bd.commentLikeCount.text.toString()
                                 }
-                            }
+                            }).invokeOnCompletion { showDialog(false) }
                         }
                     }
                 }
@@ -463,7 +460,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                 viewModel.updateFollowState(s, it.personId, "0")
                                     .apply {
                                         invokeOnCompletion { _ ->
-                                            if (isCompleted) {
+                                            if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                                 it.state = "1"
                                                 discoverEvent.followState = "1"
                                                 binding.followTv.text =
@@ -482,7 +479,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                 viewModel.updateFollowState(s, it.personId, "1")
                                     .apply {
                                         invokeOnCompletion { _ ->
-                                            if (isCompleted) {
+                                            if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                                 it.state = "0"
                                                 discoverEvent.followState = "0"
                                                 binding.followTv.text =
@@ -503,7 +500,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                 viewModel.updateFollowState(s, it.personId, "1")
                                     .apply {
                                         invokeOnCompletion { _ ->
-                                            if (isCompleted) {
+                                            if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                                 it.state = "5"
                                                 discoverEvent.followState = "5"
                                                 binding.followTv.text =
@@ -553,7 +550,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                 viewModel.updateFollowState(s, it.personId, "0")
                                     .apply {
                                         invokeOnCompletion { _ ->
-                                            if (isCompleted) {
+                                            if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                                 it.state = "1"
                                                 discoverEvent.followState = "1"
                                                 binding.followTv.text =
@@ -586,29 +583,27 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
             if (binding.like.isSelected) {
                 currentUser()?.userId?.let { it1 ->
                     showDialog(true)
-                    viewModel.updateLikeState(it1, "0", "0", dynamicType, dynamicId)
-                        .invokeOnCompletion {
-                            showDialog(false)
-                            discoverEvent.isLike = "0"
-                            binding.like.isSelected = false
-                            binding.likeCount.text =
-                                (binding.likeCount.text.toString().toInt() - 1).toString()
-                        }
+                    launch({
+                        viewModel.updateLikeStateSuspend(it1, "0", "0", dynamicType, dynamicId)
+                        discoverEvent.isLike = "0"
+                        binding.like.isSelected = false
+                        binding.likeCount.text =
+                            (binding.likeCount.text.toString().toInt() - 1).toString()
+                        discoverEvent.listCount = binding.likeCount.text.toString()
+                    }).invokeOnCompletion { showDialog(false) }
                 }
             } else {
                 currentUser()?.userId?.let { it1 ->
                     showDialog(true)
-                    viewModel.updateLikeState(it1, "1", "0", dynamicType, dynamicId)
-                        .invokeOnCompletion {
-                            showDialog(false)
-                            discoverEvent.isLike = "1"
-                            binding.like.isSelected = true
-                            binding.likeCount.text =
-                                (binding.likeCount.text.toString().toInt() + 1).toString()
-                            // Only the like path writes listCount back to the event; the unlike
-                            // path leaves it unchanged.
-                            discoverEvent.listCount = binding.likeCount.text.toString()
-                        }
+                    launch({
+                        viewModel.updateLikeStateSuspend(it1, "1", "0", dynamicType, dynamicId)
+                        discoverEvent.isLike = "1"
+                        binding.like.isSelected = true
+                        binding.likeCount.text =
+                            (binding.likeCount.text.toString().toInt() + 1).toString()
+                        // Both the like and the unlike path write listCount back to the event.
+                        discoverEvent.listCount = binding.likeCount.text.toString()
+                    }).invokeOnCompletion { showDialog(false) }
                 }
 
             }
@@ -855,8 +850,8 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                 if (pop.content.isEmpty()) {
                     showToast("Please input the content.")
                 } else {
-                    // Unlike showCommentMoment, this path does not update
-                    // discoverEvent.commentCount, so the published event keeps the older count.
+                    // Like showCommentMoment, this path also updates
+                    // discoverEvent.commentCount, so the published event carries the new count.
                     if (type == "0") {
                         viewModel.commentMoment(
                             it2, dynamicId,
@@ -866,6 +861,8 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                                 pop.dismiss()
                                 binding.allCommentCount.text =
                                     (binding.allCommentCount.text.toString().toInt() + 1).toString()
+                                discoverEvent.commentCount =
+                                    binding.allCommentCount.text.toString()
                                 viewModel.getCommentListResult(
                                     it2,
                                     dynamicId,
