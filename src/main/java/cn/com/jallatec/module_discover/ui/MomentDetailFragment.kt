@@ -38,6 +38,7 @@ import cn.com.jallatec.module_base.widget.ShareItem
 import cn.com.jallatec.module_discover.adapter.MomentPhotoAdapter
 import cn.com.jallatec.module_discover.entity.DiscoverEvent
 import cn.com.jallatec.module_discover.model.DiscoverHomeModel
+import cn.com.jallatec.module_discover.viewmodel.HomeViewModel
 import cn.com.jallatec.module_discover.viewmodel.MomentDetailViewModel
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -340,7 +341,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                 // the detail.
                                 val job: Job = viewModel.updateFollowState(this, it.personId, "0")
                                 job.invokeOnCompletion { _ ->
-                                    if (job.isCompleted) {
+                                    if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                         // Mutating `it.state` matters because the click handler
                                         // reads the same object on the next click, so the next tap
                                         // takes the opposite branch.
@@ -364,7 +365,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                 if (this == null) return@setOnClickListener
                                 val job: Job = viewModel.updateFollowState(this, it.personId, "1")
                                 job.invokeOnCompletion { _ ->
-                                    if (job.isCompleted) {
+                                    if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                         it.state = "0"
                                         discoverEvent.followState = it.state
                                         followTv.text =
@@ -385,7 +386,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                 if (this == null) return@setOnClickListener
                                 val job: Job = viewModel.updateFollowState(this, it.personId, "1")
                                 job.invokeOnCompletion { _ ->
-                                    if (job.isCompleted) {
+                                    if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                         // State "5" marks a user that was mutually followed and
                                         // has just been unfollowed. The render `when` above has no
                                         // branch for it, so it only matters to the click handler:
@@ -417,11 +418,13 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                     info.userId?.apply {
                                         viewModel.deleteMoment(this, it.id, momentType = "0")
                                             .invokeOnCompletion {
-                                                requireActivity().setResult(
+                                                if (viewModel.loadState.value != HomeViewModel.SUCCESS) return@invokeOnCompletion
+                                                val host = activity ?: return@invokeOnCompletion
+                                                host.setResult(
                                                     Activity.RESULT_OK,
                                                     Intent(),
                                                 )
-                                                requireActivity().finish()
+                                                host.finish()
                                             }
                                     }
                                 }
@@ -440,7 +443,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                                 if (this == null) return@setOnClickListener
                                 val job: Job = viewModel.updateFollowState(this, it.personId, "0")
                                 job.invokeOnCompletion { _ ->
-                                    if (job.isCompleted) {
+                                    if (viewModel.loadState.value == HomeViewModel.SUCCESS) {
                                         it.state = "1"
                                         discoverEvent.followState = it.state
                                         followTv.text =
