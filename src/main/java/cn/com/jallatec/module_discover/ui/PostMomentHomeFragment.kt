@@ -232,7 +232,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                                 userId = it.byAtPersonId
                             )
                         )
-                    ).append(" ")
+                    )
                 }
             }
             // Without a link movement method, spans in the edit text would not receive taps.
@@ -346,7 +346,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                     viewModel.imageList.value?.let {
                         addAll(it)
                     }
-                    removeAt(lastIndex)
+                    if (isNotEmpty() && last().uri == null) removeAt(lastIndex)
                 }
                 viewModel.galleryList.value = tempList
                 findNavController().navigate(
@@ -392,6 +392,12 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
         // chosen".
         deleteView.setOnClickListener {
             mPoiItem = PoiItem()
+            viewModel.mPostMomentEntity.apply {
+                address = ""
+                coordinateSystem = ""
+                latitude = ""
+                longitude = ""
+            }
             addressView.text = resources.getString(R.string.where_are_you)
             deleteView.visibility = View.GONE
         }
@@ -484,7 +490,7 @@ class PostMomentHomeFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                 }
             }
             // Address and coordinates are written only when a place has a name. Clearing the place
-            // leaves earlier values in the entity untouched.
+            // resets them in the delete handler.
             if (mPoiItem.name.isNotEmpty()) {
                 address = mPoiItem.name
                 coordinateSystem = "WGS84"
