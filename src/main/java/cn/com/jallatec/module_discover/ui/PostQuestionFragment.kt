@@ -238,7 +238,7 @@ class PostQuestionFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
                             name = it.byAtPersonName,
                             userId = it.byAtPersonId
                         )
-                    )).append(" ")
+                    ))
             }
             // Without a link movement method, clickable spans in the text do not receive taps.
             binding.momentsDescriptionEd.setMovementMethod(LinkMovementMethod.getInstance())
@@ -351,7 +351,7 @@ class PostQuestionFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
 
 
     private fun initFooterView(){
-        val view = LayoutInflater.from(requireContext()).inflate(R.layout.moment_addrass_item, null)
+        val view = footView
         mAdapter.addFooterView(view)
         val addressView = view.findViewById<TextView>(R.id.address)
         val deleteView = view.findViewById<ImageView>(R.id.address_delete_icon)
@@ -445,6 +445,8 @@ class PostQuestionFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
     fun updatePostMomentEntity() : PostMomentEntity{
         viewModel.mPostMomentEntity.content  = binding.momentsDescriptionEd.text.toString()
         // The last list entry is the add tile and is left out of the media.
+        viewModel.mPostMomentEntity.mediaList.clear()
+        viewModel.mPostMomentEntity.mediaPathList.clear()
         viewModel.list.forEachIndexed { index, it ->
             if (index != viewModel.list.lastIndex){
                 viewModel.mPostMomentEntity.mediaList.add(Media(type = "0", url = it.uploadUrl!!))
@@ -538,6 +540,7 @@ class PostQuestionFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
             }
         }
         textView.text = text
+        textView.setTextColor(resources.getColor(color))
     }
 
     /**
