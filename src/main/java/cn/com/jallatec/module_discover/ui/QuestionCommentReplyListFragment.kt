@@ -96,25 +96,30 @@ class QuestionCommentReplyListFragment : BaseVMFragment<CommentReplyListFragment
                         showDialog(true)
                         // The first flag is the new state: "0" here to unlike, "1" in the branch
                         // below.
-                        viewModel.updateLikeState(userId, "0", "1", "4", commentData.id).invokeOnCompletion {
+                        viewModel.updateLikeState(userId, "0", "1", "4", commentData.id).invokeOnCompletion { cause ->
                             showDialog(false)
 
-                            binding.commentLikeIcon.isSelected = false
                             // invokeOnCompletion fires on failure or cancellation too, so the icon
-                            // and count flip whatever the outcome. The count is derived from the
-                            // shown text, which must be a plain integer, e.g. "12" becomes "11".
-                            binding.commentLikeCount.text = ((binding.commentLikeCount.text as String).toInt() - 1).toString()
+                            // and count flip only when it completes without a cause. The count is
+                            // derived from the shown text, which must be a plain integer, e.g.
+                            // "12" becomes "11".
+                            if (cause == null) {
+                                binding.commentLikeIcon.isSelected = false
+                                binding.commentLikeCount.text = ((binding.commentLikeCount.text as String).toInt() - 1).toString()
+                            }
                         }
                     }
                 }else{
                     //点赞
                     currentUser()?.userId?.let { userId ->
                         showDialog(true)
-                        viewModel.updateLikeState(userId,"1", "1","4",commentData.id).invokeOnCompletion {
+                        viewModel.updateLikeState(userId,"1", "1","4",commentData.id).invokeOnCompletion { cause ->
                             showDialog(false)
 
-                            binding.commentLikeIcon.isSelected = true
-                            binding.commentLikeCount.text = ((binding.commentLikeCount.text as String).toInt() + 1).toString()
+                            if (cause == null) {
+                                binding.commentLikeIcon.isSelected = true
+                                binding.commentLikeCount.text = ((binding.commentLikeCount.text as String).toInt() + 1).toString()
+                            }
                         }
                     }
                 }
@@ -232,6 +237,8 @@ class QuestionCommentReplyListFragment : BaseVMFragment<CommentReplyListFragment
                         // position, and this reply's id. The !! throws if commentList has no value
                         // yet.
                         viewModel.updateLikeState(userId,"0","2", "4", viewModel.mQuestionId,viewModel.commentList.value!![position].id, item.replyId).invokeOnCompletion {
+                            showDialog(false)
+                            if (it != null) return@invokeOnCompletion
                             bd.likeIcon.isSelected = false
                             // Same text-derived arithmetic as the header count, e.g. "3" becomes
                             // "2".
@@ -240,8 +247,10 @@ class QuestionCommentReplyListFragment : BaseVMFragment<CommentReplyListFragment
                     }
                 }else{
                     currentUser()?.userId?.let { userId ->
-                        showDialog(false)
+                        showDialog(true)
                         viewModel.updateLikeState(userId,"1","2","4",viewModel.mQuestionId,viewModel.commentList.value!![position].id,item.replyId).invokeOnCompletion {
+                            showDialog(false)
+                            if (it != null) return@invokeOnCompletion
                             bd.likeIcon.isSelected = true
                             bd.likeCount.text = ((bd.likeCount.text as String).toInt() + 1).toString()
                         }
