@@ -261,7 +261,8 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                         currentUser()?.userId?.let { userId ->
                             viewModel.updateFollowState(userId, it.personId, "0").also { job ->
                                 job.invokeOnCompletion {
-                                    if (job.isCompleted) {
+                                    if (it == null) {
+                                        viewModel.getQuestionDetail(currentUser()?.userId, questionId)
                                         binding.followTv.text =
                                             requireActivity().resources.getString(R.string.following)
                                         binding.followIcon.setImageResource(R.mipmap.follwed_icon)
@@ -279,7 +280,8 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                         currentUser()?.userId?.let { userId ->
                             viewModel.updateFollowState(userId, it.personId, "1").also { job ->
                                 job.invokeOnCompletion {
-                                    if (job.isCompleted) {
+                                    if (it == null) {
+                                        viewModel.getQuestionDetail(currentUser()?.userId, questionId)
                                         binding.followTv.text =
                                             requireActivity().resources.getString(R.string.follow)
                                         binding.followIcon.setImageResource(R.mipmap.add_follow)
@@ -297,7 +299,8 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                         currentUser()?.userId?.let { userId ->
                             viewModel.updateFollowState(userId, it.personId, "1").also { job ->
                                 job.invokeOnCompletion {
-                                    if (job.isCompleted) {
+                                    if (it == null) {
+                                        viewModel.getQuestionDetail(currentUser()?.userId, questionId)
                                         binding.followTv.text =
                                             requireActivity().resources.getString(R.string.follow)
                                         binding.followIcon.setImageResource(R.mipmap.add_follow)
@@ -736,7 +739,7 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 if (item.mediaList.isNotEmpty()) {
                     bd.commentsPhotoList.also { recyclerView ->
                         recyclerView.adapter = photoAdapter
-                        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                             override fun getItemOffsets(
                                 outRect: Rect,
                                 view: View,
@@ -833,6 +836,7 @@ class QuestionDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                 viewModel.imageUrlList = it
             }
         }
+        viewModel.imageList.removeObservers(this)
         viewModel.imageList.observe(this) {
             editDrawer.updatePhotoList(it)
         }
