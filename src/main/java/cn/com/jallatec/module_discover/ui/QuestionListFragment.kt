@@ -163,17 +163,17 @@ class QuestionListFragment : BaseVMFragment<DiscoveryQaFragmentBinding>() {
                 when (mAdapter.data[position].replyInfo.state) {
                     "0" -> {
                         currentUser()?.userId?.let {
+                            val item = mAdapter.data[position]
                             val job = viewModel.updateFollowState(
                                 it,
-                                mAdapter.data[position].replyInfo.personId,
+                                item.replyInfo.personId,
                                 "0"
                             )
-                            // The handler runs once the job reaches a final state. The position is
-                            // the one captured at tap time, so it must still point at the same
-                            // item when the handler runs.
-                            job.invokeOnCompletion {
-                                if (job.isCompleted) {
-                                    mAdapter.data[position].replyInfo.state = "1"
+                            // The handler runs once the job reaches a final state. The item is
+                            // the one captured at tap time, so later list changes don't move it.
+                            job.invokeOnCompletion { cause ->
+                                if (cause == null) {
+                                    item.replyInfo.state = "1"
                                     mAdapter.notifyDataSetChanged()
                                 }
 
@@ -182,24 +182,26 @@ class QuestionListFragment : BaseVMFragment<DiscoveryQaFragmentBinding>() {
                     }
                     "1" -> {
                         currentUser()?.userId?.let {
+                            val item = mAdapter.data[position]
                             viewModel.updateFollowState(
                                 it,
-                                mAdapter.data[position].replyInfo.personId,
+                                item.replyInfo.personId,
                                 "1"
-                            ).invokeOnCompletion {
-                                mAdapter.data[position].replyInfo.state = "0"
+                            ).invokeOnCompletion { cause ->
+                                if (cause == null) item.replyInfo.state = "0"
                                 mAdapter.notifyDataSetChanged()
                             }
                         }
                     }
                     "2" -> {
                         currentUser()?.userId?.let {
+                            val item = mAdapter.data[position]
                             viewModel.updateFollowState(
                                 it,
-                                mAdapter.data[position].replyInfo.personId,
+                                item.replyInfo.personId,
                                 "1"
-                            ).invokeOnCompletion {
-                                mAdapter.data[position].replyInfo.state = "0"
+                            ).invokeOnCompletion { cause ->
+                                if (cause == null) item.replyInfo.state = "0"
                                 mAdapter.notifyDataSetChanged()
                             }
                         }
