@@ -166,9 +166,8 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
         //监听方法调用结果并根据结果做出相应更新
         DiscoverHomeModel.instance.discoverEvent.observe(this) { data ->
             if (data.purpose == purpose) {
-                // Only an empty list is skipped. data.position must still be a valid index into
-                // the current list, or the lookup throws.
-                if (mAdapter.data.isNotEmpty()) {
+                // Events whose position is outside the current list are skipped.
+                if (data.position in mAdapter.data.indices) {
                     mAdapter.data[data.position].let {
                         it.isLikes = data.isLike
                         it.state = data.followState
@@ -221,10 +220,9 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                 )
                                 job.invokeOnCompletion {
                                     // Handlers passed to invokeOnCompletion run only once the job
-                                    // has finished, so isCompleted is true here whether the call
-                                    // succeeded, failed or was cancelled. The row moves from state
-                                    // 0 to 1 on any completion.
-                                    if (job.isCompleted) {
+                                    // has finished; a null cause means the call succeeded. Only
+                                    // then does the row move from state 0 to 1.
+                                    if (it == null) {
                                         val bundle = Bundle().apply {
                                             putString("state", "1")
                                         }
@@ -246,8 +244,8 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     mAdapter.data[position].personId,
                                     "1"
                                 ).invokeOnCompletion {
-                                    // Unfollowing sets state 0 on any completion, including
-                                    // failure, because this handler has no isCompleted check.
+                                    // Unfollowing sets state 0 only when the call succeeded.
+                                    if (it != null) return@invokeOnCompletion
                                     val bundle = Bundle().apply {
                                         putString("state", "0")
                                     }
@@ -267,6 +265,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                 ).invokeOnCompletion {
                                     // Cancelling a pending request (state 2) uses the same "1"
                                     // action as unfollowing and also returns the row to state 0.
+                                    if (it != null) return@invokeOnCompletion
                                     val bundle = Bundle().apply {
                                         putString("state", "0")
                                     }
@@ -321,10 +320,10 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     "0"
                                 )
                                 job.invokeOnCompletion {
-                                    // As with the follow action, isCompleted is always true inside
-                                    // the completion handler. Following back turns state 5 into 2
-                                    // locally on any outcome.
-                                    if (job.isCompleted) {
+                                    // As with the follow action, a null cause means the call
+                                    // succeeded. Only then does following back turn state 5 into 2
+                                    // locally.
+                                    if (it == null) {
                                         val bundle = Bundle().apply {
                                             putString("state", "2")
                                         }
@@ -368,9 +367,9 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                     // again, making the raised visit count visible.
                     visitPosition = position
                     // Increments the visit count locally, e.g. "12" becomes "13". A null visitNum
-                    // yields the string "null", and a non-numeric value throws.
+                    // stays null, and a non-numeric value throws.
                     mAdapter.data[position].visitNum =
-                        mAdapter.data[position].visitNum?.toInt()?.plus(1).toString()
+                        mAdapter.data[position].visitNum?.toInt()?.plus(1)?.toString()
                     val params = mapOf<String, String>(
                         Pair("articleId", mAdapter.data[position].id),
                         Pair("pageName", "1")
@@ -411,7 +410,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                 else -> { // 资讯访问文章操作
                     visitPosition = position
                     mAdapter.data[position].visitNum =
-                        mAdapter.data[position].visitNum?.toInt()?.plus(1).toString()
+                        mAdapter.data[position].visitNum?.toInt()?.plus(1)?.toString()
                     val params = mapOf<String, String>(
                         Pair("articleId", mAdapter.data[position].id),
                         Pair("pageName", "1")
@@ -447,7 +446,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     "0"
                                 )
                                 job.invokeOnCompletion {
-                                    if (job.isCompleted) {
+                                    if (it == null) {
                                         val bundle = Bundle().apply {
                                             putString("state", "1")
                                         }
@@ -470,6 +469,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     mAdapter.data[position].personId,
                                     "1"
                                 ).invokeOnCompletion {
+                                    if (it != null) return@invokeOnCompletion
                                     val bundle = Bundle().apply {
                                         putString("state", "0")
                                     }
@@ -489,6 +489,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     mAdapter.data[position].personId,
                                     "1"
                                 ).invokeOnCompletion {
+                                    if (it != null) return@invokeOnCompletion
                                     val bundle = Bundle().apply {
                                         putString("state", "0")
                                     }
@@ -539,7 +540,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                                     "0"
                                 )
                                 job.invokeOnCompletion {
-                                    if (job.isCompleted) {
+                                    if (it == null) {
                                         val bundle = Bundle().apply {
                                             putString("state", "2")
                                         }
@@ -584,7 +585,7 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                 R.id.item_root, R.id.photo_list -> {
                     visitPosition = position
                     mAdapter.data[position].visitNum =
-                        mAdapter.data[position].visitNum?.toInt()?.plus(1).toString()
+                        mAdapter.data[position].visitNum?.toInt()?.plus(1)?.toString()
                     // 资讯统计-点击文章 事件
                     val params = mapOf<String, String>(
                         Pair("articleId", mAdapter.data[position].id),
