@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.com.jallatec.lib_ui.BaseBindingAdapter
 import cn.com.jallatec.lib_ui.BaseViewHolder
@@ -213,6 +214,7 @@ class ReportActivity : BaseVMActivity<ReportViewModel, ReportActivityBinding>() 
 
         updateRightState()
         binding.countTv.text = countStr
+        binding.countTv.setTextColor(ContextCompat.getColor(this, color))
     }
 
     private fun selectPhoto() {
