@@ -151,8 +151,9 @@ class CommentReplyViewModel : BaseViewModel() {
     fun getCommentReplyList(userId: String?, dynamicType: String, dynamicId: String, commentId: String) =
         launch({
             loadState.value = HomeViewModel.LOADDING
+            commentReplyPage = 1
             val result =
-                mModel.getCommentReplyList(userId, dynamicType, dynamicId, commentId, true, 1, 10)
+                mModel.getCommentReplyList(userId, dynamicType, dynamicId, commentId, true, commentReplyPage, 10)
             commentReplyList.value = result.getData() as List<ReplyEntity>?
             commentCount.value = result.getRaw().totalNum
             loadState.value = HomeViewModel.SUCCESS
@@ -164,7 +165,7 @@ class CommentReplyViewModel : BaseViewModel() {
         launch({
             loadState.value = HomeViewModel.LOADDING
             commentReplyPage += 1
-            val result = mModel.getCommentReplyList(userId, "0", dynamicId, commentId, true, 1, 10)
+            val result = mModel.getCommentReplyList(userId, "0", dynamicId, commentId, true, commentReplyPage, 10)
             val tempData = result.getData() as List<ReplyEntity>?
             val list = commentReplyList.value as? MutableList<ReplyEntity>
             // Unlike nextPageComment, a null page here keeps the current list unchanged.
