@@ -203,6 +203,7 @@ class HomeViewModel : BaseViewModel() {
                 loadState.value = SUCCESS
             },
             {
+                mPage--
                 loadState.value = ERROR
                 true
             }
@@ -264,6 +265,7 @@ class HomeViewModel : BaseViewModel() {
                 titles.add("")
                 titles.add("")
 
+                mQuestionPage = 1
                 // Request the first page
                 val list = userId?.let { uid ->
                     mModel.getQuestionsList(uid, questionType, sortType, true, 1, 10)
@@ -305,6 +307,7 @@ class HomeViewModel : BaseViewModel() {
                 loadState.value = SUCCESS
             },
             {
+                mQuestionPage--
                 loadState.value = ERROR
                 true
             }
@@ -610,6 +613,7 @@ class HomeViewModel : BaseViewModel() {
                 }
             },
             {
+                commentPage--
                 false
             }
         )
