@@ -157,16 +157,16 @@ class InfoViewModel : BaseViewModel() {
     fun nextInfosByType(typeId: String, userId: String?) {
         launch({
             loadState.value = HomeViewModel.LOADDING
-            // The page is advanced before the request, so a failed fetch still moves it on.
+            // The page is advanced only after the request succeeds, so a failed fetch is retried.
+            val infos = mModel.getInfosByType(typeId, userId, true, mPage + 1, 10)
             mPage += 1
-            val infos = mModel.getInfosByType(typeId, userId, true, mPage, 10)
             // The current list is appended to in place and then posted again so observers see the
-            // change; a response without data sets the live data to null.
+            // change; a response without data leaves the current list as it is.
             val currentList = listInfos.value as MutableList<Articles>?
             listInfos.value = infos.getData()?.let {
                 currentList?.addAll(it)
                 currentList
-            }
+            } ?: currentList
             loadState.value = HomeViewModel.SUCCESS
         }, {
             loadState.value = HomeViewModel.ERROR
@@ -176,9 +176,9 @@ class InfoViewModel : BaseViewModel() {
 
     fun nextPageComment(userId: String?, dynamicId: String) {
         launch({
-            // The page is advanced before the request, as in nextInfosByType.
+            // The page is advanced only after the request succeeds, as in nextInfosByType.
+            val result = mModel.getMomentComments(userId, "6", dynamicId, true, commentPage + 1, 10)
             commentPage ++
-            val result = mModel.getMomentComments(userId, "6", dynamicId, true, commentPage, 10)
             val currentData = commentList.value as MutableList<CommentsEntity>?
             commentList.value = result?.getData()?.let { list ->
                 currentData?.addAll(list)
