@@ -100,8 +100,8 @@ class MomentDetailViewModel : BaseViewModel(){
         } else {
             80
         }
-        // Empty content gets a fixed prompt after the person's name instead of an empty title.
-        if (momentDetail.value?.content != null && momentDetail.value?.content!!.length == 0) {
+        // Empty or missing content gets a fixed prompt after the person's name instead of an empty title.
+        if (momentDetail.value?.content.isNullOrEmpty()) {
             return momentDetail.value?.personName.toString() + ":Find something new that interests you"
         }
         cutStr = momentDetail.value?.content?.substring(0, j)
@@ -160,6 +160,7 @@ class MomentDetailViewModel : BaseViewModel(){
             // no list was loaded yet, commentList becomes null.
             commentList.value = datas?.let { items?.apply { addAll(it) } }
         }, {
+            commentPage--
             true
         })
     }
@@ -279,6 +280,7 @@ class MomentDetailViewModel : BaseViewModel(){
         return launch({
             loadState.value = HomeViewModel.LOADDING
 
+            commentReplyPage = 1
             commentReplyList.value = mModel.getCommentReplyList(userId, dynamicType, dynamicId, commentId, true, 1, 10).getData()
 
             loadState.value = HomeViewModel.SUCCESS
@@ -297,7 +299,7 @@ class MomentDetailViewModel : BaseViewModel(){
             loadState.value = HomeViewModel.LOADDING
 
             commentReplyPage++
-            val datas = mModel.getCommentReplyList(userId, "0", dynamicId, commentId, true, 1, 10).getData()
+            val datas = mModel.getCommentReplyList(userId, "0", dynamicId, commentId, true, commentReplyPage, 10).getData()
             val items = commentReplyList.value
             commentReplyList.value = items?.apply { if (datas != null) addAll(datas) }
 
