@@ -85,7 +85,7 @@ class QuestionDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * The page counter is raised before the request, so it stays raised if the request throws.
+     * The page counter is raised before the request and lowered again if the request throws.
      */
     fun nextPageComment(userId: String?, dynamicId: String) {
         launch(
@@ -103,6 +103,7 @@ class QuestionDetailViewModel : BaseViewModel() {
                 }
             },
             error = {
+                commentPage--
                 true
             }
         )
@@ -204,10 +205,11 @@ class QuestionDetailViewModel : BaseViewModel() {
         launch(
             block = {
                 loadState.value = HomeViewModel.LOADDING
+                commentReplyPage = 1
                 val data =
                     mModel.getCommentReplyList(
                         userId, "4", dynamicId,
-                        commentId, true, 1, 10
+                        commentId, true, commentReplyPage, 10
                     )
                 commentReplyList.value = data.getData()
                 loadState.value = HomeViewModel.SUCCESS
@@ -226,7 +228,7 @@ class QuestionDetailViewModel : BaseViewModel() {
                 val data =
                     mModel.getCommentReplyList(
                         userId, "4", dynamicId,
-                        commentId, true, 1, 10
+                        commentId, true, commentReplyPage, 10
                     )
                 val newList = data.getData()
                 commentReplyList.value = commentReplyList.value?.apply {
