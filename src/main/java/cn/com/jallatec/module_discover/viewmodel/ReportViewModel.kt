@@ -91,6 +91,8 @@ class ReportViewModel : BaseViewModel() {
 
     fun removeImage(i: Int) {
         list.removeAt(i)
+        val urlIndex = imageUrlList.size - 1 - i
+        if (urlIndex in imageUrlList.indices) imageUrlList.removeAt(urlIndex)
         imageList.value = list
     }
 
