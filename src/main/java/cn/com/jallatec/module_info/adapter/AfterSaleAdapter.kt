@@ -68,7 +68,7 @@ class AfterSaleAdapter : BaseBindingAdapter<AfterSaleEntity, AfterSaleListItemBi
                 )
             }
             bd.tvRefundPrice.text = sale.amount
-            bd.tvRefundPrice.setPrice(unit,sale.goodsPrice, context.resources.getDimensionPixelSize(R.dimen.pt20),
+            bd.tvRefundPrice.setPrice(unit,sale.amount.orEmpty(), context.resources.getDimensionPixelSize(R.dimen.pt20),
                 context.resources.getDimensionPixelSize(R.dimen.pt36),
                 context.resources.getDimensionPixelSize(R.dimen.pt36))
             bd.tvOrderAction1.text = context.getString(R.string.delete_order)
