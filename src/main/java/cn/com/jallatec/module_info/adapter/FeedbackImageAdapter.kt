@@ -37,6 +37,8 @@ class FeedbackImageAdapter : BaseBindingAdapter<AcoPhoto, FeedbackImageListItemB
             // shown.
             if (getItemPosition(item)>=3){
                 bd.root.visibility = View.GONE
+            }else{
+                bd.root.visibility = View.VISIBLE
             }
 
             bd.image.load(
