@@ -420,6 +420,9 @@ class MyOrderAdapter : BaseBindingAdapter<OrderListItem, MyOrderListItemBinding>
                     )
                 }
             }
+            if (mOnGoodsClickListener != null) goodsView.root.click {
+                mOnGoodsClickListener?.invoke(it, orderListItem, goods)
+            }
             llGoods.addView(goodsView.root)
         }
     }
