@@ -211,7 +211,7 @@ interface DiscoverService {
     @GET("app/v1/find/report/type")
     suspend fun getReportType(
         @Query("isPage") isPage: Boolean?,
-        @Query("Int") currentPage: Int?,
+        @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
     ): ApiResult<MutableList<ReportTypeEntity>>
 
@@ -256,7 +256,7 @@ interface DiscoverService {
     @GET("app/v1/find/questions/type")
     suspend fun getQuestionType(
         @Query("isPage") isPage: Boolean?,
-        @Query("Int") currentPage: Int?,
+        @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
     ): ApiResult<MutableList<QuestionTypeEntity>>
 

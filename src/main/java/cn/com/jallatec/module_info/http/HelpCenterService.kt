@@ -42,7 +42,7 @@ interface HelpCenterService {
     @GET("app/v1/find/questions/type")
     suspend fun getQuestionType(
         @Query("isPage") isPage: Boolean?,
-        @Query("Int") currentPage: Int?,
+        @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
     ): ApiResult<List<QuestionTypeEntity>>
 
