@@ -31,7 +31,7 @@ class HelpCenterModel {
         val service = client.buildServices(HelpCenterService::class.java)
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HelpCenterService::class.java.name)
         // getData() is returned as is, so a null payload reaches the caller as null.
-        return service.getQuestionType(true, 1, 10).getData()
+        return service.getQuestionType(isPage, currentPage, pageSize).getData()
     }
 
     suspend fun getHotQuestionList(
