@@ -304,9 +304,9 @@ class DiscoverModel {
         paramsMap["interactedPersonId"] = interactedPersonId
         paramsMap["purpose"] = purpose
 
-        // The reply is not unwrapped or returned.
+        // The reply is checked with getData(), like updateLike below.
         discoverService()
-            .updateFollowState(userId, Request.toRequestBody(paramsMap))
+            .updateFollowState(userId, Request.toRequestBody(paramsMap)).getData()
     }
 
     suspend fun updateLike(

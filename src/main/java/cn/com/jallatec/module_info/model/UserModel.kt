@@ -302,13 +302,12 @@ class UserModel {
             // The event is recorded before the format check. An email that fails the check is
             // still logged.
             insertEvent(buildEvent("My_Change_Profile", mapOf("profileType" to "6", "value" to it)))
-            // getMatches finds matches anywhere in the text, so a value passes when any part of it
-            // looks like an address. The whole value is stored in that case.
-            val matches = RegexUtils.getMatches(
+            // isMatch requires the whole value to look like an address before it is stored.
+            val matches = RegexUtils.isMatch(
                 "[\\w!#\$%&'*+/=?^_`{|}~-]+(?:\\.[\\w!#\$%&'*+/=?^_`{|}~-]+)*@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?",
                 it
             )
-            if (matches.size > 0) {
+            if (matches) {
                 autoHashMap["email"] = it
             } else {
                 // Thrown before any client is built, so no update is sent. This also drops every
@@ -500,8 +499,8 @@ class UserModel {
         Log.i("混淆","构造Client"+UserService::class.java.name)
         val interactiveNumService = client.buildServices(UserService::class.java)
         Log.i("混淆","构造完毕"+UserService::class.java.name)
-        // The result is returned without calling getData(), unlike the other calls here.
-        interactiveNumService.updateFollowState(userId, Request.toRequestBody(map))
+        // The result is checked with getData(), like the other calls here.
+        interactiveNumService.updateFollowState(userId, Request.toRequestBody(map)).getData()
     }
 
     suspend fun signInLists(userId: String): SignDaysEntity? {
