@@ -180,6 +180,8 @@ class ActivitiesFragment : BaseVMFragment<ActivitiesFragmentBinding>(),
                 type,
                 currentUser(this@ActivitiesFragment)?.userId ?: return
             )
+        } else {
+            refreshLayout.finishRefresh()
         }
     }
 
