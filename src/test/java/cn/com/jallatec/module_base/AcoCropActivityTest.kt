@@ -45,4 +45,25 @@ class AcoCropActivityTest {
         assertEquals(Uri.fromFile(output), result)
         assertTrue(output.length() > 0)
     }
+
+    @Test
+    fun circleCropOfAWidePictureGivesASquareOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val source = File(app.cacheDir, "wide.png")
+        ImageIO.write(BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", source)
+        val output = File(app.cacheDir, "avatar.jpg")
+        val intent = Intent(app, AcoCropActivity::class.java)
+            .putExtra("source", Uri.fromFile(source))
+            .putExtra("out", Uri.fromFile(output))
+            .putExtra("type", AcoCropActivity.CIRCLE)
+        val activity = Robolectric.buildActivity(AcoCropActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.binding.actionCrop.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val cropped = ImageIO.read(output)
+        assertEquals(cropped.width, cropped.height)
+    }
 }
