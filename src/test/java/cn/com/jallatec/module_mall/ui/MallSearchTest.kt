@@ -134,6 +134,16 @@ class MallSearchTest {
         assertEquals(View.GONE, page(search).requireView().findViewById<View>(R.id.history_group).visibility)
     }
 
+    @Test
+    fun anEmojiTypedWithAWordLeavesTheWord() {
+        signIn("60240000009")
+        val search = searchHome()
+        val field = search.findViewById<EditText>(R.id.action_search)
+        tap(field)
+        field.setText("mug\uD83D\uDE00")
+        assertEquals("mug", field.text.toString())
+    }
+
     /** The checkout of the goods put in the cart, reached as the cart's "settle" opens it. */
     private fun checkout(goodsId: String, specId: String, name: String): EnterOrderActivity {
         runBlocking { CartModel().addCart(goodsId, specId, "1") }
