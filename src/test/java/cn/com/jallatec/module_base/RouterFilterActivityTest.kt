@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import cn.com.jallatec.module_base.entity.MsgNoticeItem
 import cn.com.jallatec.module_base.util.parseRouterPath
 import cn.com.jallatec.module_base.web.WebActivity
 import cn.com.jallatec.module_user.ui.AccountActivity
@@ -48,6 +49,19 @@ class RouterFilterActivityTest {
         // Without a subType no route is made.
         ferry.putString("content", """{"location":"{}"}""")
         assertEquals("", ferry.parseRouterPath())
+    }
+
+    @Test
+    fun noticeWithAnAmpersandOpensTheMessageWithItsWholeText() {
+        val notice = Bundle().apply {
+            putString("messageSubcategory", "notice")
+            putString("content", """{"msg":"Terms & rules","description":"Posts & replies were hidden"}""")
+        }
+        val activity = open(notice.parseRouterPath())
+
+        val msg = shadowOf(activity).nextStartedActivity.getParcelableExtra<MsgNoticeItem>("DATA")!!
+        assertEquals("Terms & rules", msg.title)
+        assertEquals("Posts & replies were hidden", msg.description)
     }
 
     @Test
