@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.entity.PoiInfo
 import cn.com.jallatec.module_base.entity.PoiItem
 import cn.com.jallatec.module_car.CarJobs
 import org.junit.Assert.assertEquals
@@ -52,6 +53,20 @@ class MapSearchTest {
         assertEquals("Petronas Twin Towers", row.findViewById<TextView>(R.id.poi_name).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.poi_distance).text.isNotEmpty())
         assertEquals(1, activity.mMapMarkerList.size)
+    }
+
+    @Test
+    fun routeTextOfAPlaceOpensItsRoute() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapSearchListActivity::class.java)
+            .putExtra("keyword", "Tower").putExtra("isPickFenceCenter", false).putExtra("mode", "fence")
+            .putExtra("poiItem", PoiItem()).putExtra("searchType", 1)
+        val activity = Robolectric.buildActivity(MapSearchListActivity::class.java, intent).setup().visible().get()
+        idleUntil("search results") { activity.getAdapter().data.isNotEmpty() }
+
+        val list: RecyclerView = activity.binding.searchList
+        DrawnWindow.tap(activity.window.decorView) { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.route_tv) }
+        val route = CarJobs.started(activity, "the route").extras!!.get("destinationPoi") as PoiInfo
+        assertEquals("Petronas Twin Towers", route.name)
     }
 
     @Test
