@@ -67,6 +67,37 @@ class CarServicesJobsTest {
     }
 
     @Test
+    fun manualSearchShowsResultsAfterTheScreenIsRecreated() {
+        val me = CarJobs.signedInWithVehicle("60157000005", "VINMANUAL00000005", "D001X001Y009")
+        val manual = me.part.addManual("Atlas SUV", "Owner's manual 2024", "")
+        me.part.addChapter(manual, "Lights", "Headlamps", "Turn the switch to AUTO.")
+
+        val screen = Robolectric.buildActivity(UserManualActivity::class.java, CarJobs.tapMenu(CapabilityEnum.USER_MANUAL))
+            .setup().visible()
+        val cars = CarJobs.idle { screen.get().supportFragmentManager.find<UserManualSelectCarFragment>() }
+        CarJobs.idleUntil("the manuals") { items<ManualEntity>(cars.binding.rvContent).isNotEmpty() }
+        click(cars.binding.rvContent, 0)
+        val type = CarJobs.idle { screen.get().supportFragmentManager.find<UserManualSelectTypeFragment>() }
+        CarJobs.idleUntil("the chapters") { items<ManualChapterItem>(type.binding.rvContent).isNotEmpty() }
+        type.customBar!!.imgRight.performClick()
+        search(CarJobs.idle("the keyword search") { screen.get().supportFragmentManager.find<ManualSearchMainFragment>() })
+
+        // The screen is built again, as after a rotation, and the user searches once more.
+        screen.recreate()
+        search(CarJobs.idle("the keyword search again") { screen.get().supportFragmentManager.find<ManualSearchMainFragment>() })
+    }
+
+    private fun search(page: ManualSearchMainFragment) {
+        page.binding.keyWord.setText("Head")
+        CarJobs.idleUntil("search enabled") { page.binding.actionSearch.isEnabled }
+        page.binding.actionSearch.performClick()
+        CarJobs.idleUntil("the result") {
+            (page.childFragmentManager.findFragmentByTag("result") as ManualSearchResultFragment?)
+                ?.takeIf { it.isVisible }?.adapter?.data?.any { it.chapterName == "Headlamps" } == true
+        }
+    }
+
+    @Test
     fun dealerListShowsSalesDealersNearestFirstAndSetsThePreferredOne() {
         val me = CarJobs.signedInWithVehicle("60157000002", "VINDEALER00000002")
         me.part.addDealer("Far Sales", "1", 5.40, 102.90, "0311", "Far road")
