@@ -1,10 +1,14 @@
 package cn.com.jallatec.module_car.ui.music
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.module_base.entity.CapabilityEnum
 import cn.com.jallatec.module_base.entity.SongEntity
+import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.route.RouterService
+import cn.com.jallatec.module_base.widget.ShareFragment
 import cn.com.jallatec.module_car.CarJobs
 import cn.com.jallatec.module_car.CarJobs.find
 import cn.com.jallatec.module_car.entity.SongItem
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ui.CommunityTestSupport.row
 
 /**
  * My music, from the car tab's Music entry (app menu item D001X001Y008): the saved playlist's
@@ -89,6 +94,32 @@ class MusicJobsTest {
         CarJobs.idleUntil("the shared playlists") {
             items<SongEntity>(shared.binding.rvContent).map { it.name } == listOf("Jazz night")
         }
+    }
+
+    @Test
+    fun aPlaylistsShareLinkCarriesItsNameWhole() {
+        val me = CarJobs.signedInWithVehicle("60156000007", "VINMUSIC000000007")
+        val friend = me.server.accounts().register("60156000008", "pw", me.server.accounts().sendCode("60156000008", "reg"), "").userId
+        me.part.share(me.part.addSongList(friend, "Friend", "Rock & Roll", "Blue", "Miles"), me.userId)
+
+        val music = Robolectric.buildActivity(MyMusicActivity::class.java, CarJobs.tapMenu(CapabilityEnum.MUSIC))
+            .setup().visible().get()
+        val shared = CarJobs.idle { music.supportFragmentManager.find<ShareMusicFragment>() }
+        CarJobs.idleUntil("the shared playlists") { items<SongEntity>(shared.binding.rvContent).isNotEmpty() }
+        click(shared.binding.rvContent, 0)
+        val detail = Robolectric.buildActivity(MusicDetailActivity::class.java, CarJobs.started(music, "the playlist"))
+            .setup().visible().get()
+        CarJobs.idleUntil("the playlist's songs") { items<SongItem>(detail.binding.rvContent).isNotEmpty() }
+
+        detail.binding.actionShare.performClick()
+        val sheet = CarJobs.idle("the share sheet") {
+            (detail.supportFragmentManager.findFragmentByTag("SHARE") as? ShareFragment)?.takeIf { it.view != null }
+        }
+        // The sheet's second item is Twitter, which is handed the bare link.
+        sheet.requireView().findViewById<RecyclerView>(R.id.share_rv).row(1).performClick()
+        val link = Uri.parse(CarJobs.started(detail, "the share").getStringExtra(Intent.EXTRA_TEXT))
+        // The page reads its parameters from the query after the "#".
+        assertEquals("Rock & Roll", Uri.parse("page:" + link.encodedFragment).getQueryParameter("songListName"))
     }
 
     @Suppress("UNCHECKED_CAST")
