@@ -18,6 +18,7 @@ import cn.com.jallatec.module_discover.ui.InfoDetailFragment
 import cn.com.jallatec.module_discover.ui.InfoFragment
 import cn.com.jallatec.module_discover.ui.InfoListActivity
 import cn.com.jallatec.module_discover.ui.ReportActivity
+import cn.com.jallatec.module_discover.viewmodel.HomeViewModel
 import cn.com.jallatec.module_info.ui.ActivitiesFragment
 import cn.com.jallatec.module_info.ui.MyActivitiesActivity
 import com.xiaojinzi.component.impl.Router
@@ -149,6 +150,29 @@ class DiscoverInfoAndActivitiesTest {
         idleUntil("the event") { detail.binding.tvTitle.text.toString() == "Last year's meet" }
         assertFalse(detail.binding.tvJoin.isEnabled)
         assertEquals("Ended", detail.binding.tvState.text.toString())
+        assertTrue(discover.joined(id).isEmpty())
+    }
+
+    @Test
+    fun aSignUpTheServerRefusesLeavesTheFormOpen() {
+        val now = System.currentTimeMillis()
+        val id = discover.addActivity("Morning drive", "", "Johor", now + 86_400_000, now + 90_000_000)
+        account(server, "60210000005")
+        signIn(server, "60210000005")
+
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ActivitiesDetailActivity::class.java).putExtra("activityId", id)
+        val detail = Robolectric.buildActivity(ActivitiesDetailActivity::class.java, intent).setup().get()
+        idleUntil("the event") { detail.binding.tvTitle.text.toString() == "Morning drive" }
+        detail.binding.tvJoin.performClick()
+
+        val form = next(detail, ActivityRegisterActivity::class.java)
+        form.binding.tvName.setText("")
+        form.binding.tvMobilePhone.setText("60210000005")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        form.customBar!!.rightTitle!!.performClick()
+        idleUntil("the refused sign-up") { form.viewModel.loadState.value == HomeViewModel.ERROR }
+        assertFalse(form.isFinishing)
         assertTrue(discover.joined(id).isEmpty())
     }
 
