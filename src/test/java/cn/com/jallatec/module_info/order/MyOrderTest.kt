@@ -31,6 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +88,22 @@ class MyOrderTest {
         val refund = (refunds.adapter as AfterSaleAdapter).data.single()
         assertEquals(listOf(orderId, "Floor Mat Set", "240.00"), listOf(refund.orderId, refund.name, refund.amount))
         assertEquals("Processing Refund", refund.orderStateText)
+    }
+
+    @Test
+    fun aRefundRowShowsTheRefundAmountNotTheGoodsPrice() {
+        account(server, "60240000014")
+        val orderId = order("60240000014", "101", "1011", 2)
+        MallPart.of(server).applyRefund(orderId, "101")
+        signIn(server, "60240000014")
+
+        val screen = myOrders()
+        screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 5
+        idleUntil("the Refund tab") { screen.supportFragmentManager.findFragmentByTag("f5")?.view != null }
+        val refunds = (screen.supportFragmentManager.findFragmentByTag("f5") as AfterSaleFragment).binding.orderListView
+        idleUntil("the refund row shown") { refunds.childCount > 0 }
+        val price = refunds.getChildAt(0).findViewById<TextView>(cn.com.jallatec.module_info.R.id.tv_refund_price).text.toString()
+        assertTrue(price, price.endsWith("240.00"))
     }
 
     @Test
