@@ -137,6 +137,29 @@ class DiscoverCommentsTest {
     }
 
     @Test
+    fun theAskerIsFollowedAndUnfollowedFromTheQuestionsDetail() {
+        QuestionPart.of(server).addType("1101", "Wipers")
+        val asker = account(server, "60260000005")
+        signIn(server, "60260000005")
+        val id = runBlocking { DiscoverModel().postQuestion(PostMomentEntity(content = "Which wipers fit?", questionType = "1101")) }.toString()
+        val me = account(server, "60260000006")
+        signIn(server, "60260000006")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity::class.java).putExtra("questionId", id)
+        val detail = Robolectric.buildActivity(QuestionDetailActivity::class.java, intent).setup().get()
+        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        lateinit var page: QuestionDetailFragment
+        idleUntil("the question") {
+            (host.childFragmentManager.primaryNavigationFragment as? QuestionDetailFragment)?.also { page = it }
+                ?.binding?.momentsDescription?.text?.toString() == "Which wipers fit?"
+        }
+        page.binding.followLayout.performClick()
+        idleUntil("the asker followed") { CommunityPart.of(server).following(me) == listOf(asker) }
+        page.binding.followLayout.performClick()
+        idleUntil("the asker unfollowed") { CommunityPart.of(server).following(me).isEmpty() }
+    }
+
+    @Test
     fun aQuestionIsAnsweredFromItsDetailAndTheListShowsTheLatestAnswer() {
         QuestionPart.of(server).addType("1100", "Tyres")
         account(server, "60260000003")
