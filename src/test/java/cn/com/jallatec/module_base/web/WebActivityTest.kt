@@ -81,6 +81,20 @@ class WebActivityTest {
     }
 
     @Test
+    fun pageGetsBackASavedSearchWithAnApostrophe() {
+        val activity = openPage()
+        activity.pageCalls("""{"apiName":"addExternalSearchHistory","param":{"keyword":"McDonald's","type":"mall"}}""")
+
+        val webView = activity.pageCalls("""{"apiName":"getExternalSearchHistory","param":{"simpleParameter":"mall","callBackName":"cb8"}}""")
+
+        // The answer reaches the page as one quoted JavaScript string.
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        val answer = Regex("""javascript:bridge\.callback\('cb8','((?:[^'\\]|\\.)*)'\)""").matchEntire(js)
+        assertTrue(js, answer != null)
+        assertTrue(js, answer!!.groupValues[1].replace("\\'", "'").contains("\"keyword\":\"McDonald's\""))
+    }
+
+    @Test
     fun pageHidesTheNavigationBar() {
         val activity = openPage()
 
