@@ -1,13 +1,17 @@
 package cn.com.jallatec.module_car.ui.map
 
+import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.module_car.CarJobs
 import cn.com.jallatec.module_car.CarJobs.find
+import cn.com.jallatec.lib_ui.NumberPickerView
+import cn.com.jallatec.lib_util.ext.TimeUtils
 import cn.com.jallatec.module_car.ui.TripLogFragment
 import cn.com.jallatec.module_car.ui.TripRecordActivity
 import cn.com.jallatec.module_car.ui.TripRecordFragment
 import cn.com.jallatec.module_car.ui.TripRecordMapFragment
+import cn.com.jallatec.module_base.fragment.DateRangePickerFragment
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,6 +70,37 @@ class TripRecordMapTest {
         CarJobs.idleUntil("the other trip left") {
             trips.viewModel.tripList.value?.map { it.tripStartTime }?.let { it.size == 1 && first !in it } == true
         }
+    }
+
+    @Test
+    fun theEndDateKeepsItsChosenDayWhenItsYearIsChanged() {
+        val (_, trips) = tripLog("60230000311", "VINTRIP0000000311", 1)
+        val end = trips.viewModel.endTime
+        trips.binding.selectDate.performClick()
+        val picker = CarJobs.idle("the date range picker") {
+            (trips.childFragmentManager.findFragmentByTag("time_picker") as? DateRangePickerFragment)?.takeIf { it.view != null }
+        }
+        picker.bd.endTime.performClick()
+        // Another day for the end date, then its year wheel dragged up one item: that day a year on.
+        dragOneItemUp(picker.bd.dayWheelPick)
+        val day = TimeUtils.getDateDay(picker.mEndTime)
+        dragOneItemUp(picker.bd.yearWheelPick)
+        picker.bd.completeButton.performClick()
+
+        CarJobs.idleUntil("the new range") { trips.viewModel.endTime != end }
+        assertEquals(TimeUtils.getDateYear(end) + 1, TimeUtils.getDateYear(trips.viewModel.endTime))
+        assertEquals(day, TimeUtils.getDateDay(trips.viewModel.endTime))
+    }
+
+    private fun dragOneItemUp(wheel: NumberPickerView) {
+        val before = wheel.value
+        var y = 500f
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        while (wheel.value == before && y > -5000f) {
+            y -= 1f
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, y, 0))
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, y, 0))
     }
 
     /** The trip log opened from the car tab's trip card, listing [count] trips of a new vehicle. */
