@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.CarMapPart
-import stubserver.Vehicles
 import ui.CommunityTestSupport
 import ui.DrawnWindow
 
@@ -33,12 +32,9 @@ class MapCollectTest {
 
     @Test
     fun collectingASearchResultSavesIt() {
-        val server = CommunityTestSupport.server()
-        val userId = CommunityTestSupport.account(server, "60155100001")
-        CommunityTestSupport.signIn(server, "60155100001")
-        Vehicles.of(server).add(userId, "VINMAP00000000001", "WMP 1", "A001X001Y010-RDU")
+        val me = CarJobs.signedInWithVehicle("60155100001", "VINMAP00000000001")
         // The car home leaves the default vehicle as the current one.
-        AppViewStore.instance.currentVin = "VINMAP00000000001"
+        AppViewStore.instance.currentVin = me.vin
 
         val intent = Intent(RuntimeEnvironment.getApplication(), MapSearchListActivity::class.java)
             .putExtra("keyword", "").putExtra("isPickFenceCenter", false).putExtra("mode", "fence")
@@ -60,7 +56,7 @@ class MapCollectTest {
 
         panel.bd.collect.performClick()
         CommunityTestSupport.idleUntil("the place saved") { panel.bd.collect.isSelected }
-        val saved = CarMapPart.of(server).places(userId)
+        val saved = CarMapPart.of(me.server).places(me.userId)
         assertEquals(1, saved.size)
         assertEquals("KL Sentral Station", saved[0].get("name").asString)
         assertEquals("VINMAP00000000001", saved[0].get("vin").asString)
