@@ -152,11 +152,11 @@ class DatePickerFragment(lifecycleOwner: LifecycleOwner) :
                     // A month outside 1..12 leaves the day wheel as it was.
                     when (month) {
                         1, 3, 5, 7, 8, 10, 12 -> {
-                            // The picked day index comes from the day wheel's current value,
-                            // limited to the last day of the new month.
+                            // The picked day index comes from the day wheel's current value; the
+                            // picker keeps it within the new month's days.
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_31.toTypedArray(),
-                                dayIndex.coerceAtMost(DateTime.dayDate_31.size - 1),
+                                dayIndex,
                                 true
                             )
                         }
@@ -166,13 +166,13 @@ class DatePickerFragment(lifecycleOwner: LifecycleOwner) :
                             if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {//闰年
                                 bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                     DateTime.dayDate_29.toTypedArray(),
-                                    dayIndex.coerceAtMost(DateTime.dayDate_29.size - 1),
+                                    dayIndex,
                                     true
                                 )
                             } else {
                                 bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                     DateTime.dayDate_28.toTypedArray(),
-                                    dayIndex.coerceAtMost(DateTime.dayDate_28.size - 1),
+                                    dayIndex,
                                     true
                                 )
                             }
@@ -181,7 +181,7 @@ class DatePickerFragment(lifecycleOwner: LifecycleOwner) :
                         4, 6, 9, 11 -> {
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_30.toTypedArray(),
-                                dayIndex.coerceAtMost(DateTime.dayDate_30.size - 1),
+                                dayIndex,
                                 true
                             )
                         }

@@ -254,18 +254,9 @@ class DateRangePickerFragment(lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    private fun dayDateOf(time: Long): Array<String> {
-        val year = TimeUtils.getDateYear(time)
-        return when (TimeUtils.getDateMonth(time)) {
-            2 -> if (((year % 4 == 0) && (year % 100 != 0)) || year % 400 == 0) {
-                DateTime.dayDate_29.toTypedArray()
-            } else {
-                DateTime.dayDate_28.toTypedArray()
-            }
-            4, 6, 9, 11 -> DateTime.dayDate_30.toTypedArray()
-            else -> DateTime.dayDate_31.toTypedArray()
-        }
-    }
+    private fun dayDateOf(time: Long): Array<String> = DateTime.dayDate_31
+        .take(TimeUtils.getDaysOfMonth(TimeUtils.getDateYear(time), TimeUtils.getDateMonth(time)))
+        .toTypedArray()
 
     fun setDate(numberPickerView: NumberPickerView) {
     }

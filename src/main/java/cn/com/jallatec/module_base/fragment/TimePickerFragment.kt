@@ -92,11 +92,11 @@ class TimePickerFragment(lifecycleOwner: LifecycleOwner) :
                 val day: Int = bd.dayWheelPick.getContentByCurrValue().toInt()
                 when (month) {
                     1, 3, 5, 7, 8, 10, 12 -> {
-                        // The picked day is taken from the day currently shown on the wheel,
-                        // limited to the last day of the new month.
+                        // The picked day is taken from the day currently shown on the wheel; the
+                        // picker keeps it within the new month's days.
                         bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                             DateTime.dayDate_31.toTypedArray(),
-                            minOf(day, 31) - 1,
+                            day - 1,
                             true
                         )
                     }
@@ -106,13 +106,13 @@ class TimePickerFragment(lifecycleOwner: LifecycleOwner) :
                         if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) {
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_29.toTypedArray(),
-                                minOf(day, 29) - 1,
+                                day - 1,
                                 true
                             )
                         } else {
                             bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                                 DateTime.dayDate_28.toTypedArray(),
-                                minOf(day, 28) - 1,
+                                day - 1,
                                 true
                             )
                         }
@@ -120,7 +120,7 @@ class TimePickerFragment(lifecycleOwner: LifecycleOwner) :
                     4, 6, 9, 11 -> {
                         bd.dayWheelPick.setDisplayedValuesAndPickedIndex(
                             DateTime.dayDate_30.toTypedArray(),
-                            minOf(day, 30) - 1,
+                            day - 1,
                             true
                         )
                     }

@@ -65,9 +65,7 @@ object PhotoSelect {
     /** 选视频（多选，自动兼容） */
     suspend fun pickVideos(context: FragmentActivity, maxCount: Int = Int.MAX_VALUE): List<Uri> =
         if (maxCount == 1) {
-            val u = getFragment(context)
-                .pickSingleCompat(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
-            if (u != null) listOf(u) else emptyList()
+            listOfNotNull(pickVideo(context))
         } else {
             getFragment(context)
                 .pickMultipleCompat(
