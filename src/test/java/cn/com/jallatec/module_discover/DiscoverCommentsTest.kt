@@ -155,6 +155,8 @@ class DiscoverCommentsTest {
         }
         page.binding.followLayout.performClick()
         idleUntil("the asker followed") { CommunityPart.of(server).following(me) == listOf(asker) }
+        // The button's next tap acts on the state of the detail reloaded after the follow.
+        idleUntil("the detail reloaded as followed") { page.viewModel.questionDetail.value?.state == "1" }
         page.binding.followLayout.performClick()
         idleUntil("the asker unfollowed") { CommunityPart.of(server).following(me).isEmpty() }
     }
