@@ -7,6 +7,7 @@ import cn.com.jallatec.module_base.util.parseRouterPath
 import cn.com.jallatec.module_car.CarJobs
 import com.blankj.utilcode.util.Utils
 import com.eltera.acosdk.push.impl.HiveClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Vehicles
+import ui.CommunityTestSupport
 import ui.MainActivity
 
 /**
@@ -25,6 +27,10 @@ import ui.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class VehiclePushTest {
+
+    /** No stored user is left for the next test's app start to reload. */
+    @After
+    fun signedOut() = CommunityTestSupport.signOut()
 
     @Test
     fun serviceReminderIsPostedAndItsTapRoutesToTheMqiPage() {
