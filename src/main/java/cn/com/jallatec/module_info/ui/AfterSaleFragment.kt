@@ -226,9 +226,7 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
     }
 
     private fun deleteOrder(orderEntity: AfterSaleEntity) {
-        // The row position is read before the dialog opens and reused after the delete request
-        // finishes.
-        val position = mAdapter.getItemPosition(orderEntity)
+        // The row position is looked up after the delete request finishes.
         DefaultConfirmDialog(this).apply {
             setTitle(this@AfterSaleFragment.resources.getString(cn.com.jallatec.module_base.R.string.delete_order_ask))
             setLeftText(this@AfterSaleFragment.resources.getString(cn.com.jallatec.module_base.R.string.cancel))
@@ -248,8 +246,11 @@ class AfterSaleFragment : BaseVMFragment<OrderListFragmentBinding>() {
                     if (it != null) {
                         return@invokeOnCompletion
                     }
-                    // Uses the position captured in deleteOrder when the dialog was built, not a
-                    // fresh lookup at completion time.
+                    // Uses a fresh lookup at completion time, since the list may have been reloaded.
+                    val position = mAdapter.getItemPosition(orderEntity)
+                    if (position < 0) {
+                        return@invokeOnCompletion
+                    }
                     mAdapter.data.removeAt(position)
                     mAdapter.notifyItemRemoved(position)
                 }
