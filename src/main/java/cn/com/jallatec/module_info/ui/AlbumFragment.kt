@@ -56,13 +56,14 @@ class AlbumFragment : BaseVMFragment<AlbumFragmentBinding>() {
         override fun convert(bd: AlbumItemBinding, holder: BaseViewHolder, item: AlbumEntity) {
             bd.time.text = item.formatTime()
             // Item views are recycled, so the grid adapter is created only once per view. Each
-            // bind replaces only its list.
+            // bind replaces its list and click listener.
             if (bd.gridRv.adapter == null) {
-                bd.gridRv.adapter = GridAdapter().apply {
-                    setOnItemClickListener { _, _, position ->
-                        item.mediaList?.get(position)?.let {
-                            toAlbumDetail(it, it.mediaId, it.type)
-                        }
+                bd.gridRv.adapter = GridAdapter()
+            }
+            (bd.gridRv.adapter as GridAdapter).apply {
+                setOnItemClickListener { _, _, position ->
+                    item.mediaList?.filter { it.mediaUrl != null }?.get(position)?.let {
+                        toAlbumDetail(it, it.mediaId, it.type)
                     }
                 }
             }
@@ -120,7 +121,7 @@ class AlbumFragment : BaseVMFragment<AlbumFragmentBinding>() {
                     if (page==1){
                         adapter.setList(groupData(it, emptyList()))
                     }else{
-                        adapter.addData(groupData(it, adapter.data))
+                        adapter.setList(groupData(it, adapter.data))
                     }
                     // A page shorter than 10 items is taken as the last one, so load-more is
                     // turned off. currentPage only advances after a full page, so nextData() asks

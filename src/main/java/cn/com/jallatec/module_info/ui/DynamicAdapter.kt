@@ -104,11 +104,11 @@ internal class DynamicAdapter(
         val gridAdapter = bd.gridRv.adapter as DynamicFragment.GridAdapter
         gridAdapter.setList(item.mediaList?.mapNotNull { it.mediaUrl })
         // Set again on every bind so the listener uses this row's item. The position is the tapped
-        // picture's index in mediaList.
+        // picture's index among the media that have a URL.
         gridAdapter.setOnItemClickListener { _, _, position ->
             Router.withApi(RouterService::class.java).toGallery(
                 fragment.requireContext(),
-                item.mediaList?.map {
+                item.mediaList?.filter { it.mediaUrl != null }?.map {
                     AcoPhoto(mediaUrl = it.mediaUrl)
                 } as ArrayList,
                 position,
