@@ -202,8 +202,8 @@ class CalendarActivity : BaseVMActivity<CalendarViewModel, CalendarActtivityBind
         appViewStore.currentUser()?.userId?.let {
             viewModel.getSchemeDateList(
                 it,
-                binding.monthCalendar.curYear.toString(),
-                binding.monthCalendar.curMonth.toString()
+                binding.monthCalendar.selectedCalendar.year.toString(),
+                binding.monthCalendar.selectedCalendar.month.toString()
             )
         }
         viewModel.getScheduleList(
