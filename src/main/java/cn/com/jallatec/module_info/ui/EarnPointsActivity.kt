@@ -56,7 +56,7 @@ class EarnPointsActivity : BaseVMActivity<PointsViewModel, EarnPointsBinding>() 
         }
     }
     /**
-     * This is the last page requested, and paging starts at 1.
+     * This is the last page loaded, and paging starts at 1.
      */
     private var currentPage = 1
     override fun bindViewModel(): Class<PointsViewModel> = PointsViewModel::class.java
@@ -90,15 +90,15 @@ class EarnPointsActivity : BaseVMActivity<PointsViewModel, EarnPointsBinding>() 
         val emptyView = LayoutInflater.from(this).inflate(cn.com.jallatec.lib_ui.R.layout.default_empty_view, binding.rvContent, false)
         emptyView.findViewById<View>(R.id.view).setBackgroundResource(R.mipmap.folder_empty)
         emptyView.findViewById<TextView>(R.id.text).text = getString(R.string.registered_events)
-        adapter.setEmptyView(cn.com.jallatec.lib_ui.R.layout.default_empty_view)
+        adapter.setEmptyView(emptyView)
     }
 
     private fun load(page: Int) {
         launch{
-            // currentPage is set as soon as the request starts, so the next load-more asks for the
+            // currentPage is set once the page has loaded, so the next load-more asks for the
             // page after this one.
-            currentPage = page
             viewModel.pointItem(page).apply {
+                if (this != null) currentPage = page
                 // Page 1 replaces the whole list and ends the refresh animation. Later pages are
                 // appended and end the load-more animation.
                 if(page==1){
@@ -111,7 +111,7 @@ class EarnPointsActivity : BaseVMActivity<PointsViewModel, EarnPointsBinding>() 
                     binding.refresh.finishLoadMore()
                 }
                 // A page with fewer than 10 items is the last one
-                if(this?.size!!<10){
+                if((this?.size ?: 0)<10){
                     binding.refresh.setEnableLoadMore(false)
                 }else{
                     binding.refresh.setEnableLoadMore(true)

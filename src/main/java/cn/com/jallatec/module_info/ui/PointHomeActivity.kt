@@ -104,10 +104,10 @@ class PointHomeActivity : BaseVMActivity<PointsViewModel, PointsHomeBinding>() {
         // Without a signed-in user that has an id, nothing is requested.
         if (user == null || user.userId == null) return
         launch({
-            // The page is recorded when the request starts, so the next load-more asks for this
+            val list = viewModel.getPointHistory(user.userId!!, page)
+            // The page is recorded once the request returns, so the next load-more asks for this
             // page plus one.
             this@PointHomeActivity.currentPage = page
-            val list = viewModel.getPointHistory(user.userId!!, page)
             // Page 1 replaces the list. Later pages append, and a null result adds nothing.
             if (page == 1) {//刷新
                 adapter.setList(list)
