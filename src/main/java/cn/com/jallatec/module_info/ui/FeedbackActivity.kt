@@ -84,6 +84,7 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, FeedbackActivityBindi
         })
 
         customBar?.rightTitle?.setOnClickListener {
+            if (binding.questionsDescriptionEt.text.length < 20) return@setOnClickListener
             val info = appViewStore.currentUser()
             // Without a current user id the tap does nothing and the draft stays stored.
             info?.userId?.let {
