@@ -65,12 +65,12 @@ class InviteFriendActivity : BaseVMActivity<UserInfoViewModel, InviterFriendBind
         binding.actionSave.setOnClickListener {
             showDialog(true, launch {
                 // The view is rendered and saved off the main thread; the success message shows
-                // only after saving returns.
-                withContext(Dispatchers.IO) {
+                // only when saving succeeds.
+                val saved = withContext(Dispatchers.IO) {
                     val bitmap = ImageUtil.createBitmapFromView(binding.qrLayout)
                     ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, 50, true)
                 }
-                showOperationState(1, "Picture has been saved successfully")
+                if (saved != null) showOperationState(1, "Picture has been saved successfully")
             })
         }
         binding.actionInvite.clickWithTrigger {
@@ -86,9 +86,9 @@ class InviteFriendActivity : BaseVMActivity<UserInfoViewModel, InviterFriendBind
                     "4" -> {}
                     "6" -> share(bitmap, "TWITTER")
                 }
-                // The bitmap is rendered anew on each selection and recycled afterwards, including
-                // for id "4", which shares nothing.
-                bitmap.recycle()
+                // The bitmap is rendered anew on each selection; it is recycled here only when no
+                // share target uses it, as for id "4", which shares nothing.
+                if (it.id !in arrayOf("1", "2", "3", "6")) bitmap.recycle()
             }
         }
     }
