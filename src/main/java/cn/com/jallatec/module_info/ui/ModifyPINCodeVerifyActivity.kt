@@ -97,6 +97,8 @@ class ModifyPINCodeVerifyActivity :
                     binding.actionNext.setTextColor(resources.getColor(R.color.white))
                     binding.actionNext.backgroundTintList =
                         ColorStateList.valueOf(resources.getColor(R.color.base_green))
+                } else {
+                    binding.actionNext.isEnabled = false
                 }
             }
 
