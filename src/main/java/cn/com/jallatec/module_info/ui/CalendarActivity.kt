@@ -26,7 +26,7 @@ class CalendarActivity : BaseVMActivity<CalendarViewModel, CalendarActtivityBind
     private val mAdapter: BaseBindingAdapter<ScheduleInfoItem, ScheduleListItemBinding> = object :
         BaseBindingAdapter<ScheduleInfoItem, ScheduleListItemBinding>() {
         override fun createBinding(parent: ViewGroup, viewType: Int): ScheduleListItemBinding {
-            return ScheduleListItemBinding.inflate(layoutInflater)
+            return ScheduleListItemBinding.inflate(layoutInflater, parent, false)
         }
 
         override fun convert(

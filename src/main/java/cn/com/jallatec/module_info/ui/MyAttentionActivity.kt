@@ -29,8 +29,8 @@ class MyAttentionActivity : BaseVMActivity<MyAttentionViewModel, MyAttentionBind
             }
 
             override fun createBinding(parent: ViewGroup, viewType: Int): AttentionItemBinding {
-                // The item is inflated from the activity's layoutInflater without passing parent.
-                return AttentionItemBinding.inflate(layoutInflater)
+                // The item is inflated from the activity's layoutInflater against parent, without attaching.
+                return AttentionItemBinding.inflate(layoutInflater, parent, false)
             }
         }
 

@@ -45,7 +45,7 @@ class CalendarFragment : BaseVMFragment<CalendarFragmentBinding>() {
 
         object : BaseBindingAdapter<ScheduleInfoItem, ScheduleListItemBinding>() {
             override fun createBinding(parent: ViewGroup, viewType: Int): ScheduleListItemBinding {
-                return ScheduleListItemBinding.inflate(layoutInflater)
+                return ScheduleListItemBinding.inflate(layoutInflater, parent, false)
             }
 
             override fun convert(bd: ScheduleListItemBinding, holder: BaseViewHolder, item: ScheduleInfoItem) {

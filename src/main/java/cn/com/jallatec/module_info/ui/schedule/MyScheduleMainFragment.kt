@@ -37,7 +37,7 @@ class MyScheduleMainFragment : BaseVMFragment<MyScheduleFragmentBinding>() {
             parent: ViewGroup,
             viewType: Int
         ): ScheduleListItemBinding {
-            return ScheduleListItemBinding.inflate(layoutInflater)
+            return ScheduleListItemBinding.inflate(layoutInflater, parent, false)
         }
 
         override fun convert(
