@@ -97,15 +97,14 @@ class MyFansActivity : BaseVMActivity<UserSpaceViewModel, MyFansBinding>() {
                                 }
                             }
                             viewModel.updateFollowState(newState, uid, model.userId)
-                        }.invokeOnCompletion {
-                            showDialog(false)
                             if (type == "1") {
                                 adapter.remove(model)
                             } else {
                                 model.state = disPlayState
                                 adapter.notifyItemChanged(position)
                             }
-
+                        }.invokeOnCompletion {
+                            showDialog(false)
                         }
                     }
                 }
