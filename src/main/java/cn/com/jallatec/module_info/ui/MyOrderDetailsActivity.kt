@@ -284,6 +284,11 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
                 binding.llPaymentMethod.visibility = View.GONE
                 binding.llBank.visibility = View.GONE
                 binding.llDeliveryTime.visibility = View.GONE
+            } else {
+                // A paid order shows them again as far as the folded order info (iv_more) allows.
+                binding.llPaymentTime.visibility = binding.groupOrderInfo.visibility
+                binding.llPaymentMethod.visibility = binding.groupOrderInfo.visibility
+                binding.llBank.visibility = binding.groupOrderInfo.visibility
             }
 
             // 收货地址
@@ -299,6 +304,10 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
             if (aList?.size == 1) {
                 binding.ivLogisticsArrow.visibility = View.GONE
                 binding.tvLogisticsCopy.visibility = View.VISIBLE
+                binding.llLogisticsCompany.visibility = View.VISIBLE
+                binding.llLogisticsNumber.visibility = View.VISIBLE
+                binding.clLogistics.visibility = View.VISIBLE
+                binding.dividerTop.visibility = View.VISIBLE
                 val first = aList.first()
                 binding.tvLogisticsCompany2.text = first.logisticsCompany
                 binding.tvLogisticsNumber.text = first.logisticsOrderNo
@@ -310,6 +319,8 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
                 binding.tvLogisticsNo.text = getString(BaseR.string.logistics_multiple_information)
                 binding.ivLogistics.setImageResource(BaseR.mipmap.icon_multiple_logistics)
                 binding.ivLogisticsArrow.visibility = View.VISIBLE
+                binding.clLogistics.visibility = View.VISIBLE
+                binding.dividerTop.visibility = View.VISIBLE
                 binding.llLogisticsCompany.visibility = View.GONE
                 binding.llLogisticsNumber.visibility = View.GONE
                 binding.clLogistics.click {
@@ -326,10 +337,10 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
     }
 
     private fun updatePayTime() {
+        // The observer can fire many times, so the old timer is stopped first. Without this,
+        // two timers would write the title.
+        countDownJob?.cancel()
         if (orderStatus == "0") {
-            // The observer can fire many times, so the old timer is stopped first. Without this,
-            // two timers would write the title.
-            countDownJob?.cancel()
             viewModel.orderDetails.value?.let {
                 // Integer division drops the remainder. A deadline 90,500 ms away gives 90. A
                 // deadline already passed returns with no timer, and the title stays as getActions
@@ -348,7 +359,8 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
                         delay(1000)
                     }
                 }
-                    .onCompletion {
+                    .onCompletion { cause ->
+                        if (cause != null) return@onCompletion
                         // 订单关闭
                         binding.mainTitle.text = resources.getString(R.string.order_title_order_close)
                         orderStatus = "4"

@@ -19,6 +19,7 @@ import cn.com.jallatec.module_info.adapter.AfterSaleAdapter
 import cn.com.jallatec.module_info.adapter.MyOrderAdapter
 import cn.com.jallatec.module_info.ui.AfterSaleFragment
 import cn.com.jallatec.module_info.ui.MyOrderActivity
+import cn.com.jallatec.module_info.ui.MyOrderDetailsActivity
 import cn.com.jallatec.module_info.ui.OrderListFragment
 import cn.com.jallatec.module_info.ui.OrderSearchActivity
 import cn.com.jallatec.module_info.ui.SearchOrderResultFragment
@@ -172,5 +173,26 @@ class MyOrderTest {
         DrawnWindow.tap((all.childFragmentManager.findFragmentByTag("CONFIRM") as DefaultConfirmDialog).bd.rightTv)
 
         idleUntil("the order cancelled") { list().data.map { it.orderId to it.orderState } == listOf(id to "4") }
+    }
+
+    @Test
+    fun anUnpaidOrdersDetailsStayPayableAfterARefresh() {
+        account(server, "60240000015")
+        val id = order("60240000015", "101", "1011", 1)
+        signIn(server, "60240000015")
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterService::class.java).toMyOrderDetails(from, id).forward()
+        val details = Robolectric.buildActivity(MyOrderDetailsActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val pending = details.getString(cn.com.jallatec.module_info.R.string.order_title_pending_payment)
+        idleUntil("the pay countdown") { details.binding.mainTitle.text.toString().startsWith("$pending\n") }
+
+        // A refresh (pull, or an order event) loads the same unpaid order again.
+        val first = details.viewModel.orderDetails.value
+        details.viewModel.getDetails(id)
+        idleUntil("the details read again") { details.viewModel.orderDetails.value !== first }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val title = details.binding.mainTitle.text.toString()
+        assertTrue(title, title.startsWith(pending))
     }
 }
