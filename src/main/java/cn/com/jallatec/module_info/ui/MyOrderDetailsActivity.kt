@@ -595,7 +595,7 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
                         list.none { goods -> goods.goodsId == it.goodsId }
                     }
                     AddCartTipDialog().show(supportFragmentManager, list1 ?: emptyList()) { _ ->
-                        this@MyOrderDetailsActivity.launch({ addToCart(list) }, context = coroutineContext)
+                        this@MyOrderDetailsActivity.launch({ addToCart(list) })
                     }
                 }
             }

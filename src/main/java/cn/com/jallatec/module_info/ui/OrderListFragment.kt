@@ -236,8 +236,7 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
 
 
     private fun deleteOrder(item: OrderListItem) {
-        // The position is taken when the dialog opens and reused after the delete succeeds.
-        val postion = mAdapter.getItemPosition(item)
+        // The position is looked up after the delete succeeds, since the list may have changed.
         val confirmDialog = DefaultConfirmDialog(this)
         confirmDialog.title = resources.getString(BaseR.string.delete_order_ask)
         confirmDialog.leftText = resources.getString(BaseR.string.cancel)
@@ -252,9 +251,12 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
             job.invokeOnCompletion {
                 if (it == null) {
                     // On success the row is removed locally instead of reloading the list.
-                    mAdapter.data.removeAt(postion)
-                    mAdapter.notifyItemRemoved(postion)
-                    mAdapter.notifyItemRangeChanged(postion, mAdapter.data.size - 1)
+                    val current = mAdapter.getItemPosition(item)
+                    if (current >= 0) {
+                        mAdapter.data.removeAt(current)
+                        mAdapter.notifyItemRemoved(current)
+                        mAdapter.notifyItemRangeChanged(current, mAdapter.data.size - current)
+                    }
                 }
             }
         }
@@ -391,9 +393,9 @@ class OrderListFragment : BaseVMFragment<OrderListFragmentBinding>() {
                                 buyGoods.find { buy -> buy.goodsId == sell.goodsId } == null
                             } ?: emptyList()) {
                             launch({
-                                // Runs in the outer coroutine's context.
+                                // Starts a fresh coroutine, as the outer one has already completed.
                                 addToCart(buyGoods)
-                            }, context = coroutineContext)
+                            })
                         }
                     }
                 }
