@@ -148,6 +148,9 @@ class ScheduleEditActivity : BaseVMActivity<ScheduleEditViewModel,
         // reset to "0" and the label set to that list's first entry. Otherwise the stored index
         // would point into the other list.
         binding.allDaySwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (viewModel.scheduleInfoItem.value?.isAllDay == (if (isChecked) "1" else "0")) {
+                return@setOnCheckedChangeListener
+            }
             viewModel.scheduleInfoItem.value?.remindType = "0"
             if (isChecked) {
                 viewModel.scheduleInfoItem.value?.isAllDay = "1"
