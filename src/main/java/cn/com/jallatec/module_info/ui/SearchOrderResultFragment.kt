@@ -56,17 +56,19 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
             }
         })
         binding.rvContent.adapter = mAdapter
-        binding.rvContent.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(
-                outRect: Rect,
-                view: View,
-                parent: RecyclerView,
-                state: RecyclerView.State
-            ) {
-                outRect.bottom = resources
-                    .getDimensionPixelSize(R.dimen.pt18)
-            }
-        })
+        if (binding.rvContent.itemDecorationCount == 0) {
+            binding.rvContent.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect,
+                    view: View,
+                    parent: RecyclerView,
+                    state: RecyclerView.State
+                ) {
+                    outRect.bottom = resources
+                        .getDimensionPixelSize(R.dimen.pt18)
+                }
+            })
+        }
 
         viewModel.searchResult.observe(this) {
             // toMutableList copies the emitted list, so the removeAt in deleteOrder edits the
@@ -239,8 +241,7 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
     }
 
     private fun deleteOrder(item: OrderListItem) {
-        // The position is read when the dialog opens and is used only after the request completes.
-        val position = mAdapter.getItemPosition(item)
+        // The position is looked up only after the request completes, as the list may have changed.
         val dialog = DefaultConfirmDialog(this).apply {
             setTitle(this@SearchOrderResultFragment.resources.getString(R.string.delete_order_ask))
             setLeftText(this@SearchOrderResultFragment.resources.getString(R.string.cancel))
@@ -259,11 +260,13 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
                     if (it != null) return@invokeOnCompletion
 
                     mAdapter.apply {
+                        val position = getItemPosition(item)
+                        if (position < 0) return@invokeOnCompletion
                         data.removeAt(position)
                         notifyItemRemoved(position)
                         // Rebinds the rows after the removed one so that they bind with their new
                         // positions.
-                        notifyItemRangeChanged(position, this.data.size - 1)
+                        notifyItemRangeChanged(position, this.data.size - position)
                     }
                 }
             }
@@ -392,9 +395,9 @@ class SearchOrderResultFragment : BaseVMFragment<OrderSearchResultFragmentBindin
                 }
                 val dialog = AddCartTipDialog()
                 dialog.show(childFragmentManager, excludedGoods ?: emptyList()) {
-                    // Runs in the same context as the enclosing launch, so adding to the cart
-                    // keeps that coroutine's context.
-                    launch(block = { addToCart(goods) }, context = coroutineContext)
+                    // Started as a new coroutine, since the enclosing one may have finished by
+                    // the time the dialog is confirmed.
+                    launch(block = { addToCart(goods) })
                 }
             }
         })
