@@ -273,7 +273,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, SettingsActivityBindi
 
 
     fun restoreTripSwitchState() {
-        binding.tripSwitch.isChecked = !binding.tripSwitch.isEnabled
+        binding.tripSwitch.isChecked = !binding.tripSwitch.isChecked
     }
 
     /**

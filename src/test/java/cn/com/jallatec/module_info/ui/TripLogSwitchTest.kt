@@ -8,6 +8,7 @@ import com.eltera.acosdk.push.api.AcoPush
 import com.eltera.acosdk.push.impl.HiveClient
 import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +46,27 @@ class TripLogSwitchTest {
             pushes.forEach { HiveClient.getInstance().deliver(it.topic, it.payload) }
             !sdk.commandInProgress && !switch.isChecked && switch.visibility == View.VISIBLE
         }
+    }
+
+    @Test
+    fun aRefusedSwitchShowsTheTripLogStillOn() {
+        val me = CarJobs.signedInWithVehicle("60230000402", "VINJOU00000000402", "A001X001Y008-JOU")
+        val vehicles = Vehicles.of(me.server)
+        val vehicle = vehicles.get(me.vin)
+        synchronized(vehicles) { vehicle.tripLog = true }
+
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().visible().get()
+        val switch = activity.binding.tripSwitch
+        CarJobs.idleUntil("the switch on") {
+            activity.binding.tripLogSwitchLayout.visibility == View.VISIBLE && switch.isChecked
+        }
+        // The vehicle no longer takes the trip log command, so the server refuses turning it off.
+        synchronized(vehicles) { vehicle.capabilities.remove("A001X001Y008-JOU") }
+        switch.performClick()
+
+        CarJobs.idleUntil("the command refused, the switch back on") {
+            activity.binding.tripLogLoading.visibility == View.GONE && switch.visibility == View.VISIBLE && switch.isChecked
+        }
+        assertTrue(synchronized(vehicles) { vehicle.tripLog })
     }
 }
