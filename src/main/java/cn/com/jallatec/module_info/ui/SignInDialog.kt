@@ -102,9 +102,9 @@ class SignInDialog(lifecycleOwner: LifecycleOwner?=null) : BindingFragmentDialog
             holder: BaseViewHolder,
             item: CumulativeReward
         ) {
-            // currentDay must parse as an integer. Days up to currentDay mod 7 are shown as
+            // currentDay must parse as an integer. Days up to currentDay mod 7 (7 for a full week) are shown as
             // claimed, e.g. "9" gives 2, so days 1 and 2 are shaded. A null day counts as 1.
-            if (item.cumulativeDays?.toInt()?:1 <= currentDay.toInt()%7){
+            if (item.cumulativeDays?.toInt()?:1 <= (currentDay.toInt() - 1)%7 + 1){
                 bd.rootLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#80000000"))
                 bd.state.visibility = View.VISIBLE
             }else{
