@@ -118,10 +118,10 @@ class ThirdFansActivity : BaseVMActivity<UserSpaceViewModel, MyFansBinding>() {
                                 }
                             }
                             viewModel.updateThirdFollowState(followState, userId, item.userId)
-                        }.invokeOnCompletion {
-                            showDialog(false)
                             item.state = displayState
                             adapter.notifyItemChanged(position)
+                        }.invokeOnCompletion {
+                            showDialog(false)
                         }
                     }
 
