@@ -87,8 +87,9 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
                     showOperationState(1, getString(R.string.success))
                     binding.iconAvatar.load(lifecycle, imageUri, circleCrop = true)
                 } catch (e: Exception) {
-                    // Failures only show a message. The avatar entry keeps whatever value it had
-                    // before.
+                    // Failures close the dialog and show a message. The avatar entry keeps whatever
+                    // value it had before.
+                    showDialog(false)
                     showOperationState(-1, "Failed to upload profile photo")
                 }
             }
@@ -219,12 +220,13 @@ class UserInfoEditActivity : BaseVMActivity<UserSpaceViewModel, MyInfoActivityBi
             cityPickerDialog.show(supportFragmentManager) { arr, b ->
                 changeModify("countryId", b)
                 changeModify("provinceId", arr[0]?.id)
-                // The city id is recorded only when a second level was picked. Province and
-                // country are always overwritten.
+                // The city id is recorded when a second level was picked and cleared otherwise.
+                // Province and country are always overwritten.
                 if (arr[1] != null) {
                     changeModify("cityId", arr[1]?.id)
                     binding.tvCarCity.text = " ${arr[1]?.name}"
                 } else {
+                    changeModify("cityId", null)
                     binding.tvCarCity.text = arr[0]?.name.toString()
                 }
 
