@@ -102,22 +102,22 @@ class UserSpaceActivity : BaseVMActivity<UserSpaceViewModel, UserSpaceFragmentBi
 
         if (userId == null) {
             finish()
+            return
         }
 
         val currentUser = currentUser(this)
         // On the own profile the header follows the live user flow, so each new user value redraws
         // it and asks for fresh interaction counts.
         if (currentUser?.userId == userId) {
+            viewModel.interactiveNumData.observe(this) { it ->
+                binding.header.likeNum.text = it.praiseNum
+                binding.header.followNum.text = it.focusNum
+                binding.header.fansNum.text = it.fansNum
+            }
             AppViewStore.instance.liveUser?.onEach {
                 it?.let { user ->
                     initUserView(user)
                     viewModel.getInteractiveNum(userId!!)
-
-                    viewModel.interactiveNumData.observe(this) { it ->
-                        binding.header.likeNum.text = it.praiseNum
-                        binding.header.followNum.text = it.focusNum
-                        binding.header.fansNum.text = it.fansNum
-                    }
                 }
             }?.launchIn(lifecycleScope)
 
