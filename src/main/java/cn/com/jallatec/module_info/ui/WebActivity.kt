@@ -84,6 +84,7 @@ class WebActivity : BaseActivity<AgreementActivityBinding>() {
                 intent?.getStringExtra("data").let {
                     if (it?.contains("www.carbrand.example") == true) return
                 }
+                if (request?.isForMainFrame == false) return
                 loadError = true
             }
 
@@ -209,12 +210,11 @@ class WebActivity : BaseActivity<AgreementActivityBinding>() {
                 binding.webview.goBack()
                 return true
             } else {
-                super.onBack()
+                return super.onBack()
             }
         } else {
-            super.onBack()
+            return super.onBack()
         }
-        return super.onBack()
     }
 
 }
