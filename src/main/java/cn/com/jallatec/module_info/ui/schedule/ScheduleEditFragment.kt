@@ -119,8 +119,8 @@ class ScheduleEditFragment : BaseVMFragment<ScheduleEditFragmentBinding>() {
             }
         }
 
-        // Only a submit success leaves the screen. After a delete success the loading dialog is
-        // just hidden.
+        // A submit success or a delete success leaves the screen: DELETE_SUCCESS has the value of
+        // SUBMIT_SUCCESS, so the SUBMIT_SUCCESS branch takes both.
         viewModel.state.observeInFragment(this) {
             when (it) {
                 MyScheduleViewModel.LOADDING -> {
