@@ -50,7 +50,7 @@ class BTConnectionDialogFragment : DialogFragment() {
         // instead of crashing.
         try {
             if (fragmentManager.findFragmentByTag("bt_connection") != null) {
-                fragmentManager.beginTransaction().show(this)
+                fragmentManager.beginTransaction().show(this).commit()
             } else {
                 show(fragmentManager, "bt_connection")
             }
