@@ -145,11 +145,12 @@ class MyWatchConnectionFailedFragment : BaseBindingFragment<MyWatchConnectionFai
                     if (name != null && eid != null && imei != null) {
                         connectionDialog.show(childFragmentManager)
                         viewModel.scanWatch()
+                        return@launch
                     }
                 } catch (e: Exception) {
                     showToast(getString(R.string.qr_code_error))
                 }
-                // Runs after success, incomplete data and parse errors alike.
+                // Runs after incomplete data and parse errors.
                 findNavController().popBackStack()
             }, {
                 true
