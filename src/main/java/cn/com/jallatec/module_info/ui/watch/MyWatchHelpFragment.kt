@@ -34,7 +34,7 @@ class MyWatchHelpFragment : BaseBindingFragment<MyWatchHelpFragmentBinding>() {
         activityBar()?.let {
             it.mainTitle?.let { title ->
                 title.visibility = View.VISIBLE
-                getString(R.string.my_watch_faq)
+                title.text = getString(R.string.my_watch_faq)
                 binding.webView.settings.javaScriptEnabled = true
                 // Hidden on the first progress callback of any value, not at 100.
                 showDialog(true)
