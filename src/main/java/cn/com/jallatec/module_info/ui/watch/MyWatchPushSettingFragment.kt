@@ -52,6 +52,7 @@ class MyWatchPushSettingFragment: BaseVMFragment<MyWatchPushSettingFragmentBindi
             if (it.isNotEmpty() && it[0].state == 1 && !viewModel.checkMonitorNotification()) {
                 showPermissionDialog()
             }
+            binding.watchPushSw.setOnCheckedChangeListener(null)
             updateState(it)
 
             // Set after updateState, so on the first emission setting isChecked from code does not
