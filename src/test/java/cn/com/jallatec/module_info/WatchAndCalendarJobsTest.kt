@@ -22,6 +22,7 @@ import cn.com.jallatec.module_info.model.WatchModel
 import cn.com.jallatec.module_info.ui.watch.MyWatchActivity
 import cn.com.jallatec.module_info.ui.watch.MyWatchListFragment
 import cn.com.jallatec.module_info.ui.watch.MyWatchVehiclePickFragment
+import cn.com.jallatec.module_info.utils.CalendarSyncManager
 import androidx.navigation.fragment.findNavController
 import stubserver.Vehicles
 import ui.CommunityTestSupport.next
@@ -178,7 +179,7 @@ class WatchAndCalendarJobsTest {
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
             if (uri.path != "/events") MatrixCursor(p ?: arrayOf("_id"))
             else MatrixCursor(arrayOf("_id", "title", "dtstart", "dtend", "allDay", "rrule", "account_name", "description"))
-                .apply { addRow(arrayOf(1, "Dentist", START, START + 3_600_000, "0", null, "Google", null)) }
+                .apply { addRow(arrayOf(1, "Dentist", START, START + 3_600_000, "0", rrule, "Google", null)) }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -208,7 +209,24 @@ class WatchAndCalendarJobsTest {
         assertEquals(listOf("Dentist", START, "2"), listOf(event["eventTitle"], event["startTime"], event["dataSource"]))
     }
 
+    @Test
+    fun aPhoneEventWhoseRepeatRuleEndsInASeparatorIsUploadedToo() {
+        rrule = "FREQ=WEEKLY;WKST=SU;BYDAY=TH;"
+        try {
+            Robolectric.setupContentProvider(PhoneCalendar::class.java, "com.android.calendar")
+            val me = signedIn(server, "60250000007")
+            runBlocking { CalendarSyncManager.instance.syncSystemCalendar(me) }
+
+            val event = InfoPart.of(server).schedules(me).single()
+            assertEquals(listOf("Dentist", "2"), listOf(event["eventTitle"], event["repeatType"]))
+        } finally {
+            rrule = null
+        }
+    }
+
     companion object {
         const val START = 1_767_261_600_000L
+        /** The phone event's repeat rule; none unless a test sets one. */
+        var rrule: String? = null
     }
 }

@@ -132,10 +132,10 @@ class CalendarSyncManager private constructor() {
             // weeks is indexed from 0: a weekday value of 1 selects SU, 7 selects SA. startTime
             // must be non-null here.
             2 -> "FREQ=WEEKLY;WKST=SU;BYDAY=${weeks[TimeUtils.getDateWeek(scheduleInfoItem.startTime!!) - 1]}"
-            3 -> "FREQ=WEEKLY;INTERVAL=2;WKST=SU;BYDAY=${weeks[TimeUtils.getCurWeek() - 1]}"
+            3 -> "FREQ=WEEKLY;INTERVAL=2;WKST=SU;BYDAY=${weeks[TimeUtils.getDateWeek(scheduleInfoItem.startTime!!) - 1]}"
             4 -> "FREQ=WEEKLY;INTERVAL=1;WKST=SU;BYDAY=MO,TU,WE,TH,FR"
-            5 -> "FREQ=MONTHLY;WKST=SU;BYMONTHDAY=${TimeUtils.getCurDay()}"
-            6 -> "FREQ=YEARLY;WKST=SU;BYMONTH=${TimeUtils.getCurMonth()};BYMONTHDAY=${TimeUtils.getCurDay()}"
+            5 -> "FREQ=MONTHLY;WKST=SU;BYMONTHDAY=${TimeUtils.getDateDay(scheduleInfoItem.startTime!!)}"
+            6 -> "FREQ=YEARLY;WKST=SU;BYMONTH=${TimeUtils.getDateMonth(scheduleInfoItem.startTime!!)};BYMONTHDAY=${TimeUtils.getDateDay(scheduleInfoItem.startTime!!)}"
             else -> null
         }
         event.put(CalendarContract.Events.RRULE, rule)
@@ -267,14 +267,15 @@ class CalendarSyncManager private constructor() {
     private fun getRepeatType(rule: String?): Map<String, String>? {
         // "FREQ=WEEKLY;INTERVAL=2;BYDAY=MO" gives {FREQ=WEEKLY, INTERVAL=2, BYDAY=MO}. A part
         // without '=' throws, which queryAll's catch turns into a null result.
-        return rule?.split(";")?.map { it.split("=") }?.map { it[0] to it[1] }?.toMap()
+        return rule?.split(";")?.filter { it.isNotEmpty() }?.map { it.split("=") }?.map { it[0] to it[1] }?.toMap()
     }
 
     private fun queryAll(): List<SyncCalendarEntity>? {
         val calendars = mutableListOf<SyncCalendarEntity>()
         val builder = Uri.parse(CALENDAR_EVENT_URL)
         val selection = "${CalendarContract.Events.DTSTART} >= ? and " +
-                "${CalendarContract.Events.DTEND} <= ?"
+                "${CalendarContract.Events.DTEND} <= ? and " +
+                "${CalendarContract.Events.DELETED} != 1"
         // Events must both start and end inside this window; syncToSystem requests the same span
         // from the server as dates.
         val selectionArgs = arrayOf(TimeUtils.getOffsetTime(-1).toString(),
@@ -353,6 +354,8 @@ class CalendarSyncManager private constructor() {
         } catch (e: Exception) {
             Log.d("AAA", "queryAll: ${e.message}")
             return null
+        } finally {
+            cursor.close()
         }
 
         return null
