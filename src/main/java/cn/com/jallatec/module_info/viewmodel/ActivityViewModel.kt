@@ -47,9 +47,11 @@ class ActivityViewModel : BaseViewModel() {
         // page holds the last page fetched, so a type still at page 1 requests page 2 here.
         val currentPage = page[type] ?: 1
         launch({
+            var state = LOAD_FINISH
             model.data(currentPage + 1, type, userId)?.let { data ->
                 // 不足一页说明已加载全部
                 if (data.size < 10) {
+                    state = LOAD_END
                     _loadState[type] = LOAD_END
                     loadState.value = _loadState
                 }
@@ -63,7 +65,7 @@ class ActivityViewModel : BaseViewModel() {
             }
 
             page[type] = currentPage + 1
-            _loadState[type] = LOAD_FINISH
+            _loadState[type] = state
             loadState.value = _loadState
         })
     }
