@@ -70,6 +70,7 @@ class FeedbackViewModel : BaseViewModel() {
                         // Extra photos are still uploaded, but their URLs are dropped.
                         if (list.size < 4) {
                             imageUrlList.add(
+                                0,
                                 ImageUrl(photo.url)
                             )
                             list.add(0, it)
