@@ -143,7 +143,7 @@ class MyScheduleViewModel : BaseViewModel() {
                 val temp = this.toMutableList()
                 val list = scheduleList.value
                 if (!list.isNullOrEmpty()) {
-                    list.addAll(list.size - 1, temp)
+                    list.addAll(temp)
                     scheduleList.value = list
                 }
                 list
