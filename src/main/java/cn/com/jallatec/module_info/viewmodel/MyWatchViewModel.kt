@@ -342,15 +342,15 @@ class MyWatchViewModel : BaseViewModel(), ConnectStatusCallback, ScanResultCallb
                 }
                 val binState = WatchManager.getInstance()
                     .sendBindCommand(currentUser(this@MyWatchViewModel)!!.mobilePhone, currentUser(this@MyWatchViewModel)!!.md5Pwd)
-                model.updateWatchState(
+                val updateWatchStateSuccess = model.updateWatchState(
                     currentWatchVehicleInfo!!.vin,
                     currentScanWatch!!.eid,
                     "1",
-                    "1",
+                    if (binState) "1" else "0",
                     currentScanWatch!!.watchName
                 )
 
-                _mBindingState.emit(BINDING_SUCCESS)
+                _mBindingState.emit(if (updateWatchStateSuccess) BINDING_SUCCESS else TSP_ERROR)
             }
         }, {
             LogUtils.i("绑定", "eid->>" + it.message)
@@ -373,6 +373,7 @@ class MyWatchViewModel : BaseViewModel(), ConnectStatusCallback, ScanResultCallb
                 // Once the caller has been cancelled, nothing is emitted or resumed.
                 if (!cancellableContinuation.isActive) return@launch
                 if (!updateWatchStateSuccess){
+                    cancellableContinuation.resume(TSP_ERROR)
                     _mBindingState.emit(TSP_ERROR)
                 }else{
                     // Resumes before emitting, so the caller continues even while emit is
