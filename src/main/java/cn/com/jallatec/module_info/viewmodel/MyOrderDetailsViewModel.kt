@@ -124,11 +124,10 @@ class MyOrderDetailsViewModel : BaseViewModel() {
             .toTypedArray()
         //获取所有商品总库存
         val stock = model.goodsStock(map) ?: return arrayListOf()
-        // Keeps a stock entry only when its total stock is strictly greater than the requested
-        // quantity of the same spec. For example, 5 in stock and "3" wanted is kept, while "5"
-        // wanted is dropped. A missing stock or quantity counts as 0, and a non-numeric quantity
-        // makes toInt throw.
-        return stock.filter { it.totalStock ?: 0 > data.lastOrNull { i -> i.specifications == it.specId }?.quantity?.toInt() ?: 0 }
+        // Keeps a stock entry only when its total stock covers the requested quantity of the
+        // same spec. For example, 5 in stock and "5" wanted is kept, while "6" wanted is dropped.
+        // A missing stock or quantity counts as 0, and a non-numeric quantity makes toInt throw.
+        return stock.filter { it.totalStock ?: 0 >= data.lastOrNull { i -> i.specifications == it.specId }?.quantity?.toInt() ?: 0 }
             .mapNotNull {
                 // Maps each stock entry back to the requested goods. With duplicate specs, the
                 // last one wins, and specs that match nothing are dropped here.

@@ -103,10 +103,10 @@ class MyOrderViewListModel : BaseViewModel() {
                 "goodsId" to buyGood.goodsId, "specId" to buyGood.specifications
             )
         }.toTypedArray())
-        // Keep only the goods whose stock exceeds the requested quantity
+        // Keep only the goods whose stock covers the requested quantity
         return list?.filter { item ->
             (item.totalStock
-                ?: 0) > (buyGoods.lastOrNull { it.specifications == item.specId }?.quantity?.toInt()
+                ?: 0) >= (buyGoods.lastOrNull { it.specifications == item.specId }?.quantity?.toInt()
                 ?: 0)
         }?.mapNotNull { stock -> buyGoods.lastOrNull { it.specifications == stock.specId } }
             ?: ArrayList()

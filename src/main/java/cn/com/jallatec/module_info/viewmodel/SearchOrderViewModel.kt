@@ -188,9 +188,9 @@ class SearchOrderViewModel : BaseViewModel() {
             // share one, the last wins. A null quantity counts as 0.
             val buyVolume =
                 selectedGoodsList.findLast { it.specifications == goodsStock.specId }?.quantity?.toInt() ?: 0
-            // An entry is kept only when stock strictly exceeds the quantity: stock 3 with
-            // quantity 3 is dropped, stock 4 is kept.
-            totalStock > buyVolume
+            // An entry is kept when stock covers the quantity: stock 3 with quantity 3 is kept,
+            // stock 2 is dropped.
+            totalStock >= buyVolume
 
         }
         // Returns the matching selected goods in the order of the stock response; entries with no
