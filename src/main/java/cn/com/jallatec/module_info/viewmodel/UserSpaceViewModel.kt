@@ -133,9 +133,9 @@ class UserSpaceViewModel : BaseViewModel() {
     ) {
         var birthTemp = birth
         if (birthTemp == null) {
-            // A missing birth falls back to the current user's birth, and toString() turns a
-            // missing user or birth into the text "null", which is then sent.
-            birthTemp = AppViewStore.instance.currentUser()?.birth.toString()
+            // A missing birth falls back to the current user's birth, and stays null when the
+            // user or their birth is missing.
+            birthTemp = AppViewStore.instance.currentUser()?.birth?.toString()
         }
         userModel.modifyUserInfo(
             userId, avatarUrlMd5, avatar, name, gender, birthTemp,
