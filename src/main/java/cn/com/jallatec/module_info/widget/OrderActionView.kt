@@ -77,19 +77,27 @@ class OrderActionView @JvmOverloads constructor(
             // actions[0] always goes to tvOrderAction2 and actions[1] to tvOrderAction1. With 4
             // actions, the buttons show [0] and [1] and mHiddenActions is [2, 3].
             when (actions.size) {
+                0 -> {
+                    binding.tvOrderAction2.gone()
+                    binding.tvOrderAction1.gone()
+                    binding.tvMore.gone()
+                }
                 1 -> {
                     binding.tvOrderAction2.text = actions[0].title
+                    binding.tvOrderAction2.visible()
                     binding.tvOrderAction1.gone()
                     binding.tvMore.gone()
                 }
                 2 -> {
                     binding.tvOrderAction2.text = actions[0].title
+                    binding.tvOrderAction2.visible()
                     binding.tvOrderAction1.text = actions[1].title
                     binding.tvOrderAction1.visible()
                     binding.tvMore.gone()
                 }
                 else -> {
                     binding.tvOrderAction2.text = actions[0].title
+                    binding.tvOrderAction2.visible()
                     binding.tvOrderAction1.text = actions[1].title
                     binding.tvOrderAction1.visible()
                     binding.tvMore.visible()
