@@ -32,6 +32,7 @@ class OrderDetailActionView @JvmOverloads constructor(
         }
 
         private var mActions: List<OrderActionView.Action>? = null
+        private val mBtn2Background = binding.tvBtn2.background
     var mHiddenActions: List<OrderActionView.Action>? = null
 
         private var mOnActionListener: ((View, OrderActionView.Action) -> Unit)? = null
@@ -52,8 +53,11 @@ class OrderDetailActionView @JvmOverloads constructor(
             val actions = mActions ?: return
 
             // actions[0] always goes to tvBtn2 and actions[1] to tvBtn1. With 3 actions,
-            // mHiddenActions holds only [2].
+            // mHiddenActions holds only [2]. With no actions the view hides, so no button is left
+            // to tap.
+            visible(actions.isNotEmpty())
             when (actions.size) {
+                0 -> return
                 1 -> {
                     binding.tvBtn2.text = actions[0].title
                     // A lone action gets its own one-button background.
@@ -63,12 +67,14 @@ class OrderDetailActionView @JvmOverloads constructor(
                 }
                 2 -> {
                     binding.tvBtn2.text = actions[0].title
+                    binding.tvBtn2.background = mBtn2Background
                     binding.tvBtn1.text = actions[1].title
                     binding.tvBtn1.visible()
                     binding.tvMore.gone()
                 }
                 else -> {
                     binding.tvBtn2.text = actions[0].title
+                    binding.tvBtn2.background = mBtn2Background
                     binding.tvBtn1.text = actions[1].title
                     binding.tvBtn1.visible()
                     binding.tvMore.visible()
