@@ -83,11 +83,11 @@ class GoodsProvider : BindingItemNodeProvider<CartItem, CartItemBinding>() {
             bd.tvDiscount.text = "${item.rate}% off"
             bd.originalPrice.visibility = View.VISIBLE
             bd.originalPrice.setPrice(unit = item.currencyUnit.getPriceUnit(), price = item.price, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt24), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt24), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt24))
-            bd.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            bd.originalPrice.paint.flags = bd.originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             bd.productsPrice.setPrice(unit = item.currencyUnit.getPriceUnit(),price = item.discountPrice, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt20), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt36), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt36))
         }else{
             // Removes the strike-through a discounted item may have left on this reused view.
-            bd.originalPrice.paint.flags = 0
+            bd.originalPrice.paint.flags = bd.originalPrice.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             bd.tvDiscount.text = item.description
             bd.originalPrice.visibility = View.GONE
             bd.productsPrice.setPrice(unit = item.currencyUnit.getPriceUnit(),price = item.price, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt20), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt36), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt36))
