@@ -36,7 +36,8 @@ class NewProductionAdapter : BaseBindingAdapter<GoodsItem,NewProductsItemBinding
         bd.newProductsBrand.text = item.brand
         bd.newProductsBrand.gone(item.brand.isEmpty())
         // Price comes from the first specification only: the discount price if it has a cost, else
-        // the sale price. With no specifications the price view is left untouched.
+        // the sale price. With no specifications the price view is hidden.
+        bd.newProductsPrice.visible(item.specificationsList.isNotEmpty())
         if(item.specificationsList.isNotEmpty()){
             bd.newProductsPrice.setPrice(unit = item.currencyUnit.getPriceUnit() +" ",price = if(item.specificationsList[0].hasCost) item.specificationsList[0].discountPrice else item.specificationsList[0].salePrice, symbolSize = context.resources.getDimensionPixelSize(R.dimen.pt20), decimalSize = context.resources.getDimensionPixelSize(R.dimen.pt20), priceSize = context.resources.getDimensionPixelSize(R.dimen.pt36))
         }
