@@ -23,6 +23,8 @@ class OrderFootProvider(override val itemViewType: Int = 2) :
     override fun convert(bd: OrderItemFotterBinding, holder: BaseViewHolder, item: OrderFootNode) {
         if (!item.isEntity) {
             bd.feesLayout.visibility = View.GONE
+        } else {
+            bd.feesLayout.visibility = View.VISIBLE
         }
         bd.price.text = "RM ${item.price}"
         bd.totalPrice.text = "RM ${item.realPrice}"
