@@ -24,6 +24,7 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.delay
 import util.justStart
 import java.lang.reflect.Type
+import java.math.RoundingMode
 
 /**
  * An order counts as physical (isEntity) when at least one item has isVirtualGoods == "0". A
@@ -120,8 +121,8 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
                     vo.virtualDeductionPrice
                 )
 
-                // Without pay info the order and merchant ids stay unset, but the flow still
-                // continues.
+                // Without pay info no order was created, so the flow stops here.
+                if (payInfo == null) return@launch
                 if (payInfo != null) {
                     vo.orderId = payInfo.payId
                     vo.mid = payInfo.mid
@@ -171,7 +172,7 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
             binding.usePoints.isEnabled = true
             binding.pointsRules.text = resources.getString(R.string.points_rule).format(
                 orderPoints.await()?.integralNum ?: "",
-                orderPoints.await()?.price?.toBigDecimal()?.setScale(2).toString()
+                orderPoints.await()?.price?.toBigDecimal()?.setScale(2, RoundingMode.HALF_UP)?.toString() ?: ""
             )
             if (availPoints == "0") {
                 binding.coinsLayout.visibility = View.GONE
@@ -186,6 +187,7 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
             if (it == null && isEntity) {
                 binding.bottomLayout.visibility = View.GONE
                 binding.rvContent.visibility = View.GONE
+                return@observe
             } else {
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.rvContent.visibility = View.VISIBLE

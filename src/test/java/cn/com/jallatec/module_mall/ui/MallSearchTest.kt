@@ -201,6 +201,8 @@ class MallSearchTest {
     fun anOrderPointsPayInFullIsPaidAndShownAsATrade() {
         val userId = signIn("60240000005")
         mall.addPoints(userId, 400)
+        // Goods to ship need an address: without one the checkout hides its submit bar.
+        mall.addAddress(userId, "Ali", "60240000005", "Selangor", "Shah Alam", "1 Jalan Home", true)
         val checkout = checkout("102", "1021", "Phone Holder")
 
         idleUntil("the points") { checkout.binding.pointsRules.text.toString() == "355 points available, worth RM 35.50" }
