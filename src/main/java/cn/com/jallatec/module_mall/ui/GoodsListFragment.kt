@@ -259,12 +259,13 @@ open class GoodsListFragment :
                     }
                     // Called on every emission so the load-more footer stops spinning.
                     binding.refresh.finishLoadMore(true)
+                    binding.refresh.finishRefresh(true)
                     // toMutableList hands the adapter its own copy for diffing.
                     adapter.setDiffNewData(list.toMutableList())
                 }
             }
 
-        viewModel.refreshGoods(typeId, recommended = recommended, keyWord = keyWord)
+        viewModel.refreshGoods(typeId, recommended = recommended, keyWord = keyWord, shopId = shopId ?: "")
         adapter.setOnItemClickListener { _, _, position ->
             val id = adapter.data[position].goodsId
             launch {
