@@ -131,9 +131,9 @@ class ProductDetailActivity :
         }
         binding.actionBuy.clickWithTrigger {
             val good = goods ?: return@clickWithTrigger
-            // The stock gate reads only the first specification's totalStock. A null list counts
-            // as zero stock.
-            if (good.specificationsList?.get(0)?.totalStock ?: 0 <= 0) {
+            // The stock gate passes while any specification has totalStock. A null or empty list
+            // counts as zero stock.
+            if (good.specificationsList.orEmpty().none { (it.totalStock ?: 0) > 0 }) {
                 showToast("Out of stock")
                 return@clickWithTrigger
             }
@@ -156,8 +156,8 @@ class ProductDetailActivity :
         }
         binding.actionAddCart.clickWithTrigger {
             val good = goods ?: return@clickWithTrigger
-            // Same gate as the buy button: only the first specification's stock is checked.
-            if (good.specificationsList?.get(0)?.totalStock ?: 0 <= 0) {
+            // Same gate as the buy button: any specification with stock lets it through.
+            if (good.specificationsList.orEmpty().none { (it.totalStock ?: 0) > 0 }) {
                 showToast("Out of stock")
                 return@clickWithTrigger
             }
