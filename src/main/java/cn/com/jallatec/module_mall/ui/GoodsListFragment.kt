@@ -125,6 +125,7 @@ open class GoodsListFragment :
                 bd.tvGoodsBrand.setText(item.brand)
                 bd.tvGoodsBrand.gone(item.brand.isEmpty())
                 if (item.specificationsList.isNotEmpty()) {
+                    bd.tvGoodsNamePrice.visibility = View.VISIBLE
                     var price = ""
                     // Only the first specification decides the shown price.
                     if (item.specificationsList[0].hasCost) {
@@ -134,7 +135,7 @@ open class GoodsListFragment :
                         bd.tvGoodsDiscountPrice.visibility = View.VISIBLE
                         bd.tvGoodsDiscountPrice.text = item.specificationsList[0].salePrice
                         // The original sale price is struck through next to the discounted price.
-                        bd.tvGoodsDiscountPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        bd.tvGoodsDiscountPrice.paint.flags = bd.tvGoodsDiscountPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         price = item.specificationsList[0].discountPrice
                     } else {
                         bd.tvGoodsDiscountPrice.visibility = View.GONE
@@ -149,6 +150,10 @@ open class GoodsListFragment :
                         context.resources.getDimensionPixelSize(R.dimen.pt20),
                         context.resources.getDimensionPixelSize(R.dimen.pt36)
                     )
+                } else {
+                    bd.tvGoodsNamePrice.visibility = View.GONE
+                    bd.tvGoodsDiscountPrice.visibility = View.GONE
+                    bd.tvGoodsLabel1.visibility = View.GONE
                 }
                 // toBigDecimal throws on empty or non-numeric postage; the catch hides the
                 // free-shipping label rather than failing the bind.

@@ -599,9 +599,7 @@ class ProductDetailActivity :
                 resources.getDimensionPixelSize(R.dimen.pt28),
                 resources.getDimensionPixelSize(R.dimen.pt28)
             )
-            // Assigning replaces all other paint flags, including antialiasing, with
-            // strike-through alone.
-            binding.tvGoodsOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvGoodsOriginPrice.paint.flags = binding.tvGoodsOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             binding.tvGoodsPrice.setPrice(
                 it.currencyUnit.getPriceUnit() + "  ",

@@ -70,8 +70,9 @@ class SearchResultGoodsFragment:BaseVMFragment<MallGoodsListFragmentBinding>() {
                 bd.tvGoodsName.text = item.goodsName
                 bd.tvGoodsBrand.text = item.brand
                 bd.tvGoodsBrand.gone(item.brand.isEmpty())
-                // Price views are only touched when at least one specification exists.
+                // Price views are filled when at least one specification exists, hidden otherwise.
                 if (item.specificationsList.isNotEmpty()) {
+                    bd.tvGoodsNamePrice.visibility = View.VISIBLE
                     // Only the first specification drives the price. With a cost, the
                     // struck-through salePrice is shown beside the discountPrice, e.g. RM100
                     // struck, 80 shown, "/20% off".
@@ -80,7 +81,7 @@ class SearchResultGoodsFragment:BaseVMFragment<MallGoodsListFragmentBinding>() {
                         bd.tvGoodsLabel1.text = "/${item.specificationsList[0].getRate()}% off"
                         bd.tvGoodsDiscountPrice.visibility = View.VISIBLE
                         bd.tvGoodsDiscountPrice.text = "RM" + item.specificationsList[0].salePrice
-                        bd.tvGoodsDiscountPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        bd.tvGoodsDiscountPrice.paint.flags = bd.tvGoodsDiscountPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         item.specificationsList[0].discountPrice
                     }else{
                         bd.tvGoodsDiscountPrice.visibility = View.GONE
@@ -89,6 +90,10 @@ class SearchResultGoodsFragment:BaseVMFragment<MallGoodsListFragmentBinding>() {
                     }
                     val priceUnit = item.currencyUnit.getPriceUnit()
                     bd.tvGoodsNamePrice.setPrice(priceUnit,price, context.resources.getDimensionPixelSize(R.dimen.pt20),context.resources.getDimensionPixelSize(R.dimen.pt20),context.resources.getDimensionPixelSize(R.dimen.pt36))
+                } else {
+                    bd.tvGoodsNamePrice.visibility = View.GONE
+                    bd.tvGoodsDiscountPrice.visibility = View.GONE
+                    bd.tvGoodsLabel1.visibility = View.GONE
                 }
                 // BigDecimal throws on an empty or non-numeric postage; the catch hides the
                 // free-shipping label in that case. compareTo ignores scale, so "0.00" counts as
