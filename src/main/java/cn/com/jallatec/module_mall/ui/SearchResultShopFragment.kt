@@ -111,7 +111,7 @@ class SearchResultShopFragment :
                 // Made visible again because a recycled slot may have been hidden above.
                 visibility = View.VISIBLE
                 setPrice(
-                    good.currencyUnit?.getPriceUnit().toString(),
+                    good.currencyUnit?.getPriceUnit()?.toString() ?: "",
                     good.price.toString(),
                     resources.getDimensionPixelSize(R.dimen.pt20),
                     resources.getDimensionPixelSize(R.dimen.pt20),
