@@ -59,12 +59,12 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
 
         initAdapter()
         initClick()
+        // This runs once, and the launch keeps collecting until
+        // lifecycleScope ends.
+        viewModel.cart.onEach {
+            binding.tvTotalNumber.text = it.size.toString()
+        }.launchIn(lifecycleScope)
         viewModel.shopCart.observe(this@ShoppingCartActivity) {
-            // This runs on every shopCart emission, and each launch keeps collecting until
-            // lifecycleScope ends.
-            viewModel.cart.onEach {
-                binding.tvTotalNumber.text = it.size.toString()
-            }.launchIn(lifecycleScope)
             if (!it.isNullOrEmpty()) {
                 // The "select" extra is removed once read, so later cart emissions do not apply
                 // the preset selection again.
@@ -357,6 +357,7 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
                     val width = parent.width
                     for (i in 0 until parent.childCount) {
                         val position = parent.getChildAdapterPosition(parent.getChildAt(i))
+                        if (position == -1) continue
                         val node = shopCartAdapter.data[position] as BaseNode
                         var height: Int
                         if (!node.childNode.isNullOrEmpty()) {
@@ -526,9 +527,12 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
     private fun showSkuAdapter(cartItem: CartItem) {
         launch {
             showDialog(true)
-            val detail = viewModel.productDetail(cartItem.goodsId)
-            if (detail != null) {
+            val detail = try {
+                viewModel.productDetail(cartItem.goodsId)
+            } finally {
                 showDialog(false)
+            }
+            if (detail != null) {
                 SkuFragment().apply {
                     this@ShoppingCartActivity?.let {
                         show(it.supportFragmentManager,
