@@ -282,6 +282,9 @@ class SkuFragment(lifecycleOwner: LifecycleOwner?) :
         if (currentNum <= 1) {
             number.value = 1
         }
+        canAdd = number.value < specifications.totalStock
+        bd.addNumber.backgroundTintList =
+            ColorStateList.valueOf(resources.getColor(if (canAdd) R.color.base_green else R.color.gray_dark))
         // A spec with no stock leaves every action button unclickable and dimmed.
         if (specifications.totalStock < 1){
             //按钮样式修改
@@ -303,7 +306,7 @@ class SkuFragment(lifecycleOwner: LifecycleOwner?) :
             bd.actionCart.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.bt_base_gray))
             bd.actionCart.setTextColor(resources.getColor(R.color.white))
             bd.actionBuy.isClickable = true
-            bd.actionBuy.setTextColor(resources.getColor(R.color.white))
+            bd.actionDefine.setTextColor(resources.getColor(R.color.white))
             bd.actionDefine.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.base_green))
         }
 
@@ -313,9 +316,8 @@ class SkuFragment(lifecycleOwner: LifecycleOwner?) :
         if (specifications.hasCost && specifications.salePrice.toDoubleOrNull() != specifications.discountPrice.toDoubleOrNull()) {
             bd.originalPrice.visibility = View.VISIBLE
             val spannable: Spannable = SpannableString("RM" + specifications.salePrice)
-            // The span starts at 2 to skip the "RM" prefix; minOf keeps the end inside short
-            // strings so setSpan does not throw.
-            spannable.setSpan(StrikethroughSpan(), 2, minOf(5, spannable.length), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            // The span starts at 2 to skip the "RM" prefix and runs to the end of the price.
+            spannable.setSpan(StrikethroughSpan(), 2, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             bd.originalPrice.text = spannable
 
             bd.tvGoodsPrice.setPrice(
