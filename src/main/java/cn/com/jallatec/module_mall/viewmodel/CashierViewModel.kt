@@ -128,7 +128,7 @@ class CashierViewModel : BaseViewModel() {
 
     fun initAddress() {
         JsEventManager.getInstance().event.onEach { event ->
-            if (event.methodName == "receiverAddress" && !TextUtils.isEmpty(event.params?.get("id").toString())) {
+            if (event.methodName == "receiverAddress" && !TextUtils.isEmpty(event.params?.get("id")?.toString())) {
                 // The flag is set before the lookup starts, so a later defaultAddress call will
                 // not overwrite the address picked on the web page.
                 selfSelectAddress = true
