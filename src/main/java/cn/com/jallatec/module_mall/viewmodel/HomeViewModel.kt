@@ -22,7 +22,7 @@ class HomeViewModel : BaseViewModel() {
 
     /**
      * Page that nextGoods requests; it is read and then advanced on each call, and refreshGoods
-     * sets it to 1.
+     * sets it to 2.
      */
     private var goodsPage = 0
 
@@ -109,7 +109,7 @@ class HomeViewModel : BaseViewModel() {
             )
             // Replaces the whole list rather than appending, so a null result clears it to null.
             goodsItemData.value = goods
-            goodsPage = 1
+            goodsPage = 2
         }
     }
 

@@ -15,6 +15,7 @@ import cn.com.jallatec.module_base.BaseActivity
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.app.ApplicationVM
 import cn.com.jallatec.lib_http.Http
+import cn.com.jallatec.module_mall.viewmodel.HomeViewModel
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +102,16 @@ class MallHomeTest {
         val shown = texts(list)
         assertTrue(shown.toString(), shown.contains("Floor Mat Set") && shown.contains("Travel Mug"))
         assertTrue(shown.toString(), !shown.contains("Phone Holder"))
+    }
+
+    @Test
+    fun loadingMoreGoodsAddsTheNextPage() {
+        val viewModel = HomeViewModel()
+        val first = viewModel.refreshGoods(pageSize = 1)
+        idleUntil("the first page") { first.isCompleted }
+        viewModel.nextGoods(pageSize = 1)
+        idleUntil("the next page") { (viewModel.goodsItemData.value?.size ?: 0) >= 2 }
+        assertEquals(listOf("Floor Mat Set", "Phone Holder"), viewModel.goodsItemData.value!!.map { it.goodsName })
     }
 
     @Test
