@@ -124,6 +124,7 @@ class AttentionActivity : InteractiveBaseActivity() {
                         bd.unread.visibility = View.VISIBLE
                     }
                 }
+                bd.root.setOnClickListener(null)
                 // releaseType chooses both the click target and the word used in the label. Types
                 // "3", "5", "6" and unknown values set no root click listener here.
                 val type = when (item.releaseType) {
