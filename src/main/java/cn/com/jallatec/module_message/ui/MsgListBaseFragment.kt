@@ -94,14 +94,15 @@ abstract class MsgListBaseFragment : BaseVMFragment<MessageListFragmentBinding>(
             }
             pop.setDeleteClick {
                 launch({
-                    // The row leaves the adapter list before delete runs.
-                    val item = adapter.data.removeAt(position)
+                    // The row leaves the adapter list only after delete returns.
+                    val item = adapter.data[position]
                     item ?: return@launch
                     delete(item = item)
+                    adapter.data.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     // Rebinds the rows after the removed one, because their positions shifted down
                     // by one.
-                    adapter.notifyItemRangeChanged(position, adapter.data.size - 1)
+                    adapter.notifyItemRangeChanged(position, adapter.data.size - position)
                 })
             }
             pop.show(view, gravity = Gravity.TOP or Gravity.START)
