@@ -140,9 +140,9 @@ class TransactionMessageFragment: MsgListBaseFragment() {
                         currentUser(this@TransactionMessageFragment)?.userId?.let {
                             messageViewModel.setRead(it, adapter.data[position].id, "tradeState", titleType = "news.trade")
                         }
-                        // Only the clicked row is redrawn at once; the other rows show the read
-                        // state on their next bind.
-                        adapter.data.forEach { msgTrandItem -> msgTrandItem.msgState = "1" }
+                        // Only the clicked row is marked read and redrawn; the other rows keep
+                        // their state.
+                        adapter.data[position].msgState = "1"
                         // The row is redrawn only once the fragment is started again, since the
                         // order details screen opens at the same time.
                         launchWhenStart({
