@@ -59,14 +59,15 @@ abstract class MsgListBaseFragment : BaseVMFragment<MessageListFragmentBinding>(
         binding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 launch({
-                    // currentPage moves only after loadData returns, so a failed load leaves the
-                    // previous page number in place.
+                    // Load-more is re-enabled before the first page loads, so a short page can
+                    // turn it off. currentPage moves only after loadData returns, so a failed load
+                    // leaves the previous page number in place.
+                    binding.refresh.setEnableLoadMore(true)
                     loadData(1)
                     currentPage = 1
                 }).invokeOnCompletion {
                     // Runs on success, failure or cancellation, so the refresh indicator always
-                    // stops and load-more is re-enabled for the new first page.
-                    binding.refresh.setEnableLoadMore(true)
+                    // stops.
                     binding.refresh.finishRefresh()
                 }
             }
@@ -86,6 +87,7 @@ abstract class MsgListBaseFragment : BaseVMFragment<MessageListFragmentBinding>(
         itemClick()
 
         adapter.setOnItemLongClickListener { adapter, view, position ->
+            val item = adapter.data[position]
             val pop = LongClickPopup(context)
             pop.setUnReadClick {
                 true
@@ -94,19 +96,21 @@ abstract class MsgListBaseFragment : BaseVMFragment<MessageListFragmentBinding>(
             }
             pop.setDeleteClick {
                 launch({
-                    // The row leaves the adapter list only after delete returns.
-                    val item = adapter.data[position]
+                    // The row captured when the popup opened leaves the adapter list only after
+                    // delete returns, from wherever it is then.
                     item ?: return@launch
                     delete(item = item)
-                    adapter.data.removeAt(position)
-                    adapter.notifyItemRemoved(position)
+                    val index = adapter.data.indexOf(item)
+                    if (index < 0) return@launch
+                    adapter.data.removeAt(index)
+                    adapter.notifyItemRemoved(index)
                     // Rebinds the rows after the removed one, because their positions shifted down
                     // by one.
-                    adapter.notifyItemRangeChanged(position, adapter.data.size - position)
+                    adapter.notifyItemRangeChanged(index, adapter.data.size - index)
                 })
             }
             pop.show(view, gravity = Gravity.TOP or Gravity.START)
-            false
+            true
         }
         val activity = requireActivity()
         activityViewModels<MainViewModel> {

@@ -229,7 +229,7 @@ class VehicleNewsFragment : BaseVMFragment<VehicleNewsFragmentBinding>() {
                     // Page 1 replaces the list, later pages append to it.
                     if (page == 1) {
                         adapter.setList(it)
-                        binding.refresh.setEnableLoadMore(true)
+                        binding.refresh.setEnableLoadMore(it.size >= 10)
                     } else {
                         adapter.addData(it)
                     }
@@ -281,6 +281,7 @@ class VehicleNewsFragment : BaseVMFragment<VehicleNewsFragmentBinding>() {
         }
 
         adapter.setOnItemLongClickListener { _, view, position ->
+            val target = adapter.data[position] as Msg
             val popWindow = LongClickPopup(context)
             popWindow.setUnReadClick {
                 true
@@ -288,18 +289,21 @@ class VehicleNewsFragment : BaseVMFragment<VehicleNewsFragmentBinding>() {
             popWindow.setTopClick {
             }
             popWindow.setDeleteClick {
-                // The item is removed from the list only after delMsg returns; position was
-                // captured when the popup opened.
+                // The item is removed from the list only after delMsg returns; the item was
+                // captured when the popup opened and its current position is looked up then.
                 launch {
-                    val id = (adapter.data[position] as Msg).id
+                    val id = target.id
                     messageViewModel.delMsg(id)
-                    adapter.data.removeAt(position)
-                    adapter.notifyItemRemoved(position)
-                    adapter.notifyItemRangeChanged(position, adapter.data.size - 1)
+                    val index = adapter.data.indexOf(target)
+                    if (index >= 0) {
+                        adapter.data.removeAt(index)
+                        adapter.notifyItemRemoved(index)
+                        adapter.notifyItemRangeChanged(index, adapter.data.size - index)
+                    }
                 }
             }
             popWindow.show(view, Gravity.TOP or Gravity.START)
-            false
+            true
         }
     }
 
