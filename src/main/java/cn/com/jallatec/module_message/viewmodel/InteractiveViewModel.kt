@@ -37,7 +37,7 @@ class InteractiveViewModel:BaseViewModel() {
         actionType: String,
         subType: String? = null,
     ) {
-        MessageModel.setRead(receiverId, messageId, actionType,"", "")
+        MessageModel.setRead(receiverId, messageId, actionType, subType ?: "", "")
     }
 
 }
