@@ -45,6 +45,7 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
         arguments?.getString("OPENID")
     }
     private val isAgreePolicy = MutableLiveData(false)
+    private var isCountingDown = false
 
     override fun bindingView(inflater: LayoutInflater, container: ViewGroup?): BindingPhoneFragmentBinding {
         return BindingPhoneFragmentBinding.inflate(inflater, container, false)
@@ -56,7 +57,7 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
 
         //验证码发送到手机号的布局:是否显示按钮
         combine(
-            binding.actionCode.textChanges(),
+            binding.tvCode.textChanges(),
                 binding.tvMobilePhone.textChanges()
         ) { _, _ -> }
             .onEach {
@@ -80,6 +81,7 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
 
                 binding.actionCode.setTextColor(resources.getColor(R.color.white))
                 binding.actionCode.isEnabled = false
+                isCountingDown = true
                 // The button stays disabled while the countdown runs, and flatMapConcat finishes
                 // one countdown before starting another.
                 return@flatMapConcat repeatFlow(60)
@@ -91,6 +93,7 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
             if (it >= 59) {
                 binding.actionCode.text =
                     resources.getText(R.string.retry)
+                isCountingDown = false
                 binding.actionCode.isEnabled = true
                 binding.actionCode.setTextColor(resources.getColor(R.color.base_green))
             }
@@ -133,7 +136,7 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
 
     /**
      * Next needs a phone number, a code and agreement to the policy. The code button only needs
-     * isMobileNO on the digits without the prefix.
+     * isMobileNO on the digits without the prefix, and is left alone while a countdown runs.
      */
     private fun checkEnable() {
         if (binding.tvMobilePhone.text.isNotEmpty()
@@ -149,6 +152,9 @@ class BindingPhoneFragment : BaseVMFragment<BindingPhoneFragmentBinding>() {
             binding.actionNext.isEnabled = false
         }
 
+        if (isCountingDown) {
+            return
+        }
         if (binding.tvMobilePhone.text.toString().isMobileNO()) {
             binding.actionCode.setTextColor(resources.getColor(R.color.base_green))
             binding.actionCode.isEnabled = true

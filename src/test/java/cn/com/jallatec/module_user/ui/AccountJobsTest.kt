@@ -166,6 +166,21 @@ class AccountJobsTest {
         assertEquals("134567891", activity.shown<LoginFragment>().binding.etPhone.text.toString())
     }
 
+    /** After a third-party sign-in without a phone: Next opens once the phone, the policy and the code are in. */
+    @Test
+    fun bindPhoneNextOpensOnceTheCodeIsTyped() {
+        val activity = account(AccountActivity.LOGIN)
+        activity.shown<LoginFragment>()
+        BindingPhoneFragment.stater("1", "openid-1", activity.host().navController)
+        val bind = activity.shown<BindingPhoneFragment>()
+        bind.binding.tvMobilePhone.setText("134567891")
+        bind.binding.actionPolicy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        bind.binding.tvCode.setText("123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bind.binding.actionNext.isEnabled)
+    }
+
     @Test
     fun passwordRuleIsCheckedBeforeRegistering() {
         val mobile = "60123450000"
