@@ -143,9 +143,14 @@ class ChangePwdFragment : BaseVMFragment<ChangePwdFragmentBinding>() {
                         // closed before moving to the reset screen.
                         val ret = showConfirmDialog(getString(R.string.pwd_error_many),null, getString(R.string.forget_password))
                         if(ret){
+                            val bundle = Bundle()
+                            AppViewStore.instance.currentUser()
+                                ?.let {
+                                    bundle.putString("MOBILE", it.mobilePhone)
+                                }
                             AppViewStore.instance.out()
                                 ActivityUtils.finishOtherActivities(AccountActivity::class.java)
-                            goForgetPassword()
+                            findNavController().navigate(R.id.nav_reset_pwd, bundle)
                         }
                     })
                 }
