@@ -36,11 +36,13 @@ open class LoginInterceptor : RouterInterceptor {
                         }
                     }
 
-                    // Cancel and routing errors leave the chain without a result.
+                    // Cancel and routing errors fail the original route with an error.
                     override fun onCancel(originalRequest: RouterRequest?) {
+                        chain.callback().onError(Exception("Please Login"))
                     }
 
                     override fun onError(errorResult: RouterErrorResult) {
+                        chain.callback().onError(errorResult.error)
                     }
 
                 })
