@@ -13,8 +13,9 @@ suspend fun AccountViewModel.loginJob(mobilePhone: String, md5Pwd: String) {
     val entity = UserModel.login(mobilePhone,md5Pwd)
     // The calendar sync starts at once and calls the server, so the token is stored before it.
     entity?.let { UserModel.getInstance().updateToken(it.accessToken, it.refreshToken) }
-    syncSystemCalendar(entity?.userId)
+    if (entity != null) syncSystemCalendar(entity.userId)
     handlerLogin(entity,md5Pwd)
+    if (entity == null) return
     SPUtils.getInstance().put("username",mobilePhone)
     SPUtils.getInstance().put("password",md5Pwd)
     insertEvent(
