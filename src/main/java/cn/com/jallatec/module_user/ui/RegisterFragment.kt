@@ -31,11 +31,11 @@ class RegisterFragment : BaseVMFragment<UserRegisterBinding>() {
         setTitle(resources.getString(R.string.register))
         serviceStateHandler()
         // Combine emits only once both fields have emitted. Any valid phone number enables the
-        // code button, but Next also needs a non-empty code.
+        // code button outside a countdown, but Next also needs a non-empty code.
         binding.tvMobilePhone.textChanges().combine(binding.tvCode.textChanges()) { phone, code ->
             if (phone.toString().isMobileNO()) {
                 binding.actionCode.setTextColor(resources.getColor(R.color.base_green))
-                binding.actionCode.isEnabled = true
+                binding.actionCode.isEnabled = !counting
             } else {
                 binding.actionCode.setTextColor(resources.getColor(R.color.gray_dark))
                 binding.actionCode.isEnabled = false
@@ -58,6 +58,7 @@ class RegisterFragment : BaseVMFragment<UserRegisterBinding>() {
             val codeDialog = CaptchaDialog(this@RegisterFragment)
             // The countdown starts only from this callback, not when the dialog opens.
             codeDialog.show(childFragmentManager, mobile, "reg") {
+                counting = true
                 binding.actionCode.isEnabled = false
                 // Counts down over 0..59, one value a second. 0 shows "60s" and 59 would show
                 // "1s", but at 59 the label becomes the retry text and the button is re-enabled,
@@ -66,6 +67,7 @@ class RegisterFragment : BaseVMFragment<UserRegisterBinding>() {
                     binding.actionCode.text = "${60 - it}s"
                     if (it >= 59) {
                         binding.actionCode.text = resources.getText(R.string.retry)
+                        counting = false
                         binding.actionCode.isEnabled = true
                     }
                 }.launchIn(lifecycleScope)
@@ -97,6 +99,8 @@ class RegisterFragment : BaseVMFragment<UserRegisterBinding>() {
     }
 
     val mobilePhonePrefix = "60"//手机号码前缀
+
+    private var counting = false
 
     /**
      * Scoped to the activity, so other screens of this activity share this instance and its
