@@ -44,6 +44,7 @@ class ResetPwdFragment : BaseVMFragment<ResetPwdFragmentBinding>() {
         ).value
     }
     private val mobilePhonePrefix = "60"
+    private var codeCountingDown = false
 
 
     override fun bindingView(inflater: LayoutInflater, container: ViewGroup?): ResetPwdFragmentBinding {
@@ -65,7 +66,7 @@ class ResetPwdFragment : BaseVMFragment<ResetPwdFragmentBinding>() {
         ) { phoneNumber: CharSequence, code: CharSequence ->
             if (phoneNumber.isNotEmpty()) {
                 binding.actionCode.setTextColor(resources.getColor(R.color.base_green))
-                binding.actionCode.isEnabled=true
+                binding.actionCode.isEnabled=!codeCountingDown
             } else {
                 binding.actionCode.setTextColor(resources.getColor(R.color.base_tv_gray_light))
                 binding.actionCode.isEnabled=false
@@ -90,12 +91,14 @@ class ResetPwdFragment : BaseVMFragment<ResetPwdFragmentBinding>() {
         binding.actionCode.clicks().flatMapConcat {
             // The prefix is prepended to the typed digits, e.g. "123456789" becomes "60123456789".
             accountViewModel.getCode(mobilePhonePrefix + binding.tvMobilePhone.text, "reset-pwd")
+            codeCountingDown = true
             binding.actionCode.isEnabled = false
             repeatFlow(60)
         }.onEach { index ->
             binding.actionCode.text = "${60 - index}s"
             if (index >= 60 - 1) {
                 binding.actionCode.text = resources.getText(R.string.retry)
+                codeCountingDown = false
                 binding.actionCode.isEnabled = true
             }
         }.launchIn(lifecycleScope)
