@@ -108,7 +108,7 @@ fun SSTransactionHistoryModelVO.convertWalletTrEntity(): List<WalletTrEntity> {
 
                 val calendar = Calendar.getInstance();
                 // transactionDateTime is read as epoch milliseconds in string form.
-                calendar.time = vo.transactionDateTime?.toLong()?.let { Date(it) };
+                vo.transactionDateTime?.toLong()?.let { millis -> calendar.time = Date(millis) };
                 val day = calendar[Calendar.DAY_OF_MONTH]
                 val monthName =
                     String.format(Locale.ENGLISH, "%tb", calendar.getTime())
