@@ -43,7 +43,7 @@ class WalletModel {
     suspend fun hasSync() {
         val walletId = AtlasCore.walletManager.walletId
         // Skips the sync when there is no wallet id yet.
-        if (walletId != null)
+        if (!walletId.isNullOrEmpty())
             sync()
     }
 
