@@ -42,7 +42,8 @@ class ConfirmLinkSubWalletFragment : BaseBindingFragment<ConfirmLinkSubWalletFra
                     viewModel.linkSupCard(
                         it,
                         binding.tvName.text.toString(),
-                        SSMobileWalletCoreEnumType.IdentificationType.IdentificationTypeNRIC,
+                        viewModel.userProfile?.identificationType
+                            ?: SSMobileWalletCoreEnumType.IdentificationType.IdentificationTypeNRIC,
                         binding.tvNumber.text.toString()
                     )
                 }
