@@ -85,6 +85,9 @@ class LoginFragment() : BaseVMFragment<WalletAccountLoginBinding>() {
         launch {
             showDialog(true)
             // Login is skipped when there is no current user or the user has no mobile phone.
+            if (currentUser()?.mobilePhone == null) {
+                showDialog(false)
+            }
             currentUser()?.let {
                 accountViewModel.login(
                     it.mobilePhone ?: return@let,
