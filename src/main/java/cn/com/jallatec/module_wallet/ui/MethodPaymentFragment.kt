@@ -83,6 +83,7 @@ class MethodPaymentFragment : BaseVMFragment<MethodPaymentFragmentBinding>() {
             )
         }
         cardsAdapter.setOnItemClickListener { adapter, view, position ->
+            val cardId = cardsAdapter.data[position].id
             val job = launch {
                 walletViewModel.syncData()
                 walletViewModel.checkTopUpState(
@@ -101,7 +102,7 @@ class MethodPaymentFragment : BaseVMFragment<MethodPaymentFragmentBinding>() {
                         )
                     ).toLong(),
                     SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeCreditDebitCard,
-                    cardsAdapter.data[0].id
+                    cardId
 
                 )
             }
