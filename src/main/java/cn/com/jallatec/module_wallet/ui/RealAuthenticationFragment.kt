@@ -204,6 +204,7 @@ class RealAuthenticationFragment : BaseVMFragment<RealAuthenticationBinding>() {
 
                 binding.typeName.text = idItems[pos]
                 binding.tvCertificationType.text = idItems[pos]
+                checkEnable()
             }
 
 
