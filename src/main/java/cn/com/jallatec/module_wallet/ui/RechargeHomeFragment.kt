@@ -68,7 +68,7 @@ class RechargeHomeFragment : BaseVMFragment<RechargeHomeFragmentBinding>() {
         override fun convert(
             bd: RechargeMoneyItemBinding, holder: BaseViewHolder, item: RechargeMoneyItemInfo
         ) {
-            if (item.money == "MAX") {
+            if (item.money.equals("MAX", ignoreCase = true)) {
                 bd.money.gone()
                 bd.currency.gone()
                 bd.maxMoney.visible()
@@ -246,7 +246,7 @@ class RechargeHomeFragment : BaseVMFragment<RechargeHomeFragmentBinding>() {
                     } else {
                         // Anything above max is replaced by max. Text that does not parse counts
                         // as zero here, so it is never clamped.
-                        if ((event.editable?.toString()?.toBigDecimalOrNull()
+                        if (max != null && (event.editable?.toString()?.toBigDecimalOrNull()
                                 ?: BigDecimal.ZERO).compareTo(max!!) > 0
                         ) {
                             binding.etAmount.setText(max.toString())
@@ -275,7 +275,7 @@ class RechargeHomeFragment : BaseVMFragment<RechargeHomeFragmentBinding>() {
                     }
                 // The tip turns red only for a parsable amount below min. Empty or unparsable text
                 // keeps the normal colour.
-                if (textStr.toBigDecimalOrNull() != null && textStr.toBigDecimal() < min!!) {
+                if (min != null && textStr.toBigDecimalOrNull() != null && textStr.toBigDecimal() < min!!) {
                     binding.tip.setTextColor(resources.getColor(R.color.point_red))
                     binding.iconError.visibility = View.VISIBLE
                 } else {
