@@ -158,19 +158,17 @@ class TransHistoryFragment:WalletBaseFragment<WalletTrBinding>() {
                     binding.refresh.finishRefresh()
                     binding.refresh.finishLoadMore()
                     adapter.setList(result)
-                    // result is the whole accumulated list, title rows included, not only this
-                    // page.
-                    if (result.size < 10) {
+                    // result is the whole accumulated list, title rows included; the end-of-data
+                    // check uses only this page's rows.
+                    if (size < 10) {
                         binding.refresh.setEnableLoadMore(false)
                     } else {
                         binding.refresh.setEnableLoadMore(true)
                     }
-                    // A first-page load always re-enables load-more, whatever the size check above
-                    // decided.
-                    if (page == 1) {
-                        binding.refresh.setEnableLoadMore(true)
-                    }
                 }
+            } else {
+                binding.refresh.finishRefresh()
+                binding.refresh.finishLoadMore()
             }
         }, {
             binding.refresh.finishRefresh()
