@@ -105,8 +105,10 @@ class TransactionLimitEditFragment : BaseVMFragment<TransactionLimitEditFragment
             }
             binding.etTransactionLimit.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
                 try {
-                    val newVal = dest.toString() + source.toString()
-                    // The candidate is the existing text followed by the inserted text. With a
+                    val newVal = dest.subSequence(0, dstart).toString() +
+                        source.subSequence(start, end).toString() +
+                        dest.subSequence(dend, dest.length).toString()
+                    // The candidate is the existing text with the replaced range swapped for the inserted text. With a
                     // bound of 5000, typing "1" after "500" gives 5001, which is rejected by
                     // returning "".
                     return@InputFilter if (newVal.toInt() <= maxMaximum) null else ""
