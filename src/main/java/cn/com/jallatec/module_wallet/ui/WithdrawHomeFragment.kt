@@ -75,7 +75,7 @@ class WithdrawHomeFragment : BaseVMFragment<WithdrawHomeFragmentBinding>() {
         // Stored amounts are in hundredths of the displayed unit
         binding.currentBalance.text =
             "RM " + BigDecimal(AtlasCore.walletManager.balance).divide(
-                BigDecimal.valueOf(100), RoundingMode.HALF_EVEN
+                BigDecimal.valueOf(100), 2, RoundingMode.HALF_EVEN
             ).setScale(2)
         // The view's current text serves as the format template, so the layout text must hold one
         // placeholder.
@@ -100,7 +100,7 @@ class WithdrawHomeFragment : BaseVMFragment<WithdrawHomeFragmentBinding>() {
                     BigDecimal.valueOf(
                         100
                     )
-                ).setScale(2)
+                ).setScale(2, RoundingMode.DOWN)
             val subtract = maxBalance.subtract(inputBalance)
             // Only an amount above the maximum is refused; an amount equal to it passes.
             if (subtract < 0.toBigDecimal()) {
