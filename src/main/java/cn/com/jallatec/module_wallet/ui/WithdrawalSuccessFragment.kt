@@ -15,6 +15,7 @@ import cn.com.jallatec.module_base.databinding.WithdrawSuccessFragmentBinding
 import cn.com.jallatec.module_base.entity.WithdrawInfo
 import cn.com.jallatec.module_base.fragment.BaseVMFragment
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class WithdrawalSuccessFragment :
     BaseVMFragment<WithdrawSuccessFragmentBinding>() {
@@ -56,11 +57,10 @@ class WithdrawalSuccessFragment :
             binding.bankNameValue.text = it.bankInfo.bankName
             binding.accountHolderNameValue.text = it.bankInfo.bankAccountName
             binding.accountNumberValue.text = it.bankInfo.bankNumber
-            // setScale(2) without a rounding mode throws if the value has non-zero digits past two
-            // decimals. For example, "12.5" shows as "RM12.50".
-            binding.processingFeeValue.text = "RM${BigDecimal(it.processingFee).setScale(2)}"
+            // Values are rounded half up to two decimals. For example, "12.5" shows as "RM12.50".
+            binding.processingFeeValue.text = "RM${BigDecimal(it.processingFee).setScale(2, RoundingMode.HALF_UP)}"
             binding.transactionIdValue.text = it.trId
-            binding.withdrawalAmountValue.text = "RM${BigDecimal(it.amount).setScale(2)}"
+            binding.withdrawalAmountValue.text = "RM${BigDecimal(it.amount).setScale(2, RoundingMode.HALF_UP)}"
         }
 
     }
