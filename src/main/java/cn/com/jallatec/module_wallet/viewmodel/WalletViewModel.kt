@@ -179,11 +179,12 @@ class WalletViewModel : BaseViewModel() {
                             delay(1000)
                             operationState.postValue(WITHDRAW_ERROR)
                         }
+                        syncData()
                     }
                 }
             }
         // The coroutine launched in the callback is not awaited, so this sync may run before
-        // confirmation finishes.
+        // confirmation finishes; that coroutine syncs again once confirmation has ended.
         syncData()
         }
 
