@@ -78,7 +78,11 @@ class AcoCdcvmListener(
         LogUtils.d("WALLET_CDCVM", "submit")
         return submitRequest?.let {
             runBlocking(continuation.context) {
-                serviceBlock?.invoke(it, headers)
+                try {
+                    serviceBlock?.invoke(it, headers)
+                } catch (e: Exception) {
+                    null
+                }
             }
         }
     }

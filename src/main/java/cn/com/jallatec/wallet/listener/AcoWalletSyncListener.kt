@@ -68,10 +68,13 @@ class AcoWalletSyncListener(
         Log.d("WalletManager", "onSubmitUpdateCdcvmRequest: $p0,$p1")
         var string: String? = null
         p0?.let {
-            // Service errors are not caught here either and reach the SDK.
+            // Service errors are caught as in onSubmitRequest; the SDK receives null.
             string = runBlocking(continuation.context) {
-                serviceBlock?.let {
-                    return@runBlocking it(p0, p1)
+                try {
+                    serviceBlock?.let {
+                        return@runBlocking it(p0, p1)
+                    }
+                } catch (e: Exception) {
                 }
                 null
             }
