@@ -46,7 +46,7 @@ class AcoWalletRegisterListener(
 
     override fun onResponseCompleted(p0: SSResponseVO?) {
         LogUtils.i("AcoWalletRegisterListener", "register", this)
-        emitter.resume(p0 as SSRegisterModelVO)
+        emitter.resume(p0 as SSRegisterModelVO?)
     }
 
     override fun onError(p0: SSError?) {

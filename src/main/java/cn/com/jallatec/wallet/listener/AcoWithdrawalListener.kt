@@ -36,8 +36,8 @@ class AcoWithdrawalListener(
 
     override fun onResponseCompleted(response: SSResponseVO?) {
         LogUtils.i("WITHDRAWA", this)
-        // The cast is non-null, so a null response throws here instead of resuming with null.
-        emitter.resume(response as SSWithdrawalModelVO)
+        // The cast is nullable, so a null response resumes with null.
+        emitter.resume(response as SSWithdrawalModelVO?)
     }
 
     // A null error still cancels, but with no cause.
