@@ -11,6 +11,7 @@ import cn.com.qualevel.buriedpoint.interceptor.Interceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class BaseServices {
     companion object {
@@ -50,8 +51,8 @@ abstract class BaseServices {
 
 
         suspend fun handlerScanEvents(collection: Collection<Event>) {
-            // Runs in a new scope, so this function returns before the adapter finishes.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Runs on the IO dispatcher and returns only after the adapter finishes.
+            withContext(Dispatchers.IO) {
                 Log.i("buredPoint", "查找到" + collection.size + "条数据")
                 // If no adapter is set, result is null and nothing is deleted.
                 val result =
