@@ -16,9 +16,9 @@ class WorkManager {
             tag: String,
             count: Int
         ): PeriodicWorkRequest {
-            // The interval is fixed at 15 minutes, the shortest WorkManager allows. Under linear
-            // backoff, retries wait 10, 20, 30 minutes and so on.
-            return PeriodicWorkRequest.Builder(T::class.java, 15L, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.LINEAR,10L, TimeUnit.MINUTES)
+            // The interval is taken from time, in minutes; WorkManager raises anything below 15 minutes
+            // to 15. Under linear backoff, retries wait 10, 20, 30 minutes and so on.
+            return PeriodicWorkRequest.Builder(T::class.java, time, TimeUnit.MINUTES).setBackoffCriteria(BackoffPolicy.LINEAR,10L, TimeUnit.MINUTES)
                 // Tag是为这个任务指定一个标签，目的是为了让它们可以通过Tag来查询任务
                 .addTag(tag).setInputData(workDataOf("COUNT" to count)).build()
         }
