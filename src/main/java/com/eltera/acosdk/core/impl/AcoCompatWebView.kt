@@ -371,6 +371,9 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!WebContainerManager.isUseWebkit) {
+            addJavascriptInterface(this, "NativeBridge")
+        }
     }
 
     override fun onDetachedFromWindow() {
