@@ -64,6 +64,7 @@ class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack) : WebC
                                 }
                             }
                         }
+                        webView?.let { wv -> view.post { wv.destroy() } }
                         return true
                     }
                 }
