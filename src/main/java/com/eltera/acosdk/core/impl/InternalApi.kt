@@ -8,6 +8,7 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.eltera.acosdk.core.utils.RequestPermissionCallBack
@@ -100,7 +101,7 @@ class InternalApi : INativeMethods {
                 RequestPermissionCallBack()
             callBack.granted = { p: String ->
                 val intent = Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("tel:${p}")
+                    data = Uri.parse("tel:${webContext.stringExtra}")
                 }
                 it.startActivity(intent)
             }
@@ -114,13 +115,16 @@ class InternalApi : INativeMethods {
                 ActivityResultContracts.RequestPermission()
             // After a refusal, denied runs while the system would still show a rationale, and
             // explained runs otherwise.
-            it.registerForActivityResult(callBackPermission) { isGranted ->
+            lateinit var launcher: ActivityResultLauncher<String>
+            launcher = it.activityResultRegistry.register("dial_permission", callBackPermission) { isGranted ->
+                launcher.unregister()
                 when {
                     isGranted -> granted(permission)
                     it.shouldShowRequestPermissionRationale(permission) -> denied(permission)
                     else -> explained(permission)
                 }
             }
+            launcher.launch(permission)
         }
     }
 
