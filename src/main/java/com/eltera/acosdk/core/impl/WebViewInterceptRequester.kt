@@ -84,6 +84,7 @@ object WebViewInterceptRequester{
             // Any other status, including 304 or a redirect, returns null so the WebView handles
             // it.
             if (response.code != 200) {
+                response.close()
                 return null
             }
             val body = response.body
@@ -94,7 +95,7 @@ object WebViewInterceptRequester{
                     "content-type",
                     body.contentType()?.type
                 )
-                val contentEncoding = response.header("content-encoding", "utf-8")
+                val contentEncoding = body.contentType()?.charset()?.name() ?: "utf-8"
                 val headers = response.headers
                 val headerMap: MutableMap<String, String> = mutableMapOf()
                 // A header name that repeats keeps only its last value.
@@ -128,7 +129,7 @@ object WebViewInterceptRequester{
     private fun canCacheResource(webRequest: WebResourceRequest): Boolean {
         // The extension is everything after the last '.', e.g. "png" for "…/a.png". The match is
         // case-sensitive.
-        val extension = webRequest.url.toString().substringAfterLast('.')
+        val extension = webRequest.url.path?.substringAfterLast('.')
         return extension == "gif" ||
                 extension == "jpeg" ||
                 extension == "jpg" ||
