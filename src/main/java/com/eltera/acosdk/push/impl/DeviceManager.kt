@@ -189,6 +189,7 @@ object DeviceManager {
             runCatching {
                 //登录时上报一次设备id
                 AcoMobileSdk.userToken.filterNot { it.isNullOrEmpty() }.collectLatest {
+                    runCatching {
                     val deviceId = waitDeviceId()
                     val uniquelyId = _deviceFlow.value?.uniquelyId
                     val token = "Bearer ${AcoMobileSdk.acoMobileSdkConfig.userToken}"
@@ -201,6 +202,9 @@ object DeviceManager {
                         AcoMobileSdk.log("补充上报设备id成功", AcoPush.TAG)
                     } else {
                         AcoMobileSdk.log("上报失败: ${req.code}, 需要重试", AcoPush.TAG)
+                    }
+                    }.onFailure { e ->
+                        AcoMobileSdk.log("Exception: ${e.message}, reSubmitDeviceId...", AcoPush.TAG)
                     }
                 }
             }
