@@ -56,7 +56,8 @@ internal suspend fun CoroutineScope.executeCommandTask(
             )
         )
         impl.currentTask.second?.close()
-
+        channel.close()
+        return
     }
     // A successful response must carry data, since null data throws here. This channel becomes the
     // current task.
