@@ -540,7 +540,9 @@ internal class RemoteVehicleControlServiceImpl : IRemoteVehicleControlService {
         .message
         .filter {
             val message = it.content?.let { content ->
-                Moshi.Builder().build().adapter<VehicleControlMessage>().fromJson(content)
+                runCatching {
+                    Moshi.Builder().build().adapter<VehicleControlMessage>().fromJson(content)
+                }.getOrNull()
             }
             val currentJob = currentTask.second
             // True only for results of the tracked task while its job is still active; those are
