@@ -88,7 +88,7 @@ internal fun Command.toRequest(): CommandRequest = when (this) {
         } else {
             val (beginDate, endDate) = DateUtil.convertTimeRangeToTimestamp(startTime, endTime)
             CommandRequest(
-                type = "RBC-CycleOFF",
+                type = "RBC-SingleON",
                 beginDatetime = beginDate,
                 endDatetime = endDate,
                 params = listOf(mapOf("key" to "rbc.target", "intVal" to 2))
