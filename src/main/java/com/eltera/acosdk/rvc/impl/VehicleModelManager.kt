@@ -11,6 +11,7 @@ import com.eltera.acosdk.rvc.api.VehicleStatus
 
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.util.zip.ZipInputStream
 
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +64,7 @@ internal class VehicleModelManager {
                 // The cache hit is a folder named by the md5, because unzip extracts "$md5.zip"
                 // into a folder named after the archive without ".zip". A match skips the download
                 // entirely.
-                val currentThemeFile = path.listFiles()?.firstOrNull { it.name == md5 }
+                val currentThemeFile = path.listFiles()?.firstOrNull { it.name == md5 && !it.list().isNullOrEmpty() }
                 currentThemeFile?.path ?: downloadVehicleTheme(url, md5)
             }
         }
@@ -77,7 +78,7 @@ internal class VehicleModelManager {
                 if (!(path.exists() && path.isDirectory)) {
                     path.mkdirs()
                 }
-                val currentThemeFile = path.listFiles()?.firstOrNull { it.name == md5 }
+                val currentThemeFile = path.listFiles()?.firstOrNull { it.name == md5 && !it.list().isNullOrEmpty() }
                 currentThemeFile?.path ?: downloadVehicleTheme(url, md5)
             }
         }
@@ -95,6 +96,10 @@ internal class VehicleModelManager {
             val client = OkHttpClient()
             val request = Request.Builder().url(vehicleModelResource).build()
             val response = client.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Download failed: ${response.code}")
+            }
 
             // 写入本地
             val file = File(vehicleThemeFilePath, "$fileName.zip")
@@ -118,7 +123,8 @@ internal class VehicleModelManager {
     // 解压车模图压缩包
     private suspend fun unzip(file: File): String = withContext(Dispatchers.IO) {
         // 目标文件夹路径
-        val dstFile = File(file.parentFile, file.nameWithoutExtension)
+        val dstFile = File(file.parentFile, file.nameWithoutExtension + ".part")
+        dstFile.deleteRecursively()
         if (!dstFile.exists()) {
             dstFile.mkdirs()
         }
@@ -127,6 +133,7 @@ internal class VehicleModelManager {
         val dstCanonicalPath = dstFile.canonicalPath
         var zipInputStream = ZipInputStream(FileInputStream(file))
 
+        try {
         while (true) {
             val zipEntry = zipInputStream.nextEntry
             if (zipEntry == null) {
@@ -164,10 +171,16 @@ internal class VehicleModelManager {
             // This finishes the current entry so nextEntry moves to the next one.
             zipInputStream.closeEntry()
         }
+        } finally {
+            zipInputStream.close()
+        }
         // Only the extracted folder is kept. Its md5 name is what the cache lookup matches on the
         // next call.
         file.delete()
-        dstFile.path
+        val themeFile = File(file.parentFile, file.nameWithoutExtension)
+        themeFile.deleteRecursively()
+        if (!dstFile.renameTo(themeFile)) throw IOException("Rename failed: ${themeFile.path}")
+        themeFile.path
     }
 
     /**
