@@ -84,10 +84,12 @@ public class NotificationMonitorService extends NotificationListenerService {
                         return;
                     } else {//拒接电话 或者未接来电
                         // In the idle state the notification is reported as a missed or rejected
-                        // call under the stored caller, which is null if no ringing notification
-                        // came first.
+                        // call under the stored caller, or under the notification's own title if no
+                        // ringing notification came first.
                         entity.setType(2);
-                        entity.setTitle(WatchBle.getInstance().lastPhone);
+                        if (WatchBle.getInstance().lastPhone != null) {
+                            entity.setTitle(WatchBle.getInstance().lastPhone);
+                        }
                         entity.setText(getString(R.string.weijielaidian));
                         WatchBle.getInstance().lastPhone = null;
                         WatchBle.getInstance().currentPhoneState = -1;//避免在同一个通知里发几次广播的接收，在收到广播后就重置状态，直到下次通知进来
