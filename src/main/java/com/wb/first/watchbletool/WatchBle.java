@@ -211,10 +211,13 @@ public class WatchBle implements Handler.Callback {
       ContentResolver resolver = mContext.getContentResolver();
       Cursor phoneCursor =
           resolver.query(phoneUri, new String[] { NUM, NAME }, null, null, null);
-      while (phoneCursor.moveToNext()) {
+      while (phoneCursor != null && phoneCursor.moveToNext()) {
         String phoneNum = phoneCursor.getString(phoneCursor.getColumnIndex(NUM));
         String phoneName = phoneCursor.getString(phoneCursor.getColumnIndex(NAME));
         contactsMap.put(phoneNum, phoneName);
+      }
+      if (phoneCursor != null) {
+        phoneCursor.close();
       }
     }
 
