@@ -49,10 +49,14 @@ public class BleBluetooth {
 
     public synchronized void disconnect() {
         activeDisconnect = true;
-        handler.removeCallbacksAndMessages(null);
+        if (!connected) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (gatt != null) {
             gatt.disconnect();
-            gatt.close();
+            if (!connected) {
+                gatt.close();
+            }
         }
     }
 
