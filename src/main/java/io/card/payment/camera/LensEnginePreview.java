@@ -2,6 +2,7 @@ package io.card.payment.camera;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class LensEnginePreview extends ViewGroup {
                 LensEnginePreview.this.surfaceReady = true;
                 LensEnginePreview.this.startPreviewIfReady();
             } catch (IOException e) {
+                Log.e(LensEnginePreview.TAG, "Could not start the lens engine preview.", e);
             }
         }
 
@@ -124,9 +126,9 @@ public class LensEnginePreview extends ViewGroup {
     }
 
     public void start(LensEngine lensEngine) throws IOException {
-        // A null engine closes the current one, then clears the reference.
-        if (lensEngine == null) {
-            stop();
+        // A null or different engine releases the current one before the reference is replaced.
+        if (this.engine != null && this.engine != lensEngine) {
+            release();
         }
         this.engine = lensEngine;
         if (lensEngine != null) {
