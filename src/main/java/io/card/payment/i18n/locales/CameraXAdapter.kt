@@ -32,7 +32,7 @@ class CameraXAdapter(
     private var selector = CameraSelector.DEFAULT_BACK_CAMERA
     private var provider: ProcessCameraProvider? = null
     private val imageCapture = ImageCapture.Builder().build()
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private var executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     override fun setDirection(direction: CameraAPI.CameraDirection) {
         selector = if (direction == CameraAPI.CameraDirection.FRONT) CameraSelector.DEFAULT_FRONT_CAMERA
@@ -44,6 +44,7 @@ class CameraXAdapter(
     }
 
     override fun start(context: Context) {
+        if (executor.isShutdown) executor = Executors.newSingleThreadExecutor()
         // awaitInstance, not getInstance: the ListenableFuture getInstance answers is not on the
         // compile classpath (only the empty listenablefuture stand-in is).
         lifecycleOwner.lifecycleScope.launch {
@@ -67,6 +68,7 @@ class CameraXAdapter(
     override fun stop() {
         provider?.unbindAll()
         processor?.stop()
+        executor.shutdown()
     }
 
     override fun pause() {
