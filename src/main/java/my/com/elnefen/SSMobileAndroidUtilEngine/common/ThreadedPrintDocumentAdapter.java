@@ -169,7 +169,7 @@ public abstract class ThreadedPrintDocumentAdapter extends PrintDocumentAdapter 
       // Returns before the layout is done, and the job answers resultCallback later.
       executor.submit(createLayoutJob(oldAttributes, newAttributes, cancellationSignal, resultCallback, extras));
     } catch (PrintAdapterException pae) {
-      // do nothing
+      resultCallback.onLayoutFailed(pae.getMessage());
     }
   }
 
@@ -188,7 +188,7 @@ public abstract class ThreadedPrintDocumentAdapter extends PrintDocumentAdapter 
       // every write sees the same ones.
       executor.submit(createWriteJob(pages, destination, cancellationSignal, callback, context, documentName, printType));
     } catch (PrintAdapterException pae) {
-      // do nothing
+      callback.onWriteFailed(pae.getMessage());
     }
   }
 
