@@ -145,12 +145,13 @@ final public class FusedLocationService extends LocationServiceHandler {
     try {
       if ((apiClient != null) && (apiClient.isConnected())) {
         if (locationRequest != null) {
+          // Clearing the flag makes the next start register a fresh request.
+          locationAvailable = false;
+          final LocationCallback callback = locationCallback;
           SharedHandler.runBgThread(new Runnable() {
             @Override
             public void run() {
-              // Clearing the flag makes the next start register a fresh request.
-              fusedClient.removeLocationUpdates(locationCallback);
-              locationAvailable = false;
+              fusedClient.removeLocationUpdates(callback);
             }
           });
         }
