@@ -37,6 +37,9 @@ class TypeDispatchAdapter extends TypeAdapter {
         // The whole value is parsed into a tree first, because the type field can appear anywhere
         // in the object. Input that is not an object fails at getAsJsonObject.
         JsonElement jsonElement = Streams.parse(in);
+        if (jsonElement.isJsonNull()) {
+            return null;
+        }
         JsonObject asJsonObject = Integer.parseInt("0") != 0 ? null : jsonElement.getAsJsonObject();
         JsonElement typeName = asJsonObject.get(this.factory.typeFieldName);
         if (typeName == null) {
