@@ -25,10 +25,10 @@ public final class CryptoUtil {
      * @return
      */
     public static final byte[] generateRandomBytes(int size) {
-        // A new SecureRandom is made on every call. The shared instance in SecureUtil is neither
-        // used nor advanced, and size bytes are returned.
-        SecureRandom secureRandom = new SecureRandom();
-        byte[] output = secureRandom.generateSeed(size);
+        // The shared instance in SecureUtil is used and advanced, and size bytes are returned.
+        SecureRandom secureRandom = SecureUtil.sharedSecureRandom();
+        byte[] output = new byte[size];
+        secureRandom.nextBytes(output);
         return output;
     }
 
