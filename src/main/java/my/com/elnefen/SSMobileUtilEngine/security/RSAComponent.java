@@ -41,4 +41,9 @@ public final class RSAComponent {
         return (Arrays.equals(this.modulus, rsaComponent.modulus) && Arrays.equals(this.exponent, rsaComponent.exponent)) ? true : false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * Arrays.hashCode(this.modulus) + Arrays.hashCode(this.exponent);
+    }
+
 }
