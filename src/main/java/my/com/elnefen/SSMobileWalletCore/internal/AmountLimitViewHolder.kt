@@ -1,6 +1,7 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -23,6 +24,7 @@ class AmountLimitViewHolder(
 
     private var item: SSWalletAccountSettingsVO? = null
     private var min = 0L
+    private var amountWatcher: TextWatcher? = null
 
     override fun bindItem(item: SSWalletAccountSettingsVO, index: Int, itemSize: Int) {
         this.item = null
@@ -51,7 +53,8 @@ class AmountLimitViewHolder(
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        binding.editCreditAmount.doAfterTextChanged { text ->
+        amountWatcher?.let { binding.editCreditAmount.removeTextChangedListener(it) }
+        amountWatcher = binding.editCreditAmount.doAfterTextChanged { text ->
             val edited = this.item ?: return@doAfterTextChanged
             if (!text.isNullOrEmpty() && text.toString() != edited.newSpendingLimit) {
                 edited.newSpendingLimit = text.toString()
