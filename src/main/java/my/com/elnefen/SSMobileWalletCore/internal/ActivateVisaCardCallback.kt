@@ -39,6 +39,8 @@ internal class ActivateVisaCardCallback(
             SessionStore.getInstance().setEncryptedKey(pin)
             SessionStore.getInstance().setPinAttemptsCount(0)
         } catch (x: SSError) {
+            onError(serviceType, x)
+            return
         }
         val cardModelVO = result as SSWalletCardModelVO?
         WalletSdkHolder.getInstance().apiType = WalletSdkController.actions.currentApiType

@@ -32,10 +32,13 @@ internal class CardPinCallback(
         ActivityNavigator.getInstance().finishCardPinActivity()
         try {
             // On success the PIN is stored and the card PIN attempts reset to 0. An SSError from the store is
-            // dropped and handling continues.
+            // reported as an error and handling stops.
             SessionStore.getInstance().setEncryptedKey(pin)
             SessionStore.getInstance().setPinAttemptsCount(0)
-        } catch (e: SSError) {}
+        } catch (e: SSError) {
+            onError(type, e)
+            return
+        }
         // A non-null result must be a wallet card model, or this cast throws outside a try block.
         val vo = result as SSWalletCardModelVO?
         WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()

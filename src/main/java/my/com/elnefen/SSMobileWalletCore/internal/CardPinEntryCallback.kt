@@ -70,6 +70,8 @@ internal class CardPinEntryCallback(
         SessionStore.getInstance().setEncryptedKey(encryptedKey)
         SessionStore.getInstance().setPinAttemptsCount(0)
       } catch (exception: SSError) {
+        onError(serviceType, exception)
+        return
       }
 
       val cardModel = resultObj as SSWalletCardModelVO?
