@@ -22,6 +22,7 @@ public final class ConfigurationHolder {
         try {
             WalletConfig.INSTANCE.initialize(context, target);
         } catch (ConfigurationFault e) {
+            throw e;
         }
     }
 
