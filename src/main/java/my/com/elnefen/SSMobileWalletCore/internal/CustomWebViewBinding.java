@@ -71,7 +71,7 @@ public final class CustomWebViewBinding implements ViewBinding {
     try {
         return inflate(inflater, null, false);
     } catch (CoreFault21 e) {
-        return null;
+        throw e;
     }
   }
 
