@@ -33,7 +33,7 @@ class ImageBrightness {
             val mat = Mat(inputBitmap.width, inputBitmap.height, CvType.CV_8UC1)
             Utils.bitmapToMat(inputBitmap, mat)
             val hex = Mat()
-            Imgproc.cvtColor(mat, hex, Imgproc.COLOR_BGR2GRAY)
+            Imgproc.cvtColor(mat, hex, Imgproc.COLOR_RGBA2GRAY)
             // Core.mean gives one mean per channel; the gray image has one, so index 0 holds
             // brightness, 0–255, e.g. half black, half white gives 127.5.
             val meanValue = Core.mean(hex).`val`
