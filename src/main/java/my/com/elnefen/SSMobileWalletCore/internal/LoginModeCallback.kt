@@ -65,6 +65,7 @@ class LoginModeCallback internal constructor(
                 SharedHandler.runOnUiThread { sendLoginOtp(listener, loginVo!!) }
             }
         } catch (e: LoginModeCallbackException) {
+            onError(type, null)
         }
     }
 
