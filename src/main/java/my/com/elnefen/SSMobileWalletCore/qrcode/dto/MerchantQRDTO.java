@@ -273,4 +273,8 @@ public final class MerchantQRDTO {
     public final String getMerchantID() {
         return this.merchantID;
     }
+
+    public final void setMerchantID(String merchantID) {
+        this.merchantID = merchantID;
+    }
 }
