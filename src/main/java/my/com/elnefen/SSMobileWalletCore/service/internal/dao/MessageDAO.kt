@@ -59,7 +59,7 @@ class MessageDAO : BaseMessageDAO() {
         platform,
       )
     } ?: run {
-      val platformFallback: Any
+      val platformFallback: () -> Any?
       platformFallback = {
         try {
           setPlatform(
@@ -69,6 +69,7 @@ class MessageDAO : BaseMessageDAO() {
           null
         }
       }
+      platformFallback()
       Unit
     }
 
