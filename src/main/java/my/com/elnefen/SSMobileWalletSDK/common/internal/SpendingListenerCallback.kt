@@ -13,14 +13,15 @@ internal class SpendingListenerCallback(private val listener: SSWalletSdkSpendin
                                         private val spendingModel: SSSpendingModelVO): ApiCallback{
 
     /**
-     * There is no null check on the wallet config. A missing config passes both tests below and
-     * starts the e-money payment. Nothing here catches what startEmoneyPayment throws.
+     * A missing wallet config is reported as a feature that is not supported.
+     * Nothing here catches what startEmoneyPayment throws.
      */
     override fun onSuccess() {
 
-            val partnerTrxFeatureConfig = WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig
+            val walletConfig = WalletSdkController.findWalletConfig(listener)
+            val partnerTrxFeatureConfig = walletConfig?.partnerTrxFeatureConfig
             // An enabled P2P QR flag refuses this path, even when the other QR options are on.
-            if (partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == true){
+            if (walletConfig == null || partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == true){
                 WalletSdkController.getInstance().reportFeatureNotSupported(listener)
             }else if(partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
                 partnerTrxFeatureConfig?.isDuitnowQRMerchantPresentedEnabled == false

@@ -12,15 +12,16 @@ internal class SpendingQrCallback2(private val listener: SSWalletSdkSpendingList
                                    private val activity: Activity,
                                    private val spendingModel: SSSpendingModelVO):ApiCallback{
     /**
-     * The P2P flag is not consulted here. A missing config or null flag lets amount validation
-     * start, because only an explicit false counts.
+     * The P2P flag is not consulted here. A missing config is refused; a null flag lets amount
+     * validation start, because only an explicit false counts.
      */
     override fun onSuccess() {
 
-            val partnerTrxFeatureConfig = WalletSdkController.findWalletConfig(listener)?.partnerTrxFeatureConfig
-            // The request is refused only when all three merchant-presented QR flags are false.
-            // For example, if only the DuitNow P2P QR flag is true, it proceeds.
-            if (partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
+            val walletConfig = WalletSdkController.findWalletConfig(listener)
+            val partnerTrxFeatureConfig = walletConfig?.partnerTrxFeatureConfig
+            // Besides a missing config, the request is refused only when all three merchant-presented
+            // QR flags are false. For example, if only the DuitNow P2P QR flag is true, it proceeds.
+            if (walletConfig == null || partnerTrxFeatureConfig?.isSpendingQRMerchantPresentedEnabled == false &&
                 partnerTrxFeatureConfig?.isDuitnowQRMerchantPresentedEnabled == false &&
                 partnerTrxFeatureConfig?.isDuitnowMerchantPresentedP2PQREnabled == false) {
                 WalletSdkController.getInstance().reportFeatureNotSupported(listener)
