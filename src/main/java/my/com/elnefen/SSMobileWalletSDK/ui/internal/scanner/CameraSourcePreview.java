@@ -32,7 +32,10 @@ public class CameraSourcePreview extends ViewGroup {
                 try {
                     startIfReady();
                 } catch (IOException e) {
-                    // the camera could not open on the new surface: nothing to show
+                    // the camera could not open on the new surface: stop and drop the source, as a
+                    // caller would; the caller's next start hands it in again
+                    stop();
+                    cameraSource = null;
                 }
             }
 
