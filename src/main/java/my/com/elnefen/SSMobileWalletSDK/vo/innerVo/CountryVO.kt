@@ -51,7 +51,7 @@ open class CountryVO :Serializable {
     val imageName:String?
         get() =try {
             "${alpha2Code!!.lowercase(Locale.getDefault())}_flag"
-        } catch (e: NullPointerException) {
+        } catch (e: java.lang.NullPointerException) {
             null
         }
     open class NullPointerException: RuntimeException()
