@@ -244,7 +244,7 @@ public class SSEkycOcrVO implements Serializable
             this.ocrRetryCounter = ekycOcrDAO.getOcrRetryCounter();
             this.idMatchingScore = ekycOcrDAO.getIdMatchingScore();
             this.nameMatchingScore = ekycOcrDAO.getNameMatchingScore();
-            this.ocrDebug = ekycOcrDAO.getOcrDebug();
+            setOcrDebug(ekycOcrDAO.getOcrDebug());
         }
     }
 }
