@@ -161,7 +161,7 @@ class SSUserProfileVO : Serializable {
             {
                 // take email, eKYC status and a missing residential address from the first wallet profile
                 userProfileDAO.getWalletProfileList()
-                    ?.first()?.let { walletProfile ->
+                    ?.firstOrNull()?.let { walletProfile ->
                         this.email = walletProfile.getEmail()
                         this.ekycStatus = EKYCStatus.fromValue(walletProfile.getEKYCStatusId())
                         this.ekycValidityStatus = EKYCValidityStatus.fromValue(walletProfile.getEKYCValidityStatusId())
