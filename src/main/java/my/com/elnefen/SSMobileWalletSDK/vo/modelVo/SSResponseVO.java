@@ -2,6 +2,8 @@ package my.com.elnefen.SSMobileWalletSDK.vo.modelVo;
 
 import android.content.Intent;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -26,5 +28,13 @@ public class SSResponseVO implements Serializable {
 
     public final void setWalletId(final String walletId) {
         this.walletId = walletId;
+    }
+
+    private void writeObject(final ObjectOutputStream out) throws IOException {
+        // Intent is not Serializable; it is written as null and not kept across serialization.
+        final ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("walletId", walletId);
+        fields.put("intent", null);
+        out.writeFields();
     }
 }
