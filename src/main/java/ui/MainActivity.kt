@@ -312,9 +312,7 @@ class MainActivity : BaseVMActivity<MainViewModel, HomeMainBinding>() {
     private fun startControlIfCan(){
         if(intent.extras?.containsKey("commandIndex") == true){
             LogUtils.d("AAA",intent.extras!!.getInt("commandIndex"))
-            intent.extras?.apply {
-                this.putLong("requestTime",System.currentTimeMillis())
-            }
+            intent.putExtra("requestTime",System.currentTimeMillis())
             binding.navigationView.selectedItemId = R.id.navigation_car
             launch {
                 appVm(this@MainActivity).updateWidgetControlIndex(intent.extras!!.getInt("commandIndex"))
