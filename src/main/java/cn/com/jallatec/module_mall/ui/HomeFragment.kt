@@ -40,6 +40,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -63,6 +64,7 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
     private val bannerAdapter by lazy { BannerAdapter() }
     private val pagerAdapter by lazy { PagerAdapter(fragmentManager = childFragmentManager) }
     private var pageListener: ViewPager.OnPageChangeListener? = null
+    private var mallTypeJob: Job? = null
     internal val homeViewModel by lazy {
         ViewModelProvider(
             viewModelStore,
@@ -329,8 +331,9 @@ class HomeFragment : BaseVMFragment<MallHomeBinding>() {
             )
         }
 
+        mallTypeJob?.cancel()
         requireActivity().appVm().apply {
-            mallTypeTitle.onEach {
+            mallTypeJob = mallTypeTitle.onEach {
                 // The tab is matched by title against the adapter's current types. A title that
                 // matches nothing selects tab 0.
                 binding.tabLayout.setCurrentTab(pagerAdapter.types.indexOfFirst { tab -> tab.name == it }
