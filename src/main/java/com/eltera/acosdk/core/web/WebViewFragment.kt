@@ -94,6 +94,7 @@ open class WebViewFragment : Fragment(), WebViewCallBackExt2 {
         htmlData?.run {
             webContainer.loadData(this, "text/html", "utf-8")
         }
+        (webContainer.parent as? ViewGroup)?.removeView(webContainer)
         binding?.webContent?.addView(webContainer, params)
         if (errorView != null) {
             binding?.errorLayout?.addView(errorView)

@@ -2,6 +2,7 @@ package com.eltera.acosdk.core.web
 
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cn.com.jallatec.core.R
 import com.eltera.acosdk.common.EnvInternalConfig
@@ -45,5 +46,31 @@ class WebViewFragmentTest {
         val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
         assertTrue(js, js.startsWith("javascript:bridge.callback('cb_1','{\"code\":200,"))
         assertTrue(js, js.contains("\"platform\":\"Android\""))
+    }
+
+    @Test
+    fun pageBackFromTheBackStackStillReachesANativeMethod() {
+        LocalServer.start()
+        AcoMobileSdk.prepareWeb(RuntimeEnvironment.getApplication(), enableWebkit = false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WebViewFragment.newInstance(EnvInternalConfig.localServer() + "atlas-page/termsOfService.html")
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Another screen over it, then back: the fragment's view is destroyed and made again.
+        fragments.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        fragments.popBackStackImmediate()
+        val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
+            .getChildAt(0) as AcoCompatWebView
+
+        (shadowOf(webView).getJavascriptInterface("NativeBridge") as AcoCompatWebView)
+            .callNativeAction("""{"apiName":"getPlatform","params":{"callBackName":"cb_2"}}""")
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
+        assertTrue(js, js.startsWith("javascript:bridge.callback('cb_2','{\"code\":200,"))
     }
 }
