@@ -78,17 +78,15 @@ class InviteFriendActivity : BaseVMActivity<UserInfoViewModel, InviterFriendBind
             val fragment = ShareFragment(this, shareList)
             fragment.show(supportFragmentManager) {
                 val bitmap = ImageUtil.createBitmapFromView(binding.qrLayout)
-                // Item ids map to share targets; ids not listed do nothing.
+                // Item ids map to share targets. The bitmap is rendered anew on each selection; an
+                // id with no share target, such as "4", shares nothing and recycles it at once.
                 when (it.id) {
                     "1" -> share(bitmap, "WECHAT")
                     "2" -> share(bitmap, "MOMENTS")
                     "3" -> share(bitmap, "FACEBOOK")
-                    "4" -> {}
                     "6" -> share(bitmap, "TWITTER")
+                    else -> bitmap.recycle()
                 }
-                // The bitmap is rendered anew on each selection; it is recycled here only when no
-                // share target uses it, as for id "4", which shares nothing.
-                if (it.id !in arrayOf("1", "2", "3", "6")) bitmap.recycle()
             }
         }
     }

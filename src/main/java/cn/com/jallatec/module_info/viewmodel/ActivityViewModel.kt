@@ -52,8 +52,6 @@ class ActivityViewModel : BaseViewModel() {
                 // 不足一页说明已加载全部
                 if (data.size < 10) {
                     state = LOAD_END
-                    _loadState[type] = LOAD_END
-                    loadState.value = _loadState
                 }
 
                 _allData[type]?.apply {

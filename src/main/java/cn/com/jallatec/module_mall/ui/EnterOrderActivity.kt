@@ -121,11 +121,12 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
                     vo.virtualDeductionPrice
                 )
 
-                // Without pay info no order was created, so the flow stops here.
-                if (payInfo == null) return@launch
                 if (payInfo != null) {
                     vo.orderId = payInfo.payId
                     vo.mid = payInfo.mid
+                } else {
+                    // Without pay info no order was created, so the flow stops here.
+                    return@launch
                 }
 
                 // A payable amount opens the cashier. A zero amount such as "0.00" skips payment,

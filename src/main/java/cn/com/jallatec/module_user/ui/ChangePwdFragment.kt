@@ -143,14 +143,11 @@ class ChangePwdFragment : BaseVMFragment<ChangePwdFragmentBinding>() {
                         // closed before moving to the reset screen.
                         val ret = showConfirmDialog(getString(R.string.pwd_error_many),null, getString(R.string.forget_password))
                         if(ret){
-                            val bundle = Bundle()
-                            AppViewStore.instance.currentUser()
-                                ?.let {
-                                    bundle.putString("MOBILE", it.mobilePhone)
-                                }
+                            // The number is read before out() clears the current user.
+                            val mobile = AppViewStore.instance.currentUser()?.mobilePhone
                             AppViewStore.instance.out()
                                 ActivityUtils.finishOtherActivities(AccountActivity::class.java)
-                            findNavController().navigate(R.id.nav_reset_pwd, bundle)
+                            goForgetPassword(mobile)
                         }
                     })
                 }
@@ -158,13 +155,10 @@ class ChangePwdFragment : BaseVMFragment<ChangePwdFragmentBinding>() {
         }
     }
 
-    private fun goForgetPassword() {
+    private fun goForgetPassword(mobile: String? = AppViewStore.instance.currentUser()?.mobilePhone) {
         launch({
             val bundle = Bundle()
-            AppViewStore.instance.currentUser()
-                ?.let {
-                    bundle.putString("MOBILE", it.mobilePhone)
-                }
+            bundle.putString("MOBILE", mobile)
             findNavController().navigate(R.id.nav_reset_pwd, bundle)
         })
     }

@@ -19,11 +19,7 @@ public final class ConfigurationHolder {
     }
 
     public final void configure(@NonNull Context context, @NonNull ConfigurationTarget target) {
-        try {
-            WalletConfig.INSTANCE.initialize(context, target);
-        } catch (ConfigurationFault e) {
-            throw e;
-        }
+        WalletConfig.INSTANCE.initialize(context, target);
     }
 
     /**

@@ -68,11 +68,7 @@ public final class CustomWebViewBinding implements ViewBinding {
 
   @NonNull
   public static CustomWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-    try {
-        return inflate(inflater, null, false);
-    } catch (CoreFault21 e) {
-        throw e;
-    }
+    return inflate(inflater, null, false);
   }
 
   /**
