@@ -17,6 +17,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The way in from the start on a phone of 360 by 740 dp, by touch alone: the permission dialog,
- * each tab, the sign-in from the me tab, and a row of the mall's goods list. Each touch lands on
+ * each tab, the sign-in that the messages tab opens, and a row of the mall's goods list. Each touch lands on
  * the window where the phone draws the control; a control that is 0 px, off the window or under
  * another one fails.
  */
@@ -39,14 +40,17 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 class PhoneWalkTest {
 
+    /** Signed out before and after, as AccountJobsTest: the stored session outlives a test in this JVM. */
+    @Before
     @After
-    fun signedOut() = CommunityTestSupport.signOut()
+    fun signedOut() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CommunityTestSupport.signOut()
+    }
 
     @Test
     fun fromTheStartTheDialogTabsSignInAndAGoodsRowAreReachedByTouch() {
         val server = CommunityTestSupport.server()
-        Utils.init(RuntimeEnvironment.getApplication())
-        CommunityTestSupport.signOut()
         val password = EncryptUtils.encryptMD5ToString("abc12345").lowercase()
         server.accounts().register("60144555666", password, server.accounts().sendCode("60144555666", "reg"), "")
 
