@@ -26,7 +26,7 @@ class CommonWebViewClient(private val webViewCallBack: WebViewCallBack) : WebVie
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?):
             Boolean {
         return when (webViewCallBack) {
-            is WebViewCallBackExt -> (webViewCallBack as WebViewCallBackExt)
+            is WebViewCallBackExt -> webViewCallBack
                 .shouldOverrideUrlLoading(request)
             else -> false
         }
