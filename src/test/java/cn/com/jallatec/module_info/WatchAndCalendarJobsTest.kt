@@ -67,9 +67,8 @@ class WatchAndCalendarJobsTest {
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         Router.withApi(RouterService::class.java).toWatch(home)
         val screen = next(home, MyWatchActivity::class.java)
-        val list = (screen.supportFragmentManager.fragments.single() as NavHostFragment)
+        return (screen.supportFragmentManager.fragments.single() as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as MyWatchListFragment
-        return list
     }
 
     /** Waits until the list has loaded and shows [rows] (eids, or ids of scanned watches). */

@@ -33,9 +33,8 @@ class CommonWebViewClient(private val webViewCallBack: WebViewCallBack) : WebVie
     }
 
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
-        val interceptResponse = WebViewInterceptRequester.shouldInterceptRequest(request)
-            ?: return super.shouldInterceptRequest(view, request)
-        return interceptResponse
+        return WebViewInterceptRequester.shouldInterceptRequest(request)
+            ?: super.shouldInterceptRequest(view, request)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {

@@ -9,8 +9,7 @@ import com.squareup.moshi.Types
  */
 inline fun <reified T : Any> T.toJson(): String {
     val moshi = Moshi.Builder().build()
-    val json = moshi.adapter(T::class.java).toJson(this)
-    return json
+    return moshi.adapter(T::class.java).toJson(this)
 }
 
 /**

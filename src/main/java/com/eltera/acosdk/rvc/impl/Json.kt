@@ -5,8 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 internal inline fun <reified T> T.toJson(): String {
-    val builder = Moshi.Builder()
-    val moshi = builder.build()
+    val moshi = Moshi.Builder().build()
     return moshi.adapter(T::class.java).toJson(this)
 }
 

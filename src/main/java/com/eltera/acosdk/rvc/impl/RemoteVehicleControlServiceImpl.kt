@@ -365,8 +365,7 @@ internal class RemoteVehicleControlServiceImpl : IRemoteVehicleControlService {
         // Returns false without calling the API when no default vehicle is loaded.
         val vin = defaultVehicle.value?.vin ?: return false
         val api = VehicleControllerApi.getInstance()
-        val status = api.getTripLogStatus(vin)
-        return status
+        return api.getTripLogStatus(vin)
 
     }
 
@@ -548,10 +547,9 @@ internal class RemoteVehicleControlServiceImpl : IRemoteVehicleControlService {
             // True only for results of the tracked task while its job is still active; those are
             // left out here.
             val success = currentTask.first == message?.taskId && currentJob?.isActive == true
-            val vhCond = message?.vin == defaultVehicle.value?.vin
+            message?.vin == defaultVehicle.value?.vin
                     && (it.messageSubcategory == "VEHICLE_STATUS_UPDATE"
                     || (message?.serviceResult == "EXECUTION_SUCCESS" && success.not()))
-            vhCond
         }
         .onEach {
             // runCatching keeps a failed refresh from ending the collection.

@@ -53,14 +53,13 @@ internal class VehicleControllerApi {
         val response = api.colorModelDetailList(map).getOrThrow()
         // A null response or null bodyColors gives null, not an empty list. Null code, name or
         // icon fields become empty strings.
-        val colors = response?.bodyColors?.map { color ->
+        return response?.bodyColors?.map { color ->
             VehicleAppearanceColorEntity(
                 color.bodyColorCode ?: "",
                 color.bodyColorName ?: "",
                 color.bodyColorIcon ?: ""
             )
         }
-        return colors
     }
 
     suspend fun vehicleAppearanceImages(

@@ -31,12 +31,11 @@ object DateUtil {
     private fun convertTimeToZonedDateTime(time: String): ZonedDateTime {
         // Parses ISO local time such as "07:30"; malformed input throws DateTimeParseException.
         val localTime = LocalTime.parse(time) // 解析时间字符串
-        val zonedDateTime = ZonedDateTime.of(
+        return ZonedDateTime.of(
             LocalDate.now(), // 使用当前日期
             localTime,       // 使用解析后的时间
             ZoneId.systemDefault() // 使用当前系统时区
         )
-        return zonedDateTime
     }
 
     /**
