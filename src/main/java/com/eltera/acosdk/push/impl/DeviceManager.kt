@@ -193,15 +193,15 @@ object DeviceManager {
                     val deviceId = waitDeviceId()
                     val uniquelyId = _deviceFlow.value?.uniquelyId
                     val token = "Bearer ${AcoMobileSdk.acoMobileSdkConfig.userToken}"
-                    val req = api.rePublishDeviceId(
+                    val response = api.rePublishDeviceId(
                         token,
                         // A missing uniquelyId is left out of the body.
                         mapOf<String, Any>("deviceId" to deviceId) + (uniquelyId?.let { mapOf("uniquelyId" to it) } ?: emptyMap())
                     )
-                    if (req.code == 200 || req.code == 170300403) {
+                    if (response.code == 200 || response.code == 170300403) {
                         AcoMobileSdk.log("补充上报设备id成功", AcoPush.TAG)
                     } else {
-                        AcoMobileSdk.log("上报失败: ${req.code}, 需要重试", AcoPush.TAG)
+                        AcoMobileSdk.log("上报失败: ${response.code}, 需要重试", AcoPush.TAG)
                     }
                     }.onFailure { e ->
                         AcoMobileSdk.log("Exception: ${e.message}, reSubmitDeviceId...", AcoPush.TAG)

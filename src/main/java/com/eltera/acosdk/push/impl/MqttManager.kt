@@ -91,7 +91,7 @@ object MqttManager {
             initHeartbeatTime = DeviceManager.getHeartbeatTime(),
             sendHeartbeat = {
                 // 发送心跳包
-                val toJson = Moshi.Builder().build().adapter(Map::class.java)
+                val heartbeat = Moshi.Builder().build().adapter(Map::class.java)
                     .toJson(
                         mapOf(
                             "deviceId" to DeviceManager.getDeviceId(),
@@ -99,7 +99,7 @@ object MqttManager {
                         )
                     )
 
-                val isOk = HiveClient.getInstance().publish(TOPIC_HEART_BEAT, toJson)
+                val isOk = HiveClient.getInstance().publish(TOPIC_HEART_BEAT, heartbeat)
                 AcoMobileSdk.log("发送心跳包->${isOk}",AcoPush.TAG)
             },
             connectStatusObserver = {

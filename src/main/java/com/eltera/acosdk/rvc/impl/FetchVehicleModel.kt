@@ -3,15 +3,15 @@ package com.eltera.acosdk.rvc.impl
 import com.eltera.acosdk.rvc.api.VehicleInfo
 
 internal suspend fun RemoteVehicleControlServiceImpl.fetchVehicleModel(
-    it: VehicleInfo
+    vehicle: VehicleInfo
 ) {
     // Any failure is swallowed. If the model lookup throws, the status is not refreshed.
     runCatching {
         vehicleModelResource(
-            it.matCode,
-            it.modelCode,
-            it.bodyColorCode,
-            it.topColorCode
+            vehicle.matCode,
+            vehicle.modelCode,
+            vehicle.bodyColorCode,
+            vehicle.topColorCode
         )
         refreshVehicleStatus()
     }

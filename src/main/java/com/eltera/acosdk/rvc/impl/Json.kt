@@ -20,18 +20,18 @@ internal inline fun <reified T> String.fromJson(): T? {
 
 inline fun <reified T : Any> String.jsonToList(): List<T>? {
     val moshi = Moshi.Builder().build()
-    val listName = Types.newParameterizedType(List::class.java, T::class.java)
-    val adapter = moshi.adapter<List<T>>(listName)
+    val listType = Types.newParameterizedType(List::class.java, T::class.java)
+    val adapter = moshi.adapter<List<T>>(listType)
     return adapter.fromJson(this)
 }
 
 inline fun <reified K : Any, reified V : Any> String.jsonToMap(): Map<K, V>? {
     val moshi = Moshi.Builder().build()
-    val mapAdapter = Types.newParameterizedType(
+    val mapType = Types.newParameterizedType(
         Map::class.java,
         K::class.java,
         V::class.java
     )
-    val adapter = moshi.adapter<Map<K, V>>(mapAdapter)
+    val adapter = moshi.adapter<Map<K, V>>(mapType)
     return adapter.fromJson(this)
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.cancellation.CancellationException
 import com.eltera.acosdk.rvc.api.VehicleInfo
 
 internal suspend fun RemoteVehicleControlServiceImpl.logCapabilitySetFailure(
-    it: VehicleInfo
+    vehicle: VehicleInfo
 ) {
     // Failures other than cancellation are only logged at debug level and never rethrown.
     runCatching {
-        getCapabilitySet(it.vin)
+        getCapabilitySet(vehicle.vin)
     }.onFailure { e ->
         if (e is CancellationException) throw e
         Log.d("AAA", "fetchVehicleList: $e")
