@@ -476,7 +476,7 @@ public final class CommunityPart implements Part {
                 m.put("observerInfo", observer);
                 m.put("replyTotalNum", String.valueOf(c.replies.size()));
                 List<Map<String, Object>> three = new ArrayList<>();
-                for (Reply1 r : c.replies.subList(0, Math.min(3, c.replies.size()))) {
+                for (CommentReply r : c.replies.subList(0, Math.min(3, c.replies.size()))) {
                     three.add(reply(r, viewer));
                 }
                 m.put("firstThreeReplyList", three);
@@ -488,13 +488,13 @@ public final class CommunityPart implements Part {
             Post p = post(call.required("dynamicId"));
             Comment c = comment(p, call.required("commentId"));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Reply1 r : page(c.replies, call)) {
+            for (CommentReply r : page(c.replies, call)) {
                 out.add(reply(r, call.query("userId")));
             }
             return out;
         }
 
-        private Map<String, Object> reply(Reply1 r, String viewer) {
+        private Map<String, Object> reply(CommentReply r, String viewer) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("replyId", r.id);
             m.put("interactionId", r.userId);
@@ -524,26 +524,26 @@ public final class CommunityPart implements Part {
             return c;
         }
 
-        synchronized Reply1 reply(Accounts.User u, String dynamicId, String commentId, String replyId, String content) {
+        synchronized CommentReply reply(Accounts.User u, String dynamicId, String commentId, String replyId, String content) {
             Post p = post(dynamicId);
             Comment c = comment(p, commentId);
             String to = c.userId;
             String answered = c.content;
             // A replyId naming the comment itself (a reply from its notice) answers the comment.
             if (replyId != null && !replyId.isEmpty() && !replyId.equals(commentId)) {
-                Reply1 previous = replyOf(c, replyId);
+                CommentReply previous = replyOf(c, replyId);
                 to = previous.userId;
                 answered = previous.content;
             }
-            Reply1 r = new Reply1(id(), u.userId, to, content, System.currentTimeMillis());
+            CommentReply r = new CommentReply(id(), u.userId, to, content, System.currentTimeMillis());
             c.replies.add(r);
             notify(to, u.userId, "comments", "1", p, content, c.id, r.id, answered);
             talked(u.userId, to);
             return r;
         }
 
-        private static Reply1 replyOf(Comment c, String replyId) {
-            for (Reply1 r : c.replies) {
+        private static CommentReply replyOf(Comment c, String replyId) {
+            for (CommentReply r : c.replies) {
                 if (r.id.equals(replyId)) {
                     return r;
                 }
@@ -576,7 +576,7 @@ public final class CommunityPart implements Part {
                     break;
                 }
                 case "2": {
-                    Reply1 r = replyOf(comment(p, call.required("commentId")), call.required("replyId"));
+                    CommentReply r = replyOf(comment(p, call.required("commentId")), call.required("replyId"));
                     likes = r.likes;
                     owner = r.userId;
                     subType = "1";
@@ -596,7 +596,7 @@ public final class CommunityPart implements Part {
             Post p = post(dynamicId);
             Comment c = comment(p, commentId);
             if (replyId != null && !replyId.isEmpty()) {
-                Reply1 r = replyOf(c, replyId);
+                CommentReply r = replyOf(c, replyId);
                 if (!r.userId.equals(u.userId)) {
                     throw new Fail(403, "Only the author can delete this reply");
                 }
@@ -950,7 +950,7 @@ public final class CommunityPart implements Part {
         public final String content;
         final long time;
         final Set<String> likes = new LinkedHashSet<>();
-        final List<Reply1> replies = new ArrayList<>();
+        final List<CommentReply> replies = new ArrayList<>();
         final List<Object> media = new ArrayList<>();
 
         Comment(String id, String userId, String content, long time) {
@@ -962,7 +962,7 @@ public final class CommunityPart implements Part {
     }
 
     /** A reply to a comment (or to another reply under it). */
-    static final class Reply1 {
+    static final class CommentReply {
         final String id;
         final String userId;
         final String toUserId;
@@ -970,7 +970,7 @@ public final class CommunityPart implements Part {
         final long time;
         final Set<String> likes = new LinkedHashSet<>();
 
-        Reply1(String id, String userId, String toUserId, String content, long time) {
+        CommentReply(String id, String userId, String toUserId, String content, long time) {
             this.id = id;
             this.userId = userId;
             this.toUserId = toUserId;
