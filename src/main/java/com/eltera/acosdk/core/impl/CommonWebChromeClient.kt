@@ -60,7 +60,7 @@ class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack) : WebC
                         request?.let {
                             it.url?.toString()?.let { url ->
                                 if (webViewCallBack is WebViewCallBackExt2) {
-                                    (webViewCallBack as WebViewCallBackExt2).onWindowCreate(url)
+                                    webViewCallBack.onWindowCreate(url)
                                 }
                             }
                         }
