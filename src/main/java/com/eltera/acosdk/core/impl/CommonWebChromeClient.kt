@@ -52,7 +52,7 @@ class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack) : WebC
         resultMsg: Message?
     ): Boolean {
         if (view != null) {
-            val newWebView = resultMsg?.obj as WebView.WebViewTransport
+            val transport = resultMsg?.obj as WebView.WebViewTransport
             val childView = WebView(view.context).apply {
                 // 设置目标链接的触发
                 webViewClient = object : WebViewClient() {
@@ -69,7 +69,7 @@ class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack) : WebC
                     }
                 }
             }
-            newWebView.webView = childView
+            transport.webView = childView
             resultMsg?.sendToTarget()
         }
         return true

@@ -12,17 +12,17 @@ class NativeMethods private constructor() {
     init {
         // Only functions that carry ApiMethod and are declared directly on each provider class are
         // collected. Other functions are skipped.
-        ServiceLoader.load(INativeMethods::class.java).forEach { it ->
-            it::class.declaredFunctions.forEach { it1 ->
-                val anno = it1.annotations.filterIsInstance<ApiMethod>().firstOrNull()
+        ServiceLoader.load(INativeMethods::class.java).forEach { provider ->
+            provider::class.declaredFunctions.forEach { function ->
+                val anno = function.annotations.filterIsInstance<ApiMethod>().firstOrNull()
                 if (anno == null)
                     return@forEach
                 // 如果注解上有指定名字，则使用注解上的名字，否则使用方法名
-                val key = if (anno.apiName.isNotEmpty()) anno.apiName else it1.name
+                val key = if (anno.apiName.isNotEmpty()) anno.apiName else function.name
                 // The first function found for a key wins. Later ones with the same key, from any
                 // provider, are ignored.
                 if(!mCommands.containsKey(key)) {
-                    mCommands[key] = NativeMethodModel(key, it1, it)
+                    mCommands[key] = NativeMethodModel(key, function, provider)
                 }
             }
         }

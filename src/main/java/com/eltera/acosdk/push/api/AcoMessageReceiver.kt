@@ -11,8 +11,8 @@ abstract class AcoMessageReceiver : BroadcastReceiver() {
      */
     final override fun onReceive(context: Context, intent: Intent) {
         // The "type" extra picks the branch; any other value is ignored.
-        val action = intent.getStringExtra("type")
-        if (action == "message") {
+        val type = intent.getStringExtra("type")
+        if (type == "message") {
             val result: AcoMessage? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra<AcoMessage>(
@@ -27,7 +27,7 @@ abstract class AcoMessageReceiver : BroadcastReceiver() {
             }
             return
         }
-        if (action == "notification") {
+        if (type == "notification") {
             val result: AcoMessage? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra<AcoMessage>(

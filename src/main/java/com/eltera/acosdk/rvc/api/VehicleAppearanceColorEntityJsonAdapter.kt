@@ -41,7 +41,7 @@ class VehicleAppearanceColorEntityJsonAdapter(
         // Bit 3 stands for vehicleImage, the fourth constructor parameter. A set bit makes the
         // defaults constructor use that parameter's default, so -1 starts with every parameter
         // defaulted.
-        var mask1 = -1
+        var mask0 = -1
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -69,14 +69,14 @@ class VehicleAppearanceColorEntityJsonAdapter(
                     // An explicit JSON null still counts as present, so it replaces the default.
                     vehicleImage = nullableStringAdapter.fromJson(reader)
                     // vehicleImage was present: clear its default bit
-                    mask1 = mask1 and 0xfffffff7.toInt()
+                    mask0 = mask0 and 0xfffffff7.toInt()
                 }
             }
         }
         reader.endObject()
         // 0xfffffff7 is -9, meaning vehicleImage was read. Every argument is then known, so the
         // primary constructor is called without reflection.
-        return if (mask1 == 0xfffffff7.toInt()) {
+        return if (mask0 == 0xfffffff7.toInt()) {
             VehicleAppearanceColorEntity(
                 colorCode = colorCode ?: throw Util.missingProperty("colorCode", "colorCode",
                     reader),
@@ -100,7 +100,7 @@ class VehicleAppearanceColorEntityJsonAdapter(
                 colorName ?: throw Util.missingProperty("colorName", "colorName", reader),
                 colorIcon ?: throw Util.missingProperty("colorIcon", "colorIcon", reader),
                 vehicleImage,
-                mask1,
+                mask0,
                 null
             )
         }
