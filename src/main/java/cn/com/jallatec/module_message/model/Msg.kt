@@ -2,7 +2,7 @@ package cn.com.jallatec.module_message.model
 
 import cn.com.jallatec.module_base.api.AcoApi
 import cn.com.jallatec.module_base.util.Request
-import cn.com.jallatec.module_message.entity.UnReadVO1
+import cn.com.jallatec.module_message.entity.LabelUnReadVO
 import cn.com.jallatec.module_message.service.HttpServices
 import com.squareup.moshi.Json
 
@@ -47,7 +47,7 @@ data class Msg(
         /**
          * Unread count of every label; null when the request fails.
          */
-        suspend fun msgUnreadNum(): List<UnReadVO1>? =
+        suspend fun msgUnreadNum(): List<LabelUnReadVO>? =
             try {
                 services().labelUnreadNum().getData()
             } catch (e: kotlinx.coroutines.CancellationException) {

@@ -5,7 +5,7 @@ import cn.com.jallatec.module_base.entity.InteractiveItem
 import cn.com.jallatec.module_base.entity.MsgNoticeItem
 import cn.com.jallatec.module_base.entity.MsgTrandItem
 import cn.com.jallatec.module_message.entity.UnReadVO
-import cn.com.jallatec.module_message.entity.UnReadVO1
+import cn.com.jallatec.module_message.entity.LabelUnReadVO
 import cn.com.jallatec.module_message.model.Label
 import cn.com.jallatec.module_message.model.Msg
 
@@ -111,7 +111,7 @@ interface HttpServices {
      * 各标签未读数
      */
     @GET("app/v1/me/message/label/unreadNum")
-    suspend fun labelUnreadNum(): ApiResult<List<UnReadVO1>>
+    suspend fun labelUnreadNum(): ApiResult<List<LabelUnReadVO>>
 
     /**
      * 标签消息已读（ids）

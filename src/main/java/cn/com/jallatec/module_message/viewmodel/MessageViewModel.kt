@@ -9,7 +9,7 @@ import cn.com.jallatec.module_base.api.AcoApi
 import cn.com.jallatec.module_base.entity.MsgNoticeItem
 import cn.com.jallatec.module_base.entity.MsgTrandItem
 import cn.com.jallatec.module_base.entity.PushV0
-import cn.com.jallatec.module_message.entity.UnReadVO1
+import cn.com.jallatec.module_message.entity.LabelUnReadVO
 import cn.com.jallatec.module_message.model.Label
 import cn.com.jallatec.module_message.model.MessageModel
 import cn.com.jallatec.module_message.model.Msg
@@ -128,7 +128,7 @@ class MessageViewModel : BaseViewModel() {
         val mutableUnreadList = unreadList.map {
             // The action type fills both fields, so it becomes the map key. A missing or
             // non-numeric count is treated as 0.
-            UnReadVO1(it.actionType, it.actionType, it.unreadNum?.toIntOrNull() ?: 0)
+            LabelUnReadVO(it.actionType, it.actionType, it.unreadNum?.toIntOrNull() ?: 0)
         }.toMutableList()
         msgUnreadNum?.forEach {
             // Only labels whose name contains "Vehicle" or "Notification", in any case, are
@@ -153,7 +153,7 @@ class MessageViewModel : BaseViewModel() {
      *
      * @param data 未读消息列表，每条消息包含标签名称和未读数量
      */
-    private fun handlerUnRead(data: List<UnReadVO1>) {
+    private fun handlerUnRead(data: List<LabelUnReadVO>) {
         val newUnreadMap = mutableMapOf<String, Int>()
         data.forEach {
             // A later entry with the same label name overwrites an earlier one, so a vehicle or

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Unread count keyed by labelName: the message centre's badges read the count under that name.
  */
-data class UnReadVO1(
+data class LabelUnReadVO(
     @Json(name = "labelId")
     var labelId: String? = "",
     @Json(name = "labelName")
