@@ -9,7 +9,7 @@ import cn.com.jallatec.module_base.entity.GlobalHotSearch
 import cn.com.jallatec.module_base.entity.OrderSearchHistory
 import cn.com.jallatec.module_base.entity.PoiItem
 import cn.com.jallatec.module_base.entity.PostMomentEntity
-import cn.com.jallatec.module_base.entity.PushV0
+import cn.com.jallatec.module_base.entity.PushMessageEntity
 import cn.com.jallatec.module_base.entity.SearchHistory
 import cn.com.jallatec.module_base.entity.UserInfo
 
@@ -19,7 +19,7 @@ import cn.com.jallatec.module_base.entity.UserInfo
  */
 @Database(
     entities = [GlobalHotSearch::class, ExternalCacheEntity::class,
-        UserInfo::class, PostMomentEntity::class, PushV0::class, SearchHistory::class,
+        UserInfo::class, PostMomentEntity::class, PushMessageEntity::class, SearchHistory::class,
         OrderSearchHistory::class, PoiItem::class], version = 10, exportSchema = false
 )
 /**

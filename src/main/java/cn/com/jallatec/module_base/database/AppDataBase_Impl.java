@@ -159,7 +159,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         final TableInfo _infoPushV0 = new TableInfo("push_v0", _columnsPushV0, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingPushV0 = TableInfo.read(connection, "push_v0");
         if (!_infoPushV0.equals(_existingPushV0)) {
-          return new RoomOpenDelegate.ValidationResult(false, "push_v0(cn.com.jallatec.module_base.entity.PushV0).\n Expected:\n" + _infoPushV0 + "\n Found:\n" + _existingPushV0);
+          return new RoomOpenDelegate.ValidationResult(false, "push_v0(cn.com.jallatec.module_base.entity.PushMessageEntity).\n Expected:\n" + _infoPushV0 + "\n Found:\n" + _existingPushV0);
         }
         final Map<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(3);
         _columnsSearchHistory.put("keyWord", new TableInfo.Column("keyWord", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

@@ -4,20 +4,20 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import cn.com.jallatec.module_base.entity.PushV0
+import cn.com.jallatec.module_base.entity.PushMessageEntity
 
 @Dao
 interface MessageDao {
 
     //更新推送信息
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun update(pushV0: PushV0)
+    suspend fun update(pushMessage: PushMessageEntity)
 
     /**
      * Same REPLACE insert as update.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveMessage(pushV0: PushV0)
+    suspend fun saveMessage(pushMessage: PushMessageEntity)
 
     /**
      * Only changes a row whose id and type both match.
@@ -44,7 +44,7 @@ interface MessageDao {
     /**
      * type is a String here but an Int in the other push_v0 queries.
      */
-    suspend fun message(userId: String, type: String, page: Int, pageSize: Int): List<PushV0>
+    suspend fun message(userId: String, type: String, page: Int, pageSize: Int): List<PushMessageEntity>
 
     /**
      * Only rows with state 0 are counted as unread.

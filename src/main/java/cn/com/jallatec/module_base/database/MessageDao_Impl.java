@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
-import cn.com.jallatec.module_base.entity.PushV0;
+import cn.com.jallatec.module_base.entity.PushMessageEntity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,11 +19,11 @@ import kotlin.coroutines.Continuation;
 public final class MessageDao_Impl implements MessageDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertAdapter<PushV0> __insertAdapterOfPushV0;
+  private final EntityInsertAdapter<PushMessageEntity> __insertAdapterOfPushMessageEntity;
 
   public MessageDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfPushV0 = new EntityInsertAdapter<PushV0>() {
+    this.__insertAdapterOfPushMessageEntity = new EntityInsertAdapter<PushMessageEntity>() {
       @Override
       @NonNull
       protected String createQuery() {
@@ -31,7 +31,7 @@ public final class MessageDao_Impl implements MessageDao {
       }
 
       @Override
-      protected void bind(@NonNull final SQLiteStatement statement, final PushV0 entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, final PushMessageEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getTime());
         statement.bindText(3, entity.getContent());
@@ -43,19 +43,19 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public Object update(final PushV0 pushV0, final Continuation<? super Unit> $completion) {
-    if (pushV0 == null) throw new NullPointerException();
+  public Object update(final PushMessageEntity pushMessage, final Continuation<? super Unit> $completion) {
+    if (pushMessage == null) throw new NullPointerException();
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      __insertAdapterOfPushV0.insert(_connection, pushV0);
+      __insertAdapterOfPushMessageEntity.insert(_connection, pushMessage);
       return Unit.INSTANCE;
     }, $completion);
   }
 
   @Override
-  public Object saveMessage(final PushV0 pushV0, final Continuation<? super Unit> $completion) {
-    if (pushV0 == null) throw new NullPointerException();
+  public Object saveMessage(final PushMessageEntity pushMessage, final Continuation<? super Unit> $completion) {
+    if (pushMessage == null) throw new NullPointerException();
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      __insertAdapterOfPushV0.insert(_connection, pushV0);
+      __insertAdapterOfPushMessageEntity.insert(_connection, pushMessage);
       return Unit.INSTANCE;
     }, $completion);
   }
@@ -109,7 +109,7 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public Object message(final String userId, final String type, final int page, final int pageSize, final Continuation<? super List<PushV0>> $completion) {
+  public Object message(final String userId, final String type, final int page, final int pageSize, final Continuation<? super List<PushMessageEntity>> $completion) {
     final String _sql = "select * from push_v0 where push_v0.type = ? and push_v0.userId = ? order by push_v0.createTime desc limit ? offset ?";
     return DBUtil.performSuspending(__db, true, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -136,16 +136,16 @@ public final class MessageDao_Impl implements MessageDao {
         final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
         final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
         final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
-        final List<PushV0> _result = new ArrayList<PushV0>();
+        final List<PushMessageEntity> _result = new ArrayList<PushMessageEntity>();
         while (_stmt.step()) {
-          final PushV0 _item;
+          final PushMessageEntity _item;
           final int _tmpId = (int) _stmt.getLong(_columnIndexOfId);
           final long _tmpTime = _stmt.getLong(_columnIndexOfTime);
           final String _tmpContent = _stmt.getText(_columnIndexOfContent);
           final String _tmpUserId = _stmt.getText(_columnIndexOfUserId);
           final int _tmpType = (int) _stmt.getLong(_columnIndexOfType);
           final int _tmpState = (int) _stmt.getLong(_columnIndexOfState);
-          _item = new PushV0(_tmpId, _tmpTime, _tmpContent, _tmpUserId, _tmpType, _tmpState);
+          _item = new PushMessageEntity(_tmpId, _tmpTime, _tmpContent, _tmpUserId, _tmpType, _tmpState);
           _result.add(_item);
         }
         return _result;

@@ -9,7 +9,7 @@ import cn.com.jallatec.module_base.entity.ApiResult
 import cn.com.jallatec.module_base.entity.InteractiveItem
 import cn.com.jallatec.module_base.entity.MsgNoticeItem
 import cn.com.jallatec.module_base.entity.MsgTrandItem
-import cn.com.jallatec.module_base.entity.PushV0
+import cn.com.jallatec.module_base.entity.PushMessageEntity
 import cn.com.jallatec.module_base.util.Request
 import cn.com.jallatec.module_message.entity.UnReadVO
 import cn.com.jallatec.module_message.service.HttpServices
@@ -145,7 +145,7 @@ object MessageModel {
         openDb().messageDao().delete(id)
     }
 
-    suspend fun getMessageLocal(userId:String,type:String,page:Int,pageSize : Int):List<PushV0> = openDb().messageDao().message(userId, type, page, pageSize)
+    suspend fun getMessageLocal(userId:String,type:String,page:Int,pageSize : Int):List<PushMessageEntity> = openDb().messageDao().message(userId, type, page, pageSize)
 
     suspend fun underVehicleNum(userId: String):Int{
         return openDb().messageDao().queryUnReadNum(userId,1)

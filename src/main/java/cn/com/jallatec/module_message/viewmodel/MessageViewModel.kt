@@ -8,7 +8,7 @@ import cn.com.jallatec.module_base.currentUser
 import cn.com.jallatec.module_base.api.AcoApi
 import cn.com.jallatec.module_base.entity.MsgNoticeItem
 import cn.com.jallatec.module_base.entity.MsgTrandItem
-import cn.com.jallatec.module_base.entity.PushV0
+import cn.com.jallatec.module_base.entity.PushMessageEntity
 import cn.com.jallatec.module_message.entity.LabelUnReadVO
 import cn.com.jallatec.module_message.model.Label
 import cn.com.jallatec.module_message.model.MessageModel
@@ -175,7 +175,7 @@ class MessageViewModel : BaseViewModel() {
      * @param page 消息页码，用于分页查询
      * @return 车辆报告消息列表，包含在getMessageLocal方法调用中获取的所有消息
      */
-    suspend fun getVehicleReport(userId: String, page: Int): List<PushV0> {
+    suspend fun getVehicleReport(userId: String, page: Int): List<PushMessageEntity> {
         return messageModel.getMessageLocal(userId, "1", page, 10)
     }
 

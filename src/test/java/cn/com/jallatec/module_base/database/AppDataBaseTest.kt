@@ -4,7 +4,7 @@ import androidx.room.Room
 import cn.com.jallatec.module_base.entity.GlobalHotSearch
 import cn.com.jallatec.module_base.entity.PoiInfo
 import cn.com.jallatec.module_base.entity.PoiItem
-import cn.com.jallatec.module_base.entity.PushV0
+import cn.com.jallatec.module_base.entity.PushMessageEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,9 +60,9 @@ class AppDataBaseTest {
     @Test
     fun unreadMessagesCountPerUserAndType() = runBlocking {
         val dao = db.messageDao()
-        dao.saveMessage(PushV0(time = 1, content = "a", userId = "u1", type = 1))
-        dao.saveMessage(PushV0(time = 2, content = "b", userId = "u1", type = 1))
-        dao.saveMessage(PushV0(time = 3, content = "c", userId = "u2", type = 1))
+        dao.saveMessage(PushMessageEntity(time = 1, content = "a", userId = "u1", type = 1))
+        dao.saveMessage(PushMessageEntity(time = 2, content = "b", userId = "u1", type = 1))
+        dao.saveMessage(PushMessageEntity(time = 3, content = "c", userId = "u2", type = 1))
         assertEquals(2, dao.queryUnReadNum("u1", 1))
 
         dao.updateAllState(1, "u1", 1)

@@ -4,13 +4,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Values for PushV0.type, which is a plain Int, so other values are accepted.
+ * Values for PushMessageEntity.type, which is a plain Int, so other values are accepted.
  */
 const val REMOTE_MESSAGE = 1
 const val NOTICES_MESSAGE = 2
 
 @Parcelize
-data class PushV0(
+data class PushMessageEntity(
     val id: Int = 0,
     val time: Long,
     val content: String,
