@@ -368,9 +368,9 @@ class WatchUtils {
                     val characteristic = service.getCharacteristic(UUID_CHAR_WRITE)
                     mBluetoothGatt!!.setCharacteristicNotification(characteristic, true)
 
-                    val entity = User2(username, password)
-                    val jsonstr = JsonUtil.moshi.adapter(User2::class.java).toJson(entity)
-                    val data: ByteArray = ByteUtil2.buildData(jsonstr)
+                    val entity = WatchAccount(username, password)
+                    val jsonstr = JsonUtil.moshi.adapter(WatchAccount::class.java).toJson(entity)
+                    val data: ByteArray = ByteUtil.buildData(jsonstr)
                     characteristic.value = data
 
                     val result = mBluetoothGatt!!.writeCharacteristic(characteristic)

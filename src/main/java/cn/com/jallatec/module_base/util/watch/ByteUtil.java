@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ByteUtil2 {
+public class ByteUtil {
     static final String TAG = "ByteUtil";
 
     /**
@@ -178,7 +178,7 @@ public class ByteUtil2 {
         byte[] b = json.getBytes();
         // Module ID 2, type 0 and key 1 are two big-endian bytes each. This goes through the
         // four-argument overload, so the frame starts AB 00.
-        byte[] data = ByteUtil2.sendData(b, shortToByteBig((short) 2), shortToByteBig((short) 0), shortToByteBig((short) 1));
+        byte[] data = ByteUtil.sendData(b, shortToByteBig((short) 2), shortToByteBig((short) 0), shortToByteBig((short) 1));
         Log.d(TAG, "buildData 组装json数据体 = " + json + ", body.length: " + b.length);
         return data;
     }

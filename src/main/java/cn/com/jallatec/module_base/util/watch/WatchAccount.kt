@@ -3,4 +3,4 @@ package cn.com.jallatec.module_base.util.watch
 /**
  * The account sent to the watch over BLE as JSON.
  */
-data class User2(val username: String, val password: String)
+data class WatchAccount(val username: String, val password: String)
