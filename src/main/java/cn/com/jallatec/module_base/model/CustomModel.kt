@@ -65,10 +65,10 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
 
-        return services2.banner(applicationCode,pageCode,siteCode).getData()
+        return services.banner(applicationCode,pageCode,siteCode).getData()
     }
     /**
      * Any normal return from the call means true. Of the ApiException codes, "7090" gives false
@@ -86,9 +86,9 @@ object CustomModel {
            利用http client构造service
             */
             val clazz =  CustomServices::class.java
-            val services2 = client.buildServices(clazz)
+            val services = client.buildServices(clazz)
             Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-            services2.checkAccountExist(mobilePhone).getData()
+            services.checkAccountExist(mobilePhone).getData()
             true
         }  catch (e: ApiException) {
             val code = e.code
@@ -119,10 +119,10 @@ object CustomModel {
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         //利用http client构造service
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
 
-            return services2.scanLogin(Request.toRequestBody(map)).getData()
+            return services.scanLogin(Request.toRequestBody(map)).getData()
     }
     suspend fun scanWatchLogin(identifying:String): Any? {
         val  map  =  LinkedHashMap<String,Any?>()
@@ -132,18 +132,18 @@ object CustomModel {
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         //利用http client构造service
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        return services2.scanWatchLogin(Request.toRequestBody(map)).getData()
+        return services.scanWatchLogin(Request.toRequestBody(map)).getData()
     }
     suspend fun getCode(mobilePhone:String,purpose:String): Any? {
         Log.i("混淆","构造clazz之前"+  CustomServices::class.java.name)
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        val v = services2.getCode(mobilePhone,purpose)
+        val v = services.getCode(mobilePhone,purpose)
         val data = v.getData()
         // The returned data is also shown as a toast, but only when the stored "baseUrl" differs
         // from the default value used here.
@@ -157,9 +157,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        val v = services2.getCodeV2(mobilePhone,purpose,deviceId,graphicalCode)
+        val v = services.getCodeV2(mobilePhone,purpose,deviceId,graphicalCode)
         val data = v.getData()
         // Same rule as getCode: the toast appears only when the stored "baseUrl" is not the
         // default.
@@ -174,9 +174,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        var result  =  services2.getGraphicalCode(deviceId,purpose)
+        var result  =  services.getGraphicalCode(deviceId,purpose)
         // The payload is read as a map. The result is its "verificationCode" entry, or null when
         // there is no data. A non-String value fails the cast.
         val data=result.getData() as Map<*,*>?
@@ -196,9 +196,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-         services2.checkCode(v).getData()
+         services.checkCode(v).getData()
     }
     suspend fun changeConfig() {
     }
@@ -208,9 +208,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        var  result = services2.settingsConfig(userId)
+        var  result = services.settingsConfig(userId)
         return  result.getData()
     }
 
@@ -219,9 +219,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        var  result = services2.getCity(  type,nation,province)
+        var  result = services.getCity(  type,nation,province)
         return  result.getData()
     }
     suspend fun userCarInfo( userId:String): UserCarEntity? {
@@ -229,9 +229,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        var  result = services2.userCarInfo(  userId)
+        var  result = services.userCarInfo(  userId)
         return  result.getData()
     }
     suspend fun refreshToken( userId:String,oldToken:String,clientType:String, deviceId:String): TokenEntity? {
@@ -242,9 +242,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        var  result = services2.refreshToken(  Request.toRequestBody(map))
+        var  result = services.refreshToken(  Request.toRequestBody(map))
         return  result.getData()
     }
     suspend fun getOtherUserInfo( userId:String): UserInfo? {
@@ -252,9 +252,9 @@ object CustomModel {
         val client = Http.buildClient(defaultConfig)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        var  result = services2.getOtherUserInfo(  userId)
+        var  result = services.getOtherUserInfo(  userId)
         return  result.getData()
     }
     /**
@@ -314,9 +314,9 @@ object CustomModel {
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
 
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        return services2.uploadFile(body).getData()
+        return services.uploadFile(body).getData()
     }
     suspend fun wechatAuth( code:String, appId:String, appKey:String): WechatAuthBean {
         // Builds its own Config with a Moshi converter instead of defaultConfig. The response is
@@ -327,9 +327,9 @@ object CustomModel {
         val client = Http.buildClient(config)
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        return  services2.authWechat(code = code, appId = appId, appKey = appKey)
+        return  services.authWechat(code = code, appId = appId, appKey = appKey)
     }
     suspend fun uploadEvents( events:List<PointEventVO>):Unit{
 
@@ -340,9 +340,9 @@ object CustomModel {
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
 
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        services2.uploadEvents(v)
+        services.uploadEvents(v)
     }
     suspend fun handlerWebSelectPhoto(activity:BaseActivity<*>, param: Map<String, Any?>): List<AcoPhoto>? {
         val action = param["action"]
@@ -393,9 +393,9 @@ object CustomModel {
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
 
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
-        val result = services2.PIN(  userId).getData()
+        val result = services.PIN(  userId).getData()
         // Only the exact string "1" enables the PIN. Missing data or any other value gives false.
         return  result?.pinEnable == "1"
     }
@@ -413,11 +413,11 @@ object CustomModel {
         Log.i("混淆","构造Client"+ CustomServices::class.java.name)
 
         val clazz =  CustomServices::class.java
-        val services2 = client.buildServices(clazz)
+        val services = client.buildServices(clazz)
         Log.i("混淆","构造完毕"+  CustomServices::class.java.name)
         // The service takes longitude before latitude, so the arguments are passed in the reverse
         // of this method's parameter order.
-        return services2.geoLocation(lng,lat,language).getData()
+        return services.geoLocation(lng,lat,language).getData()
     }
 
       suspend fun weather(code:String,cp:String,language: String):WeatherInfo?{
@@ -428,9 +428,9 @@ object CustomModel {
           Log.i("混淆", "构造Client" + CustomServices::class.java.name)
 
           val clazz = CustomServices::class.java
-          val services2 = client.buildServices(clazz)
+          val services = client.buildServices(clazz)
           Log.i("混淆", "构造完毕" + CustomServices::class.java.name)
-          return services2.weather(code, cp, language)?.getData()
+          return services.weather(code, cp, language)?.getData()
       }
 
 
