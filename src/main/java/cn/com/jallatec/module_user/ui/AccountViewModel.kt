@@ -88,7 +88,7 @@ class AccountViewModel : BaseViewModel() {
         loginData.userId?.let {
             val userInfo = userModel.getUserInfo(it) ?: return@let
             userInfo.md5Pwd = md5Pwd
-            awaitAll(async { handlerLoginJob1(userInfo) }, async { handlerLoginJob2(userInfo) })
+            awaitAll(async { saveLoginUser(userInfo) }, async { initCarForUser(userInfo) })
             _operateState.emit(LOGIN_SUCCESS)
         }
     }

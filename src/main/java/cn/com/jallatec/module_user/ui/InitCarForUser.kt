@@ -5,7 +5,7 @@ import cn.com.jallatec.module_base.service.CarService
 import com.eltera.acosdk.rvc.api.VehicleInfo
 import com.xiaojinzi.component.impl.service.ServiceManager
 
-suspend fun handlerLoginJob2(userInfo: UserInfo): VehicleInfo? {
+suspend fun initCarForUser(userInfo: UserInfo): VehicleInfo? {
     val service = ServiceManager.get(CarService::class.java) ?: return null
     return service.init(userInfo.userId)
 }
