@@ -337,7 +337,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     override fun showDialog(isShow: Boolean, text: String) {
         if (isShow) {
             if (!loadingDialog.isAdded) {
-                loadingDialog.show1(
+                loadingDialog.showMessage(
                     supportFragmentManager,
                     text.ifEmpty { getString(R.string.loading) },
                     true

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import cn.com.jallatec.lib_ui.databinding.ProgressDialogBinding
 
 /**
- * Progress dialog that tracks its own visibility in isShowing, so repeated show1 or dismiss calls
+ * Progress dialog that tracks its own visibility in isShowing, so repeated showMessage or dismiss calls
  * on the same instance do nothing.
  */
 open class DefaultProgressDialogFragment : DialogFragment() {
@@ -49,7 +49,7 @@ open class DefaultProgressDialogFragment : DialogFragment() {
      * The text is stored before the view exists, and onViewCreated copies it into tvMessage. The
      * dialog shows only when it is neither showing nor added.
      */
-    fun show1(fragmentManager: FragmentManager, text: String, isCancelable: Boolean = false) {
+    fun showMessage(fragmentManager: FragmentManager, text: String, isCancelable: Boolean = false) {
         message = text
         setCancelable(isCancelable)
         if (!isShowing && !isAdded) {
@@ -65,7 +65,7 @@ open class DefaultProgressDialogFragment : DialogFragment() {
     }
 
     /**
-     * Both dismiss and cancel clear the flag, so show1 can display the dialog again.
+     * Both dismiss and cancel clear the flag, so showMessage can display the dialog again.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

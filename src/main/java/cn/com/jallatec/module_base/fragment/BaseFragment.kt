@@ -124,7 +124,7 @@ abstract class BaseFragment<BD : ViewBinding> : Fragment(), BaseViewCapability {
                 if (TextUtils.isEmpty(text)) {
                     textNew = this.getString(R.string.loading)
                 }
-                loadingDialog.show1(childFragmentManager, textNew, false)
+                loadingDialog.showMessage(childFragmentManager, textNew, false)
             }
         } else {
             // The dialog only exists after it has been shown.

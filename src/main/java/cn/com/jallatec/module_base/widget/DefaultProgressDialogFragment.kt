@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import cn.com.jallatec.module_base.databinding.ProgressDialogBinding
 
 /**
- * Progress dialog that tracks its own isShowing, so show1() and dismiss() can be called
+ * Progress dialog that tracks its own isShowing, so showMessage() and dismiss() can be called
  * repeatedly.
  */
 open class DefaultProgressDialogFragment : DialogFragment() {
@@ -23,7 +23,7 @@ open class DefaultProgressDialogFragment : DialogFragment() {
     // —— 状态
     var isShowing = false
         /**
-         * Changed only by show1(), onDismiss() and onCancel().
+         * Changed only by showMessage(), onDismiss() and onCancel().
          */
         private set
 
@@ -54,7 +54,7 @@ open class DefaultProgressDialogFragment : DialogFragment() {
     }
 
     /** 设置文案并显示；已显示或已添加时不重复显示 */
-    fun show1(
+    fun showMessage(
         fragmentManager: FragmentManager,
         text: String,
         isCancelable: Boolean = false
@@ -78,7 +78,7 @@ open class DefaultProgressDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Resetting the flag lets show1() display the dialog again.
+        // Resetting the flag lets showMessage() display the dialog again.
         isShowing = false
     }
 
@@ -88,7 +88,7 @@ open class DefaultProgressDialogFragment : DialogFragment() {
     }
 
     /**
-     * Does nothing unless shown through show1(). Allowing state loss avoids a throw after
+     * Does nothing unless shown through showMessage(). Allowing state loss avoids a throw after
      * onSaveInstanceState.
      */
     override fun dismiss() {
