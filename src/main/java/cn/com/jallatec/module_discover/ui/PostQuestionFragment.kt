@@ -382,7 +382,7 @@ class PostQuestionFragment : BaseVMFragment<PostMomentHomeFragmentBinding>() {
             deleteView.visibility = View.GONE
         }
 
-        viewModel.getQuestionType_2()
+        viewModel.getQuestionTypeQuietly()
         // The click listener is replaced on every emission, so the dialog always uses the latest
         // type list. The names are mapped in list order, so the chosen index fits both lists.
         viewModel.questionType.observe(this){ list ->

@@ -107,7 +107,7 @@ class QuestionListFragment : BaseVMFragment<DiscoveryQaFragmentBinding>() {
                 }
             })
 
-            viewModel.getQuestionType_2()
+            viewModel.getQuestionTypeQuietly()
             viewModel.questionType.observe(this@QuestionListFragment) {
                 val list = it.map { it.name }
                 // The listener is rebound on every questionType emission, so the popup always

@@ -440,7 +440,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     // As getQuestionType, without touching loadState (the question list's type picker).
-    fun getQuestionType_2() {
+    fun getQuestionTypeQuietly() {
         launch({ questionType.value = mModel.getQuestionType() }, { true })
     }
 

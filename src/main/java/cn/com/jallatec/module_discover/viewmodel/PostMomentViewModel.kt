@@ -113,7 +113,7 @@ class PostMomentViewModel : BaseViewModel() {
         })
     }
 
-    fun getQuestionType_2() {
+    fun getQuestionTypeQuietly() {
         launch({
             questionType.value = userModel.getQuestionType()
         }, {
