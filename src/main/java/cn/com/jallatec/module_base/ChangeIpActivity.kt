@@ -7,8 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 
 class ChangeIpActivity : BaseActivity<ChangeIpBinding>() {
     override fun inflateBinding(): ChangeIpBinding {
-        val binding = ChangeIpBinding.inflate(layoutInflater)
-        return binding
+        return ChangeIpBinding.inflate(layoutInflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

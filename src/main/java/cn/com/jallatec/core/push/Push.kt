@@ -96,8 +96,7 @@ object Push {
 
     fun getDeviceId(): String{
         val oldDeviceId = PushServiceFactory.getCloudPushService().deviceId
-        val newDeviceId = oldDeviceId + "new"
-        return newDeviceId
+        return oldDeviceId + "new"
     }
 
     fun receiveMsg(): Flow<PushEvent>{

@@ -149,8 +149,7 @@ object CommonUtils {
         windowManager.defaultDisplay.getMetrics(dm)
         // Shorter side of the display, so the result does not change with orientation: 1920x720
         // gives 720.
-        val deviceWidth = min(dm.widthPixels, dm.heightPixels)
-        return deviceWidth
+        return min(dm.widthPixels, dm.heightPixels)
     }
 
     fun isFastDoubleClick(): Boolean {

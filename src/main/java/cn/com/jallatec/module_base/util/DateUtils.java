@@ -47,8 +47,7 @@ public class DateUtils {
         // A new SimpleDateFormat is built on each call because that class is not thread-safe;
         // sharing one instance would need synchronization.
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT2);
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -60,8 +59,7 @@ public class DateUtils {
     public static String getCurrentTimeUk() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public static String getAfterWeekTime(Date date) {
@@ -149,8 +147,7 @@ public class DateUtils {
         ca.add(Calendar.DATE, 0);
         Date mydate = ca.getTime();
         SimpleDateFormat format = new SimpleDateFormat(type);
-        String date = format.format(mydate);
-        return date;
+        return format.format(mydate);
     }
 
     public static String translate(Context context, Date d) {
@@ -473,7 +470,6 @@ public class DateUtils {
     public static String getEnDateTime(Date date) {
         // Locale.ENGLISH keeps the "a" marker as AM/PM whatever the default locale is.
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT_EN, Locale.ENGLISH);
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 }

@@ -92,8 +92,7 @@ class ControlModel private constructor() : BaseModel() {
         state: Boolean
     ): Any? {
 
-        val atlasResource = AtlasCore.remoteVehicleController.enableTripLog(vin, state)
-        return atlasResource
+        return AtlasCore.remoteVehicleController.enableTripLog(vin, state)
     }
 
 
@@ -153,8 +152,7 @@ class ControlModel private constructor() : BaseModel() {
         Log.i("\u6df7\u6dc6", "\u6784\u9020\u5b8c\u6bd5" + HttpService::class.java.name)
 
         val body = Request.toRequestBody(params)
-        val data = httpService.sendRemoteControl(vin, body).getData()
-        return data
+        return httpService.sendRemoteControl(vin, body).getData()
     }
 
     /**

@@ -71,8 +71,7 @@ class AirTimePickerDialog(lifecycleOwner: LifecycleOwner) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): CityPickerBinding {
-        val binding = CityPickerBinding.inflate(layoutInflater)
-        return binding
+        return CityPickerBinding.inflate(layoutInflater)
     }
 
     fun show(manager: FragmentManager, complete: (Array<String>) -> Unit) {

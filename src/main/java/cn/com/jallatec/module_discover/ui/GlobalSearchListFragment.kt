@@ -55,8 +55,7 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
 
     private val mUserAdapter = object : BaseBindingAdapter<GlobalSearchUser, SearchListUserItemBinding>() {
         override fun createBinding(parent: ViewGroup, viewType: Int): SearchListUserItemBinding {
-            val binding = SearchListUserItemBinding.inflate(layoutInflater, parent, false)
-            return binding
+            return SearchListUserItemBinding.inflate(layoutInflater, parent, false)
         }
 
         override fun convert(bd: SearchListUserItemBinding, holder: BaseViewHolder, item: GlobalSearchUser) {
@@ -82,8 +81,7 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
             parent: ViewGroup,
             viewType: Int
         ): SearchListQuestionItemBinding {
-            val binding = SearchListQuestionItemBinding.inflate(layoutInflater, parent, false)
-            return binding
+            return SearchListQuestionItemBinding.inflate(layoutInflater, parent, false)
         }
 
         override fun convert(

@@ -11,7 +11,6 @@ public class LongTextDetailViewStoreProducer(
      */
     override fun invoke(): ViewModelStore {
         val boundActivity = fragment.requireActivity()
-        val viewModelStore = boundActivity.viewModelStore
-        return viewModelStore
+        return boundActivity.viewModelStore
     }
 }

@@ -18,8 +18,7 @@ class AddressModel {
         // A null list, or one with no item whose isDefault is exactly "1", gives null.
         var shippingAddresses = addressDates()
         //从后往前找到最后一个默认地址
-        var defAddress: ShippingAddress? = shippingAddresses?.lastOrNull { item -> item.isDefault == "1" }
-        return defAddress
+        return shippingAddresses?.lastOrNull { item -> item.isDefault == "1" }
     }
 
     /**

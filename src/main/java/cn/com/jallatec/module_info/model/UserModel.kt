@@ -57,8 +57,7 @@ class UserModel {
         val customServices = client.buildServices(CustomServices::class.java)
         Log.i("混淆","构造完毕"+CustomServices::class.java.name)
         val requestUploadFile = customServices.uploadFile(multipartBody)
-        val roughUploadFiles: UploadFile? = requestUploadFile.getData()
-        return roughUploadFiles
+        return requestUploadFile.getData()
     }
 
     /**
@@ -71,8 +70,7 @@ class UserModel {
         val interactiveNumService = client.buildServices(UserService::class.java)
         Log.i("混淆","构造完毕"+UserService::class.java.name)
         val interactiveNum = interactiveNumService.memberInfo(userId)
-        val inter: MemberInfo? = interactiveNum.getData()
-        return inter
+        return interactiveNum.getData()
     }
 
     /**

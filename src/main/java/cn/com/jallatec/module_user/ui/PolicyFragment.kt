@@ -13,8 +13,7 @@ class PolicyFragment: BaseVMFragment<PolicyFragmantBinding>(){
         container: ViewGroup?
     ): PolicyFragmantBinding {
         // Inflated with no parent, so root layout params from the XML are not applied.
-        val policyFragmantBinding = PolicyFragmantBinding.inflate(layoutInflater)
-        return policyFragmantBinding
+        return PolicyFragmantBinding.inflate(layoutInflater)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -25,8 +25,7 @@ object Crop {
         option.setDimmedLayerColor(Color.BLACK)
         // A square aspect ratio keeps the crop area round. The round shape comes only from the
         // circular dimmed layer, because the frame is hidden.
-        val fragment = UCrop.of(sourceUri, outUri).withOptions(option).withAspectRatio(1f, 1f).fragment
-        return fragment
+        return UCrop.of(sourceUri, outUri).withOptions(option).withAspectRatio(1f, 1f).fragment
     }
     /**
      * 创建矩形裁剪样式

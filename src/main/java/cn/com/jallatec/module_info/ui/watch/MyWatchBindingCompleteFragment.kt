@@ -277,8 +277,7 @@ class MyWatchBindingCompleteFragment :
         inflater: LayoutInflater, container: ViewGroup?
     ): MyWatchBindingCompleteFragmentBinding {
         // No container is passed, so the root view is not attached here.
-        val binding = MyWatchBindingCompleteFragmentBinding.inflate(layoutInflater)
-        return binding
+        return MyWatchBindingCompleteFragmentBinding.inflate(layoutInflater)
     }
 
 
