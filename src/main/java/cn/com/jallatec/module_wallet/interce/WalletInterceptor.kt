@@ -19,7 +19,7 @@ class WalletInterceptor : RouterInterceptor {
         val activity = ActivityUtils.getTopActivity() as BaseActivity<*>
         // The route proceeds only after wallet init, and failures reach the callback.
         activity.launch(block = {
-            WalletModel.instance.hasInit(activity)
+            WalletModel.instance.initAccount(activity)
             chain.proceed(chain.request())
         }, error = {
             chain.callback().onError(it)

@@ -26,8 +26,8 @@ class UserModel(private val walletModel: WalletModel) {
         code: String,
         otpBlock: (otp: SSOtpModelVO) -> Unit
     ): Unit {
-        // walletModel.hasInit runs before the manager's register call; keep this order.
-        walletModel.hasInit(context)
+        // walletModel.initAccount runs before the manager's register call; keep this order.
+        walletModel.initAccount(context)
         AtlasCore.walletManager.register(context, phone, code, otpBlock)
     }
 
@@ -85,8 +85,8 @@ class UserModel(private val walletModel: WalletModel) {
     }
 
     suspend fun trHistory(context: Activity, page: Int): SSTransactionHistoryModelVO? {
-        // walletModel.hasSync runs before the history is fetched.
-        walletModel.hasSync()
+        // walletModel.syncIfHasWallet runs before the history is fetched.
+        walletModel.syncIfHasWallet()
         return AtlasCore.walletManager.trHistory(context, page)
     }
 

@@ -35,12 +35,12 @@ class WalletModel {
         val instance: WalletModel by lazy { WalletModel() }
     }
 
-    suspend fun hasInit(context: Context) {
+    suspend fun initAccount(context: Context) {
         // Delegates straight to init, so account initialisation runs again on every call.
         init(context)
     }
 
-    suspend fun hasSync() {
+    suspend fun syncIfHasWallet() {
         val walletId = AtlasCore.walletManager.walletId
         // Skips the sync when there is no wallet id yet.
         if (!walletId.isNullOrEmpty())
@@ -145,7 +145,7 @@ class WalletModel {
         sync()
     }
 
-    suspend fun hasSetPin(topActivity: Activity) {
+    suspend fun setPinIfNone(topActivity: Activity) {
         if (AtlasCore.walletManager.hasSetPin) {
             return
         } else {

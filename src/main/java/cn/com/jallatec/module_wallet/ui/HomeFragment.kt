@@ -143,7 +143,7 @@ class HomeFragment : WalletBaseFragment<WalletHomeBinding>() {
             if (refreshJob?.isCompleted == true) {
                 launch {
                     val loginStatus = AtlasCore.walletManager.walletId ?: return@launch
-                    WalletModel.instance.hasSetPin(requireActivity())
+                    WalletModel.instance.setPinIfNone(requireActivity())
                 }
             }
         }.launchIn(lifecycleScope)

@@ -136,8 +136,8 @@ class AccountViewModel : BaseViewModel() {
         countryCode: String? = null,
         otpBlock: (otp: SSOtpModelVO) -> Unit
     ) {
-        // Login starts only after hasInit has returned.
-        WalletModel.instance.hasInit(ActivityUtils.getTopActivity())
+        // Login starts only after initAccount has returned.
+        WalletModel.instance.initAccount(ActivityUtils.getTopActivity())
         userModel.login(ActivityUtils.getTopActivity(), id, countryCode, otpBlock)
         // This is reached only if login returns without throwing. postValue lets it run from any
         // thread.
@@ -157,7 +157,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     suspend fun setCdcvmPin() {
-        WalletModel.instance.hasSetPin(ActivityUtils.getTopActivity())
+        WalletModel.instance.setPinIfNone(ActivityUtils.getTopActivity())
     }
 
     suspend fun changeCdcvmPin(otpBlock: (otp: SSOtpModelVO) -> Unit) {

@@ -20,7 +20,7 @@ class PayViewModel : BaseViewModel() {
      */
     suspend fun validationPin() {
         AtlasCore.walletManager.walletId?.let {
-            walletModel.hasSetPin(ActivityUtils.getTopActivity())
+            walletModel.setPinIfNone(ActivityUtils.getTopActivity())
             walletModel.validationPin(
                 ActivityUtils.getTopActivity(),
                 SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeInAppPurchase

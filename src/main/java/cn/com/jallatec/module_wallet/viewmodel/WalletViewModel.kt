@@ -53,8 +53,8 @@ class WalletViewModel : BaseViewModel() {
     }
 
     suspend fun syncData(){
-        WalletModel.instance.hasInit(ActivityUtils.getTopActivity())
-        // Waits 500 ms after hasInit before reading walletId; sync is skipped while there is no
+        WalletModel.instance.initAccount(ActivityUtils.getTopActivity())
+        // Waits 500 ms after initAccount before reading walletId; sync is skipped while there is no
         // walletId.
         delay(500)
         AtlasCore.walletManager.walletId?.let {
@@ -198,7 +198,7 @@ class WalletViewModel : BaseViewModel() {
     ) {
         // Without a wallet nothing is checked; otherwise hasSetPin runs before validationPin.
         AtlasCore.walletManager.walletId ?:return
-        walletModel.hasSetPin(ActivityUtils.getTopActivity())
+        walletModel.setPinIfNone(ActivityUtils.getTopActivity())
         walletModel.validationPin(ActivityUtils.getTopActivity(), cdcvmTransactionType)
 
     }
