@@ -105,7 +105,7 @@ class CalendarActivity : BaseVMActivity<CalendarViewModel, CalendarActtivityBind
 
             // Year and month are both compared, so the same month in another year still shows the
             // Today button.
-            isShowToday((year != TimeUtils.curYear) || (month != TimeUtils.curMonth))
+            showToday((year != TimeUtils.curYear) || (month != TimeUtils.curMonth))
         }
 
         binding.month.setOnClickListener {
@@ -125,7 +125,7 @@ class CalendarActivity : BaseVMActivity<CalendarViewModel, CalendarActtivityBind
         }
         binding.today.setOnClickListener {
             binding.monthCalendar.scrollToCurrent()
-            isShowToday(false)
+            showToday(false)
         }
 
         binding.scheduleAdd.setOnClickListener {
@@ -148,7 +148,7 @@ class CalendarActivity : BaseVMActivity<CalendarViewModel, CalendarActtivityBind
                 calendar?.run {
                     // Outside the current month, or on any day other than today, the Today button
                     // is offered.
-                    isShowToday((!isCurrentMonth) || (!isCurrentDay))
+                    showToday((!isCurrentMonth) || (!isCurrentDay))
                 }
                 binding.day.text = calendar?.day.toString()
                 calendar?.run {
@@ -218,7 +218,7 @@ class CalendarActivity : BaseVMActivity<CalendarViewModel, CalendarActtivityBind
     /**
      * INVISIBLE keeps the space of both views, so the header does not shift as the button toggles.
      */
-    fun isShowToday(isShow: Boolean) {
+    fun showToday(isShow: Boolean) {
         if (isShow) {
             binding.addTodayBg.visibility = View.VISIBLE
             binding.today.visibility = View.VISIBLE

@@ -102,7 +102,7 @@ class CalendarFragment : BaseVMFragment<CalendarFragmentBinding>() {
             //获取日期数据
             appViewStore.currentUser()?.userId?.let { viewModel.getSchemeDateList(it,year.toString(), month.toString()) }
             // Today's button shows whenever the displayed month is not the current one.
-            isShowToday(!(year == curYear && month == curMonth))
+            showToday(!(year == curYear && month == curMonth))
             // Kept so a picker that is already open follows the swiped month, and so a newly
             // opened picker starts on the month shown instead of the selected day.
             currentMonthTime = getDateFromYMD(year, month)
@@ -121,7 +121,7 @@ class CalendarFragment : BaseVMFragment<CalendarFragmentBinding>() {
 
         binding.today.setOnClickListener {
             binding.monthCalendar.scrollToCurrent()
-            isShowToday(false)
+            showToday(false)
             // Cleared so the next picker opens on the selected day again.
             currentMonthTime = null
         }
@@ -156,7 +156,7 @@ class CalendarFragment : BaseVMFragment<CalendarFragmentBinding>() {
                 viewModel.sameScheduleList.value = null
                 calendar?.let {
                     // Hidden only when the selected date is today and lies in the current month.
-                    isShowToday(!it.isCurrentMonth || !it.isCurrentDay)
+                    showToday(!it.isCurrentMonth || !it.isCurrentDay)
                     if (it.isCurrentDay) {
                         binding.day.text = resources.getString(R.string.today)
                         binding.day.setTextColor(resources.getColor(R.color.base_green))
@@ -204,7 +204,7 @@ class CalendarFragment : BaseVMFragment<CalendarFragmentBinding>() {
 
     private fun initDate() {
 
-        isShowToday(!binding.monthCalendar.selectedCalendar.isCurrentDay)
+        showToday(!binding.monthCalendar.selectedCalendar.isCurrentDay)
         if (binding.monthCalendar.selectedCalendar.isCurrentDay) {
             binding.day.text = resources.getString(R.string.today)
             binding.day.setTextColor(resources.getColor(R.color.base_green))
@@ -253,7 +253,7 @@ class CalendarFragment : BaseVMFragment<CalendarFragmentBinding>() {
         }
     }
 
-    fun isShowToday(isShow: Boolean) {
+    fun showToday(isShow: Boolean) {
         if (isShow) {
             binding.addTodayBg.visibility = View.VISIBLE
             binding.today.visibility = View.VISIBLE
