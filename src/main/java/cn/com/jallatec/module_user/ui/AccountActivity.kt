@@ -112,7 +112,7 @@ class AccountActivity : BaseVMActivity<AccountViewModel, AccountBinding>() {
         }
         viewModel.operateState.asLiveData().observe(this) {
             // 1 equals LoginResult.SUCCESS; other states are ignored here.
-            if (it == 1) {
+            if (it == AccountViewModel.LOGIN_SUCCESS) {
                 launch {
                     showOperationState(1, "Login Successful")
                     // Keeps the success message visible for one second before leaving.

@@ -24,7 +24,7 @@ internal suspend fun AccountViewModel.changePwdTask(
             EncryptUtils.encryptMD5ToString(oldPwd).lowercase(Locale.ROOT)
         )
         // 6: password changed
-        async { _operateState.emit(6) }
+        async { _operateState.emit(AccountViewModel.RESET_PWD_SUCCESS) }
     } else {
         delay(500)
         onError(Exception(StringUtils.getString(R.string.pwd_rules)))

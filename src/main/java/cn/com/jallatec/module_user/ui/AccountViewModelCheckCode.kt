@@ -11,5 +11,5 @@ internal suspend fun AccountViewModel.checkCodeAndNotify(
 ): Deferred<Unit> {
     CustomModel.checkCode(code, mobilePhone, purpose)
     // 3: code checked
-    return async { _operateState.emit(3) }
+    return async { _operateState.emit(AccountViewModel.CHECK_CODE_SUCCESS) }
 }

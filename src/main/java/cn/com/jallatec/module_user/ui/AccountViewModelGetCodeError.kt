@@ -15,10 +15,10 @@ internal suspend fun AccountViewModel.handleGetCodeError(
         return false
     }
     if (purpose == "reg") {
-        _operateState.emit(4)
+        _operateState.emit(AccountViewModel.ACCOUNT_EXIST)
     }
     if (purpose == "reset-pwd") {
-        _operateState.emit(5)
+        _operateState.emit(AccountViewModel.ACCOUNT_NOT_EXIST)
     }
     return true
 }

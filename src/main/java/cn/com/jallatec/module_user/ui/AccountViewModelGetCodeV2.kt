@@ -19,9 +19,9 @@ internal suspend fun AccountViewModel.requestCodeV2(
         it.msg?.let { it1 -> showToast(it1) }
         if (it.code == "4024" || it.code == "7090") {
             if (purpose == "reg")
-                _operateState.emit(4)
+                _operateState.emit(AccountViewModel.ACCOUNT_EXIST)
             if (purpose == "reset-pwd")
-                _operateState.emit(5)
+                _operateState.emit(AccountViewModel.ACCOUNT_NOT_EXIST)
         }
         scope.cancel()
     } else

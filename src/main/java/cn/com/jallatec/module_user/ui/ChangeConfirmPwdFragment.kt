@@ -106,7 +106,7 @@ class ChangeConfirmPwdFragment: BaseVMFragment<ChangePwdConfirmFragmentBinding>(
         viewModel.operateState.asLiveData().observe(this) {
             // Only state 6 is acted on; every other state is ignored.
             when (it) {
-                6 -> {
+                AccountViewModel.RESET_PWD_SUCCESS -> {
                     showDialog(false)
                     showOperationState(1, getString(R.string.pw_reset_success))
                     // Every activity except AccountActivity is finished before navigating to

@@ -133,11 +133,11 @@ class ChangePwdFragment : BaseVMFragment<ChangePwdFragmentBinding>() {
         viewModel.operateState.asLiveData().observe(this) {
             showDialog(false)
             when (it) {
-                6 -> {
+                AccountViewModel.RESET_PWD_SUCCESS -> {
                     showOperationState(1,getString(R.string.pw_reset_success))
                     goLogin()
                 }
-                7185 -> {
+                AccountViewModel.PWD_ERROR_MANY -> {
                     launch({
                         // If the user confirms, they are signed out and the other activities are
                         // closed before moving to the reset screen.

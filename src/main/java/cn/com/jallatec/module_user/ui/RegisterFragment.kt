@@ -115,13 +115,13 @@ class RegisterFragment : BaseVMFragment<UserRegisterBinding>() {
         // and invitation code. Other states are ignored here.
         accountViewModel.operateState.asLiveData().observe(this) {
             when (it) {
-                4 -> {
+                AccountViewModel.ACCOUNT_EXIST -> {
                     showOperationState(
                         -1, getString(R.string.mobile_exists)
                     )
                 }
 
-                3 -> {
+                AccountViewModel.CHECK_CODE_SUCCESS -> {
                     findNavController().navigate(
                         R.id.nav_set_pwd, bundleOf(
                             "CODE" to binding.tvCode.text.toString(),

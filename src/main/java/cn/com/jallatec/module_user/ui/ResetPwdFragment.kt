@@ -122,7 +122,7 @@ class ResetPwdFragment : BaseVMFragment<ResetPwdFragmentBinding>() {
         // kept for the next screen.
         accountViewModel.operateState.asLiveData().observe(this) {
             when (it) {
-                3 -> {
+                AccountViewModel.CHECK_CODE_SUCCESS -> {
                    accountViewModel.currentMobile=mobilePhonePrefix + binding.tvMobilePhone.text
                     findNavController().navigate(
                         R.id.nav_change_pwd_confirm,
@@ -132,7 +132,7 @@ class ResetPwdFragment : BaseVMFragment<ResetPwdFragmentBinding>() {
                     )
                 }
 
-                5 -> {
+                AccountViewModel.ACCOUNT_NOT_EXIST -> {
                     showToast(getString(R.string.mobile_does_not_exist))
                 }
             }

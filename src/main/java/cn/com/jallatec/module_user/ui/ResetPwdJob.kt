@@ -17,11 +17,11 @@ suspend fun AccountViewModel.resetPwdJob(
     if (RegexUtils.isMatch("^(?![0-9]+\$)(?![a-zA-Z]+\$)[0-9A-Za-z]{8,12}\$", pwd)) {
         UserModel.resetPwd(currentMobile, md5Pwd, code)
         return async {
-            _operateState.emit(6)
+            _operateState.emit(AccountViewModel.RESET_PWD_SUCCESS)
         }
     } else {
         delay(1000)
-        _operateState.emit(9)
+        _operateState.emit(AccountViewModel.PWD_NO_RULE)
         throw Exception(StringUtils.getString(R.string.pwd_rules))
     }
 }

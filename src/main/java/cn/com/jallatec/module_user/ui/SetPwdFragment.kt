@@ -135,7 +135,7 @@ class SetPwdFragment : BaseVMFragment<SetPasswordFragmentBinding>() {
 
         // State 2 is handled as a successful registration; other values are ignored here.
         viewModel.operateState.asLiveData().observe(this) {
-            if (it == 2) {
+            if (it == AccountViewModel.REGISTER_SUCCESS) {
                 showDialog(false)
                 showOperationState(1, getString(R.string.regisger_success))
                 launch({
