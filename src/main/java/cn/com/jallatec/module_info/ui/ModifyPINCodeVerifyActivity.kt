@@ -44,7 +44,7 @@ class ModifyPINCodeVerifyActivity :
         binding.tvMobilePhone.text = mobilePhone?.substring(2)
         viewModel.operateState.observe(this) {
             when (it) {
-                3 -> {
+                ModifyPINCodeViewModel.CHECK_CODE_SUCCESS -> {
                     // State 3 opens the PIN modify screen and passes on the code typed in tvCode;
                     // state 4 only shows a toast.
                     Router.withApi(RouterService::class.java)
@@ -54,7 +54,7 @@ class ModifyPINCodeVerifyActivity :
                         )
                 }
 
-                4 -> showToast("错误")
+                ModifyPINCodeViewModel.ACCOUNT_EXIST -> showToast("错误")
             }
         }
         // flatMapConcat runs one 60-tick countdown to the end before taking the next click, so
