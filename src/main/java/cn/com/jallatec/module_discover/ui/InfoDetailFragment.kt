@@ -19,6 +19,7 @@ import cn.com.jallatec.lib_util.ext.TimeUtils
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.toLogin
 import cn.com.jallatec.module_base.api.ApiConfig
+import cn.com.jallatec.module_base.api.Code
 import cn.com.jallatec.module_base.app.AppViewStore
 import cn.com.jallatec.module_base.buriedpoint.buildShareEvent
 import cn.com.jallatec.module_base.buriedpoint.insertEvent
@@ -600,7 +601,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                 // before the reloaded list arrives.
                 binding.allCommentCount.text = (binding.allCommentCount.text.toString().toInt()+1).toString()
                 viewModel.getCommentListResult(currentUser()?.userId, dynamicId)
-            } else if (it == 9001) {
+            } else if (it == Code.COMMENT_DELETED) {
                 showToast("The comment has been deleted")
             } else {
                 showToast(resources.getString(R.string.please_retry))
@@ -615,7 +616,7 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
             if (it == InfoViewModel.SUCCESS) {
                 showToast(resources.getString(R.string.posted))
                 viewModel.getCommentListResult(currentUser()?.userId, dynamicId)
-            } else if (it == 9001) {
+            } else if (it == Code.COMMENT_DELETED) {
                 showToast("The comment has been deleted")
             } else {
                 showToast(resources.getString(R.string.please_retry))

@@ -23,6 +23,7 @@ import cn.com.jallatec.lib_util.ext.clickWithTrigger
 import cn.com.jallatec.lib_util.ext.load
 import cn.com.jallatec.lib_util.ext.photoselect.AcoPhoto
 import cn.com.jallatec.module_base.R
+import cn.com.jallatec.module_base.api.Code
 import cn.com.jallatec.module_base.app.AppViewStore
 import cn.com.jallatec.module_base.databinding.MomentDetailFragmentBinding
 import cn.com.jallatec.module_base.entity.CommentsEntity
@@ -676,7 +677,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     binding.scrollLayout.smoothScrollTo(0, binding.commentList.top)
                 }
 
-                9001 -> {
+                Code.COMMENT_DELETED -> {
                     showToast("The content has been deleted")
                 }
 
@@ -704,7 +705,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     viewModel.getCommentListResult(currentUser()?.userId, dynamicId)
                 }
 
-                9001 -> {
+                Code.COMMENT_DELETED -> {
                     showToast("The comment has been deleted")
                 }
 
@@ -740,7 +741,7 @@ class MomentDetailFragment : BaseVMFragment<MomentDetailFragmentBinding>() {
                     }
                 }
 
-                9001 -> {
+                Code.COMMENT_DELETED -> {
                     showToast("The content has been deleted")
                 }
 
