@@ -134,7 +134,7 @@ class EnterOrderActivity : BaseVMActivity<CashierViewModel, EnterOrderActivityBi
                 if (!isZero(vo.amount)) {
                     Router.withApi(RouterService::class.java).toCashier(
                         this@EnterOrderActivity,
-                        vo, 1
+                        vo, TYPE_APP_PAY
                     ).justStart(true)
                 } else {
                     showOperationState(
