@@ -23,6 +23,13 @@ import cn.com.jallatec.core.entity.TripRecord
 import cn.com.jallatec.core.entity.VehicleInfo
 import cn.com.jallatec.core.entity.scheduleCharging
 import cn.com.jallatec.core.entity.scheduleTrip
+import cn.com.jallatec.core.entity.ALMOST_COMPLETE
+import cn.com.jallatec.core.entity.COMPLETE
+import cn.com.jallatec.core.entity.ERROR
+import cn.com.jallatec.core.entity.START_REMOTE
+import cn.com.jallatec.core.entity.TIME_OUT
+import cn.com.jallatec.core.entity.TO_TBOX_SUCCESS
+import cn.com.jallatec.core.entity.TO_TSP_SUCCESS
 import cn.com.jallatec.core.network.AtlasApi
 import cn.com.jallatec.core.push.Push
 import cn.com.jallatec.core.push.PushEvent
@@ -132,7 +139,7 @@ class RemoteVehicleController : IRVCService {
 
             remoteFlow?.send(
                 RemoteStep(
-                    2, remoteResponse.serviceId, remoteResponse.sessionId, null,
+                    TO_TBOX_SUCCESS, remoteResponse.serviceId, remoteResponse.sessionId, null,
                     remoteResponse.content
                 )
             )
@@ -152,7 +159,7 @@ class RemoteVehicleController : IRVCService {
             ) {
                 remoteFlow?.send(
                     RemoteStep(
-                        3, remoteResponse.serviceId, remoteResponse.sessionId, null,
+                        COMPLETE, remoteResponse.serviceId, remoteResponse.sessionId, null,
                         remoteResponse.content
                     )
                 )
@@ -162,7 +169,7 @@ class RemoteVehicleController : IRVCService {
             } else if (remoteResponse.serviceResult.isFailure()) {
                 remoteFlow?.send(
                     RemoteStep(
-                        -1, remoteResponse.serviceId, remoteResponse.sessionId, null,
+                        ERROR, remoteResponse.serviceId, remoteResponse.sessionId, null,
                         remoteResponse.content
                     )
                 )
@@ -172,7 +179,7 @@ class RemoteVehicleController : IRVCService {
             } else {
                 remoteFlow?.send(
                     RemoteStep(
-                        9, remoteResponse.serviceId, remoteResponse.sessionId, null,
+                        ALMOST_COMPLETE, remoteResponse.serviceId, remoteResponse.sessionId, null,
                         remoteResponse.content
                     )
                 )
@@ -186,7 +193,7 @@ class RemoteVehicleController : IRVCService {
         ) {
             remoteFlow?.send(
                 RemoteStep(
-                    3, remoteResponse.serviceId, remoteResponse.sessionId, null,
+                    COMPLETE, remoteResponse.serviceId, remoteResponse.sessionId, null,
                     remoteResponse.content
                 )
             )
@@ -198,7 +205,7 @@ class RemoteVehicleController : IRVCService {
             //服务执行成功
             remoteFlow?.send(
                 RemoteStep(
-                    3, remoteResponse.serviceId, remoteResponse.sessionId, null,
+                    COMPLETE, remoteResponse.serviceId, remoteResponse.sessionId, null,
                     remoteResponse.content
                 )
             )
@@ -216,7 +223,7 @@ class RemoteVehicleController : IRVCService {
             //服务执行失败
             remoteFlow?.send(
                 RemoteStep(
-                    -1, remoteResponse.serviceId, remoteResponse.sessionId, null,
+                    ERROR, remoteResponse.serviceId, remoteResponse.sessionId, null,
                     remoteResponse.content
                 )
             )
@@ -246,7 +253,7 @@ class RemoteVehicleController : IRVCService {
             // Steps emitted here: 0 before sending, 1 after sendCommandToTsp returns, -1 when it
             // throws, and -2 once timeOut milliseconds have passed. Push handling adds 2, 3, 9 and
             // -1 and may close the flow earlier.
-            send(RemoteStep(0, serviceId, "", null, "已发送tsp"))
+            send(RemoteStep(START_REMOTE, serviceId, "", null, "已发送tsp"))
             if (serviceId == "RCE" || serviceId == "RES") {
                 // This changes the caller's OperationScheduling in place: a duration of 10 becomes
                 // 60, and passing the same object again makes it 360.
@@ -263,7 +270,7 @@ class RemoteVehicleController : IRVCService {
                     operaScheduling = operationScheduling,
                     command = command
                 )
-                send(RemoteStep(1, serviceId, sessionId, null, "已发送tsp"))
+                send(RemoteStep(TO_TSP_SUCCESS, serviceId, sessionId, null, "已发送tsp"))
 
             } catch (ee: Exception) {
                 e = ee
@@ -272,13 +279,13 @@ class RemoteVehicleController : IRVCService {
                 // The command id is cleared only on a send error; every other path leaves it set
                 // until the next build call overwrites it.
                 currentCommandId = null
-                send(RemoteStep(-1, serviceId, null, e, ""))
+                send(RemoteStep(ERROR, serviceId, null, e, ""))
                 close()
 
             }
 
             delay(timeOut)
-            send(RemoteStep(-2, serviceId, null, null))
+            send(RemoteStep(TIME_OUT, serviceId, null, null))
 
 
             close()
@@ -330,7 +337,7 @@ class RemoteVehicleController : IRVCService {
 
         return channelFlow {
             _currentRemoteFlow = this@channelFlow
-            send(RemoteStep(0, serviceId, "", null, "已发送tsp"))
+            send(RemoteStep(START_REMOTE, serviceId, "", null, "已发送tsp"))
             val timerParameter =
                 scheduleTripConfiguration.scheduleTrip()
             var e: Exception? = null
@@ -349,18 +356,18 @@ class RemoteVehicleController : IRVCService {
                     },
                     command = if (scheduleTripConfiguration.serviceCommand == ServiceCommand.OPEN) "start" else "stop"
                 )
-                send(RemoteStep(1, serviceId, sessionId, null, "已发送tsp"))
+                send(RemoteStep(TO_TSP_SUCCESS, serviceId, sessionId, null, "已发送tsp"))
             } catch (ee: Exception) {
                 e = ee
             }
             if (e != null) {
                 currentCommandId = null
-                send(RemoteStep(-1, serviceId, null, e, ""))
+                send(RemoteStep(ERROR, serviceId, null, e, ""))
                 close()
 
             }
             delay(timeOut)
-            send(RemoteStep(-2, serviceId, null, null))
+            send(RemoteStep(TIME_OUT, serviceId, null, null))
             close()
         }
     }
@@ -381,7 +388,7 @@ class RemoteVehicleController : IRVCService {
         return channelFlow {
             _currentRemoteFlow = this@channelFlow
 
-            send(RemoteStep(0, serviceId, "", null, "已发送tsp"))
+            send(RemoteStep(START_REMOTE, serviceId, "", null, "已发送tsp"))
             var e: Exception? = null
             // With no configuration, the block returns after step 0. The flow then completes
             // without a timeout step, and currentCommandId stays set.
@@ -413,7 +420,7 @@ class RemoteVehicleController : IRVCService {
                         command = if (chargingConfiguration.serviceCommand == ServiceCommand.OPEN) "start" else "stop"
 
                     )
-                    send(RemoteStep(1, serviceId, sessionId, null, "已发送tsp"))
+                    send(RemoteStep(TO_TSP_SUCCESS, serviceId, sessionId, null, "已发送tsp"))
                 } catch (ee: Exception) {
                     e = ee
 
@@ -422,11 +429,11 @@ class RemoteVehicleController : IRVCService {
             }
             if (e != null) {
                 currentCommandId = null
-                send(RemoteStep(-1, serviceId, null, e, ""))
+                send(RemoteStep(ERROR, serviceId, null, e, ""))
                 close()
             }
             delay(timeOut)
-            send(RemoteStep(-2, serviceId, null, null))
+            send(RemoteStep(TIME_OUT, serviceId, null, null))
             close()
         }
     }
