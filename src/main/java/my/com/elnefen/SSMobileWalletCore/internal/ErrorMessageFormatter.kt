@@ -69,7 +69,7 @@ object ErrorMessageFormatter {
 
     /**
      * Whether a location event is already being handled for the job waiting on the location:
-     * LocationListener2 hands over only the first error or wait notice.
+     * LocationJobListener hands over only the first error or wait notice.
      */
     @JvmStatic
     fun isHandlingLocation(): Boolean = handlingLocation
@@ -153,7 +153,7 @@ object ErrorMessageFormatter {
 
     /** Hands a failed location look-up to the job that waits for the location. */
     @JvmStatic
-    fun handleLocationError(parameterLoader: ParameterLoader, error: SSError, callback: LocationCallback2) {
+    fun handleLocationError(parameterLoader: ParameterLoader, error: SSError, callback: LocationJobCallback) {
         callback.onError(error)
     }
 

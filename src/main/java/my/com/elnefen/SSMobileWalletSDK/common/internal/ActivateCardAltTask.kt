@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.ActivateCardAltTaskException
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerWalletAccFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UserPermissionFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
@@ -27,7 +27,7 @@ internal class ActivateCardAltTask(private val listener: SSWalletActivateVisaCar
                                    private val activity: Activity,
                                    private val card: SSWalletCardModelVO,
                                    private val design: SSDesignVO
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     override fun onSuccess() {
         // The whole check sits inside the try. An ActivateCardAltTaskException from a lookup, from

@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.ActivateCardTaskException
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerWalletAccFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UserPermissionFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
@@ -27,7 +27,7 @@ internal class ActivateCardTask(private val listener: SSWalletActivateVisaCardLi
         private val activity: Activity,
         private val card: SSWalletCardModelVO,
         private val design: SSDesignVO
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * Card entry starts only after two checks pass: card issuing is allowed in the user

@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.AutoPayController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.SecurityFlowException
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
@@ -18,7 +18,7 @@ class AutoPayAltStartCallback(
     private val listener: SSWalletSdkListener,
     private val activity: Activity,
     private val autoPayModel: SSAutoPayModelVO,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * The whole success path sits inside the try, so a SecurityFlowException from the gate, the

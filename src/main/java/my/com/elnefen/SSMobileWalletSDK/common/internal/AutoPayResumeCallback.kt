@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.AutoPayController
 import my.com.elnefen.SSMobileWalletCore.internal.CoreFault16
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
@@ -18,7 +18,7 @@ class AutoPayResumeCallback(
     private val listener: SSWalletSdkListener,
     private val activity: Activity,
     private val autoPayModel: SSAutoPayModelVO,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * CoreFault16 thrown anywhere in the gate, the pause call or the report is swallowed.

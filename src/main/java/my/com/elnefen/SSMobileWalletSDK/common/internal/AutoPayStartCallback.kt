@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.AutoPayController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.TransferFlowException
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
@@ -18,7 +18,7 @@ class AutoPayStartCallback(
     private val listener: SSWalletSdkListener,
     private val activity: Activity,
     private val autoPayModel: SSAutoPayModelVO,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     override fun onSuccess() {
         val actions = WalletSdkController.WalletActions

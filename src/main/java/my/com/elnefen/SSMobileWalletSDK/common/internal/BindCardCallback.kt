@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.BindCardController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.SdkPaymentException
 import my.com.elnefen.SSMobileWalletCore.service.dao.EcomConfigDAO
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkBindCardListener
@@ -19,7 +19,7 @@ class BindCardCallback(
     private val activity: Activity,
     private val design: SSDesignVO,
     private val bindCardModel: SSBindCardModelVO,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     override fun onSuccess() {
         val actions = WalletSdkController.WalletActions

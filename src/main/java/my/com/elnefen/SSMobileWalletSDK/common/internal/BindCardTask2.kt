@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.BindCardController
 import my.com.elnefen.SSMobileWalletCore.internal.BindCardTaskException
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSBindCardModelVO
 
@@ -15,7 +15,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSBindCardModelVO
  * @param vo Data object
  */
 internal class BindCardTask2(private val activity: Activity, private val vo: SSBindCardModelVO, private val listener: SSWalletSdkListener
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * Submits the binding only after the callback reports success. A BindCardTaskException is

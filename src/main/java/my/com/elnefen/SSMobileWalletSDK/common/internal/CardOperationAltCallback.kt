@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.NetworkFlowException
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
@@ -15,7 +15,7 @@ class CardOperationAltCallback(
     private val activity: Activity,
     private val cardModel: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * NetworkFlowException on either path is swallowed and not rethrown.

@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.ReplaceFlowException
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
@@ -16,7 +16,7 @@ class CardOperationCallback(
     private val activity: Activity,
     private val cardModel: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * ReplaceFlowException on either path is swallowed, so nothing is rethrown to the caller.

@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
 import my.com.elnefen.SSMobileWalletCore.internal.CoreFault17
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 
@@ -16,7 +16,7 @@ class CardOperationThirdCallback(
     private val activity: Activity,
     private val cardModel: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * CoreFault17 from either path is swallowed and never reaches the caller.

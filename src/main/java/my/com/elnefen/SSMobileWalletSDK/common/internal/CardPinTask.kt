@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
 import my.com.elnefen.SSMobileWalletCore.internal.CardPinTaskException
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCardPinListener
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
@@ -20,7 +20,7 @@ internal class CardPinTask(private val activity: Activity,
         private val card: SSWalletCardModelVO,
         private val design: SSDesignVO,
         private val listener: SSWalletSdkCardPinListener
-) : LocationCallback2 {
+) : LocationJobCallback {
     /**
      * Sets the PIN only after the callback reports success. A CardPinTaskException is swallowed,
      * and any other exception reaches the caller of onSuccess.

@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CdcvmController
 import my.com.elnefen.SSMobileWalletCore.internal.CoreFault52
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCdcvmListener
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 
@@ -17,7 +17,7 @@ class CdcvmOperationAltCallback(
     private val lang: String,
     private val design: SSDesignVO,
     private val listener: SSWalletSdkCdcvmListener,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * CoreFault52 on either path is swallowed, so no exception reaches the caller.

@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CdcvmController
 import my.com.elnefen.SSMobileWalletCore.internal.CoreFault35
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCdcvmListener
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 
@@ -18,7 +18,7 @@ class CdcvmOperationCallback(
     private val cdcvmOperationStatus: Boolean,
     private val design: SSDesignVO,
     private val listener: SSWalletSdkCdcvmListener,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * No wallet config gate applies here; CoreFault35 from either path is swallowed.

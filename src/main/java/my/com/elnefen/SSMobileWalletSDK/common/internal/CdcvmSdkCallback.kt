@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CdcvmController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletRuntimeError30
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCdcvmListener
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
@@ -17,7 +17,7 @@ class CdcvmSdkCallback(
     private val cdcvmOperation: String,
     private val design: SSDesignVO,
     private val listener: SSWalletSdkCdcvmListener,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * WalletRuntimeError30 on either path is swallowed, so it never reaches the caller.

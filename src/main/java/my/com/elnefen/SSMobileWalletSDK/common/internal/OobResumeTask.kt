@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.OobResumeTaskException
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOobModelVO
@@ -15,7 +15,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOobModelVO
  */
 internal class OobResumeTask(private val activity: Activity,
                              private val vo: SSOobModelVO,
-                             private val listener: SSWalletSdkListener) : LocationCallback2 {
+                             private val listener: SSWalletSdkListener) : LocationJobCallback {
     /**
      * Checks the OOB status only after the callback reports success. An OobResumeTaskException
      * thrown by it is swallowed, and any other exception reaches the caller of onSuccess.

@@ -2,7 +2,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.PaymentAuthManager
 import my.com.elnefen.SSMobileWalletCore.internal.PreAuthDesignTaskException
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
@@ -24,7 +24,7 @@ internal class PreAuthDesignTask(private val listener: SSWalletSdkPreAuthListene
         private val activity: Activity,
         private val vo: SSPreAuthModelVO,
         private val design: SSDesignVO
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * Nothing here is caught, so an exception from a lookup or from the pre-auth call reaches the

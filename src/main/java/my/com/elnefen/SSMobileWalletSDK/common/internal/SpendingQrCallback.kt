@@ -1,7 +1,7 @@
 package my.com.elnefen.SSMobileWalletSDK.common.internal
 
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.SdkCardException
 import my.com.elnefen.SSMobileWalletCore.internal.SpendingManager
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
@@ -15,7 +15,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
 class SpendingQrCallback(
     private val listener: SSWalletSdkSpendingListener,
     private val spendingModel: SSSpendingModelVO,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * SdkCardException anywhere in the success path is swallowed.

@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CoreFault34
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSpendingService
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
@@ -16,7 +16,7 @@ class SpendingStartCallback(
     private val activity: Activity,
     private val spendingModel: SSSpendingModelVO,
     private val listener: SSWalletSdkListener,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * CoreFault34 on either path is swallowed and not rethrown.

@@ -2,7 +2,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.ProfileUpdateController
 import my.com.elnefen.SSMobileWalletCore.internal.UpdateProfileTaskException
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
@@ -14,7 +14,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
  * @param activity Activity in current view.
  * @param vo Data object
  */
-internal class UpdateProfileTask2(private val activity: Activity, private val vo: SSUpdateProfileModelVO, private val listener: SSWalletSdkListener): LocationCallback2 {
+internal class UpdateProfileTask2(private val activity: Activity, private val vo: SSUpdateProfileModelVO, private val listener: SSWalletSdkListener): LocationJobCallback {
     /**
      * Updates the profile only after the callback reports success. An UpdateProfileTaskException
      * is swallowed, and any other exception reaches the caller of onSuccess.

@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletCoreRuntimeException32
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOobModelVO
@@ -14,7 +14,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOobModelVO
  * @param activity Activity in current view.
  * @param vo OOB Model data object.
  */
-internal class ValidateOobTask(private val activity: Activity, private val vo: SSOobModelVO, private val listener: SSWalletSdkListener): LocationCallback2 {
+internal class ValidateOobTask(private val activity: Activity, private val vo: SSOobModelVO, private val listener: SSWalletSdkListener): LocationJobCallback {
     /**
      * Runs the validation only after the callback reports success. A WalletCoreRuntimeException32
      * thrown by it is swallowed, and any other exception reaches the caller of onSuccess.

@@ -4,7 +4,7 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
 import my.com.elnefen.SSMobileWalletCore.internal.ConfigLoader
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletRuntimeError29
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.UserPermissionFeatureConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.WalletConfigDAO
@@ -21,7 +21,7 @@ class VisaCardActivationCallback(
     private val activity: Activity,
     private val cardModel: SSWalletCardModelVO,
     private val design: SSDesignVO,
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     override fun onSuccess() {
         val actions = WalletSdkController.WalletActions

@@ -2,7 +2,7 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
-import my.com.elnefen.SSMobileWalletCore.internal.LocationCallback2
+import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferAltTaskException
 import my.com.elnefen.SSMobileWalletCore.internal.WalletTransferManager
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerTrxFeatureConfigDAO
@@ -22,7 +22,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
 internal class WalletTransferAltTask(private val listener: SSWalletSdkListener,
                                      private val activity: Activity,
                                      private val vo: SSWalletTransferModelVO
-) : LocationCallback2 {
+) : LocationJobCallback {
 
     /**
      * Nothing here is caught, so an exception from a lookup or from the transfer call reaches the

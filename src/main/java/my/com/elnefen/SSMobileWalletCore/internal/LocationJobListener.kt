@@ -4,7 +4,7 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.location.LocationServiceHandlerL
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 
-class LocationListener2 internal constructor(private val callback: LocationCallback2) : LocationServiceHandlerListener {
+class LocationJobListener internal constructor(private val callback: LocationJobCallback) : LocationServiceHandlerListener {
     override fun locationServiceHandlerDidReceiveError(error: SSError, b: Boolean) {
         if (SdkRuntime.getLogger()!!.isErrorEnabled) {
             SdkRuntime.getLogger()!!.error("${error.code}")
