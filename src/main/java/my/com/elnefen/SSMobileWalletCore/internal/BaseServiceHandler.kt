@@ -152,7 +152,7 @@ open class BaseServiceHandler {
         }
 
         if (dismissed) {
-            AlertDialogManager2.show(
+            PlatformAlertDialogManager.show(
                 WalletSdkHolder.getInstance().context,
                 ErrorCallback(this.serviceType, this, sdkError, resultListener),
                 alertType,

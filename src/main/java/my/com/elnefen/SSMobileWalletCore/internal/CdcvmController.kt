@@ -138,7 +138,7 @@ class CdcvmController {
                 return
             }
             if (UserSessionHolder.Companion.getInstance().isRooted) {
-                AlertDialogManager2.show(WalletSdkHolder.Companion.getInstance().context, BiometricBlockedDialogListener(), AlertDialogType.AlertDialogTypeSingleAction, 1000, WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_TITLE), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_MSG), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK), null)
+                PlatformAlertDialogManager.show(WalletSdkHolder.Companion.getInstance().context, BiometricBlockedDialogListener(), AlertDialogType.AlertDialogTypeSingleAction, 1000, WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_TITLE), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_MSG), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK), null)
                 return
             }
         } catch (error: SSError) {
@@ -235,7 +235,7 @@ class CdcvmController {
 
         try {
             if (UserSessionHolder.Companion.getInstance().isRooted) {
-                AlertDialogManager2.show(WalletSdkHolder.Companion.getInstance().context, VerifyBlockedDialogListener(), AlertDialogType.AlertDialogTypeSingleAction, 1000, WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_TITLE), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_MSG), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK), null)
+                PlatformAlertDialogManager.show(WalletSdkHolder.Companion.getInstance().context, VerifyBlockedDialogListener(), AlertDialogType.AlertDialogTypeSingleAction, 1000, WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_TITLE), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_CDCVM_BLOCKED_MSG), WalletSdkHolder.Companion.getInstance().context?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_OK), null)
                 return
             }
             startVerifyForType(transactionType, listener)

@@ -57,7 +57,7 @@ internal class HrcCheckCallback(private val listener: SSWalletSdkListener,
         LoadingDialog.dismissDialog()
         validator.setBusy(false)
         validator.setFlowStarted(false)
-        AlertDialogManager2.show(
+        PlatformAlertDialogManager.show(
             ActivityNavigator.getInstance().getHrcWebViewActivity(),
             HrcRetryDialogListener(validator, profile, listener),
             AlertDialogType.AlertDialogTypeTwoButtonsTwoActions,

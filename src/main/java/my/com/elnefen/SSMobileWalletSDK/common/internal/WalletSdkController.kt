@@ -8,7 +8,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.ApiRequestHelper
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.ErrorMessageFormatter
@@ -650,7 +650,7 @@ class WalletSdkController {
         private fun showErrorDialog(title: String, msg: String?, button: String,
                                     listener: SSWalletSdkListener?, error: SSError) {
             try {
-                AlertDialogManager2.show(WalletSdkHolder.getInstance().context,
+                PlatformAlertDialogManager.show(WalletSdkHolder.getInstance().context,
                         my.com.elnefen.SSMobileWalletSDK.common.internal.ErrorReportingCallback(listener, error),
                         AlertDialogType.AlertDialogTypeSingleAction,
                         1000, title, msg, button, null)

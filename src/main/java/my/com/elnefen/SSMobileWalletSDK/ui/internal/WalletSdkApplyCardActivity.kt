@@ -10,7 +10,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.internal.ApplyCardBinding
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.AmountFormatter
 import my.com.elnefen.SSMobileWalletCore.internal.CardAcknowledgementViewModels
@@ -153,7 +153,7 @@ internal class WalletSdkApplyCardActivity :
                     it.message + "" + it.getCode() + ""
                 }
 
-            AlertDialogManager2.show(
+            PlatformAlertDialogManager.show(
                 WalletSdkHolder.getInstance().context,
                 DialogCallback(),
                 AlertDialogType.AlertDialogTypeSingleAction,

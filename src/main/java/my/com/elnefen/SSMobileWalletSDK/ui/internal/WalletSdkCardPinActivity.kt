@@ -21,7 +21,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.CardPinEntryListener
 import my.com.elnefen.SSMobileWalletCore.internal.PinBlockedDialogException
@@ -312,7 +312,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
     ***************************************************************************************** */
     private fun showPinBlockedDialog() {
         try {
-            AlertDialogManager2.show(this, object : SizeChangeListener {
+            PlatformAlertDialogManager.show(this, object : SizeChangeListener {
                 override fun onSizeChanged(buttonId: Int, paramCode: Int) {
                     when (buttonId) {
                         DialogInterface.BUTTON_NEGATIVE -> {
@@ -581,7 +581,7 @@ internal class WalletSdkCardPinActivity : SSCustomUIAppBaseActivity() {
 
                 // show alert in the Verify dialog
                 if (cardPinEntryType == WalletSdkEnum.CardPinEntryType.CardPinEntryTypeVerify) {
-                    AlertDialogManager2.show(
+                    PlatformAlertDialogManager.show(
                         WalletSdkHolder.getInstance().context,
                         object : SizeChangeListener {
                             override fun onSizeChanged(buttonId: Int, paramCode: Int) {

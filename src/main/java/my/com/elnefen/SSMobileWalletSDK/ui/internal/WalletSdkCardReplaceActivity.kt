@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.CardReplaceActivityBinding
 import my.com.elnefen.SSMobileWalletCore.internal.CardReplacementViewModel
@@ -195,7 +195,7 @@ class WalletSdkCardReplaceActivity : SSCustomUIAppBaseActivity(),
         val message = error.message
         val msg = if (message != null && message.contains(error.code)) error.message else "${error.message}${error.code}"
 
-        AlertDialogManager2.show(
+        PlatformAlertDialogManager.show(
             WalletSdkHolder.getInstance().context,
             AlertDialogCallback(),
             AlertDialogType.AlertDialogTypeSingleAction,

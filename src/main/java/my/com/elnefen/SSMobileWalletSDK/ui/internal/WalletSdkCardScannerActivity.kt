@@ -24,7 +24,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.CardScanCallback
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.SdkLimitException
 import my.com.elnefen.SSMobileWalletCore.internal.SdkRuntime
 import my.com.elnefen.SSMobileWalletCore.internal.SdkStorageException
@@ -310,7 +310,7 @@ class WalletSdkCardScannerActivity : SSCustomUIAppBaseActivity(), CardScannerVie
 
     //    ******************************** CardScanner View Delegate ********************************
     override fun cardScannerViewOnError(error: String) {
-        AlertDialogManager2.show(
+        PlatformAlertDialogManager.show(
             WalletSdkHolder.getInstance().context,
             object : SizeChangeListener {
                 override fun onSizeChanged(width: Int, height: Int) {

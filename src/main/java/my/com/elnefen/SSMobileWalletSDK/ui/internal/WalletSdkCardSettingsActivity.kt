@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsListBinding
@@ -200,7 +200,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
             } else {
                 it.message + "" + it.code + ""
             }
-            AlertDialogManager2.show(
+            PlatformAlertDialogManager.show(
                 WalletSdkHolder.getInstance().context,
                 AlertCallback(),
                 AlertDialogType.AlertDialogTypeSingleAction,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsInnerMenuBinding
@@ -233,7 +233,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
 
                 val displayMessage = if (it.message?.contains(it.code) == true) it.message else "${it.message}" + "" + "${it.code}" + ""
 
-                AlertDialogManager2
+                PlatformAlertDialogManager
                     .show(
                         WalletSdkHolder.getInstance().context,
                         AlertActionListener(),

@@ -24,7 +24,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.BaseServiceHandler
 import my.com.elnefen.SSMobileWalletCore.internal.CdcvmCallback
@@ -231,7 +231,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
                             val title = WalletSdkHolder.getInstance().context?.let { ctx ->
                                 ctx.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_GENERAL_ERROR_TITLE)
                             }
-                            AlertDialogManager2.show(
+                            PlatformAlertDialogManager.show(
                                 WalletSdkHolder.getInstance().context,
                                 PinResetCallback(this@WalletSdkCdcvmActivity),
                                 AlertDialogType.AlertDialogTypeSingleAction,
@@ -355,7 +355,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
     }
 
     private fun showBlockedDialog() {
-        AlertDialogManager2.show(this, object : SizeChangeListener {
+        PlatformAlertDialogManager.show(this, object : SizeChangeListener {
             override fun onSizeChanged(w: Int, h: Int) {
                 when (w) {
                     -1 -> { try { clearPinInput() } catch (_: WalletFaultAmber) {} }
@@ -475,7 +475,7 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
             if (SessionStore.getInstance().isLoginLimitExceeded()) {
                 UIUtil.dismissKeyboard(this)
                 if (viewType == CDCVMViewType.CDCVMViewTypeVerify) {
-                    AlertDialogManager2.show(
+                    PlatformAlertDialogManager.show(
                         WalletSdkHolder.getInstance().context,
                         object : SizeChangeListener {
                             override fun onSizeChanged(w: Int, h: Int) {

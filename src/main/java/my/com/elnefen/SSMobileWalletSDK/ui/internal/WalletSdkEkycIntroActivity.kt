@@ -20,7 +20,7 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.EkycIntroBinding
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
@@ -278,7 +278,7 @@ internal class WalletSdkEkycIntroActivity(): SSCustomUIAppBaseActivity() {
     }
 
     private fun showPermissionDeniedDialog() {
-        AlertDialogManager2.show(
+        PlatformAlertDialogManager.show(
             this, object : SizeChangeListener {
                 override fun onSizeChanged(resultCode: Int, buttonId: Int) {
                     AndroidDeviceUtil.routeToDeviceSettings(this@WalletSdkEkycIntroActivity)

@@ -20,7 +20,7 @@ import kotlin.text.Regex
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.R
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.HrcWebviewBinding
 import my.com.elnefen.SSMobileWalletCore.internal.ResultListener
@@ -162,7 +162,7 @@ class WalletSdkHrcWebViewActivity : SSCustomUIAppBaseActivity(),
     }
 
     override fun btnCancelOnClicked(view: View?) {
-        AlertDialogManager2.show(
+        PlatformAlertDialogManager.show(
             this@WalletSdkHrcWebViewActivity,
             object : SizeChangeListener {
                 override fun onSizeChanged(w: Int, h: Int) {

@@ -31,7 +31,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.OtpViewModelHolder.OtpViewMode
 import my.com.elnefen.SSMobileWalletCore.internal.OtpViewModelHolder.OtpViewModel
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSOtpModelVO
@@ -215,7 +215,7 @@ class WalletSdkOTPActivity : SSCustomUIAppBaseActivity() {
         val errorMessage =
             if (message != null && message.contains(e.code)) e.message else e.message + "" + e.code + ""
 
-        AlertDialogManager2.show(
+        PlatformAlertDialogManager.show(
             WalletSdkHolder.getInstance().context,
             NoOpCallback(),
             AlertDialogType.AlertDialogTypeSingleAction,

@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.AbstractWrappedList
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogType
 import my.com.elnefen.SSMobileWalletCore.internal.AmountLimitViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
@@ -53,7 +53,7 @@ class WalletSdkTransactionLimitActivity : SSCustomUIAppBaseActivity() {
                     "${e.message}${e.code}"
                 }
 
-                AlertDialogManager2.show(
+                PlatformAlertDialogManager.show(
                     ctx = WalletSdkHolder.getInstance().context,
                     listener = AlertActionListener(),
                     dialogType = AlertDialogType.AlertDialogTypeSingleAction,

@@ -16,7 +16,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.SingleRowViewHolder2
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.TransactionLimitListBinding
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
-import my.com.elnefen.SSMobileWalletCore.internal.AlertDialogManager2
+import my.com.elnefen.SSMobileWalletCore.internal.PlatformAlertDialogManager
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSRoutingVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSectionModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
@@ -130,7 +130,7 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
                     } else {
                         "${error.message}${error.code}"
                     }
-                AlertDialogManager2.show(
+                PlatformAlertDialogManager.show(
                     ctx = WalletSdkHolder.getInstance().context,
                     listener = object : SizeChangeListener {
                         override fun onSizeChanged(width: Int, height: Int) {

@@ -10,7 +10,7 @@ import org.junit.Assert
 /**
  * Singleton that builds, shows and dismisses alert dialogs
  */
-class AlertDialogManager2 private constructor() {
+class PlatformAlertDialogManager private constructor() {
     
     // Dialog state
     private var dialog: AlertDialog? = null
@@ -26,14 +26,14 @@ class AlertDialogManager2 private constructor() {
     }
 
     companion object AlertDialogBuilder {
-        private var sharedInstance: AlertDialogManager2? = null
+        private var sharedInstance: PlatformAlertDialogManager? = null
 
         /**
          * Internal method to get instance
          */
-        private fun getInstance(): AlertDialogManager2? {
+        private fun getInstance(): PlatformAlertDialogManager? {
             if (sharedInstance == null) {
-                sharedInstance = AlertDialogManager2()
+                sharedInstance = PlatformAlertDialogManager()
             }
             return sharedInstance
         }
