@@ -39,7 +39,7 @@ class AlertDialogManager private constructor() {
             }
             AlertDialogType.AlertDialogTypeTwoButtonsSingleAction -> {
                 // Only the negative button triggers the listener
-                if (listener != null && i == -2) {
+                if (listener != null && i == DialogInterface.BUTTON_NEGATIVE) {
                     listener!!.onSizeChanged(i, dialogId)
                 }
                 dialogInterface.dismiss()
