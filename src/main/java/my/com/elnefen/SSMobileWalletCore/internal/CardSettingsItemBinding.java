@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import my.com.elnefen.SSMobileWalletCore.R;
 
 /**
- * View binding of a card settings row (ss_viewholder_card_settings), as SingleRowViewHolder2 shows
+ * View binding of a card settings row (ss_viewholder_card_settings), as CardSettingsRowViewHolder shows
  * it: title and description, the right-hand text, radio button, switch and icons, and separators.
  */
 public final class CardSettingsItemBinding implements ViewBinding {

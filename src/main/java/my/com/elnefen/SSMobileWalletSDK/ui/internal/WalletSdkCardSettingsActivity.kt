@@ -18,7 +18,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsListBinding
 import my.com.elnefen.SSMobileWalletCore.internal.CardValidationException
 import my.com.elnefen.SSMobileWalletCore.internal.AdapterException
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
-import my.com.elnefen.SSMobileWalletCore.internal.SingleRowViewHolder2
+import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsRowViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.WalletCardViewModels
 import my.com.elnefen.SSMobileWalletSDK.SSMobileWalletSdk
@@ -259,7 +259,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
             val cardSettingsListAdapter = object : ImmutableList<SSSingleRowModelVO>(cardSettingsList) {
 
                 override fun newHolder(group: ViewGroup, viewType: Int): ItemViewHolder<SSSingleRowModelVO> {
-                    return SingleRowViewHolder2(this@WalletSdkCardSettingsActivity, this, group, true)
+                    return CardSettingsRowViewHolder(this@WalletSdkCardSettingsActivity, this, group, true)
                 }
 
                 override fun updateItem(vo: SSSingleRowModelVO, checked: Boolean) {

@@ -18,7 +18,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsInnerMenuBinding
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsViewModel
 import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsViewModelFactory
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
-import my.com.elnefen.SSMobileWalletCore.internal.SingleRowViewHolder2
+import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsRowViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
 import my.com.elnefen.SSMobileWalletSDK.common.SSMobileWalletSdkEnum
@@ -149,7 +149,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
                 }
 
                 override fun newHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> =
-                    SingleRowViewHolder2(this@WalletSdkCardSettingsInnerMenuActivity, this, parent, true)
+                    CardSettingsRowViewHolder(this@WalletSdkCardSettingsInnerMenuActivity, this, parent, true)
             }
 
             cardSettingRecyclerView.apply {
@@ -183,7 +183,7 @@ internal class WalletSdkCardSettingsInnerMenuActivity : SSCustomUIAppBaseActivit
                 }
 
                 override fun newHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> =
-                    SingleRowViewHolder2(this@WalletSdkCardSettingsInnerMenuActivity, this, parent, true)
+                    CardSettingsRowViewHolder(this@WalletSdkCardSettingsInnerMenuActivity, this, parent, true)
             }
 
             cardSettingRecyclerView.apply {

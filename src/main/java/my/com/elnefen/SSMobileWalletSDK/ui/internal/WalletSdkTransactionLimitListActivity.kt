@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.CardLimitViewModels
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.RowViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.SectionedAdapter
-import my.com.elnefen.SSMobileWalletCore.internal.SingleRowViewHolder2
+import my.com.elnefen.SSMobileWalletCore.internal.CardSettingsRowViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.SizeChangeListener
 import my.com.elnefen.SSMobileWalletCore.internal.TransactionLimitListBinding
 import my.com.elnefen.SSMobileWalletCore.internal.WalletSdkHolder
@@ -43,7 +43,7 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
         val adapter = object : SectionedAdapter<SSSingleRowModelVO>(sections) {
             override fun createItemViewHolder(parent: android.view.ViewGroup, type: Int): ItemViewHolder<*> {
                 val row = if (type == 1) {
-                    SingleRowViewHolder2(this@WalletSdkTransactionLimitListActivity, this, parent, false)
+                    CardSettingsRowViewHolder(this@WalletSdkTransactionLimitListActivity, this, parent, false)
                 } else {
                     RowViewHolder(this@WalletSdkTransactionLimitListActivity, this, parent, true)
                 }

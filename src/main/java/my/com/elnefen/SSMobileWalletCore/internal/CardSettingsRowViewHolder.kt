@@ -14,7 +14,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
 import java.util.Timer
 import java.util.TimerTask
 
-class SingleRowViewHolder2(
+class CardSettingsRowViewHolder(
     val context: Context,
     listener: ItemListener<SSSingleRowModelVO>?,
     parent: ViewGroup?,
