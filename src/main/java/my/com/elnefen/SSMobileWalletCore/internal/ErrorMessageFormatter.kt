@@ -102,7 +102,7 @@ object ErrorMessageFormatter {
 
     /**
      * The CDCVM PIN status of the wallet card list: blocked while the session holds the server's
-     * web CDCVM block (stored just before by WalletCardManager2), active once a CDCVM is set up,
+     * web CDCVM block (stored just before by WalletCardListManager), active once a CDCVM is set up,
      * otherwise not determined.
      */
     @JvmStatic

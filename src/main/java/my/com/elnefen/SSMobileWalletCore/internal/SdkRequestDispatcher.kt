@@ -78,7 +78,7 @@ class SdkRequestDispatcher {
             }
 
             val callback = CardRequestCallback(listener, dispatcher)
-            WalletCardManager2.getInstance().fetchWalletCards(context, request, false, callback)
+            WalletCardListManager.getInstance().fetchWalletCards(context, request, false, callback)
         }
 
         private fun runHomeSummaryRequest(request: SSWalletHomeSummaryModelVO, listener: SSWalletSdkListener, context: Context, dispatcher: SdkRequestDispatcher) {
@@ -104,7 +104,7 @@ class SdkRequestDispatcher {
                 }
 
                 val callback = HomeSummaryRequestCallback(listener, dispatcher)
-                WalletCardManager2.getInstance().fetchWalletHomeSummary(context, request, callback)
+                WalletCardListManager.getInstance().fetchWalletHomeSummary(context, request, callback)
             } catch (ignored: WalletLimitException) { }
         }
 

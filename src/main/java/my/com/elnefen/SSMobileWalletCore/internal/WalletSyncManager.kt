@@ -177,7 +177,7 @@ internal class WalletSyncManager {
 
         private fun fetchWalletCards(activity: Activity, walletCardModelVO: SSWalletCardModelVO,
                                      syncDataListener: SSWalletSdkSyncDataListener, manager: WalletSyncManager) {
-            WalletCardManager2.getInstance().fetchWalletCardsSilently(activity, walletCardModelVO,
+            WalletCardListManager.getInstance().fetchWalletCardsSilently(activity, walletCardModelVO,
                 manager.WalletSyncServiceCallback(syncDataListener, manager))
         }
 

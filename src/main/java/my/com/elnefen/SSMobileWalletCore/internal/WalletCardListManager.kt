@@ -41,7 +41,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletHomeSummaryModelVO
 import org.junit.Assert
 
-class WalletCardManager2 : BaseServiceHandler() {
+class WalletCardListManager : BaseServiceHandler() {
     init {
         Assert.assertTrue(StringDecoder.copyValueOf("", 98), getInstanceOrNull() == null)
     }
@@ -97,7 +97,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                 },
                 object : ResponseCallback {
                     override fun onResult(serviceType: ServiceType?, response: Any?) {
-                        this@WalletCardManager2.onResult(serviceType, response)
+                        this@WalletCardListManager.onResult(serviceType, response)
                         val dao = response as WalletCardModelDAO
 
                         try {
@@ -249,16 +249,16 @@ class WalletCardManager2 : BaseServiceHandler() {
                             }
 
                             vo.allowIssueCard = dao.allowIssueCard
-                            this@WalletCardManager2.notifySuccess(serviceType, vo, listener)
+                            this@WalletCardListManager.notifySuccess(serviceType, vo, listener)
                         } catch (e: SSError) {
                         }
                     }
 
                     override fun onError(serviceType: ServiceType, ssError: SSError) {
                         try {
-                            setError(this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener))
+                            setError(this@WalletCardListManager.showErrorDialog(serviceType, ssError, listener))
                             getError()?.type
-                            this@WalletCardManager2.notifyFailure(serviceType, getError(), listener)
+                            this@WalletCardListManager.notifyFailure(serviceType, getError(), listener)
                         } catch (e: WalletCoreRuntimeException16) {
                         }
                     }
@@ -311,12 +311,12 @@ class WalletCardManager2 : BaseServiceHandler() {
                     },
                     object : ResponseCallback {
                         override fun onResult(serviceType: ServiceType?, response: Any?) {
-                            this@WalletCardManager2.onResult(serviceType, response)
+                            this@WalletCardListManager.onResult(serviceType, response)
                             val dao = response as WalletHomeSummaryModelDAO
                             val vo = SSWalletHomeSummaryModelVO()
                             vo.itemsPerPage = dao.itemsPerPage
                             vo.pagingNo = dao.pagingNo
-                            vo.transactionCardList = toTransactionCardListSafely(this@WalletCardManager2, dao.transactionCardList)
+                            vo.transactionCardList = toTransactionCardListSafely(this@WalletCardListManager, dao.transactionCardList)
                             vo.pendingRequestFromCount = dao.pendingRequestFromCount
 
                             val p2pList = mutableListOf<SSWalletTransferDetailVO>()
@@ -353,14 +353,14 @@ class WalletCardManager2 : BaseServiceHandler() {
                             }
 
                             vo.p2pList = p2pList
-                            this@WalletCardManager2.notifySuccess(serviceType, vo, listener)
+                            this@WalletCardListManager.notifySuccess(serviceType, vo, listener)
                         }
 
                         override fun onError(serviceType: ServiceType, ssError: SSError) {
                             try {
-                                setError(this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener))
+                                setError(this@WalletCardListManager.showErrorDialog(serviceType, ssError, listener))
                                 getError()?.type
-                                this@WalletCardManager2.notifyFailure(serviceType, getError(), listener)
+                                this@WalletCardListManager.notifyFailure(serviceType, getError(), listener)
                             } catch (e: SummaryErrorException) {
                             }
                         }
@@ -407,7 +407,7 @@ class WalletCardManager2 : BaseServiceHandler() {
                     object : ResponseCallback {
                         override fun onResult(serviceType: ServiceType?, response: Any?) {
                             try {
-                                this@WalletCardManager2.onResult(serviceType, response)
+                                this@WalletCardListManager.onResult(serviceType, response)
                                 val walletCardModelDAO: WalletCardModelDAO =
                                     response as WalletCardModelDAO
                                 val vo = SSWalletCardModelVO()
@@ -418,15 +418,15 @@ class WalletCardManager2 : BaseServiceHandler() {
                                     sSWalletCardVO.isPrimaryCard = selectedWalletCard.isPrimaryCard
                                     vo.selectedWalletCard = sSWalletCardVO
                                 }
-                                this@WalletCardManager2.notifySuccess(serviceType, vo, listener)
+                                this@WalletCardListManager.notifySuccess(serviceType, vo, listener)
                             } catch (e: SdkRuntimeException05) {
                             }
                         }
 
                         override fun onError(serviceType: ServiceType, ssError: SSError) {
-                            setError(this@WalletCardManager2.showErrorDialog(serviceType, ssError, listener))
+                            setError(this@WalletCardListManager.showErrorDialog(serviceType, ssError, listener))
                             getError()?.type
-                            this@WalletCardManager2.notifyFailure(serviceType, getError(), listener)
+                            this@WalletCardListManager.notifyFailure(serviceType, getError(), listener)
                         }
                     })
             }
@@ -555,35 +555,35 @@ class WalletCardManager2 : BaseServiceHandler() {
     }
 
     companion object {
-        private var instance: WalletCardManager2? = null
+        private var instance: WalletCardListManager? = null
 
-        internal fun getInstanceOrNull(): WalletCardManager2? {
-            return WalletCardManager2.instance
+        internal fun getInstanceOrNull(): WalletCardListManager? {
+            return WalletCardListManager.instance
         }
 
-        private fun setInstance(walletCardManager2: WalletCardManager2?) {
-            WalletCardManager2.instance = walletCardManager2
+        private fun setInstance(walletCardListManager: WalletCardListManager?) {
+            WalletCardListManager.instance = walletCardListManager
         }
 
         /**
          * Returns the shared instance, creating it on first use.
          */
         @JvmStatic
-        fun getInstance(): WalletCardManager2 {
-            if (WalletCardManager2.getInstanceOrNull() == null) {
-                synchronized(WalletCardManager2::class.java) {
-                    if (WalletCardManager2.getInstanceOrNull() == null) {
-                        WalletCardManager2.setInstance(
-                            WalletCardManager2()
+        fun getInstance(): WalletCardListManager {
+            if (WalletCardListManager.getInstanceOrNull() == null) {
+                synchronized(WalletCardListManager::class.java) {
+                    if (WalletCardListManager.getInstanceOrNull() == null) {
+                        WalletCardListManager.setInstance(
+                            WalletCardListManager()
                         )
                     }
                 }
             }
-            return WalletCardManager2.getInstanceOrNull()!!
+            return WalletCardListManager.getInstanceOrNull()!!
         }
 
         internal fun toTransactionCardListSafely(
-            manager: WalletCardManager2,
+            manager: WalletCardListManager,
             list: List<TransactionCardDAO>?,
         ): List<SSTransactionCardVO>? {
             return try {
