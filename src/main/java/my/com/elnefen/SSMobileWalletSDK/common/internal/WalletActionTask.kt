@@ -4,12 +4,12 @@ import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.ApiCallback
 import my.com.elnefen.SSMobileWalletCore.internal.WalletActionException
-import my.com.elnefen.SSMobileWalletCore.internal.WalletSessionManager2
+import my.com.elnefen.SSMobileWalletCore.internal.WalletActionExecutor
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletActionModelVO
 
 /**
- * Executes a wallet action through [WalletSessionManager2].
+ * Executes a wallet action through [WalletActionExecutor].
  */
 class WalletActionTask internal constructor(
     private val activity: Activity,
@@ -21,7 +21,7 @@ class WalletActionTask internal constructor(
         // Only WalletActionException from the session manager is swallowed, ending execute
         // quietly; any other exception propagates to the caller.
         try {
-            WalletSessionManager2.instance.execute(activity, actionModel, listener)
+            WalletActionExecutor.instance.execute(activity, actionModel, listener)
         } catch (ignore: WalletActionException) {
         }
     }

@@ -20,7 +20,7 @@ import org.junit.Assert
 /**
  *  Runs wallet actions on a background thread and reports the outcome to the SDK listener.
  */
-internal class WalletSessionManager2 {
+internal class WalletActionExecutor {
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private var pendingTask: Future<*>? = null
 
@@ -65,7 +65,7 @@ internal class WalletSessionManager2 {
 
     internal class ActionRequestCallback(
         private val listener: SSWalletSdkListener,
-        private val session: WalletSessionManager2
+        private val session: WalletActionExecutor
     ) : BaseServiceHandler.ResultListener {
         override fun resolveText(type: SSMobileWalletCoreEnumType.ServiceType?, msg: String?, code: String?): String? {
             return try {
@@ -97,15 +97,15 @@ internal class WalletSessionManager2 {
     companion object {
         private const val emptyTextOne = ""
         private const val emptyTextTwo = ""
-        private var currentInstance: WalletSessionManager2? = null
+        private var currentInstance: WalletActionExecutor? = null
 
         @JvmStatic
-        val instance: WalletSessionManager2
+        val instance: WalletActionExecutor
             get() {
                 if (currentInstance == null) {
-                    synchronized(WalletSessionManager2::class.java) {
+                    synchronized(WalletActionExecutor::class.java) {
                         if (currentInstance == null) {
-                            Companion.currentInstance = WalletSessionManager2()
+                            Companion.currentInstance = WalletActionExecutor()
                         }
                     }
                 }
@@ -116,7 +116,7 @@ internal class WalletSessionManager2 {
             actionModel: SSWalletActionModelVO,
             listener: SSWalletSdkListener,
             context: Context,
-            session: WalletSessionManager2
+            session: WalletActionExecutor
         ) {
             val logger: Logger? = Modules.getLogger()
             if (logger != null && logger.isDebugEnabled) {
