@@ -16,7 +16,7 @@ class NotificationAction(
 ) : ApiCallback {
     override fun onSuccess() {
         try {
-            NotificationManager2.getInstance().fetchNotifications(activity, notificationModel, listener)
+            WalletNotificationManager.getInstance().fetchNotifications(activity, notificationModel, listener)
         } catch (ignored: WalletNotificationException) {}
     }
 

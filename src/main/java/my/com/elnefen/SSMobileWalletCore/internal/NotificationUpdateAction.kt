@@ -15,7 +15,7 @@ class NotificationUpdateAction(
 ) : ApiCallback {
     override fun onSuccess() {
         try {
-            NotificationManager2.getInstance().deleteNotifications(activity, notificationModel, listener)
+            WalletNotificationManager.getInstance().deleteNotifications(activity, notificationModel, listener)
         } catch (ignored: WalletAccountException) {}
     }
 

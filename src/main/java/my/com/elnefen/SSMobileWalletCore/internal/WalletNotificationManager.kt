@@ -24,32 +24,32 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
  * using a background thread. It handles both success and error callbacks from the wallet services
  * and dispatches the results back to the UI thread.
  */
-class NotificationManager2 {
+class WalletNotificationManager {
 
     companion object {
-        private var instance: NotificationManager2? = null
+        private var instance: WalletNotificationManager? = null
 
         /**
          * @return Current instance
          */
-        private fun getCurrentInstance(): NotificationManager2? { return instance }
+        private fun getCurrentInstance(): WalletNotificationManager? { return instance }
 
-        private fun setInstance(value: NotificationManager2?) { instance = value }
+        private fun setInstance(value: WalletNotificationManager?) { instance = value }
 
         private const val emptyString1 = ""
         private const val emptyString2 = ""
 
         /**
-         * Returns the singleton instance of [NotificationManager2].
+         * Returns the singleton instance of [WalletNotificationManager].
          *
          * If the instance has not been initialized yet, it will create a new one.
          *
-         * @return The shared [NotificationManager2] instance.
+         * @return The shared [WalletNotificationManager] instance.
          */
         @JvmStatic
-        fun getInstance(): NotificationManager2 {
-            return getCurrentInstance() ?: synchronized(NotificationManager2::class.java) {
-                getCurrentInstance() ?: NotificationManager2().also {
+        fun getInstance(): WalletNotificationManager {
+            return getCurrentInstance() ?: synchronized(WalletNotificationManager::class.java) {
+                getCurrentInstance() ?: WalletNotificationManager().also {
                     setInstance(it)
                 }
             }
@@ -59,7 +59,7 @@ class NotificationManager2 {
          * Returns the shared instance, or null if it could not be obtained.
          */
         @JvmStatic
-        fun getInstanceOrNull(): NotificationManager2? {
+        fun getInstanceOrNull(): WalletNotificationManager? {
             return try {
                 getInstance()
             } catch (e: ManagerRuntimeException) {
@@ -71,7 +71,7 @@ class NotificationManager2 {
             requestVO: SSNotificationModelVO,
             listener: SSWalletSdkListener,
             context: Context,
-            manager: NotificationManager2
+            manager: WalletNotificationManager
         ) {
             try {
                 if (ContextProvider.getLogger()?.isInfoEnabled == true)
@@ -108,7 +108,7 @@ class NotificationManager2 {
             requestVO: SSNotificationModelVO,
             listener: SSWalletSdkListener,
             context: Context,
-            manager: NotificationManager2
+            manager: WalletNotificationManager
         ) {
             try {
                 if (ContextProvider.getLogger()?.isInfoEnabled == true)
@@ -152,7 +152,7 @@ class NotificationManager2 {
             }
         }
 
-        private fun handleError(manager: NotificationManager2, error: SSError?, listener: SSWalletSdkListener) {
+        private fun handleError(manager: WalletNotificationManager, error: SSError?, listener: SSWalletSdkListener) {
             try {
                 manager.reportError(error, listener)
             } catch (e: ManagerRuntimeException) {
@@ -160,7 +160,7 @@ class NotificationManager2 {
         }
 
         private fun handleResponse(
-            manager: NotificationManager2,
+            manager: WalletNotificationManager,
             response: SSResponseVO?,
             listener: SSWalletSdkListener
         ) {
@@ -266,9 +266,9 @@ class NotificationManager2 {
      */
     class NotificationFetchCallback : BaseServiceHandler.ResultListener {
         private val listener: SSWalletSdkListener
-        private val manager: NotificationManager2
+        private val manager: WalletNotificationManager
 
-        constructor(listener: SSWalletSdkListener, manager: NotificationManager2) {
+        constructor(listener: SSWalletSdkListener, manager: WalletNotificationManager) {
             this.listener = listener
             this.manager = manager
         }
@@ -300,9 +300,9 @@ class NotificationManager2 {
 
     class NotificationDeleteCallback : BaseServiceHandler.ResultListener {
         private val listener: SSWalletSdkListener
-        private val manager: NotificationManager2
+        private val manager: WalletNotificationManager
 
-        constructor(listener: SSWalletSdkListener, manager: NotificationManager2) {
+        constructor(listener: SSWalletSdkListener, manager: WalletNotificationManager) {
             this.listener = listener
             this.manager = manager
         }
