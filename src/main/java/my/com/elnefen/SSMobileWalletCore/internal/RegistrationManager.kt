@@ -182,7 +182,7 @@ public class RegistrationManager {
             activity: Activity,
             listener: SSWalletSdkMyInfoListener,
             p: RegistrationManager
-        ) { val l2 = SdkRuntime.getLogger(); if (l2 != null && l2.isInfoEnabled()) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 83)) }; WalletSdkHolder.getInstance().design = design; WalletService2.sharedInstance!!.initMyInfo(activity, RegistrationCallback(listener, p, activity)) }
+        ) { val l2 = SdkRuntime.getLogger(); if (l2 != null && l2.isInfoEnabled()) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 83)) }; WalletSdkHolder.getInstance().design = design; MyInfoAndNotificationService.sharedInstance!!.initMyInfo(activity, RegistrationCallback(listener, p, activity)) }
     }
 
     public fun showDesign(
@@ -202,7 +202,7 @@ public class RegistrationManager {
         if (l != null && l.isInfoEnabled()) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 19)) }
         LoadingDialog.showLoading(WalletSdkHolder.getInstance().context!!, R.style.SSFadeInOutAnim)
         pendingTask = executor.submit(Runnable {
-            try { setSubmitting(true); WalletService2.sharedInstance!!.retrieveMyInfo(activity, vo, MyInfoCallback(listener, this, cancelled)) } catch (t: SSRegisterSingletonCollapse) {}
+            try { setSubmitting(true); MyInfoAndNotificationService.sharedInstance!!.retrieveMyInfo(activity, vo, MyInfoCallback(listener, this, cancelled)) } catch (t: SSRegisterSingletonCollapse) {}
         })
     }
 

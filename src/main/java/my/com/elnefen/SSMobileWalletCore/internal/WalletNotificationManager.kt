@@ -94,7 +94,7 @@ class WalletNotificationManager {
                         listener
                     )
                 } else {
-                    WalletService2.sharedInstance!!.getNotificationList(
+                    MyInfoAndNotificationService.sharedInstance!!.getNotificationList(
                         context,
                         requestVO,
                         NotificationFetchCallback(listener, manager)
@@ -143,7 +143,7 @@ class WalletNotificationManager {
                     }
                 }
 
-                WalletService2.sharedInstance!!.deleteNotifications(
+                MyInfoAndNotificationService.sharedInstance!!.deleteNotifications(
                     context,
                     requestVO,
                     NotificationDeleteCallback(listener, manager)

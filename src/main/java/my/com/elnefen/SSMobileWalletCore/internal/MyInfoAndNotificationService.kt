@@ -19,7 +19,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSFilterVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSNotificationVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSNotificationModelVO
 
-class WalletService2 : BaseServiceHandler() {
+class MyInfoAndNotificationService : BaseServiceHandler() {
 
   fun initMyInfo(
     aContext: Context?,
@@ -83,7 +83,7 @@ class WalletService2 : BaseServiceHandler() {
       data: Any?
     ) {
       try {
-        this@WalletService2.onResult(serviceType, data)
+        this@MyInfoAndNotificationService.onResult(serviceType, data)
         val registerModelProfileDAO = data as RegisterModelDAO
         val userProfileVO = SSRegisterModelVO()
         userProfileVO.gatewayBaseUrl = registerModelProfileDAO.gatewayBaseUrl
@@ -99,10 +99,10 @@ class WalletService2 : BaseServiceHandler() {
       error: SSError
     ) {
       try {
-        this@WalletService2.setError(showErrorDialog(serviceType, error, standardCallback))
-        if (this@WalletService2.getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
+        this@MyInfoAndNotificationService.setError(showErrorDialog(serviceType, error, standardCallback))
+        if (this@MyInfoAndNotificationService.getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
         }
-        this@WalletService2.notifyFailure(serviceType, this@WalletService2.getError(), standardCallback)
+        this@MyInfoAndNotificationService.notifyFailure(serviceType, this@MyInfoAndNotificationService.getError(), standardCallback)
       } catch (exp: InitMyInfoResponseException) {
       }
     }
@@ -133,7 +133,7 @@ class WalletService2 : BaseServiceHandler() {
       serviceType: ServiceType?,
       data: Any?
     ) {
-      this@WalletService2.onResult(serviceType, data)
+      this@MyInfoAndNotificationService.onResult(serviceType, data)
       val registerModelProfileDAO = data as RegisterModelDAO
       val userProfileVO = SSRegisterModelVO()
       val addressVO = SSAddressVO()
@@ -154,7 +154,7 @@ class WalletService2 : BaseServiceHandler() {
         ssUserProfileVO.genderType = SSMobileWalletCoreEnumType.GenderType.fromValue(genderTypeId.toInt())
       }
       userProfileVO.userProfile = ssUserProfileVO
-      this@WalletService2.notifySuccess(serviceType, userProfileVO, standardCallback)
+      this@MyInfoAndNotificationService.notifySuccess(serviceType, userProfileVO, standardCallback)
     }
 
     override fun onError(
@@ -162,26 +162,26 @@ class WalletService2 : BaseServiceHandler() {
       error: SSError
     ) {
       try {
-        this@WalletService2.setError(showErrorDialog(serviceType, error, standardCallback))
-        if (this@WalletService2.getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
+        this@MyInfoAndNotificationService.setError(showErrorDialog(serviceType, error, standardCallback))
+        if (this@MyInfoAndNotificationService.getError()!!.type == SSErrorType.SSErrorTypeBusiness) {
         }
-        this@WalletService2.notifyFailure(serviceType, this@WalletService2.getError(), standardCallback)
+        this@MyInfoAndNotificationService.notifyFailure(serviceType, this@MyInfoAndNotificationService.getError(), standardCallback)
       } catch (exp: RetrieveMyInfoResponseException) {
       }
     }
   }
 
   companion object {
-    private var instance: WalletService2? = null
+    private var instance: MyInfoAndNotificationService? = null
 
     // Lazily created singleton, guarded by double-checked locking
     @JvmStatic
-    val sharedInstance: WalletService2?
+    val sharedInstance: MyInfoAndNotificationService?
       get() = try {
         if (instance == null) {
-          synchronized(WalletService2::class.java) {
+          synchronized(MyInfoAndNotificationService::class.java) {
             if (instance == null) {
-              instance = WalletService2()
+              instance = MyInfoAndNotificationService()
             }
           }
         }
@@ -232,7 +232,7 @@ class WalletService2 : BaseServiceHandler() {
             },
             object : ResponseCallback {
                 override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
-                    this@WalletService2.onResult(type, response)
+                    this@MyInfoAndNotificationService.onResult(type, response)
                     val notificationModelDAO = response as NotificationModelDAO
                     val notificationModelVO = SSNotificationModelVO()
                     notificationModelVO.deleteAll = notificationModelDAO.getDeleteAll()
@@ -316,7 +316,7 @@ class WalletService2 : BaseServiceHandler() {
             },
             object : ResponseCallback {
                 override fun onResult(type: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
-                    this@WalletService2.onResult(type, response)
+                    this@MyInfoAndNotificationService.onResult(type, response)
                     val notificationModelDAO = response as NotificationModelDAO
                     val notificationModelVO = SSNotificationModelVO()
                     notificationModelVO.setItemsPerPage(notificationModelDAO.getItemsPerPage())
