@@ -15,7 +15,7 @@ import my.com.elnefen.SSMobileWalletCore.service.internal.dao.MessageDAO
  * [executeInBackground] and hands its result or [SSError] back to the caller; the handlers send
  * the messages they build through [processServiceRequest].
  *
- * A message goes to the SDK's own simulation ([WalletRequestHandler2]) when the configuration
+ * A message goes to the SDK's own simulation ([WalletRequestSimulator]) when the configuration
  * switches it on ([SessionInfo.isSettingU]). Otherwise it goes through the service handler the SDK
  * start set up: in payload mode ([WalletCoreInitializer.isEnvironmentMatch]) its envelope is handed
  * to the host app through the request's [RequestContext.urlResolver] and the host's answer is read
@@ -62,7 +62,7 @@ internal abstract class BaseRequestSender {
     ): Any? {
         val transport = transportOf(request)
         if (isSimulation()) {
-            return answerOf(WalletRequestHandler2.instance.dispatchRequest(serviceType, transport), true)
+            return answerOf(WalletRequestSimulator.instance.dispatchRequest(serviceType, transport), true)
         }
         if (WalletCoreInitializer.isEnvironmentMatch) {
             return relayToHost(serviceType, transport, requestContext)
@@ -97,7 +97,7 @@ internal abstract class BaseRequestSender {
         request.requestModel = payload as? BaseModelDAO
         val transport = transportOf(request)
         if (isSimulation()) {
-            return answerOf(WalletRequestHandler2.instance.runServiceInit(transport, isRefresh), true)
+            return answerOf(WalletRequestSimulator.instance.runServiceInit(transport, isRefresh), true)
         }
         if (WalletCoreInitializer.isEnvironmentMatch) {
             return relayToHost(serviceType, transport, requestContext)

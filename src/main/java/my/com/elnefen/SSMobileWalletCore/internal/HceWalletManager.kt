@@ -410,7 +410,7 @@ class HceWalletManager {
                 SessionStore.getInstance().upsertCard(matched)
                 val settings = WalletCoreInitializer.getSettings()
                 if (settings != null && settings.isSettingU) {
-                    WalletRequestHandler2.instance.upsertCard(matched)
+                    WalletRequestSimulator.instance.upsertCard(matched)
                 }
             }
         }
@@ -464,7 +464,7 @@ class HceWalletManager {
             val response = vo as WalletCardVO
             val settings = WalletCoreInitializer.getSettings()
             if (settings != null && settings.isSettingU) {
-                WalletRequestHandler2.instance.disableHceForCard(cardVO.cardId)
+                WalletRequestSimulator.instance.disableHceForCard(cardVO.cardId)
             }
             listener.onResponseCompleted(d.toCardModelPrivate(response))
         }

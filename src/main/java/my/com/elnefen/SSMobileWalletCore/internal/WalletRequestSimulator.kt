@@ -212,7 +212,7 @@ import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PartnerWalletAccFeature
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.PosOrderingConfigDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.RedeemPointsFeatureConfigDAO
 
-class WalletRequestHandler2 {
+class WalletRequestSimulator {
     private var counter: Int = 0
     private var isEnabled: Boolean = false
     private var walletCards: ArrayList<WalletCardDAO>? = null
@@ -849,7 +849,7 @@ class WalletRequestHandler2 {
         }
     }
 
-    // (moved from a piece declared as: class WalletRequestHandler2( private val channelName: String, private val currencyCode: String, private val maxRetries: Int ))
+    // (moved from a piece declared as: class WalletRequestSimulator( private val channelName: String, private val currencyCode: String, private val maxRetries: Int ))
 
     private fun buildRegistrationMessage(endpoint: CoreServiceType, wrappedRequest: Any?): Any {
 
@@ -1037,7 +1037,7 @@ class WalletRequestHandler2 {
     }
 
     // Builds locally generated response messages for wallet service requests.
-    // (moved from a piece declared as: class WalletRequestHandler2( private val batchSize: Int, private val allowOffline: Boolean, private val countryCode: String ))
+    // (moved from a piece declared as: class WalletRequestSimulator( private val batchSize: Int, private val allowOffline: Boolean, private val countryCode: String ))
 
 
     private var isRefreshing = false
@@ -1261,7 +1261,7 @@ class WalletRequestHandler2 {
     // Members used here but declared elsewhere in this class:
     //   val currentMobileNo: String
     //   fun createUserSessionData(loginId: String, mobileNoCountryCode: String, profile: UserProfileDAO?, label: String, profileTypeId: Int): UserSessionCreatedDataDAO
-    // (moved from a piece declared as: class WalletRequestHandler2(  private val loginMode: SSMobileWalletCoreEnumType.LoginMode, private val currencyCode: String, private val defaultProfileTypeId: Int, private val riskProfileEnabled: String, private val riskProfileRequestUrl: String, private val riskProfileResponseUrl: String  ))
+    // (moved from a piece declared as: class WalletRequestSimulator(  private val loginMode: SSMobileWalletCoreEnumType.LoginMode, private val currencyCode: String, private val defaultProfileTypeId: Int, private val riskProfileEnabled: String, private val riskProfileRequestUrl: String, private val riskProfileResponseUrl: String  ))
 
 
 
@@ -2597,7 +2597,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         }
     }
 
-    // Part of the WalletRequestHandler2 class. It holds the code that builds a profile update
+    // Part of the WalletRequestSimulator class. It holds the code that builds a profile update
     // response from a request, using the profile and merchant data kept by the class.
     // Members used here but declared in other parts of the class:
     //   private fun initUserProfiles()
@@ -2918,7 +2918,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return dao
     }
 
-    // (moved from a piece declared as: class WalletRequestHandler2( private val banks: List<BankDAO> = emptyList() ))
+    // (moved from a piece declared as: class WalletRequestSimulator( private val banks: List<BankDAO> = emptyList() ))
 
     // ---- Constants ---------------------------------------------------------
 
@@ -3118,7 +3118,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return response
     }
 
-    // (moved from a piece declared as: internal class WalletRequestHandler2)
+    // (moved from a piece declared as: internal class WalletRequestSimulator)
 
 
     // Update DuitNow NAD proxy details (register/update)
@@ -4060,7 +4060,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return messageOut
     }
 
-    // (moved from a piece declared as: class WalletRequestHandler2( private val countryCode: String, private val deviceId: String, private val appVersion2: String, private val addressRegex: String, private val riskProfileEnabled: String, private val riskProfileRequestUrl: String, private val riskProfileResponseUrl: String, private val cachedWalletCard: WalletCardDAO ))
+    // (moved from a piece declared as: class WalletRequestSimulator( private val countryCode: String, private val deviceId: String, private val appVersion2: String, private val addressRegex: String, private val riskProfileEnabled: String, private val riskProfileRequestUrl: String, private val riskProfileResponseUrl: String, private val cachedWalletCard: WalletCardDAO ))
 
     private var walletCardList: ArrayList<WalletCardDAO>? = null
 
@@ -4740,7 +4740,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         }
     }
 
-    // (moved from a piece declared as: class WalletRequestHandler2 (countryCode: String))
+    // (moved from a piece declared as: class WalletRequestSimulator (countryCode: String))
 
 
 
@@ -7454,13 +7454,13 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     private fun updateProfile(updateProfileModel: UpdateProfileModelDAO) {}
 
     companion object {
-        private var sharedInstance: WalletRequestHandler2? = null
+        private var sharedInstance: WalletRequestSimulator? = null
 
-        val instance: WalletRequestHandler2
+        val instance: WalletRequestSimulator
             get() {
                 if (sharedInstance == null) {
-                    synchronized(WalletRequestHandler2::class.java) {
-                        if (sharedInstance == null) sharedInstance = WalletRequestHandler2()
+                    synchronized(WalletRequestSimulator::class.java) {
+                        if (sharedInstance == null) sharedInstance = WalletRequestSimulator()
                     }
                 }
                 return sharedInstance!!
@@ -7507,7 +7507,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     // Card matchers and predicate adapters treat a processing failure as no match.
     @JvmStatic
-    private fun matchSelectedCard(handler: WalletRequestHandler2, dao: WalletCardDAO?): Boolean {
+    private fun matchSelectedCard(handler: WalletRequestSimulator, dao: WalletCardDAO?): Boolean {
       try {
         return dao!!.cardId == handler.walletCard!!.cardId
       } catch (exception: ProcessingFailure) {
@@ -7516,7 +7516,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     @JvmStatic
-    private fun matchTopUpCard(handler: WalletRequestHandler2, dao: WalletCardDAO?): Boolean {
+    private fun matchTopUpCard(handler: WalletRequestSimulator, dao: WalletCardDAO?): Boolean {
       try {
         return dao!!.cardId == handler.topUpModel!!.topUpDetail!!.creditDebitCard!!.cardId
       } catch (exception: ProcessingFailure) {
@@ -7543,7 +7543,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
         private const val INCREMENT_BY_ONE = 1
 
-        fun setInstance(handler: WalletRequestHandler2?) {
+        fun setInstance(handler: WalletRequestSimulator?) {
             sharedInstance = handler
         }
         private fun invokeBooleanSafely(function: Function1<Any, Boolean>, value: Any): Boolean {
@@ -7573,7 +7573,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             }
 
         }
-        private fun matchesSpendingCard(t: WalletRequestHandler2, walletCard: WalletCardDAO?): Boolean {
+        private fun matchesSpendingCard(t: WalletRequestSimulator, walletCard: WalletCardDAO?): Boolean {
             try {
                 return walletCard!!.cardId == t.directSpendingModel!!.getSpendingPassthroughDetail()!!.creditDebitCard!!.cardId
             } catch (e: ProcessingFailure) {
@@ -7604,7 +7604,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     /**
      * Keeps the SSMobileWalletInit passed at construction; the reference is never reassigned.
      */
-    // (moved from a piece declared as: class WalletRequestHandler2( private val initRef: SSMobileWalletInit, ))
+    // (moved from a piece declared as: class WalletRequestSimulator( private val initRef: SSMobileWalletInit, ))
 
     /**
      * Holds wallet, merchant, transfer and session data for one instance; the companion keeps at most
@@ -9509,7 +9509,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                     requestDto.selectedWalletCard = cardCopy
                     TopUpDetailDAO()
                     requestDto.topUpDetail = t2.apply {
-                        currencyCode = this@WalletRequestHandler2.currencyCode
+                        currencyCode = this@WalletRequestSimulator.currencyCode
                         processingFee = topUpModel!!.topUpDetail!!.processingFee
                         isBindCardRequestFailed = false
                     }
