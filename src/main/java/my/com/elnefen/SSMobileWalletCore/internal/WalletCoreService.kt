@@ -108,7 +108,7 @@ class WalletCoreService private constructor() {
     /** Sends the register-continue request; with OCR registration it follows the ID scan (ProfileValidationCallback). */
     fun startRegistration(activity: Activity, registerModel: SSRegisterModelVO, listener: SSWalletSdkRegistrationListener, replace: Boolean) {
         SubmittingDialog.manager.show(activity, R.style.SSFadeInOutAnim)
-        LoginFlowService.getInstance().continueRegister(activity, registerModel, RegistrationCallback2(listener, this, activity), replace)
+        LoginFlowService.getInstance().continueRegister(activity, registerModel, ContinueRegistrationCallback(listener, this, activity), replace)
     }
 
     fun forgotPassword(activity: Activity, forgotModel: SSForgotPasswordModelVO, listener: SSWalletSdkLoginListener) {

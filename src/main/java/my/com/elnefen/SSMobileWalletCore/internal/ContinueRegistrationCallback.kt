@@ -10,7 +10,7 @@ import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.SubmittingDialog
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSRegisterModelVO
 
-internal class RegistrationCallback2(
+internal class ContinueRegistrationCallback(
     private val listener: SSWalletSdkRegistrationListener,
     private val service: WalletCoreService,
     private val activity: Activity,
