@@ -117,7 +117,7 @@ class WalletCoreService private constructor() {
 
     /** Password check (verify-password call). */
     fun changePassword(activity: Activity, changePasswordModel: SSChangePasswordModelVO, listener: SSWalletSdkListener) {
-        LoginFlowService.getInstance().verifyPassword(activity, changePasswordModel, ChangePasswordCallback2(listener, this))
+        LoginFlowService.getInstance().verifyPassword(activity, changePasswordModel, VerifyPasswordCallback(listener, this))
     }
 
     /** Password change (change-password call); it ends any pending OTP flow. */

@@ -5,7 +5,7 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.Servi
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSChangePasswordModelVO
 
-internal class ChangePasswordCallback2(
+internal class VerifyPasswordCallback(
     private val listener: SSWalletSdkListener,
    private val service: WalletCoreService
 ) : BaseServiceHandler.ResultListener {
