@@ -15,7 +15,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.internal.ImmutableList
 import my.com.elnefen.SSMobileWalletCore.internal.CardRowModel
 import my.com.elnefen.SSMobileWalletCore.internal.ItemViewHolder
-import my.com.elnefen.SSMobileWalletCore.internal.RowViewHolder2
+import my.com.elnefen.SSMobileWalletCore.internal.SingleRowEntryViewHolder
 import my.com.elnefen.SSMobileWalletCore.internal.SdkServerException
 import my.com.elnefen.SSMobileWalletCore.internal.SdkWalletException
 
@@ -161,7 +161,7 @@ internal class SingleRowSelectionDialog : DialogFragment() {
             recyclerView!!.adapter = object : ImmutableList<CardRowModel?>(items) {
                 override fun newHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*>? {
                     return try {
-                        val holder = RowViewHolder2(this, parent, true)
+                        val holder = SingleRowEntryViewHolder(this, parent, true)
                         holder
                     } catch (e: SdkWalletException) {
                         null

@@ -16,7 +16,7 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.ui.UIUtil
 import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum
 
-internal class RowViewHolder2(
+internal class SingleRowEntryViewHolder(
     listener: ItemViewHolder.ItemListener<*>?,
     parent: ViewGroup?,
     isForegroungRow: Boolean
