@@ -7,7 +7,7 @@ import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSParameterVO
 
 internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
-    ItemViewHolder2.OnItemClickListener {
+    ParameterViewHolder.OnItemClickListener {
     private var items: List<SSParameterVO> = mutableListOf()
     private var textColor = 0
     private var lastClickTime: Long = System.currentTimeMillis()
@@ -47,7 +47,7 @@ internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.Vie
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         try {
-            onBindViewHolder(viewHolder as ItemViewHolder2, position)
+            onBindViewHolder(viewHolder as ParameterViewHolder, position)
         } catch (fault: ParameterAdapterFault) {
         }
     }
@@ -68,7 +68,7 @@ internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.Vie
 
 
     open fun onBindViewHolder(
-        itemViewHolder: ItemViewHolder2,
+        itemViewHolder: ParameterViewHolder,
         position: Int
     ) {
         val item = items[position]
@@ -83,15 +83,15 @@ internal abstract class ParameterAdapter : RecyclerView.Adapter<RecyclerView.Vie
     open fun createItemViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
-    ): ItemViewHolder2? {
-        var itemViewHolder: ItemViewHolder2? = null
+    ): ParameterViewHolder? {
+        var itemViewHolder: ParameterViewHolder? = null
 
         try {
             val rootView = LayoutInflater
                 .from(viewGroup.context)
                 .inflate(R.layout.ss_view_recyclerview_item, viewGroup, false)
 
-            itemViewHolder = ItemViewHolder2(this, rootView)
+            itemViewHolder = ParameterViewHolder(this, rootView)
         } catch (fault: ParameterAdapterFault) {
         }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import my.com.elnefen.SSMobileWalletCore.R
 
-class ItemViewHolder2(private val listener: OnItemClickListener?, view: View) : RecyclerView.ViewHolder(view), View.OnClickListener, View.OnLongClickListener {
+class ParameterViewHolder(private val listener: OnItemClickListener?, view: View) : RecyclerView.ViewHolder(view), View.OnClickListener, View.OnLongClickListener {
     @JvmField
     var titleView: TextView
 
@@ -21,7 +21,7 @@ class ItemViewHolder2(private val listener: OnItemClickListener?, view: View) : 
         view.setOnClickListener(object : View.OnClickListener {
             override // android.view.View.OnClickListener
             fun onClick(view: View) {
-                this@ItemViewHolder2.dispatchClick(view)
+                this@ParameterViewHolder.dispatchClick(view)
             }
         })
     }
