@@ -138,7 +138,7 @@ class WalletRequestDispatcher {
                     ), sdkListener
                 )
             } else {
-                ServiceLocator2.getInstance().linkSupplementCard(
+                SupplementCardAndMerchantService.getInstance().linkSupplementCard(
                     context,
                     modelVO,
                     ProfileUpdateCallback(sdkListener, dispatcher)
@@ -180,7 +180,7 @@ class WalletRequestDispatcher {
                 ), sdkListener
             )
         } else {
-            ServiceLocator2.getInstance().unlinkSupplementCard(
+            SupplementCardAndMerchantService.getInstance().unlinkSupplementCard(
                 context,
                 modelVO,
                 SupplementCardCallback(sdkListener, dispatcher)
@@ -225,7 +225,7 @@ class WalletRequestDispatcher {
                 ), sdkListener
             )
         } else {
-            ServiceLocator2.getInstance().configureSupplementCard(
+            SupplementCardAndMerchantService.getInstance().configureSupplementCard(
                 context,
                 modelVO,
                 MerchantCategoryCallback(sdkListener, dispatcher)
@@ -521,7 +521,7 @@ class WalletRequestDispatcher {
             return
         }
 
-        ServiceLocator2.getInstance().getMerchantList(
+        SupplementCardAndMerchantService.getInstance().getMerchantList(
             activity,
             modelVO, MerchantPageCallback(sdkListener, dispatcher)
         )

@@ -24,16 +24,16 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 import org.junit.Assert
 
 // Handles supplementary card and sub-partner merchant list requests.
-class ServiceLocator2 : BaseServiceHandler() {
+class SupplementCardAndMerchantService : BaseServiceHandler() {
     companion object {
-        private var instance: ServiceLocator2? = null
+        private var instance: SupplementCardAndMerchantService? = null
 
         @JvmStatic
-        fun getInstance(): ServiceLocator2 {
+        fun getInstance(): SupplementCardAndMerchantService {
             if (instance == null) {
-                synchronized(ServiceLocator2::class.java) {
+                synchronized(SupplementCardAndMerchantService::class.java) {
                     if (instance == null) {
-                        instance = ServiceLocator2()
+                        instance = SupplementCardAndMerchantService()
                     }
                 }
             }
@@ -86,7 +86,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(responseType: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
-                    this@ServiceLocator2.onResult(responseType, response)
+                    this@SupplementCardAndMerchantService.onResult(responseType, response)
                     for (o in ArrayList<Any?>(
                         WalletSdkHolder.getInstance().userProfileList
                     )) {
@@ -266,7 +266,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, responseObject: Any?) {
-                    this@ServiceLocator2.onResult(serviceType, responseObject)
+                    this@SupplementCardAndMerchantService.onResult(serviceType, responseObject)
                     if (WalletSdkHolder.getInstance().userProfileList != null) {
                         val userProfiles = WalletSdkHolder.getInstance().userProfileList
                         if (userProfiles != null) {
@@ -379,7 +379,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                     responseObject: Any?
                 ) {
                     try {
-                        this@ServiceLocator2.onResult(serviceType, responseObject)
+                        this@SupplementCardAndMerchantService.onResult(serviceType, responseObject)
                         val updateProfileModelDAO1 = responseObject as UpdateProfileModelDAO
                         val updateProfileModelVO = SSUpdateProfileModelVO()
                         val userProfileVo = SSUserProfileVO()
@@ -522,7 +522,7 @@ class ServiceLocator2 : BaseServiceHandler() {
                 }
             }, object : ResponseCallback {
                 override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, responseObject: Any?) {
-                    this@ServiceLocator2.onResult(serviceType, responseObject)
+                    this@SupplementCardAndMerchantService.onResult(serviceType, responseObject)
                     val merchantListModelDAO1 = responseObject as MerchantListModelDAO
                     val merchantModelVO = SSMerchantModelVO()
                     merchantModelVO.itemsPerPage = merchantListModelDAO1.itemsPerPage
