@@ -30,8 +30,8 @@ class MyInfoAndNotificationService : BaseServiceHandler() {
       ServiceDispatcher.dispatchWithListener(aContext!!,
         ServiceType.ServiceTypeInitialMyInfo,
         RegisterModelDAO(),
-        ParamProviderIml2(standardCallback),
-        ResponseCallbackImpl(standardCallback))
+        InitMyInfoUrlResolver(standardCallback),
+        InitMyInfoResponseCallback(standardCallback))
     } catch (exp: WalletServiceException) {
     }
   }
@@ -48,8 +48,8 @@ class MyInfoAndNotificationService : BaseServiceHandler() {
       ServiceDispatcher.dispatchWithListener(aContext!!,
         ServiceType.ServiceTypeRetrieveMyInfo,
         paramDAO,
-        ParamProviderIml3(standardCallback),
-        ResponseCallbackImpl2(
+        RetrieveMyInfoUrlResolver(standardCallback),
+        RetrieveMyInfoResponseCallback(
           standardCallback
         )
       )
@@ -57,7 +57,7 @@ class MyInfoAndNotificationService : BaseServiceHandler() {
     }
   }
 
-  private inner class ParamProviderIml2(
+  private inner class InitMyInfoUrlResolver(
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ServiceUrlResolver {
@@ -74,7 +74,7 @@ class MyInfoAndNotificationService : BaseServiceHandler() {
     }
   }
 
-  private inner class ResponseCallbackImpl(
+  private inner class InitMyInfoResponseCallback(
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ResponseCallback {
@@ -108,7 +108,7 @@ class MyInfoAndNotificationService : BaseServiceHandler() {
     }
   }
 
-  private inner class ParamProviderIml3(
+  private inner class RetrieveMyInfoUrlResolver(
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ServiceUrlResolver {
@@ -125,7 +125,7 @@ class MyInfoAndNotificationService : BaseServiceHandler() {
     }
   }
 
-  private inner class ResponseCallbackImpl2(
+  private inner class RetrieveMyInfoResponseCallback(
     private val standardCallback: BaseServiceHandler.ResultListener
   ) :
     ResponseCallback {
