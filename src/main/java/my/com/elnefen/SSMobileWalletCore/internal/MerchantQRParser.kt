@@ -1,5 +1,6 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import my.com.elnefen.SSMobileAndroidUtilEngine.internal.QrField
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileWalletCore.qrcode.dto.MerchantQRDTO
 import my.com.elnefen.SSMobileWalletCore.qrcode.dto.QRObject
@@ -93,7 +94,7 @@ class MerchantQRParser {
      *
      * Extraction rules:
      *  - Parses each TAG in sequence, using the LENGTH field to identify the VALUE.
-     *  - Stores values according to QrDataFieldV2 definitions.
+     *  - Stores values according to QrField definitions.
      *  - Supports nested templates for Merchant Account Info and Unreserved Info.
      *  - Maps the Additional Data and Alternate Language templates onto their fields.
      *  - The CRC tag is verified against the CRC computed over the QR string before it.
@@ -174,43 +175,43 @@ class MerchantQRParser {
 
         payload.append(
             buildTlvField(
-                QrDataFieldV2.PAYLOAD_FORMAT,
+                QrField.PAYLOAD_FORMAT,
                 qrdto.getPayloadFormatIndicator()
             )
         )
         payload.append(
             buildTlvField(
-                QrDataFieldV2.POINT_OF_INITIATION,
+                QrField.POINT_OF_INITIATION,
                 qrdto.getPointOfInit()
             )
         )
 
         if (qrdto.getMerchantAccountMap() != null) {
             payload.append(
-                buildTemplateMap(QrDataFieldV2.MERCHANT_ACCOUNT_INFO, qrdto.getMerchantAccountMap()!!)
+                buildTemplateMap(QrField.MERCHANT_ACCOUNT_INFO, qrdto.getMerchantAccountMap()!!)
             )
 
             payload.append(
                 buildTlvField(
-                    QrDataFieldV2.MERCHANT_CATEGORY_CODE,
+                    QrField.MERCHANT_CATEGORY_CODE,
                     qrdto.getMerchantCategoryCode()
                 )
             )
             payload.append(
                 buildTlvField(
-                    QrDataFieldV2.COUNTRY_CODE,
+                    QrField.COUNTRY_CODE,
                     qrdto.getCountryCode()
                 )
             )
             payload.append(
                 buildTlvField(
-                    QrDataFieldV2.MERCHANT_NAME,
+                    QrField.MERCHANT_NAME,
                     qrdto.getMerchantName()
                 )
             )
             payload.append(
                 buildTlvField(
-                    QrDataFieldV2.MERCHANT_CITY,
+                    QrField.MERCHANT_CITY,
                     qrdto.getMerchantCity()
                 )
             )
@@ -219,21 +220,21 @@ class MerchantQRParser {
             var altLangTemplate = ""
             if (!StringFormatUtil.isEmptyString(qrdto.getAltLang())) {
                 altLangTemplate += buildLengthPrefixed(
-                    QrDataFieldV2.ALT_LANG.tag,
+                    QrField.ALT_LANG.tag,
                     qrdto.getAltLang()
                 )
             }
 
             if (!StringFormatUtil.isEmptyString(qrdto.getAltLangMerchantName())) {
                 altLangTemplate += buildLengthPrefixed(
-                    QrDataFieldV2.ALT_MERCHANT_NAME.tag,
+                    QrField.ALT_MERCHANT_NAME.tag,
                     qrdto.getAltLangMerchantName()
                 )
             }
 
             if (!StringFormatUtil.isEmptyString(qrdto.getAltLangMerchantCity())) {
                 altLangTemplate += buildLengthPrefixed(
-                    QrDataFieldV2.ALT_MERCHANT_CITY.tag,
+                    QrField.ALT_MERCHANT_CITY.tag,
                     qrdto.getAltLangMerchantCity()
                 )
             }
@@ -241,7 +242,7 @@ class MerchantQRParser {
             if (!StringFormatUtil.isEmptyString(altLangTemplate)) {
                 payload.append(
                     buildTlvField(
-                        QrDataFieldV2.MERCHANT_ALT_LANG_TEMPLATE,
+                        QrField.MERCHANT_ALT_LANG_TEMPLATE,
                         altLangTemplate
                     )
                 )
@@ -250,14 +251,14 @@ class MerchantQRParser {
             if (qrdto.getTransactionAmount() != null) {
                 payload.append(
                     buildTlvField(
-                        QrDataFieldV2.TRANSACTION_AMOUNT,
+                        QrField.TRANSACTION_AMOUNT,
                         qrdto.getTransactionAmount()
                     )
                 )
             }
             payload.append(
                 buildTlvField(
-                    QrDataFieldV2.TRANSACTION_CURRENCY,
+                    QrField.TRANSACTION_CURRENCY,
                     qrdto.getTransactionCurrency()
                 )
             )
@@ -275,7 +276,7 @@ class MerchantQRParser {
 
                     payload.append(
                         buildTlvField(
-                            QrDataFieldV2.TIP_INDICATOR,
+                            QrField.TIP_INDICATOR,
                             qrdto.getTip()
                         )
                     )
@@ -288,7 +289,7 @@ class MerchantQRParser {
 
                     payload.append(
                         buildTlvField(
-                            QrDataFieldV2.TIP_FIXED,
+                            QrField.TIP_FIXED,
                             qrdto.getTip()
                         )
                     )
@@ -301,7 +302,7 @@ class MerchantQRParser {
 
                     payload.append(
                         buildTlvField(
-                            QrDataFieldV2.TIP_PERCENTAGE,
+                            QrField.TIP_PERCENTAGE,
                             qrdto.getTip()
                         )
                     )
@@ -312,62 +313,62 @@ class MerchantQRParser {
             var additionalDataTemplate = ""
             if (!StringFormatUtil.isEmptyString(qrdto.getAdBillNumber())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_BILL_NUMBER,
+                    QrField.ADD_BILL_NUMBER,
                     qrdto.getAdBillNumber()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdMobileNumber())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_MOBILE_NUMBER,
+                    QrField.ADD_MOBILE_NUMBER,
                     qrdto.getAdMobileNumber()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdStoreLabel())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_STORE_LABEL,
+                    QrField.ADD_STORE_LABEL,
                     qrdto.getAdStoreLabel()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdLoyaltyNumber())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_LOYALTY_NUMBER,
+                    QrField.ADD_LOYALTY_NUMBER,
                     qrdto.getAdLoyaltyNumber()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdReferenceNumber())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_REFERENCE_LABEL,
+                    QrField.ADD_REFERENCE_LABEL,
                     qrdto.getAdReferenceNumber()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdCustomerNumber())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_CUSTOMER_LABEL,
+                    QrField.ADD_CUSTOMER_LABEL,
                     qrdto.getAdCustomerNumber()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdTerminalNumber())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_TERMINAL_LABEL,
+                    QrField.ADD_TERMINAL_LABEL,
                     qrdto.getAdTerminalNumber()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdTransactionPurpose())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_PURPOSE_OF_TRANSACTION,
+                    QrField.ADD_PURPOSE_OF_TRANSACTION,
                     qrdto.getAdTransactionPurpose()
                 )
             }
             if (!StringFormatUtil.isEmptyString(qrdto.getAdConsumerData())) {
                 additionalDataTemplate += buildTlvField(
-                    QrDataFieldV2.ADD_CONSUMER_DATA_REQUEST,
+                    QrField.ADD_CONSUMER_DATA_REQUEST,
                     qrdto.getAdConsumerData()
                 )
             }
             if (!StringFormatUtil.isEmptyString(additionalDataTemplate)) {
                 payload.append(
                     buildTlvField(
-                        QrDataFieldV2.ADDITIONAL_DATA_TEMPLATE,
+                        QrField.ADDITIONAL_DATA_TEMPLATE,
                         additionalDataTemplate
                     )
                 )
@@ -375,7 +376,7 @@ class MerchantQRParser {
 
             if (qrdto.getUnReservedMap() != null) {
                 payload.append(
-                    buildTemplateMap(QrDataFieldV2.UNRESERVED, qrdto.getUnReservedMap()!!)
+                    buildTemplateMap(QrField.UNRESERVED, qrdto.getUnReservedMap()!!)
                 )
             }
 
@@ -395,7 +396,7 @@ class MerchantQRParser {
             throw QRParseException(
                 String.format(
                     StringDecoder.copyValueOf("", 70),
-                    QrDataFieldV2.MERCHANT_ACCOUNT_INFO.label
+                    QrField.MERCHANT_ACCOUNT_INFO.label
                 )
             )
         }
@@ -414,12 +415,12 @@ class MerchantQRParser {
             HashMap()
 
         // Merchant account info tag range
-        val tmpMerchantAccInfoTags = QrDataFieldV2.MERCHANT_ACCOUNT_INFO.tag.split(Regex("")).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val tmpMerchantAccInfoTags = QrField.MERCHANT_ACCOUNT_INFO.tag.split(Regex("")).dropLastWhile { it.isEmpty() }.toTypedArray()
         val tmpMerchantAccountTagStart = tmpMerchantAccInfoTags[0].toInt()
         val tmpMerchantAccountTagEnd = tmpMerchantAccInfoTags[1].toInt()
 
         // Unreserved tag range
-        val tmpUnreservedTags = QrDataFieldV2.UNRESERVED.tag.split(Regex("")).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val tmpUnreservedTags = QrField.UNRESERVED.tag.split(Regex("")).dropLastWhile { it.isEmpty() }.toTypedArray()
         val tmpUnreservedTagStart = tmpUnreservedTags[0].toInt()
         val tmpUnreservedTagEnd = tmpUnreservedTags[1].toInt()
 
@@ -427,90 +428,90 @@ class MerchantQRParser {
             val qrObj = parseTlvObject(templateStr)!!
 
             // Payload Format
-            if (qrObj.getId() == QrDataFieldV2.PAYLOAD_FORMAT.tag) {
+            if (qrObj.getId() == QrField.PAYLOAD_FORMAT.tag) {
                 merchant.setPayloadFormatIndicator(qrObj.getContent())
             }
 
             // Point of Initiation
-            if (qrObj.getId() == QrDataFieldV2.POINT_OF_INITIATION.tag) {
+            if (qrObj.getId() == QrField.POINT_OF_INITIATION.tag) {
                 merchant.setPointOfInit(qrObj.getContent())
             }
 
             // Merchant Category Code
-            if (qrObj.getId() == QrDataFieldV2.MERCHANT_CATEGORY_CODE.tag) {
+            if (qrObj.getId() == QrField.MERCHANT_CATEGORY_CODE.tag) {
                 merchant.setMerchantCategoryCode(qrObj.getContent())
             }
 
             // Transaction currency
-            if (qrObj.getId() == QrDataFieldV2.TRANSACTION_CURRENCY.tag) {
+            if (qrObj.getId() == QrField.TRANSACTION_CURRENCY.tag) {
                 merchant.setTransactionCurrency(qrObj.getContent())
             }
 
             // Transaction amount
-            if (qrObj.getId() == QrDataFieldV2.TRANSACTION_AMOUNT.tag) {
+            if (qrObj.getId() == QrField.TRANSACTION_AMOUNT.tag) {
                 merchant.setTransactionAmount(qrObj.getContent())
             }
 
             // Tip Indicator
-            if (qrObj.getId() == QrDataFieldV2.TIP_INDICATOR.tag) {
+            if (qrObj.getId() == QrField.TIP_INDICATOR.tag) {
                 merchant.setTip(qrObj.getContent())
             }
 
             // Tip Fixed
-            if (qrObj.getId() == QrDataFieldV2.TIP_FIXED.tag) {
+            if (qrObj.getId() == QrField.TIP_FIXED.tag) {
                 merchant.setTipFixed(qrObj.getContent())
             }
 
             // Tip Percentage
-            if (qrObj.getId() == QrDataFieldV2.TIP_PERCENTAGE.tag) {
+            if (qrObj.getId() == QrField.TIP_PERCENTAGE.tag) {
                 merchant.setTipPercentage(qrObj.getContent())
             }
 
             // Country Code
-            if (qrObj.getId() == QrDataFieldV2.COUNTRY_CODE.tag) {
+            if (qrObj.getId() == QrField.COUNTRY_CODE.tag) {
                 merchant.setCountryCode(qrObj.getContent())
             }
 
             // Merchant Name
-            if (qrObj.getId() == QrDataFieldV2.MERCHANT_NAME.tag) {
+            if (qrObj.getId() == QrField.MERCHANT_NAME.tag) {
                 merchant.setMerchantName(qrObj.getContent())
             }
 
             // Merchant City
-            if (qrObj.getId() == QrDataFieldV2.MERCHANT_CITY.tag) {
+            if (qrObj.getId() == QrField.MERCHANT_CITY.tag) {
                 merchant.setMerchantCity(qrObj.getContent())
             }
 
             // Postal Code
-            if (qrObj.getId() == QrDataFieldV2.POSTAL_CODE.tag) {
+            if (qrObj.getId() == QrField.POSTAL_CODE.tag) {
                 merchant.setPostalCode(qrObj.getContent())
             }
 
             // Additional Data
-            if (qrObj.getId() == QrDataFieldV2.ADDITIONAL_DATA_TEMPLATE.tag) {
+            if (qrObj.getId() == QrField.ADDITIONAL_DATA_TEMPLATE.tag) {
                 val mAdditionalDataTlv = splitTemplates(qrObj.getContent())
 
                 if (mAdditionalDataTlv != null && !mAdditionalDataTlv.isEmpty()) {
                     for (elementStr in mAdditionalDataTlv) {
                         var subQrObj = parseTlvObject(elementStr)!!
 
-                        if (subQrObj.getId() == QrDataFieldV2.ADD_BILL_NUMBER.tag) {
+                        if (subQrObj.getId() == QrField.ADD_BILL_NUMBER.tag) {
                             merchant.setAdBillNumber(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_MOBILE_NUMBER.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_MOBILE_NUMBER.tag) {
                             merchant.setAdMobileNumber(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_STORE_LABEL.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_STORE_LABEL.tag) {
                             merchant.setAdStoreLabel(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_LOYALTY_NUMBER.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_LOYALTY_NUMBER.tag) {
                             merchant.setAdLoyaltyNumber(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_REFERENCE_LABEL.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_REFERENCE_LABEL.tag) {
                             merchant.setAdReferenceNumber(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_CUSTOMER_LABEL.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_CUSTOMER_LABEL.tag) {
                             merchant.setAdCustomerNumber(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_TERMINAL_LABEL.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_TERMINAL_LABEL.tag) {
                             merchant.setAdTerminalNumber(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_PURPOSE_OF_TRANSACTION.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_PURPOSE_OF_TRANSACTION.tag) {
                             merchant.setAdTransactionPurpose(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ADD_CONSUMER_DATA_REQUEST.tag) {
+                        } else if (subQrObj.getId() == QrField.ADD_CONSUMER_DATA_REQUEST.tag) {
                             merchant.setAdConsumerData(subQrObj.getContent())
                         } else {
                             throw QRParseException(
@@ -527,7 +528,7 @@ class MerchantQRParser {
             }
 
             // CRC checking
-            if (qrObj.getId() == QrDataFieldV2.CRC.tag) {
+            if (qrObj.getId() == QrField.CRC.tag) {
                 val receivedCrcHex: String? = qrObj.getContent()
 
                 if (receivedCrcHex != null) {
@@ -598,18 +599,18 @@ class MerchantQRParser {
                 }
             }
 
-            if(qrObj.getId() == QrDataFieldV2.MERCHANT_ALT_LANG_TEMPLATE.tag) {
+            if(qrObj.getId() == QrField.MERCHANT_ALT_LANG_TEMPLATE.tag) {
                 val merchantItemsTlv = splitTemplates(qrObj.getContent())
 
                 if (merchantItemsTlv != null && !merchantItemsTlv.isEmpty()) {
                     for (elementStr in merchantItemsTlv) {
                         var subQrObj = parseTlvObject(elementStr)!!
 
-                        if (subQrObj.getId() == QrDataFieldV2.ALT_LANG.tag) {
+                        if (subQrObj.getId() == QrField.ALT_LANG.tag) {
                             merchant.setAltLang(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ALT_MERCHANT_NAME.tag) {
+                        } else if (subQrObj.getId() == QrField.ALT_MERCHANT_NAME.tag) {
                             merchant.setAltLangMerchantName(subQrObj.getContent())
-                        } else if (subQrObj.getId() == QrDataFieldV2.ALT_MERCHANT_CITY.tag) {
+                        } else if (subQrObj.getId() == QrField.ALT_MERCHANT_CITY.tag) {
                             merchant.setAltLangMerchantCity(subQrObj.getContent())
                         } else {
                             throw QRParseException(
@@ -644,7 +645,7 @@ class MerchantQRParser {
      * Build Template Container: each template and each of its items is
      * written as ID + LEN + DATA.
      */
-    private fun buildTemplateMap(e: QrDataFieldV2, map: Map<String, List<TemplateItem>>): String {
+    private fun buildTemplateMap(e: QrField, map: Map<String, List<TemplateItem>>): String {
         val template = StringBuilder()
 
         for (key: String in map.keys) {
@@ -692,7 +693,7 @@ class MerchantQRParser {
      * - Valid Tag & Value: returns TAG + LEN + VALUE
      * - Otherwise: returns ""
      */
-    private fun buildTlvField(tag: QrDataFieldV2, value: String?): String? {
+    private fun buildTlvField(tag: QrField, value: String?): String? {
         // Valid Tag & Value: returns TAG + LEN + VALUE
         if (FieldValidator.validateRequired(
                 tag.isRequired,

@@ -6,8 +6,6 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.internal.QrField
  * The merchant QR fields MerchantQRParser builds and reads are QrField's (same constants, tags,
  * labels, lengths and formats); the parser names a field's code its tag and its extra its format.
  */
-typealias QrDataFieldV2 = QrField
-
 val QrField.tag: String
     get() = code
 
