@@ -253,8 +253,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         request.walletId = WalletSessionManager.getInstance().getCustomerName()
 
         val response = processServiceRequest(context_.serviceType, request, context_) as MessageDAO
-        val responseModel = response.responseModel
-        return responseModel
+        return response.responseModel
     }
 
     /**
@@ -296,8 +295,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         request.walletId = WalletSessionManager.getInstance().getCustomerName()
 
         val response = processServiceRequest(context_.serviceType, request, context_) as MessageDAO
-        val responseModel = response.responseModel
-        return responseModel
+        return response.responseModel
     }
 
     @Throws(SSError::class)
@@ -331,8 +329,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         request.walletId = WalletSessionManager.getInstance().getCustomerName()
 
         val response = processServiceRequest(context_.serviceType, request, context_) as MessageDAO
-        val responseModel = response.responseModel
-        return responseModel
+        return response.responseModel
     }
 
     /**
@@ -373,8 +370,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         request.walletId = WalletSessionManager.getInstance().getCustomerName()
 
         val response = processServiceRequest(context_.serviceType, request, context_) as MessageDAO
-        val responseModel = response.responseModel
-        return responseModel
+        return response.responseModel
     }
 
     /**
@@ -417,8 +413,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         request.walletId = WalletSessionManager.getInstance().getCustomerName()
 
         val response = processServiceRequest(context_.serviceType, request, context_) as MessageDAO
-        val responseModel = response.responseModel
-        return responseModel
+        return response.responseModel
     }
 
     /**
@@ -1471,8 +1466,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         messageDAO.walletId = WalletSessionManager.getInstance().getCustomerName()
         val response = sendRequestPayload(ctx.serviceType, messageDAO, ctx)
                 as MessageDAO
-        val result: BaseModelDAO = response.responseModel
-        return result
+        return response.responseModel
     }
 
     private fun startBindCard(ctx: RequestContext): Any {
@@ -1858,8 +1852,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
             request = request,
             requestContext = payload
         ) as MessageDAO
-        val responseModel = response.responseModel as WalletCardModelDAO
-        return responseModel
+        return response.responseModel as WalletCardModelDAO
     }
 
     private fun sendDuitNowTransfer2(payload: RequestContext): Any {
