@@ -20,7 +20,7 @@ internal object ServiceTypeMapping {
         5, // CoreServiceTypeLogin -> login
         6, // CoreServiceTypeLogout -> logout
         7, // CoreServiceTypeConfirmBiometric -> requestLoginVerify
-        8, // CoreServiceTypeForgotPassword -> login2
+        8, // CoreServiceTypeForgotPassword -> requestForgotPassword
         9, // CoreServiceTypeChangePassword -> changePassword
         11, // CoreServiceTypeVerifyPassword -> requestChangePassword
         68, // CoreServiceTypeUpdateProfile -> updateProfile
@@ -75,10 +75,10 @@ internal object ServiceTypeMapping {
         79, // CoreServiceTypeViewCardDetails -> sendWalletCardUpdate
         100, // CoreServiceTypeIssueCard -> updateWalletCard
         99, // CoreServiceTypeRegisterOnlinePayment -> bindCard
-        63, // CoreServiceTypeThirdPartyOtpValidate -> sendOtp2
-        74, // CoreServiceTypeThirdPartyOtpResend -> requestOtp3
+        63, // CoreServiceTypeThirdPartyOtpValidate -> requestThirdPartyOtpValidate
+        74, // CoreServiceTypeThirdPartyOtpResend -> requestThirdPartyOtpResend
         87, // CoreServiceTypeFeeRetrieval -> performWalletAction
-        64, // CoreServiceTypeProcessDetachQR -> updateProfile3
+        64, // CoreServiceTypeProcessDetachQR -> requestProcessDetachQr
         67, // CoreServiceTypeConfigureSupCard -> sendUpdateProfile
         65, // CoreServiceTypeGetSubPartnerMerchantList -> requestMerchantList
         66, // CoreServiceTypeUnlinkSupCard -> requestUpdateProfile
@@ -91,13 +91,13 @@ internal object ServiceTypeMapping {
         72, // CoreServiceTypePerformCardReplacement -> walletCard
         75, // CoreServiceTypeChangeCardSettings -> requestWalletCardStatus
         77, // CoreServiceTypeRetrieveSpendingLimitDetails -> queryWalletCard
-        78, // CoreServiceTypeUpdateSpendingLimit -> fetchWalletCard2
+        78, // CoreServiceTypeUpdateSpendingLimit -> requestUpdateSpendingLimit
         80, // CoreServiceTypeActivatePrePersoCard -> queryWalletCardStatus
         81, // CoreServiceTypeGetOccupationList -> fetchOccupation
         82, // CoreServiceTypeAutoPayEnrollment -> requestAutoPay
         102, // CoreServiceTypeAutoPayCancelEnrollment -> requestAutoPay
         83, // CoreServiceTypeAutoPayGetEnrollmentList -> requestAutoPayStatus
-        84, // CoreServiceTypeEnrollHCE -> updateWalletCard3
+        84, // CoreServiceTypeEnrollHCE -> requestEnrollHce
         85, // CoreServiceTypeOobGet -> requestOtp
         88, // CoreServiceTypeOobUpdate -> sendOtp
         90, // CoreServiceTypeWalletUserStatusUpdate -> requestProfileUpdateOtp
@@ -105,7 +105,7 @@ internal object ServiceTypeMapping {
         105, // CoreServiceTypeDuitNowTransfer -> confirmDuitNowTransfer
         106, // CoreServiceTypeDuitNowP2pQrRequest -> submitDuitNowTransfer
         107, // CoreServiceTypeDuitNowRetrieveRecentFavList -> cancelDuitNowTransfer
-        108, // CoreServiceTypeDuitNowManageFavourite -> sendDuitNowTransfer2
+        108, // CoreServiceTypeDuitNowManageFavourite -> requestDuitNowManageFavourite
         109, // CoreServiceTypeDuitNowRetrieveBankList -> checkDuitNowTransfer
         110, // CoreServiceTypeDuitNowNADRegistration -> requestDuitNowTransfer
         111, // CoreServiceTypeDuitNowNADListing -> sendDuitNowPayment

@@ -721,7 +721,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
     }
 
     @Throws(SSError::class)
-    private fun sendOtp2(request: RequestContext): Any {
+    private fun requestThirdPartyOtpValidate(request: RequestContext): Any {
         val requestModel = request.payload as OtpModelDAO
         val messageDAO = MessageDAO().apply {
             this.requestModel = requestModel
@@ -1460,7 +1460,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         return result
     }
 
-    private fun requestOtp3(ctx: RequestContext): Any {
+    private fun requestThirdPartyOtpResend(ctx: RequestContext): Any {
         val messageDAO = MessageDAO()
         messageDAO.requestModel = ctx.payload as OtpModelDAO?
         messageDAO.walletId = WalletSessionManager.getInstance().getCustomerName()
@@ -1516,7 +1516,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         return response.responseModel!! as InitModelDAO
     }
 
-    private fun fetchWalletCard2(ctx: RequestContext): Any {
+    private fun requestUpdateSpendingLimit(ctx: RequestContext): Any {
         val requestModel = ctx.payload!! as WalletCardModelDAO
         val message = MessageDAO().apply {
             this.requestModel = requestModel
@@ -1526,7 +1526,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         return response.responseModel!! as WalletCardModelDAO
     }
 
-    private fun updateProfile3(ctx: RequestContext): Any {
+    private fun requestProcessDetachQr(ctx: RequestContext): Any {
         val requestModel = ctx.payload!! as UpdateProfileModelDAO
         val message = MessageDAO().apply {
             this.walletId = WalletSessionManager.getInstance().getWalletId()
@@ -1568,7 +1568,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         return responseModel
     }
 
-    private fun updateWalletCard3(ctx: RequestContext): Any {
+    private fun requestEnrollHce(ctx: RequestContext): Any {
         val requestModel = ctx.payload!! as WalletCardModelDAO
         val message = MessageDAO().apply {
             this.requestModel = requestModel
@@ -1712,7 +1712,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
     }
 
     @Throws(SSError::class)
-    private fun login2(requestContext: RequestContext): Any {
+    private fun requestForgotPassword(requestContext: RequestContext): Any {
         val payload = requestContext.payload as RegisterModelDAO
         payload.loginPassword?.let {
             payload.loginPassword = SecureKeyManager.getInstance().protectValue(it)
@@ -1855,7 +1855,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
         return response.responseModel as WalletCardModelDAO
     }
 
-    private fun sendDuitNowTransfer2(payload: RequestContext): Any {
+    private fun requestDuitNowManageFavourite(payload: RequestContext): Any {
         val request = MessageDAO()
         request.setRequestModel(payload.payload as DuitNowTransferModelDAO)
         request.walletId = SessionStore.getInstance().getWalletId()
@@ -1918,7 +1918,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
                 5 -> login(context!!)
                 6 -> logout(context!!)
                 7 -> requestLoginVerify(context!!)
-                8 -> login2(context!!)
+                8 -> requestForgotPassword(context!!)
                 9 -> changePassword(context!!)
                 10 -> registerAccount(context!!)
                 11 -> requestChangePassword(context!!)
@@ -1972,8 +1972,8 @@ internal class WalletRequestHandler : BaseRequestSender() {
                 60 -> requestWalletTransferStatus(context!!)
                 61 -> requestWalletTransfer(context!!)
                 62 -> walletTransferRefresh(context!!)
-                63 -> sendOtp2(context!!)
-                64 -> updateProfile3(context!!)
+                63 -> requestThirdPartyOtpValidate(context!!)
+                64 -> requestProcessDetachQr(context!!)
                 65 -> requestMerchantList(context!!)
                 66 -> requestUpdateProfile(context!!)
                 67 -> sendUpdateProfile(context!!)
@@ -1983,17 +1983,17 @@ internal class WalletRequestHandler : BaseRequestSender() {
                 71 -> requestWalletCards(context!!)
                 72 -> walletCard(context!!)
                 73 -> fetchWalletCard(context!!)
-                74 -> requestOtp3(context!!)
+                74 -> requestThirdPartyOtpResend(context!!)
                 75 -> requestWalletCardStatus(context!!)
                 76 -> sendWalletCardRequest(context!!)
                 77 -> queryWalletCard(context!!)
-                78 -> fetchWalletCard2(context!!)
+                78 -> requestUpdateSpendingLimit(context!!)
                 79 -> sendWalletCardUpdate(context!!)
                 80 -> queryWalletCardStatus(context!!)
                 81 -> fetchOccupation(context!!)
                 82 -> requestAutoPay(context!!)
                 83 -> requestAutoPayStatus(context!!)
-                84 -> updateWalletCard3(context!!)
+                84 -> requestEnrollHce(context!!)
                 85 -> requestOtp(context!!)
                 86 -> verifyOtp(context!!)
                 87 -> performWalletAction(context!!)
@@ -2017,7 +2017,7 @@ internal class WalletRequestHandler : BaseRequestSender() {
                 105 -> confirmDuitNowTransfer(context!!)
                 106 -> submitDuitNowTransfer(context!!)
                 107 -> cancelDuitNowTransfer(context!!)
-                108 -> sendDuitNowTransfer2(context!!)
+                108 -> requestDuitNowManageFavourite(context!!)
                 109 -> checkDuitNowTransfer(context!!)
                 110 -> requestDuitNowTransfer(context!!)
                 111 -> sendDuitNowPayment(context!!)
