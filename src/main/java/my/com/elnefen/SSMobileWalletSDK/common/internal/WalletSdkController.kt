@@ -1267,7 +1267,7 @@ class WalletSdkController {
             if (!CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeSpending, listener)) return
 
             setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformConfirmSpending)
-            getInstance().validateAndRun(inputVO.walletId, false, SpendingQrCallback2(listener, context, inputVO))
+            getInstance().validateAndRun(inputVO.walletId, false, ConfirmSpendingTask(listener, context, inputVO))
         }
 
         @Throws(NullArgumentException::class)
@@ -1420,7 +1420,7 @@ class WalletSdkController {
                 ) {
                     setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformUnlinkSupCard)
                     getInstance().validateAndRun(model.walletId, false,
-                        UpdateProfileTask3(activity, model, listener))
+                        UnlinkSupCardTask(activity, model, listener))
                 }
             }
         }
@@ -1868,7 +1868,7 @@ class WalletSdkController {
 
             WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformProcessDetachQR)
 
-            getInstance().validateAndRun(updateProfileModelVO.walletId, false, UpdateProfileTask2(activity, updateProfileModelVO, walletSdkListener))
+            getInstance().validateAndRun(updateProfileModelVO.walletId, false, DetachQrTask(activity, updateProfileModelVO, walletSdkListener))
         }
 
         /*----------------------------------------------------------------------------------------------------------------------------*/
@@ -2548,7 +2548,7 @@ class WalletSdkController {
             getInstance().validateAndRun(
                 cardModel.walletId,
                 false,
-                WalletCardDesignTask2(design, cardModel, listener)
+                CardSettingsTask(design, cardModel, listener)
             )
         }
 
@@ -2984,7 +2984,7 @@ class WalletSdkController {
             }
 
             setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformRequestHistory)
-            getInstance().validateAndRun(walletTransferModel.walletId, false, WalletTransferTask2(listener, activity, walletTransferModel))
+            getInstance().validateAndRun(walletTransferModel.walletId, false, WalletTransferHistoryTask(listener, activity, walletTransferModel))
         }
 
         @Throws(NullArgumentException::class)
@@ -3205,7 +3205,7 @@ class WalletSdkController {
 
             WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformChangeCardPIN)
             getInstance().validateAndRun(card.walletId, false,
-                CardPinTask2(listener)
+                ChangeCardPinTask(listener)
             )
         }
 

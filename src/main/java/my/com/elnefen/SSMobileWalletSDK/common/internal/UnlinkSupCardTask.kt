@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 /**
  * Update Wallet Profile Task
  */
-class UpdateProfileTask3 internal constructor(
+class UnlinkSupCardTask internal constructor(
     activity: Activity,
     model: SSUpdateProfileModelVO,
     mySSWalletSdkListener: SSWalletSdkListener

@@ -11,7 +11,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
  * Opens the card settings screen of a card through [CardActionController.openCardDetails].
  * Errors go to the controller's shared handler with this task's listener.
  */
-internal class WalletCardDesignTask2(
+internal class CardSettingsTask(
     private val design: SSDesignVO,
     private val card: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener,

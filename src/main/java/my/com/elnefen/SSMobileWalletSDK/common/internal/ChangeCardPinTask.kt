@@ -9,7 +9,7 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkCardPinListener
  * Card PIN callback whose execute does nothing. Its only effect is passing an SSError to
  * handleError.
  */
-internal class CardPinTask2(
+internal class ChangeCardPinTask(
     private val listener: SSWalletSdkCardPinListener) : ApiCallback
 {
     override fun onSuccess() {}

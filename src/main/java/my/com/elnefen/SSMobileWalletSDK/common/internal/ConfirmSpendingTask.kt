@@ -8,7 +8,7 @@ import my.com.elnefen.SSMobileWalletCore.internal.SpendingManager
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkSpendingListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSSpendingModelVO
 
-internal class SpendingQrCallback2(private val listener: SSWalletSdkSpendingListener,
+internal class ConfirmSpendingTask(private val listener: SSWalletSdkSpendingListener,
                                    private val activity: Activity,
                                    private val spendingModel: SSSpendingModelVO):ApiCallback{
     /**

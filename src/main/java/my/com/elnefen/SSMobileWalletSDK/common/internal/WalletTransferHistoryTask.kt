@@ -19,7 +19,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
  * @param activity Activity in current view.
  * @param vo Wallet Transfer Model data object.
  */
-internal class WalletTransferTask2(private val listener: SSWalletSdkListener,
+internal class WalletTransferHistoryTask(private val listener: SSWalletSdkListener,
         private val activity: Activity,
         private val vo: SSWalletTransferModelVO
 ) : LocationJobCallback {

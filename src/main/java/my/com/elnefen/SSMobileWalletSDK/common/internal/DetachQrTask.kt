@@ -14,7 +14,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
  * @param activity Activity in current view.
  * @param vo Data object
  */
-internal class UpdateProfileTask2(private val activity: Activity, private val vo: SSUpdateProfileModelVO, private val listener: SSWalletSdkListener): LocationJobCallback {
+internal class DetachQrTask(private val activity: Activity, private val vo: SSUpdateProfileModelVO, private val listener: SSWalletSdkListener): LocationJobCallback {
     /**
      * Updates the profile only after the callback reports success. An UpdateProfileTaskException
      * is swallowed, and any other exception reaches the caller of onSuccess.
