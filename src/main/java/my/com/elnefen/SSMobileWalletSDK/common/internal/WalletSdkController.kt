@@ -2243,7 +2243,7 @@ class WalletSdkController {
             }
 
             setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformChangeCardStatus)
-            getInstance().validateAndRun(vo.getWalletId(), false, CardUnbindTask(activity, vo, listener))
+            getInstance().validateAndRun(vo.getWalletId(), false, ChangeCardStatusTask(activity, vo, listener))
         }
 
         /**
@@ -2490,7 +2490,7 @@ class WalletSdkController {
             getInstance().validateAndRun(
                 cardModel.walletId,
                 false,
-                CardBindTask(activity, cardModel, listener)
+                ChangeCardSettingsTask(activity, cardModel, listener)
             )
         }
 
@@ -2675,7 +2675,7 @@ class WalletSdkController {
             currentApiType = WalletSdkApiType.WalletSdkApiTypePerformUnbindCard
             getInstance().validateAndRun(
                 bindCardModel.walletId, false,
-                BindCardTask3(listener, activity, bindCardModel)
+                UnbindCardTask(listener, activity, bindCardModel)
             )
         }
 

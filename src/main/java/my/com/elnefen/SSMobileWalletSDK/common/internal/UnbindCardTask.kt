@@ -13,7 +13,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSBindCardModelVO
 /**
  * Bind card task
  */
-class BindCardTask3 internal constructor(
+class UnbindCardTask internal constructor(
     mySSWalletSdkListener: SSWalletSdkBindCardListener,
     activity: Activity,
     model: SSBindCardModelVO

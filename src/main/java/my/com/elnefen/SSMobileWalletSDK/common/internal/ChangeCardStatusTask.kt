@@ -9,10 +9,10 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 
 /**
- * Runs CardActionController.checkCardStatus for one card. Results and failures are reported to the
+ * Runs CardActionController.changeCardStatus for one card. Results and failures are reported to the
  * same listener.
  */
-internal class CardUnbindTask(
+internal class ChangeCardStatusTask(
     private val activity: Activity,
     private val card: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener) : ApiCallback

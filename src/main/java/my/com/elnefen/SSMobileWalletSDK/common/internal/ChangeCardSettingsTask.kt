@@ -9,10 +9,10 @@ import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 
 /**
- * Runs CardActionController.checkAccountSettings for one card. Results and failures are reported
+ * Runs CardActionController.changeCardSettings for one card. Results and failures are reported
  * to the same listener.
  */
-internal class CardBindTask(
+internal class ChangeCardSettingsTask(
     private val activity: Activity,
     private val card: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener) : ApiCallback
