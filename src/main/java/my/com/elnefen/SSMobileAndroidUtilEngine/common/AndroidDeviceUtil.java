@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilAPI;
-import my.com.elnefen.SSMobileAndroidUtilEngine.internal.DeviceUtil2;
+import my.com.elnefen.SSMobileAndroidUtilEngine.internal.DeviceHelper;
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.StringDecoder;
 import my.com.elnefen.SSMobileUtilEngine.common.DeviceUtil;
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError;
@@ -38,23 +38,23 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	
 	public static final void addLog(String tag, String accessId) {
 		try {
-			DeviceUtil2.appendLog(tag, accessId);
+			DeviceHelper.appendLog(tag, accessId);
 		} catch (AndroidDeviceUtilException e) { }
 	}
 	public static final void checkAppSigning(Context context, String expectedSignatureHash) throws Exception {
 		try {
-			DeviceUtil2.verifySignature(context, expectedSignatureHash);
+			DeviceHelper.verifySignature(context, expectedSignatureHash);
 		} catch (AndroidDeviceUtilException e) { }
 	}
 	public static final boolean checkDevelopMode(Context context) {
-		return DeviceUtil2.isSecureSettingEnabled(context);
+		return DeviceHelper.isSecureSettingEnabled(context);
 	}
 	public static final String checkDeviceMobileService(Context context) {
-		return DeviceUtil2.getMobileServiceType(context);
+		return DeviceHelper.getMobileServiceType(context);
 	}
 	public static final void checkDeviceRooted(Context context) throws Exception {
 		try {
-			DeviceUtil2.runEnvironmentChecks(context);
+			DeviceHelper.runEnvironmentChecks(context);
 		} catch (Exception e) {
 			e.setStackTrace(null);
 			throw e;
@@ -64,7 +64,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	public static boolean checkMobileServicesNeedUpdate(Context context, boolean showDialog, DialogInterface.OnCancelListener cancelListener) {
 		boolean flag = false;
 		try {
-			flag = DeviceUtil2.checkMobileServices(context, showDialog, cancelListener);
+			flag = DeviceHelper.checkMobileServices(context, showDialog, cancelListener);
 		} catch (AndroidDeviceUtilException e) { } 
 		return flag;
 	}
@@ -72,7 +72,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	public static final boolean checkGooglePlayServicesNeedUpdate(Context context, boolean showDialog, DialogInterface.OnCancelListener cancelListener) {
 		boolean flag = false;
 		try {
-			flag = DeviceUtil2.checkGoogleServices(context, showDialog, cancelListener);
+			flag = DeviceHelper.checkGoogleServices(context, showDialog, cancelListener);
 		} catch (AndroidDeviceUtilException e) {}
 		return flag;
 	}
@@ -80,22 +80,22 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	public static final boolean checkHuaweiMobileServicesNeedUpdate(Context context, boolean showDialog, DialogInterface.OnCancelListener cancelListener) {
 		boolean flag = false;
 		try {
-			flag = DeviceUtil2.checkHuaweiServices(context, showDialog, cancelListener);
+			flag = DeviceHelper.checkHuaweiServices(context, showDialog, cancelListener);
 		} catch (AndroidDeviceUtilException e) {}
 		return flag;
 	}
 
 	public static void checkIfHookingDetected() throws Exception {
-		DeviceUtil2.runIntegrityCheck();
+		DeviceHelper.runIntegrityCheck();
 	}
 	public static void checkIfVirtualDevice() throws Exception {
-		DeviceUtil2.runSecondaryCheck();
+		DeviceHelper.runSecondaryCheck();
 	}
 	public static final SSError checkNetworkReachability() {
 		SSError ssError = null;
 		
 		try {
-			if (!DeviceUtil2.isNetworkConnected()) {
+			if (!DeviceHelper.isNetworkConnected()) {
 				ssError = new SSError(StringDecoder.decodeXor("", 76), 
 						SSErrorType.SSErrorTypeApplication, 
 						String.valueOf(StringDecoder.decodeXor("", 43)), 
@@ -110,23 +110,23 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		return ssError;
 	}
 	public static final boolean checkPushNotificationsEnabled(Context context) {
-		return DeviceUtil2.areNotificationsEnabled2(context);
+		return DeviceHelper.areNotificationsEnabled2(context);
 	}
 	public static final boolean checkValidDisplayMode(Context context) {
-		return DeviceUtil2.hasNoPrivateDisplay(context);
+		return DeviceHelper.hasNoPrivateDisplay(context);
 	}
 	public static final void clearLog() {
-		DeviceUtil2.clearLog();
+		DeviceHelper.clearLog();
 	}
 	public static final void copyToClipboard(Context context, String content) {
 		try {
-			DeviceUtil2.copyToClipboard(context, content);
+			DeviceHelper.copyToClipboard(context, content);
 		} catch (AndroidDeviceUtilException e) {}
 	}
 	
 	public static final void copyToClipboard(Context context, String label, String content) {
 		try {
-			DeviceUtil2.copyTextWithLabel(context, label, content);
+			DeviceHelper.copyTextWithLabel(context, label, content);
 		} catch (AndroidDeviceUtilException e) {}
 	}
 	
@@ -139,55 +139,55 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		float pixel = 0f;
 		
 		try {
-			pixel = DeviceUtil2.dpToPx(context, dp);
+			pixel = DeviceHelper.dpToPx(context, dp);
 		} catch (AndroidDeviceUtilException e) {}
 		
 		return pixel;
 	}
 	
 	public static final int getCurrentDeviceScreenOrientation(Context context) {
-		return DeviceUtil2.getScreenOrientationCode(context);
+		return DeviceHelper.getScreenOrientationCode(context);
 	}
 	public static String getDeviceBuildInfoListing() {
-		return DeviceUtil2.fetchToken();
+		return DeviceHelper.fetchToken();
 	}
 	public static final String getDeviceLanguage() {
-		return DeviceUtil2.getLanguage2();
+		return DeviceHelper.getLanguage2();
 	}
 	public static final String getDeviceModel() {
-		return DeviceUtil2.getModel();
+		return DeviceHelper.getModel();
 	}
 	public static final String getDeviceManufacturer() {
-		return DeviceUtil2.getManufacturer();
+		return DeviceHelper.getManufacturer();
 	}
 	public static final String getDevicePlatform() {
-		return DeviceUtil2.getFixedString();
+		return DeviceHelper.getFixedString();
 	}
 	
 	public static final float getDeviceScreenInfo(Context context, int infoType) {
 		float deviceScreenInfo = 0f;
 		
 		try {
-			deviceScreenInfo = DeviceUtil2.getScreenMetric(context, infoType);
+			deviceScreenInfo = DeviceHelper.getScreenMetric(context, infoType);
 		} catch (AndroidDeviceUtilException e) {}
 		
 		return deviceScreenInfo;
 	}
 	
 	public static final String getDeviceTimeZoneName() {
-		return DeviceUtil2.getTimeZoneId();
+		return DeviceHelper.getTimeZoneId();
 	}
 
 	public static final String getDeviceUDID(Context context) {
-		return DeviceUtil2.getMacAddress2(context);
+		return DeviceHelper.getMacAddress2(context);
 	}
 	
 	public static final  String getEncryptedLog() {
-		return DeviceUtil2.getEncryptedLog();
+		return DeviceHelper.getEncryptedLog();
 	}
 	
 	public static final String getExceptionString(Exception e) {
-		return DeviceUtil2.stackTraceToString(e);
+		return DeviceHelper.stackTraceToString(e);
 	}
 
 	
@@ -195,7 +195,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		int orientation = 0;
 		
 		try {
-			orientation = DeviceUtil2.getImageRotation(context, filePath, imgRelativePath);
+			orientation = DeviceHelper.getImageRotation(context, filePath, imgRelativePath);
 		} catch (AndroidDeviceUtilException e) {}
 		
 		return orientation;
@@ -203,22 +203,22 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	public static final String getRealPathFromURI(Activity act, Uri contentUri) {
 		String filePath = null;
 		try {
-			filePath = DeviceUtil2.getStringFromUri(act, contentUri);
+			filePath = DeviceHelper.getStringFromUri(act, contentUri);
 		} catch (AndroidDeviceUtilException e) {}
 		
 		return filePath;
 	}
 
 	public static final void initializeApplication(Context appContext) {
-		DeviceUtil2.initialize(appContext);
+		DeviceHelper.initialize(appContext);
 	}
 	
 	public static final boolean isDeviceVolumeSufficient(Context context) {
-		return DeviceUtil2.isVolumeHigh(context);
+		return DeviceHelper.isVolumeHigh(context);
 	}
 	
 	public static boolean isNfcEnabled(Context context) {
-		return DeviceUtil2.isNfcEnabled(context);
+		return DeviceHelper.isNfcEnabled(context);
 	}
 	
 	/**
@@ -227,7 +227,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	 */
 	public static final void overwriteScreenBrightness(Context context, float level) {
 		try {
-			DeviceUtil2.setScreenBrightness(context, level);
+			DeviceHelper.setScreenBrightness(context, level);
 		} catch (AndroidDeviceUtilException e) {}
 	}
 	
@@ -240,30 +240,30 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		float dp = 0f;
 		
 		try {
-			dp = DeviceUtil2.pxToDp(context, pixels);
+			dp = DeviceHelper.pxToDp(context, pixels);
 		} catch (AndroidDeviceUtilException e) {}
 		
 		return dp;
 	}
 	
 	public static final void routeToDeviceLocationServiceSettings(Context context) {
-		DeviceUtil2.openActionOrDeviceSettings(context);
+		DeviceHelper.openActionOrDeviceSettings(context);
 	}
 	public static final void routeToDeviceSettings(Context context) {
-		DeviceUtil2.launchPackageUriIntent(context);
+		DeviceHelper.launchPackageUriIntent(context);
 	}
 	public static final void routeToPushNotificationSettings(Context context) {
-		DeviceUtil2.launchPackageExtraIntent(context);
+		DeviceHelper.launchPackageExtraIntent(context);
 	}
 	public static final void setScreenBrightnessDefault(Context context) {
-		DeviceUtil2.decreaseBrightness(context);
+		DeviceHelper.decreaseBrightness(context);
 	}
 	public static final void setScreenBrightnessFull(Context context) {
-		DeviceUtil2.increaseBrightness(context);
+		DeviceHelper.increaseBrightness(context);
 	}
 	public static final void shareContent(Context context, String s) {
 		try {
-			DeviceUtil2.shareText(context, s);
+			DeviceHelper.shareText(context, s);
 		} catch (AndroidDeviceUtilException e) { }
 	}
 	
@@ -276,7 +276,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		float pixel = 0f;
 		
 		try {
-			pixel = DeviceUtil2.spToPx(context, fontSize);
+			pixel = DeviceHelper.spToPx(context, fontSize);
 		} catch (AndroidDeviceUtilException e) {}
 		
 		return pixel;
@@ -286,7 +286,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		boolean flag = true;
 		
 		try {
-			flag = DeviceUtil2.vibrate(context, vibrationTime);
+			flag = DeviceHelper.vibrate(context, vibrationTime);
 		} catch (AndroidDeviceUtilException e) {
 			flag = false;
 		}
@@ -298,7 +298,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		boolean flag = true;
 		
 		try {
-			flag = DeviceUtil2.vibratePattern(context, vibratePatternDuration, vibrateForever);
+			flag = DeviceHelper.vibratePattern(context, vibratePatternDuration, vibrateForever);
 		} catch (AndroidDeviceUtilException e) {
 			flag = false;
 		}

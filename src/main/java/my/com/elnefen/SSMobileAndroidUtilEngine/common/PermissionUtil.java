@@ -3,7 +3,7 @@ package my.com.elnefen.SSMobileAndroidUtilEngine.common;
 import android.app.Activity;
 import android.content.Context;
 
-import my.com.elnefen.SSMobileAndroidUtilEngine.internal.PermissionHelper2;
+import my.com.elnefen.SSMobileAndroidUtilEngine.internal.PermissionHelper;
 
 public final class PermissionUtil {
 
@@ -37,13 +37,13 @@ public final class PermissionUtil {
 	
 	public static void asyncRequestPermission(Activity activity, String[] permissions, int requestCode) {
 		try {
-			PermissionHelper2.requestPermissions(activity, permissions, requestCode);
+			PermissionHelper.requestPermissions(activity, permissions, requestCode);
 		} catch (PermissionUtilException e) {}
 	}
 	
 	public static final void broadcastPermissionState(Context context, int requestCode, PermissionState permState) {
 		try {
-			PermissionHelper2.broadcastPermissionResult(context, requestCode, permState);
+			PermissionHelper.broadcastPermissionResult(context, requestCode, permState);
 		} catch (PermissionUtilException e) {}
 	}
 	
@@ -51,21 +51,21 @@ public final class PermissionUtil {
 		PermissionState permState = null;
 		
 		try {
-			permState = PermissionHelper2.checkPermission(context, permission);
+			permState = PermissionHelper.checkPermission(context, permission);
 		} catch (PermissionUtilException e) {}
 		
 		return permState;
 	}
 	
 	public static final boolean checkPermissionRequired() {
-		return PermissionHelper2.isRuntimePermissionSupported();
+		return PermissionHelper.isRuntimePermissionSupported();
 	}
 	
 	public static final boolean isGrant(Context context, String permission) {
 		boolean isSuccess = false;
 		
 		try {
-			isSuccess = PermissionHelper2.hasPermission(context, permission);
+			isSuccess = PermissionHelper.hasPermission(context, permission);
 		} catch (PermissionUtilException e) { }
 		
 		return isSuccess;
@@ -75,7 +75,7 @@ public final class PermissionUtil {
 		boolean isSuccess = false;
 		
 		try {
-			isSuccess = PermissionHelper2.ensurePermissions(activity, new String[]{permission}, requestCode);
+			isSuccess = PermissionHelper.ensurePermissions(activity, new String[]{permission}, requestCode);
 		} catch (PermissionUtilException e) { }
 		
 		return isSuccess;
@@ -85,7 +85,7 @@ public final class PermissionUtil {
 		boolean isSuccess = false;
 		
 		try {
-			isSuccess = PermissionHelper2.hasAllPermissions(context, permissions);
+			isSuccess = PermissionHelper.hasAllPermissions(context, permissions);
 		} catch (PermissionUtilException e) { }
 		
 		return isSuccess;
@@ -95,7 +95,7 @@ public final class PermissionUtil {
 		boolean isSuccess = false;
 		
 		try {
-			isSuccess = PermissionHelper2.ensurePermissions(activity, permissions, requestCode);
+			isSuccess = PermissionHelper.ensurePermissions(activity, permissions, requestCode);
 		} catch (PermissionUtilException e) { }
 		
 		return isSuccess;

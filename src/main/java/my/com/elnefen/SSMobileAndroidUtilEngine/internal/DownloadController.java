@@ -122,7 +122,7 @@ public class DownloadController {
         PermissionUtil.PermissionState state = PermissionUtil.check(context,decode("",50));
         if (Build.VERSION.SDK_INT < 29 && PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT) {
             try {
-                PermissionHelper2.broadcastPermissionResult(context, 10001, state);
+                PermissionHelper.broadcastPermissionResult(context, 10001, state);
             }
             catch(Exception e){
             }

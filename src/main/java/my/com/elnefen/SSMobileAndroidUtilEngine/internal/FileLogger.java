@@ -114,7 +114,7 @@ class FileLogger implements LogSink {
                     && PermissionUtil.checkPermissionRequired()
                     && permissionState != PermissionUtil.PermissionState.GRANT) {
                 try {
-                    PermissionHelper2.broadcastPermissionResult(InstanceHolder.appContext, 10001, permissionState);
+                    PermissionHelper.broadcastPermissionResult(InstanceHolder.appContext, 10001, permissionState);
                 } catch (Exception e) {
                     Log.e(tag, StringDecoder.decode("", 27));
                 }

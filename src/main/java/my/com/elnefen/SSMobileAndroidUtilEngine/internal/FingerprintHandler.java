@@ -172,7 +172,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         if (PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT) {
 
             try {
-                PermissionHelper2.broadcastPermissionResult(context, 10006, state);
+                PermissionHelper.broadcastPermissionResult(context, 10006, state);
             }//try
             catch (Exception ex) {
                 logger.debug(StringDecoder.decodeXor(emptyString, 92) + state.name());

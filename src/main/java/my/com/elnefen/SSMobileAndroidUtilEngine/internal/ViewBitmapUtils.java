@@ -215,7 +215,7 @@ public class ViewBitmapUtils {
     }
 
     public static final Bitmap loadScaledBitmap(Context pActivity, Uri pUri, int pWidth, int pHeight) {
-        String imagePath = DeviceUtil2.getStringFromUri((Activity) pActivity, pUri);
+        String imagePath = DeviceHelper.getStringFromUri((Activity) pActivity, pUri);
         if (imagePath == null) {
             imagePath = pUri.getPath();
         }

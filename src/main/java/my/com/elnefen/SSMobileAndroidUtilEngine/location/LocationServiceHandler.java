@@ -22,7 +22,7 @@ import my.com.elnefen.SSMobileAndroidUtilEngine.internal.AndroidLocationHandler;
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.FusedLocationService;
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.HuaweiLocationHandler;
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.LocationUpdater;
-import my.com.elnefen.SSMobileAndroidUtilEngine.internal.PermissionHelper2;
+import my.com.elnefen.SSMobileAndroidUtilEngine.internal.PermissionHelper;
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.StringDecoder;
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError;
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType;
@@ -96,7 +96,7 @@ public abstract class LocationServiceHandler {
         if (PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT)
         {
             try {
-                PermissionHelper2.broadcastPermissionResult(appContext, 10000, state);
+                PermissionHelper.broadcastPermissionResult(appContext, 10000, state);
             } catch (Exception e) {
                 locationOnError(StringDecoder.decodeXor("", 61), null);
             }

@@ -1,6 +1,6 @@
 package my.com.elnefen.SSMobileUtilEngine.common;
 
-import my.com.elnefen.SSMobileUtilEngine.internal.CompressionUtil2;
+import my.com.elnefen.SSMobileUtilEngine.internal.CompressionHelper;
 
 /**
  * <p>
@@ -45,7 +45,7 @@ public final class CompressionUtil
          */
         public static final byte[] compress(byte[] input)
         {
-        	return CompressionUtil2.GzipCodec.compress(input);
+        	return CompressionHelper.GzipCodec.compress(input);
         }
 
         /**
@@ -56,7 +56,7 @@ public final class CompressionUtil
          */
         public static final byte[] decompress(byte[] input)
         {
-        	return CompressionUtil2.GzipCodec.decompress(input);
+        	return CompressionHelper.GzipCodec.decompress(input);
         }
 
         /**
@@ -67,7 +67,7 @@ public final class CompressionUtil
          */
         public static final String compress(String text)
         {
-        	return CompressionUtil2.GzipCodec.compressToBase64(text);
+        	return CompressionHelper.GzipCodec.compressToBase64(text);
         }
 
         /**
@@ -78,7 +78,7 @@ public final class CompressionUtil
          */
         public static final String decompress(String text)
         {
-        	return CompressionUtil2.GzipCodec.decompressFromBase64(text);
+        	return CompressionHelper.GzipCodec.decompressFromBase64(text);
         }
     }
 }

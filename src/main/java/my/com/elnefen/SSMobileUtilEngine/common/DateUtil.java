@@ -3,12 +3,12 @@ package my.com.elnefen.SSMobileUtilEngine.common;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import my.com.elnefen.SSMobileUtilEngine.internal.DateUtil2;
+import my.com.elnefen.SSMobileUtilEngine.internal.DateHelper;
 
 /**
  * Date and time utility functions.
  *
- * <p>This class delegates to {@link DateUtil2}.
+ * <p>This class delegates to {@link DateHelper}.
  */
 public final class DateUtil
 {
@@ -42,7 +42,7 @@ public final class DateUtil
      */
     public static final Long format(String date)
     {
-    	return DateUtil2.parseDateToMillis(date);
+    	return DateHelper.parseDateToMillis(date);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.parseDateToMillis(date, pattern);
+            return DateHelper.parseDateToMillis(date, pattern);
         }
         catch (DateUtilException kexcp)
         {
@@ -76,7 +76,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.parseDateToMillis(date, pattern, locale);
+            return DateHelper.parseDateToMillis(date, pattern, locale);
         }
         catch (DateUtilException kexcp)
         {
@@ -96,7 +96,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.parseDateToMillis(date, pattern, timeZone);
+            return DateHelper.parseDateToMillis(date, pattern, timeZone);
         }
         catch (DateUtilException kexcp)
         {
@@ -117,7 +117,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.parseDateToMillis(date, pattern, locale, timeZone);
+            return DateHelper.parseDateToMillis(date, pattern, locale, timeZone);
         }
         catch (DateUtilException kexcp)
         {
@@ -133,7 +133,7 @@ public final class DateUtil
      */
     public static final String format(long epochMillis)
     {
-    	return DateUtil2.formatDate(epochMillis);
+    	return DateHelper.formatDate(epochMillis);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.formatDate(epochMillis, datePattern);
+            return DateHelper.formatDate(epochMillis, datePattern);
         }
         catch (DateUtilException kexcp)
         {
@@ -167,7 +167,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.formatDate(epochMillis, datePattern, locale);
+            return DateHelper.formatDate(epochMillis, datePattern, locale);
         }
         catch (DateUtilException kexcp)
         {
@@ -188,7 +188,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.formatDate(epochMillis, datePattern, locale, timeZone);
+            return DateHelper.formatDate(epochMillis, datePattern, locale, timeZone);
         }
         catch (DateUtilException kexcp)
         {
@@ -207,7 +207,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.isValidDate(inputDate, dateFormat);
+            return DateHelper.isValidDate(inputDate, dateFormat);
         }
         catch (DateUtilException kexcp)
         {
@@ -223,7 +223,7 @@ public final class DateUtil
      */
     public static final TimeZone getTimeZoneWithRawOffsetInMinutes(int rawOffsetMinutes)
     {
-    	return DateUtil2.getTimeZoneWithOffset(rawOffsetMinutes);
+    	return DateHelper.getTimeZoneWithOffset(rawOffsetMinutes);
     }
     
     /**
@@ -237,7 +237,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.isDateInPast(dateStr, format);
+            return DateHelper.isDateInPast(dateStr, format);
         }
         catch (DateUtilException kexcp)
         {
@@ -252,7 +252,7 @@ public final class DateUtil
      */
     public static final long todayDatetime()
     {
-        return DateUtil2.getStartOfDayMillis();
+        return DateHelper.getStartOfDayMillis();
     }
 
     /**
@@ -268,7 +268,7 @@ public final class DateUtil
     {
         try
         {
-            return DateUtil2.minutesBetween(earlierInclusive, laterExclusive, format);
+            return DateHelper.minutesBetween(earlierInclusive, laterExclusive, format);
         }
         catch (DateUtilException kexcp)
         {
@@ -283,7 +283,7 @@ public final class DateUtil
      */
     public static final String getCurrentDateInString()
     {
-        return DateUtil2.getCurrentDateTime();
+        return DateHelper.getCurrentDateTime();
     }
 
     /**
@@ -293,6 +293,6 @@ public final class DateUtil
      */
     public static final String getCurrentTimeInString()
     {
-        return DateUtil2.getCurrentDate();
+        return DateHelper.getCurrentDate();
     }
 }

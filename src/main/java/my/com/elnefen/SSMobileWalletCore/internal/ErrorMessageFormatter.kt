@@ -18,7 +18,7 @@ import my.com.elnefen.SSMobileWalletSDK.common.SSMobileWalletSdkConstant
 import my.com.elnefen.SSMobileWalletCore.common.SessionStore
 import android.content.Context
 import io.card.payment.util.MobileServiceType
-import my.com.elnefen.SSMobileAndroidUtilEngine.internal.DeviceUtil2
+import my.com.elnefen.SSMobileAndroidUtilEngine.internal.DeviceHelper
 import my.com.elnefen.SSMobileAndroidUtilEngine.location.LocationProviderType
 import my.com.elnefen.SSMobileAndroidUtilEngine.location.LocationServiceHandler
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.IdentificationType
@@ -128,12 +128,12 @@ object ErrorMessageFormatter {
         identificationTypeId == IdentificationType.IdentificationTypeNRIC.id
 
     /**
-     * The device's mobile services (Google, Huawei or neither) as DeviceUtil2 names them, which picks
+     * The device's mobile services (Google, Huawei or neither) as DeviceHelper names them, which picks
      * the camera and location back ends.
      */
     @JvmStatic
     fun resolveServiceType(context: Context): MobileServiceType {
-        val name = DeviceUtil2.getMobileServiceType(context)
+        val name = DeviceHelper.getMobileServiceType(context)
         return MobileServiceType.entries.firstOrNull { it.name == name } ?: MobileServiceType.UNKNOWN
     }
 

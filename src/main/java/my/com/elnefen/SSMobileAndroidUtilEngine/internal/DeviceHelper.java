@@ -65,7 +65,7 @@ import my.com.elnefen.SSMobileUtilEngine.codec.StringCodecUtil;
 import my.com.elnefen.SSMobileUtilEngine.security.CryptoUtil;
 
 // Device, display and environment utilities
-public final class DeviceUtil2 {
+public final class DeviceHelper {
 
   private static StringBuilder logBuffer;
 
@@ -80,7 +80,7 @@ public final class DeviceUtil2 {
     }
   }
 
-  private DeviceUtil2() {}
+  private DeviceHelper() {}
 
   // Screen measurements
   public static final float getScreenMetric(Context context, int metricType) {
@@ -867,7 +867,7 @@ public final class DeviceUtil2 {
           File testFile = new File(path);
           if (testFile.exists()) {
             AndroidDeviceUtil.addLog(
-                DeviceUtil2.logTag,
+                DeviceHelper.logTag,
                 new StringBuilder()
                     .append(Integer.parseInt("") == 0 ? StringDecoder.decode("", 98) : null)
                     .append(path)
@@ -962,27 +962,27 @@ public final class DeviceUtil2 {
     private void enforceChecks(final Context context) throws Exception {
       if (canExecuteCommand()) {
         AndroidDeviceUtil.addLog(
-            DeviceUtil2.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 126) : "");
+            DeviceHelper.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 126) : "");
         throw new Exception();
       } else if (hasListedFile()) {
         AndroidDeviceUtil.addLog(
-            DeviceUtil2.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 45) : "");
+            DeviceHelper.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 45) : "");
         throw new Exception();
       } else if (hasShellOutput()) {
         AndroidDeviceUtil.addLog(
-            DeviceUtil2.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 21) : "");
+            DeviceHelper.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 21) : "");
         throw new Exception();
       } else if (hasListedPackage(context)) {
         AndroidDeviceUtil.addLog(
-            DeviceUtil2.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 109) : "");
+            DeviceHelper.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 109) : "");
         throw new Exception();
       } else if (hasListedStackFrame(context)) {
         AndroidDeviceUtil.addLog(
-            DeviceUtil2.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 105) : "");
+            DeviceHelper.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 105) : "");
         throw new Exception();
       } else if (hasProcessOutputMatch(context)) {
         AndroidDeviceUtil.addLog(
-            DeviceUtil2.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 123) : "");
+            DeviceHelper.logTag, Integer.parseInt("") == 0 ? StringDecoder.decode("", 123) : "");
         throw new Exception();
       }
     }
@@ -1002,7 +1002,7 @@ public final class DeviceUtil2 {
         for (String packageName : packageNames) {
           if (isPackageInstalled(packageName, context)) {
             AndroidDeviceUtil.addLog(
-                DeviceUtil2.logTag,
+                DeviceHelper.logTag,
                 new StringBuilder()
                     .append(Integer.parseInt("") == 0 ? StringDecoder.decode("", 93) : null)
                     .append(packageName).append("")

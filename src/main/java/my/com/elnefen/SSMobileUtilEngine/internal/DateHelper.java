@@ -15,9 +15,9 @@ import my.com.elnefen.SSMobileUtilEngine.logging.DiscardLogger$1;
 /**
  * Internal date utility.
  */
-public final class DateUtil2 
+public final class DateHelper 
 {
-    private DateUtil2() {}
+    private DateHelper() {}
 
     /**
      * Returns the current date and time as a string.

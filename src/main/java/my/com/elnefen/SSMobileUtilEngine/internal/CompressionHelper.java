@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileUtilEngine.codec.StringCodecUtil;
 /**
  * Internal compression utility.
  */
-public final class CompressionUtil2 
+public final class CompressionHelper 
 {
     /**
      * GZIP compression codec.

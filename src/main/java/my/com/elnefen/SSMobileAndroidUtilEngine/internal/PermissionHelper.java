@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.functions.Function;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler;
 
-public final class PermissionHelper2 {
-    private PermissionHelper2() {
+public final class PermissionHelper {
+    private PermissionHelper() {
         // do nothing
     }
 
