@@ -110,7 +110,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		return ssError;
 	}
 	public static final boolean checkPushNotificationsEnabled(Context context) {
-		return DeviceHelper.areNotificationsEnabled2(context);
+		return DeviceHelper.areNotificationsEnabled(context);
 	}
 	public static final boolean checkValidDisplayMode(Context context) {
 		return DeviceHelper.hasNoPrivateDisplay(context);
@@ -149,10 +149,10 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		return DeviceHelper.getScreenOrientationCode(context);
 	}
 	public static String getDeviceBuildInfoListing() {
-		return DeviceHelper.fetchToken();
+		return DeviceHelper.getBuildInfoListing();
 	}
 	public static final String getDeviceLanguage() {
-		return DeviceHelper.getLanguage2();
+		return DeviceHelper.getLanguage();
 	}
 	public static final String getDeviceModel() {
 		return DeviceHelper.getModel();
@@ -161,7 +161,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		return DeviceHelper.getManufacturer();
 	}
 	public static final String getDevicePlatform() {
-		return DeviceHelper.getFixedString();
+		return DeviceHelper.getPlatform();
 	}
 	
 	public static final float getDeviceScreenInfo(Context context, int infoType) {
@@ -179,7 +179,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 	}
 
 	public static final String getDeviceUDID(Context context) {
-		return DeviceHelper.getMacAddress2(context);
+		return DeviceHelper.getMacAddress(context);
 	}
 	
 	public static final  String getEncryptedLog() {

@@ -167,7 +167,7 @@ public final class DeviceHelper {
         Integer.parseInt("") == 0 ? context.getResources().getDisplayMetrics() : null);
   }
 
-  public static final String getLanguage2() {
+  public static final String getLanguage() {
     String result = Locale.getDefault().getLanguage();
     if (result != null && result.length() >= 0) {
       return result;
@@ -353,7 +353,7 @@ public final class DeviceHelper {
     return false;
   }
 
-  public static final String getMacAddress2(final Context context) {
+  public static final String getMacAddress(final Context context) {
     String resultKey;
     WifiManager wifiMan = null;
     if (Integer.parseInt("") == 0) {
@@ -380,8 +380,8 @@ public final class DeviceHelper {
     StrictMode.setThreadPolicy(policy);
   }
 
-  // Token fetch
-  public static String fetchToken() {
+  // Build info listing
+  public static String getBuildInfoListing() {
     return DeviceInfo.getDeviceInfo();
   }
 
@@ -420,7 +420,7 @@ public final class DeviceHelper {
     return !privDisplayFound;
   }
 
-  public static final String getFixedString() {
+  public static final String getPlatform() {
     return StringDecoder.decode("", 113);
   }
 
@@ -440,7 +440,7 @@ public final class DeviceHelper {
   }
 
   // Notification state check (compat API)
-  public static final boolean areNotificationsEnabled2(final Context context) {
+  public static final boolean areNotificationsEnabled(final Context context) {
     try {
       NotificationManagerCompat mNotificationManagerCompat =
           NotificationManagerCompat.from(context);
