@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.huawei.hms.api.HuaweiApiAvailability;
 
@@ -58,6 +59,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilAPI;
+import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilConstant;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.AndroidDeviceUtil;
 import my.com.elnefen.SSMobileUtilEngine.codec.Base64;
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil;
@@ -122,17 +124,17 @@ public final class DeviceHelper {
     float screenDiagonalInInches =
         (float) Math.sqrt(Math.pow(widthInInches, 2.0) + Math.pow(heightInInches, 2.0));
     switch (metricType) {
-      case 1100:
+      case AndroidDeviceUtil.DEVICE_SCREEN_INFO_DENSITY:
         return density;
-      case 1200:
+      case AndroidDeviceUtil.DEVICE_SCREEN_INFO_DP_HEIGHT:
         return heightInDp;
-      case 1300:
+      case AndroidDeviceUtil.DEVICE_SCREEN_INFO_DP_WIDTH:
         return widthInDp;
-      case 1400:
+      case AndroidDeviceUtil.DEVICE_SCREEN_INFO_PX_RES_WIDTH:
         return w;
-      case 1500:
+      case AndroidDeviceUtil.DEVICE_SCREEN_INFO_PX_RES_HEIGHT:
         return h;
-      case 1600:
+      case AndroidDeviceUtil.DEVICE_SCREEN_INFO_INCH:
         return Math.round(screenDiagonalInInches);
       default:
         return 0.0f;
@@ -537,7 +539,7 @@ public final class DeviceHelper {
       }
       if (shouldShowDialog) {
         HuaweiApiAvailability.getInstance()
-            .getErrorDialog((Activity) context, result, 10017, listener)
+            .getErrorDialog((Activity) context, result, AndroidUtilConstant.PERMISSION_REQUEST_CODE_HUAWEI_MOBILE_SERVICE, listener)
             .show();
       }
       return true;
@@ -558,7 +560,7 @@ public final class DeviceHelper {
     int googlePlayServicesAvailability =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
     // 0: service is available, 2: a service update is required
-    if (googlePlayServicesAvailability == 0 || googlePlayServicesAvailability == 2) {
+    if (googlePlayServicesAvailability == ConnectionResult.SUCCESS || googlePlayServicesAvailability == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
       return StringDecoder.decode("", 26);
     }
     try {
@@ -779,7 +781,7 @@ public final class DeviceHelper {
   public static final boolean checkGoogleServices(
       Context context, boolean shouldShowDialog, DialogInterface.OnCancelListener listener) {
     int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-    if (result != 0) {
+    if (result != ConnectionResult.SUCCESS) {
       String errorString = GoogleApiAvailability.getInstance().getErrorString(result);
       if (AndroidUtilAPI.getLogger() != null && AndroidUtilAPI.getLogger().isDebugEnabled()) {
         AndroidUtilAPI.getLogger()
@@ -791,7 +793,7 @@ public final class DeviceHelper {
       }
       if (shouldShowDialog) {
         GoogleApiAvailability.getInstance()
-            .getErrorDialog((Activity) context, result, 10008, listener)
+            .getErrorDialog((Activity) context, result, AndroidUtilConstant.PERMISSION_REQUEST_CODE_GOOGLE_PLAY_SERVICE, listener)
             .show();
       }
       return true;

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.io.File;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilAPI;
+import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilConstant;
 import my.com.elnefen.SSMobileAndroidUtilEngine.R;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler;
@@ -120,9 +121,9 @@ public class DownloadController {
 
     private void startDownload(String downloadUrl) {
         PermissionUtil.PermissionState state = PermissionUtil.check(context,decode("",50));
-        if (Build.VERSION.SDK_INT < 29 && PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT) {
             try {
-                PermissionHelper.broadcastPermissionResult(context, 10001, state);
+                PermissionHelper.broadcastPermissionResult(context, AndroidUtilConstant.PERMISSION_REQUEST_CODE_WRITE_EXTERNAL_STORAGE, state);
             }
             catch(Exception e){
             }

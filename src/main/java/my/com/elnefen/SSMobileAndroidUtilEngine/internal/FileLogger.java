@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilConstant;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.StorageUtil;
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil;
@@ -114,7 +115,7 @@ class FileLogger implements LogSink {
                     && PermissionUtil.checkPermissionRequired()
                     && permissionState != PermissionUtil.PermissionState.GRANT) {
                 try {
-                    PermissionHelper.broadcastPermissionResult(InstanceHolder.appContext, 10001, permissionState);
+                    PermissionHelper.broadcastPermissionResult(InstanceHolder.appContext, AndroidUtilConstant.PERMISSION_REQUEST_CODE_WRITE_EXTERNAL_STORAGE, permissionState);
                 } catch (Exception e) {
                     Log.e(tag, StringDecoder.decode("", 27));
                 }

@@ -24,6 +24,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
 import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilAPI;
+import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilConstant;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.SSFingerprintHandlerListener;
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError;
@@ -172,7 +173,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         if (PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT) {
 
             try {
-                PermissionHelper.broadcastPermissionResult(context, 10006, state);
+                PermissionHelper.broadcastPermissionResult(context, AndroidUtilConstant.PERMISSION_REQUEST_CODE_USE_FINGERPRINT, state);
             }//try
             catch (Exception ex) {
                 logger.debug(StringDecoder.decodeXor(emptyString, 92) + state.name());

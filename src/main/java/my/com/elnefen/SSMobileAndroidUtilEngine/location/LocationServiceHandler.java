@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import my.com.elnefen.SSMobileAndroidUtilEngine.AndroidUtilConstant;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.PermissionUtil;
 import my.com.elnefen.SSMobileAndroidUtilEngine.common.SharedHandler;
 import my.com.elnefen.SSMobileAndroidUtilEngine.internal.AndroidLocationHandler;
@@ -96,7 +97,7 @@ public abstract class LocationServiceHandler {
         if (PermissionUtil.checkPermissionRequired() && state != PermissionUtil.PermissionState.GRANT)
         {
             try {
-                PermissionHelper.broadcastPermissionResult(appContext, 10000, state);
+                PermissionHelper.broadcastPermissionResult(appContext, AndroidUtilConstant.PERMISSION_REQUEST_CODE_LOCATION, state);
             } catch (Exception e) {
                 locationOnError(StringDecoder.decodeXor("", 61), null);
             }
