@@ -1474,7 +1474,7 @@ class WalletSdkController {
                 parameterName = StringDecoder.copyValueOf("", 83)
                 ErrorMessageFormatter.ParameterLoader.checkNotNull(model)
                 parameterName = StringDecoder.copyValueOf("", 111)
-                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard)
                 parameterName = StringDecoder.copyValueOf("", 88)
                 ErrorMessageFormatter.ParameterLoader.checkNotNull(model.getSpendingDetail())
             } catch (e: NullPointerException) {
@@ -1501,7 +1501,7 @@ class WalletSdkController {
                 parameterName = StringDecoder.copyValueOf("", 49)
                 ErrorMessageFormatter.ParameterLoader.checkNotNull(model)
                 parameterName = StringDecoder.copyValueOf("", 9)
-                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard)
                 parameterName = StringDecoder.copyValueOf("", 64)
                 ErrorMessageFormatter.ParameterLoader.checkNotNull(model.getSpendingDetail())
             } catch (e: NullPointerException) {
@@ -1583,7 +1583,7 @@ class WalletSdkController {
                 parameterName = StringDecoder.copyValueOf("", 49)
                 ErrorMessageFormatter.ParameterLoader.checkNotNull(model.transferDetail)
                 parameterName = StringDecoder.copyValueOf("", 82)
-                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(parameterName)
             }
@@ -1621,7 +1621,7 @@ class WalletSdkController {
                 parameterName = StringDecoder.copyValueOf("", 2)
                 ErrorMessageFormatter.ParameterLoader.checkNotNull(model)
                 parameterName = StringDecoder.copyValueOf("", 84)
-                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.checkNotNull(model.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(parameterName)
             }
@@ -2135,7 +2135,7 @@ class WalletSdkController {
                 trace = StringDecoder.copyValueOf("", 2)
                 ErrorMessageFormatter.ParameterLoader.validate(vo)
                 trace = StringDecoder.copyValueOf("", 72)
-                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(trace)
             }
@@ -2226,7 +2226,7 @@ class WalletSdkController {
                 trace = StringDecoder.copyValueOf("", 70)
                 ErrorMessageFormatter.ParameterLoader.validate(vo)
                 trace = StringDecoder.copyValueOf("", 50)
-                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(trace)
             }
@@ -2314,7 +2314,7 @@ class WalletSdkController {
                 trace = StringDecoder.copyValueOf("", 89)
                 ErrorMessageFormatter.ParameterLoader.validate(vo)
                 trace = StringDecoder.copyValueOf("", 24)
-                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard)
                 trace = StringDecoder.copyValueOf("", 20)
                 ErrorMessageFormatter.ParameterLoader.validate(vo.getTopUpDetail())
                 trace = StringDecoder.copyValueOf("", 114)
@@ -2357,7 +2357,7 @@ class WalletSdkController {
                 trace = StringDecoder.copyValueOf("", 61)
                 ErrorMessageFormatter.ParameterLoader.validate(vo.selectedProxy)
                 trace = StringDecoder.copyValueOf("", 85)
-                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(vo.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(trace)
             }
@@ -2389,7 +2389,7 @@ class WalletSdkController {
                 checkingContext = StringDecoder.copyValueOf("", 28)
                 ErrorMessageFormatter.ParameterLoader.validate(cardModel)
                 checkingContext = StringDecoder.copyValueOf("", 1)
-                ErrorMessageFormatter.ParameterLoader.validate(cardModel.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(cardModel.selectedWalletCard)
                 checkingContext = StringDecoder.copyValueOf("", 4)
                 ErrorMessageFormatter.ParameterLoader.validate(design)
             } catch (e: NullPointerException) {
@@ -2436,7 +2436,7 @@ class WalletSdkController {
                     checkingContext = StringDecoder.copyValueOf("", 58)
                     ErrorMessageFormatter.ParameterLoader.validate(topUpModel)
                     checkingContext = StringDecoder.copyValueOf("", 32)
-                    ErrorMessageFormatter.ParameterLoader.validate(topUpModel?.selectedWalletCard as Any?)
+                    ErrorMessageFormatter.ParameterLoader.validate(topUpModel?.selectedWalletCard)
                     checkingContext = StringDecoder.copyValueOf("", 74)
                     ErrorMessageFormatter.ParameterLoader.validate(topUpModel?.topUpDetail)
                 }
@@ -2467,7 +2467,7 @@ class WalletSdkController {
                 checkingContext = StringDecoder.copyValueOf("", 121)
                 ErrorMessageFormatter.ParameterLoader.validate(cardModel)
                 checkingContext = StringDecoder.copyValueOf("", 70)
-                ErrorMessageFormatter.ParameterLoader.validate(cardModel.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(cardModel.selectedWalletCard)
                 checkingContext = StringDecoder.copyValueOf("", 15)
                 ErrorMessageFormatter.ParameterLoader.validate(cardModel.accountSettings)
 
@@ -2538,7 +2538,7 @@ class WalletSdkController {
                 checkingContext = StringDecoder.copyValueOf("", 13)
                 ErrorMessageFormatter.ParameterLoader.validate(cardModel)
                 checkingContext = StringDecoder.copyValueOf("", 66)
-                ErrorMessageFormatter.ParameterLoader.validate(cardModel.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(cardModel.selectedWalletCard)
 
             } catch (e: NullPointerException) {
                 logAndThrow(checkingContext)
@@ -2577,7 +2577,7 @@ class WalletSdkController {
                 checkingContext = StringDecoder.copyValueOf("", 37)
                 ErrorMessageFormatter.ParameterLoader.validate(bindCardModel.bindCardDetail)
                 checkingContext = StringDecoder.copyValueOf("", 49)
-                ErrorMessageFormatter.ParameterLoader.validate(bindCardModel.bindCardDetail?.creditDebitCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(bindCardModel.bindCardDetail?.creditDebitCard)
 
             } catch (e: NullPointerException) {
                 logAndThrow(checkingContext)
@@ -2666,7 +2666,7 @@ class WalletSdkController {
                 checkingContext = StringDecoder.copyValueOf("", 110)
                 ErrorMessageFormatter.ParameterLoader.validate(bindCardModel)
                 checkingContext = StringDecoder.copyValueOf("", 3)
-                ErrorMessageFormatter.ParameterLoader.validate(bindCardModel.selectedWalletCard as Any?)
+                ErrorMessageFormatter.ParameterLoader.validate(bindCardModel.selectedWalletCard)
 
             } catch (e: NullPointerException) {
                 logAndThrow(checkingContext)
@@ -3334,7 +3334,7 @@ class WalletSdkController {
                 message = StringDecoder.copyValueOf("", 36)
                 ParameterLoader.validate(addCardModelVo)
                 message = StringDecoder.copyValueOf("", 121)
-                ParameterLoader.validate(addCardModelVo.selectedWalletCard as Any?)
+                ParameterLoader.validate(addCardModelVo.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(message)
             }
@@ -3355,7 +3355,7 @@ class WalletSdkController {
             var message = ""
             try {
                 message = StringDecoder.copyValueOf("", 64)
-                ParameterLoader.validate(activateHceVo.selectedWalletCard as Any?)
+                ParameterLoader.validate(activateHceVo.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(message)
             }
@@ -3522,7 +3522,7 @@ class WalletSdkController {
                 message = StringDecoder.copyValueOf("", 26)
                 ParameterLoader.validate(walletHomeSummaryVO)
                 message = StringDecoder.copyValueOf("", 126)
-                ParameterLoader.validate(walletHomeSummaryVO.selectedWalletCard as Any?)
+                ParameterLoader.validate(walletHomeSummaryVO.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(message)
             }
@@ -3663,7 +3663,7 @@ class WalletSdkController {
                 paramName = StringDecoder.copyValueOf("", 77)
                 ParameterLoader.validate(duitNowTransferModelVO.transferDetail)
                 paramName = StringDecoder.copyValueOf("", 25)
-                ParameterLoader.validate(duitNowTransferModelVO.selectedWalletCard as Any?)
+                ParameterLoader.validate(duitNowTransferModelVO.selectedWalletCard)
             } catch (e: NullPointerException) {
                 logAndThrow(paramName)
             }
@@ -3747,7 +3747,7 @@ class WalletSdkController {
             var paramName = ""
             try {
                 paramName = StringDecoder.copyValueOf("", 46)
-                ParameterLoader.validate(model.selectedWalletCard!!.cardId as Any?)
+                ParameterLoader.validate(model.selectedWalletCard!!.cardId)
             } catch (e: NullPointerException) {
                 logAndThrow(paramName)
             }
@@ -3776,7 +3776,7 @@ class WalletSdkController {
             var paramName = ""
             try {
                 paramName = StringDecoder.copyValueOf("", 37)
-                ParameterLoader.validate(walletId as Any?)
+                ParameterLoader.validate(walletId)
             } catch (e: NullPointerException) {
                 logAndThrow(paramName)
             }
