@@ -813,7 +813,7 @@ class WalletSdkController {
 
             // CALL API
             currentApiType = WalletSdkApiType.WalletSdkApiTypePerformRetrieveSpendingLimitDetails
-            getInstance().validateAndRun(cardModelVO.walletId, false, CardOperationAltCallback(activity, cardModelVO, listener))
+            getInstance().validateAndRun(cardModelVO.walletId, false, SpendingLimitDetailsCallback(activity, cardModelVO, listener))
         }
 
         //endregion CARD
@@ -961,7 +961,7 @@ class WalletSdkController {
                 return
             }
             currentApiType = WalletSdkApiType.WalletSdkApiTypePerformRetrieveSpendingLimitDetails
-            getInstance().validateAndRun(vo.walletId, false, CardOperationThirdCallback(activity, vo, sdkListener))
+            getInstance().validateAndRun(vo.walletId, false, SpendingLimitDetailsListCallback(activity, vo, sdkListener))
         }
 
         @Throws(NullArgumentException::class)
@@ -1216,7 +1216,7 @@ class WalletSdkController {
             }
 
             setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformSetupCdcvmPIN)
-            getInstance().validateAndRun(pin, false, CdcvmOperationAltCallback(context, pin, design, listener))
+            getInstance().validateAndRun(pin, false, CdcvmPinSetupCallback(context, pin, design, listener))
         }
 
         fun cancelActivateVisaCard() {
@@ -1680,7 +1680,7 @@ class WalletSdkController {
             }
             setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformSetupCdcvmFingerprint)
             getInstance().validateAndRun(walletId, false,
-                CdcvmOperationCallback(activity, walletId, flag, design, listener))
+                CdcvmFingerprintSetupCallback(activity, walletId, flag, design, listener))
         }
 
         @Throws(NullArgumentException::class)
@@ -1768,7 +1768,7 @@ class WalletSdkController {
 
             WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformRequestP2P)
 
-            getInstance().validateAndRun(walletTransferModelVO.walletId, false, WalletTransferSecondaryTask(walletSdkListener, activity, walletTransferModelVO))
+            getInstance().validateAndRun(walletTransferModelVO.walletId, false, P2PRequestTask(walletSdkListener, activity, walletTransferModelVO))
         }
 
         /*----------------------------------------------------------------------------------------------------------------------------*/
@@ -2751,7 +2751,7 @@ class WalletSdkController {
             if (checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, listener)) {
                 if (CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeAutoPayEnrollment, listener)) {
                     setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformAutoPayEnrollment)
-                    getInstance().validateAndRun(autoPayModel.walletId, false, AutoPayAltStartCallback(listener, activity, autoPayModel))
+                    getInstance().validateAndRun(autoPayModel.walletId, false, AutoPayEnrollmentCallback(listener, activity, autoPayModel))
                 }
             }
         }
@@ -3552,7 +3552,7 @@ class WalletSdkController {
             if (WalletSdkController.checkWorkflowSafe(getInstance(), WalletSdkApiType.WalletSdkApiTypePerformCdcvmValidation, autoPayModelListener) && CdcvmController.getInstance().isTransactionVerified(SSMobileWalletSdkEnum.CdcvmTransactionType.CdcvmTransactionTypeAutoPayEnrollment, autoPayModelListener)) {
                 WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformAutoPayCancelEnrollment);
 
-                getInstance().validateAndRun(autoPayModelVO.walletId, false, AutoPayStartCallback(autoPayModelListener, activity, autoPayModelVO));
+                getInstance().validateAndRun(autoPayModelVO.walletId, false, AutoPayCancelEnrollmentCallback(autoPayModelListener, activity, autoPayModelVO));
 
             }
         }

@@ -14,7 +14,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSAutoPayModelVO
  * Cancels the AutoPay enrolment once the location step succeeds, but only when the wallet config
  * permits auto pay.
  */
-class AutoPayStartCallback(
+class AutoPayCancelEnrollmentCallback(
     private val listener: SSWalletSdkListener,
     private val activity: Activity,
     private val autoPayModel: SSAutoPayModelVO,

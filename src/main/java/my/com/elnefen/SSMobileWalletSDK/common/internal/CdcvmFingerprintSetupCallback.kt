@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
  * On success updates the biometric CDCVM setting to cdcvmOperationStatus for the operation;
  * errors go to the shared handler.
  */
-class CdcvmOperationCallback(
+class CdcvmFingerprintSetupCallback(
     private val activity: Activity,
     private val cdcvmOperation: String,
     private val cdcvmOperationStatus: Boolean,

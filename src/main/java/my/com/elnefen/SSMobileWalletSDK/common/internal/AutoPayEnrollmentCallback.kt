@@ -14,7 +14,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSAutoPayModelVO
  * Enrols in AutoPay after the location step succeeds, gated by the wallet config's auto pay
  * flag.
  */
-class AutoPayAltStartCallback(
+class AutoPayEnrollmentCallback(
     private val listener: SSWalletSdkListener,
     private val activity: Activity,
     private val autoPayModel: SSAutoPayModelVO,

@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
  * On success creates cdcvm, passing lang through to the controller; errors go to the shared
  * handler.
  */
-class CdcvmOperationAltCallback(
+class CdcvmPinSetupCallback(
     private val activity: Activity,
     private val lang: String,
     private val design: SSDesignVO,

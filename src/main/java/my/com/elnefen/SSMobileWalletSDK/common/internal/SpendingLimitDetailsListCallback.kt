@@ -3,35 +3,36 @@ package my.com.elnefen.SSMobileWalletSDK.common.internal
 import android.app.Activity
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.internal.CardActionController
+import my.com.elnefen.SSMobileWalletCore.internal.CoreFault17
 import my.com.elnefen.SSMobileWalletCore.internal.LocationJobCallback
-import my.com.elnefen.SSMobileWalletCore.internal.NetworkFlowException
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 
 /**
- * On success enables the card through the card action controller; errors go to the shared handler.
+ * On success validates the card status through the card action controller; errors go to the shared
+ * handler.
  */
-class CardOperationAltCallback(
+class SpendingLimitDetailsListCallback(
     private val activity: Activity,
     private val cardModel: SSWalletCardModelVO,
     private val listener: SSWalletSdkListener,
 ) : LocationJobCallback {
 
     /**
-     * NetworkFlowException on either path is swallowed and not rethrown.
+     * CoreFault17 from either path is swallowed and never reaches the caller.
      */
     override fun onSuccess() {
         try {
             CardActionController.getInstance()
-                .retrieveSpendingLimit(activity, cardModel, listener)
-        } catch (ignored: NetworkFlowException) {
+                .retrieveSpendingLimits(activity, cardModel, listener)
+        } catch (ignored: CoreFault17) {
         }
     }
 
     override fun onError(error: SSError) {
         try {
             WalletSdkController.getInstance().handleError(error, listener)
-        } catch (ignored: NetworkFlowException) {
+        } catch (ignored: CoreFault17) {
         }
     }
 }

@@ -19,7 +19,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
  * @param activity Activity in current view
  * @param vo Wallet Transfer Request Model data object
  */
-internal class WalletTransferSecondaryTask(private val listener: SSWalletSdkListener,
+internal class P2PRequestTask(private val listener: SSWalletSdkListener,
         private val activity: Activity,
         private val vo: SSWalletTransferModelVO
 ) : LocationJobCallback {
