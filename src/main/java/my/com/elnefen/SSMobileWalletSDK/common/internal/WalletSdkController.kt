@@ -3269,7 +3269,7 @@ class WalletSdkController {
 
             WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformViewCardDetails)
             getInstance().validateAndRun(card.walletId, false,
-                WalletCardDesignTask(activity, card, design, listener)
+                CardDetailsTask(activity, card, design, listener)
             )
         }
 

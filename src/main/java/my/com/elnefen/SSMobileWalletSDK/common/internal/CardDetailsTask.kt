@@ -12,7 +12,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 /**
  * Requests the card details screen of a wallet card through [CardActionController].
  */
-class WalletCardDesignTask internal constructor(
+class CardDetailsTask internal constructor(
     private val activity: Activity,
     private val cardModel: SSWalletCardModelVO,
     private val design: SSDesignVO,
