@@ -53,7 +53,7 @@ class MaintainEditViewModel(
      */
     val remoteVM by lazy { AcoMobileSdk.load(IRemoteVehicleControlService::class.java) }
     val formatter = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)
-    val formatter2 = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", Locale.ENGLISH)
+    val dateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", Locale.ENGLISH)
     val formatter3 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ENGLISH)
     private val _uiState = MutableStateFlow(CreateAppointUiState())
     val uiState: StateFlow<CreateAppointUiState> = _uiState.asStateFlow()
@@ -186,10 +186,10 @@ class MaintainEditViewModel(
 
     fun setAppointmentTime(timeStr: String) {
         val dateTime = "$appointDate $timeStr"
-        // Joins the strings into the formatter2 pattern "d MMM yyyy HH:mm". If appointDate is null
+        // Joins the strings into the dateTimeFormatter pattern "d MMM yyyy HH:mm". If appointDate is null
         // or malformed, the parse throws; in getInitialModel that falls back to an empty
         // MaintainForm.
-        val ld = LocalDateTime.parse(dateTime, formatter2)
+        val ld = LocalDateTime.parse(dateTime, dateTimeFormatter)
         // The epoch millis depend on the device's default time zone.
         val zoneDateTime = ld.atZone(ZoneId.systemDefault())
         // May run from getInitialModel() while _model is still being initialized
@@ -201,13 +201,13 @@ class MaintainEditViewModel(
     }
 
     fun fetchPackages(modelCode: String? = null, packageType: String? = null): Job {
-        val packageType1 = packageType ?: model.value.packageType
-        val modelCode1 = modelCode ?: model.value.modelCode
+        val effectivePackageType = packageType ?: model.value.packageType
+        val effectiveModelCode = modelCode ?: model.value.modelCode
         return launch {
             val list = MaintainModel.fetchServicePackages(
                 mapOf(
-                    "model" to modelCode1,
-                    "packageType" to packageType1
+                    "model" to effectiveModelCode,
+                    "packageType" to effectivePackageType
                 )
             )
             // A null result leaves the current packageTypes unchanged.
@@ -221,19 +221,19 @@ class MaintainEditViewModel(
         appointmentDate: String?,
         list: List<Map<String, String>>
     ) {
-        val dealerCode1 = dealerCode ?: model.value.dealerCode
-        val workstationType1 = workstationType ?: model.value.serviceType
-        val appointmentDate1 = appointmentDate ?: model.value.aDate
+        val effectiveDealerCode = dealerCode ?: model.value.dealerCode
+        val effectiveWorkstationType = workstationType ?: model.value.serviceType
+        val effectiveAppointmentDate = appointmentDate ?: model.value.aDate
         // Returns without a request when a value is missing or list is empty, so earlier timeSlots
         // stay in the UI state.
-        if (dealerCode1 == null || workstationType1 == null || appointmentDate1 == null || list.isEmpty()) return
-        val appointmentDate2 = TimeUtils.toDateLong(appointmentDate1, "d MMM yyyy")
+        if (effectiveDealerCode == null || effectiveWorkstationType == null || effectiveAppointmentDate == null || list.isEmpty()) return
+        val appointmentDateMillis = TimeUtils.toDateLong(effectiveAppointmentDate, "d MMM yyyy")
         launch {
             val ts = MaintainModel.fetchTimeSlots(
                 mapOf(
-                    "dealerCode" to dealerCode1,
-                    "workstationType" to workstationType1,
-                    "appointmentDate" to appointmentDate2,
+                    "dealerCode" to effectiveDealerCode,
+                    "workstationType" to effectiveWorkstationType,
+                    "appointmentDate" to appointmentDateMillis,
                     "list" to list
                 )
             )
@@ -244,14 +244,14 @@ class MaintainEditViewModel(
     }
 
     fun fetchAdvisors(dealerCode: String? = null, appointTime: Long? = null) {
-        val dealerCode1 = dealerCode ?: model.value.dealerCode
-        val appointTime1 = appointTime ?: model.value.appointmentTime
-        if (dealerCode1 == null || appointTime1 == null) return
+        val effectiveDealerCode = dealerCode ?: model.value.dealerCode
+        val effectiveAppointTime = appointTime ?: model.value.appointmentTime
+        if (effectiveDealerCode == null || effectiveAppointTime == null) return
         launch {
             MaintainModel.fetchAdvisors(
                 mapOf(
-                    "dealerCode" to dealerCode1,
-                    "appointmentTime" to appointTime1
+                    "dealerCode" to effectiveDealerCode,
+                    "appointmentTime" to effectiveAppointTime
                 )
             )?.let { list ->
                 _uiState.update {
