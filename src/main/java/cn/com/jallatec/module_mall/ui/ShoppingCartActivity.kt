@@ -72,7 +72,7 @@ class ShoppingCartActivity : BaseVMActivity<CartViewModel, CartBinding>() {
                     val value = it.getSerializableExtra("select")
                     if (value != null) {
                         intent?.removeExtra("select")
-                        viewModel.setSelect1(value as List<Pair<String, String>>)
+                        viewModel.setSelectByGoodsAndSpec(value as List<Pair<String, String>>)
                     }
                 }
 

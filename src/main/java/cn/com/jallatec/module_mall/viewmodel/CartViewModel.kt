@@ -123,7 +123,7 @@ class CartViewModel : BaseViewModel() {
         }
     }
 
-    fun setSelect1(ids: List<Pair<String, String>>?) {
+    fun setSelectByGoodsAndSpec(ids: List<Pair<String, String>>?) {
         // Matches store items by the (goodsId, specifications) pair. It can only check items,
         // never uncheck them.
         val selectIds = cart.value.filter {
