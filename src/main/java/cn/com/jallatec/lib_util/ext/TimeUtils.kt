@@ -354,23 +354,23 @@ class TimeUtils {
          */
         fun formatTimestamps(startMillis: Long, endMillis: Long): String {
             val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
-            val sdf1 = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-            val sdf2 = SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.getDefault())
+            val dateSdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            val timeDateSdf = SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.getDefault())
             val startDate = Date(startMillis)
             val endDate = Date(endMillis)
 
-            val startDateStr1 = sdf1.format(startDate)
-            val endDateStr1 = sdf1.format(endDate)
+            val startDay = dateSdf.format(startDate)
+            val endDay = dateSdf.format(endDate)
 
             // The two ends count as the same day when their dd/MM/yyyy text in the default zone
             // matches. They then render as "HH:mm-HH:mm dd/MM/yyyy".
-            return if (startDateStr1 == endDateStr1) {
+            return if (startDay == endDay) {
                 val startDateStr = sdf.format(startDate)
                 val endDateStr = sdf.format(endDate)
-                "$startDateStr" + "-" + "$endDateStr" + " " + startDateStr1
+                "$startDateStr" + "-" + "$endDateStr" + " " + startDay
             } else {
-                val startDateStr = sdf2.format(startDate)
-                val endDateStr = sdf2.format(endDate)
+                val startDateStr = timeDateSdf.format(startDate)
+                val endDateStr = timeDateSdf.format(endDate)
                 "$startDateStr" + " - " + "$endDateStr"
             }
 

@@ -49,11 +49,11 @@ class TimePickerDialog(lifecycleOwner: LifecycleOwner) :
 
                 ViewCompat.setOnApplyWindowInsetsListener(
                     window.decorView
-                ) { p1, insets ->
-                    p1.setPadding(
-                        p1.paddingLeft,
-                        p1.paddingTop,
-                        p1.paddingRight,
+                ) { view, insets ->
+                    view.setPadding(
+                        view.paddingLeft,
+                        view.paddingTop,
+                        view.paddingRight,
                         insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                     )
                     insets

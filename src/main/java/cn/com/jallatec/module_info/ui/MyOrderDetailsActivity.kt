@@ -371,12 +371,12 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
                         // capped, so 3700 gives "61:40".
                         val minutes = it / 60
                         val seconds = it % 60
-                        val leftTime0 = if (minutes < 10) {
+                        val leftMinutes = if (minutes < 10) {
                             "0$minutes"
                         } else {
                             "$minutes"
                         }
-                        val leftTime1 = if (seconds < 10) {
+                        val leftSeconds = if (seconds < 10) {
                             "0$seconds"
                         } else {
                             "$seconds"
@@ -384,7 +384,7 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
                         // The colour span starts right after the title text, so only the newline
                         // and the time are green.
                         val length = resources.getString(R.string.order_title_pending_payment).length
-                        val s = resources.getString(R.string.order_title_pending_payment) + "\n" + leftTime0 + ":" + leftTime1
+                        val s = resources.getString(R.string.order_title_pending_payment) + "\n" + leftMinutes + ":" + leftSeconds
                         val color = resources.getColor(BaseR.color.base_green)
                         val end = s.length
                         val spannableString = SpannableString(s)
@@ -591,10 +591,10 @@ class MyOrderDetailsActivity : BaseVMActivity<MyOrderDetailsViewModel, MyOrderDe
                 } else {
                     // Goods are matched by goodsId only, so two order lines with the same goodsId
                     // but different specifications count as one.
-                    val list1 = viewModel.orderDetails.value?.goodsList?.filter {
+                    val unavailableGoods = viewModel.orderDetails.value?.goodsList?.filter {
                         list.none { goods -> goods.goodsId == it.goodsId }
                     }
-                    AddCartTipDialog().show(supportFragmentManager, list1 ?: emptyList()) { _ ->
+                    AddCartTipDialog().show(supportFragmentManager, unavailableGoods ?: emptyList()) { _ ->
                         this@MyOrderDetailsActivity.launch({ addToCart(list) })
                     }
                 }
