@@ -594,31 +594,31 @@ object CommonUtils {
      * 单位转换
      */
     fun setSize(size: Float): String? {
-        val result1 = DecimalFormat("0.00")
+        val sizeFormat = DecimalFormat("0.00")
         // Binary units: GB and KB get two decimals, MB none. 5,000,000 gives "5MB", 1536 gives
         // "1.50KB".
         var tempSize = size / (1024 * 1024 * 1024)
-        var result2: String? = ""
+        var result: String? = ""
         if (tempSize >= 1) {
-            result2 = result1.format(tempSize)
-            result2 = "${result2}GB"
+            result = sizeFormat.format(tempSize)
+            result = "${result}GB"
         } else {
             tempSize = size / (1024 * 1024)
             if (tempSize >= 1) {
-                result1.applyPattern("0")
-                result2 = result1.format(tempSize)
-                result2 = "${result2}MB"
+                sizeFormat.applyPattern("0")
+                result = sizeFormat.format(tempSize)
+                result = "${result}MB"
             } else {
                 tempSize = size / 1024
                 if (tempSize >= 1) {
-                    result2 = result1.format(tempSize)
-                    result2 = "${result2}KB"
+                    result = sizeFormat.format(tempSize)
+                    result = "${result}KB"
                 } else {
                     // Below 1024 the Float text is used, so 500 gives "500.0B".
-                    result2 = "${size}B"
+                    result = "${size}B"
                 }
             }
         }
-        return result2
+        return result
     }
 }
