@@ -22,17 +22,17 @@ inline fun <reified T> String.fromJson(): T? {
 
 inline fun <reified T> String.jsonToList(): List<T>? {
     val moshi = Moshi.Builder().build()
-    val list1 = Types.newParameterizedType(List::class.java, T::class.java)
-    val typeAdapter: JsonAdapter<List<T>> = moshi.adapter<List<T>>(list1)
+    val listType = Types.newParameterizedType(List::class.java, T::class.java)
+    val typeAdapter: JsonAdapter<List<T>> = moshi.adapter<List<T>>(listType)
     return typeAdapter.fromJson(this)
 }
 
 inline fun <reified K, reified V> String.jsonToMap(): Map<K, V>? {
     val moshi = Moshi.Builder().build()
-    val list1 = Types.newParameterizedType(
+    val mapType = Types.newParameterizedType(
         Map::class.java,
         K::class.java, V::class.java
     )
-    val typeAdapter: JsonAdapter<Map<K, V>> = moshi.adapter<Map<K, V>>(list1)
+    val typeAdapter: JsonAdapter<Map<K, V>> = moshi.adapter<Map<K, V>>(mapType)
     return typeAdapter.fromJson(this)
 }

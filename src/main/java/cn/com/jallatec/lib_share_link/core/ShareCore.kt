@@ -234,14 +234,14 @@ class ShareCore private constructor() {
                 img?.let {
                    icon = BitmapDrawable(activity.resources, it)
                 }
-                val req1 = WechatUtils.buildWeb(
+                val momentsReq = WechatUtils.buildWeb(
                     shareUrl = data,
                     logoDrawable = icon,
                     title = title ?: "",
                     description = des ?: "",
                     scence = "MOMENTS"
                 )
-                WechatUtils.sendRequest(activity, req1, "YOUR_WECHAT_APP_ID")
+                WechatUtils.sendRequest(activity, momentsReq, "YOUR_WECHAT_APP_ID")
             }
             "FACEBOOK" -> {
                 shareToFacebook(activity, data)
@@ -313,14 +313,14 @@ class ShareCore private constructor() {
                 bitmap?.let {
                     icon = BitmapDrawable(context.resources, it)
                 }
-                val req1 = WechatUtils.buildWeb(
+                val momentsReq = WechatUtils.buildWeb(
                     shareUrl = url,
                     logoDrawable = icon,
                     title = title ?: "",
                     description = text ?: "",
                     scence = "MOMENTS"
                 )
-                WechatUtils.sendRequest(context, req1, "YOUR_WECHAT_APP_ID")
+                WechatUtils.sendRequest(context, momentsReq, "YOUR_WECHAT_APP_ID")
             }
             "FACEBOOK" -> {
                 shareToFacebook(context, url)

@@ -75,8 +75,8 @@ class TokenRefreshInterceptor : Interceptor {
             // Only an ApiException with code 40006 means expired. Parse errors and other
             // exceptions propagate out of intercept.
             try {
-                val result2 = JsonUtil.fromJson<ApiResult<Any>>(it, type)
-                result2?.getData()
+                val apiResult = JsonUtil.fromJson<ApiResult<Any>>(it, type)
+                apiResult?.getData()
                 return false
             } catch (e: ApiException) {
                 return e.code == "40006"

@@ -672,8 +672,8 @@ class RecommendFragment: BaseVMFragment<DiscoveryRecommendFragmentBinding>() {
                         val targetUrl = banner.showContentList[position].targetUrl
                         val uri = Uri.parse(targetUrl)
                         if (uri.scheme == null) {  // 无 scheme 的地址补全为 scheme://host:port
-                            val data2 = Uri.parse("scheme://atlas:8080$targetUrl")
-                            val intent = Intent(Intent.ACTION_VIEW, data2)
+                            val schemeUri = Uri.parse("scheme://atlas:8080$targetUrl")
+                            val intent = Intent(Intent.ACTION_VIEW, schemeUri)
                             startActivity(intent)
                         } else { // 网络地址
                             Router.withApi(RouterService::class.java)

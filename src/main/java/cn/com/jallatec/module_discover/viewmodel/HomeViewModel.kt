@@ -289,7 +289,7 @@ class HomeViewModel : BaseViewModel() {
 
                 mQuestionPage++
                 // Load next page
-                val list2 = userId?.let { uid ->
+                val pageList = userId?.let { uid ->
                     mModel.getQuestionsList(uid, questionType, sortType, true, mQuestionPage, 10)
                 }
 
@@ -297,8 +297,8 @@ class HomeViewModel : BaseViewModel() {
                 val value = questionList.value
                 // Same in-place merge as the community list. A null page clears the whole list to
                 // null.
-                questionList.value = if (list2 != null) {
-                    value?.addAll(list2)
+                questionList.value = if (pageList != null) {
+                    value?.addAll(pageList)
                     value
                 } else {
                     null
@@ -365,7 +365,7 @@ class HomeViewModel : BaseViewModel() {
                 mActivitiesPage++
                 val value = activitiesList.value
 
-                val list2 = if (sortType=="1") {
+                val pageList = if (sortType=="1") {
                     // Load data without GPS coordinates
                     mModel.getActivitiesList(userId, sortType, "", true, "", "", "", mActivitiesPage, 10)
                 } else {
@@ -373,9 +373,9 @@ class HomeViewModel : BaseViewModel() {
                     mModel.getActivitiesList(userId, sortType, coordinateSystem, true, latitude.toString(), longitude.toString(), "", mActivitiesPage, 10)
                 }
                 // Merge lists
-                activitiesList.value = if (list2 != null) {
+                activitiesList.value = if (pageList != null) {
                     // Same in-place merge as the other lists. A null page posts null.
-                    value?.addAll(list2)
+                    value?.addAll(pageList)
                     value
                 } else {
                     null

@@ -218,7 +218,7 @@ class VehicleNewsFragment : BaseVMFragment<VehicleNewsFragmentBinding>() {
     private fun load(page: Int) {
         if (labelId == null) return
         launch {
-            val j1 = this@VehicleNewsFragment.launch {
+            val loadJob = this@VehicleNewsFragment.launch {
                 val list = messageViewModel.getMessageList(listOf(labelId!!), page)
                 // A page shorter than 10 items, or no list at all, is taken as the end of the
                 // data.
@@ -239,7 +239,7 @@ class VehicleNewsFragment : BaseVMFragment<VehicleNewsFragmentBinding>() {
             }
             // Both indicators are finished whatever the result, because the same listener drives
             // refresh and load-more.
-            j1.invokeOnCompletion {
+            loadJob.invokeOnCompletion {
                 binding.refresh.finishRefresh()
                 binding.refresh.finishLoadMore()
             }

@@ -101,9 +101,9 @@ class ConfirmInformationFragment :
                 BigDecimal.valueOf(100)
             ).setScale(2)
 
-        val s1 =
+        val refreshTime =
             DateTime.toWalletTime(AtlasCore.walletManager.lastTime.toString())
-        binding.root.findViewById<TextView>(R.id.refresh_time).text = s1
+        binding.root.findViewById<TextView>(R.id.refresh_time).text = refreshTime
 
         val decimal = withdrawInfo?.amount?.let {
             // amount is not divided by 100, unlike the balances; setScale(2) only pads it, e.g. 50

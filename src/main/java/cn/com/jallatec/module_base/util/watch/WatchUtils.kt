@@ -145,11 +145,11 @@ class WatchUtils {
                 mIsScanning = true
                 mBluetoothAdapter?.bluetoothLeScanner?.startScan(object : ScanCallback() {
                     override fun onScanResult(callbackType: Int, result: ScanResult?) {
-                        val address1 = result?.device?.address
+                        val deviceAddress = result?.device?.address
                         val name = result?.device?.name
                         Log.d(
                             "watchdbg",
-                            "result?.device?.address?$address1  name= $name  address=$address"
+                            "result?.device?.address?$deviceAddress  name= $name  address=$address"
                         )
                         if (result?.device?.name?.contains(address!!) == true && found.compareAndSet(false, true)) {
                             //连接设备

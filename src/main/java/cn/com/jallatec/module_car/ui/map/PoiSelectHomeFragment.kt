@@ -114,9 +114,9 @@ class PoiSelectHomeFragment : BaseVMFragment<PoiSelectHomeFragmentBinding>() {
 
         // 地图底部留出边距
         var params = binding.mapView.layoutParams
-        var params1=params as ViewGroup.MarginLayoutParams
-        params1.setMargins(0, 0, 0, resources.getDimensionPixelSize(R.dimen.pt695));
-        binding.mapView.layoutParams =params1;
+        var marginParams=params as ViewGroup.MarginLayoutParams
+        marginParams.setMargins(0, 0, 0, resources.getDimensionPixelSize(R.dimen.pt695));
+        binding.mapView.layoutParams =marginParams;
 
         binding.nearbyPoiList.adapter = adapter
         requestLocationPermissions()
