@@ -8,10 +8,10 @@ import androidx.lifecycle.repeatOnLifecycle
  * Collects pay-success events while the owner is at least STARTED.
  */
 @Suppress("NOTHING_TO_INLINE")
-suspend inline fun onViewCreatedObserveOneShotEvent5(owner: LifecycleOwner, fragment: OrderListFragment) {
+suspend inline fun observePaySuccess(owner: LifecycleOwner, fragment: OrderListFragment) {
     // Each return to STARTED subscribes afresh; dropping below STARTED cancels the collection and
     // its refreshes.
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        onViewCreatedObserveOneShotEvent5Block(fragment)
+        observePaySuccessBlock(fragment)
     }
 }

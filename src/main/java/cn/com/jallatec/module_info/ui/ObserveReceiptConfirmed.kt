@@ -8,10 +8,10 @@ import androidx.lifecycle.repeatOnLifecycle
  * Runs the fragment's event collection while the owner is at least STARTED.
  */
 @Suppress("NOTHING_TO_INLINE")
-suspend inline fun onViewCreatedObserveOneShotEvent4(owner: LifecycleOwner, fragment: OrderListFragment) {
+suspend inline fun observeReceiptConfirmed(owner: LifecycleOwner, fragment: OrderListFragment) {
     // Stopping cancels the block and each return to STARTED runs it again, so collection never
     // runs in the background.
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        onViewCreatedObserveOneShotEvent4Block(fragment)
+        observeReceiptConfirmedBlock(fragment)
     }
 }

@@ -5,7 +5,7 @@ import cn.com.jallatec.module_info.databinding.OrderListFragmentBinding
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnViewCreatedObserveOneShotEvent5Collector(
+class OrderListRefreshCollector(
     private val fragment: OrderListFragment
 ) : FlowCollector<OneShotEvent<*>> {
     override suspend fun emit(value: OneShotEvent<*>) {
