@@ -163,19 +163,19 @@ class DistributorActivity :
         }
     }
 
-    private fun loadData(page1: Int) = launch({
+    private fun loadData(requestedPage: Int) = launch({
         val list = viewModel.distributors(
-            page1,
+            requestedPage,
             currentLocation[1],
             currentLocation[0],
             vin = VehicleModel.instance.defaultCar?.vin ?: ""
         )
         // The page counter is kept only once a fetch returns, so the next load-more asks for the
         // page after the one last shown.
-        page = page1
+        page = requestedPage
 
         if (list != null) {
-            if (page1 == 1) {
+            if (requestedPage == 1) {
                 adapter.setList(list)
             } else {
                 adapter.data.addAll(list)
@@ -190,7 +190,7 @@ class DistributorActivity :
                 binding.refresh.finishRefresh()
             }
             adapter.notifyDataSetChanged()
-            if (page1 == 1) {
+            if (requestedPage == 1) {
                 // After a first-page load, the list jumps back to the top only if it was scrolled
                 // down.
                 if ((binding.rvContent.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()

@@ -31,7 +31,7 @@ class NewVersionActivity : BaseVMActivity<NewVersionViewModel, NewVersionActivit
         customBar?.setMainTitle("")
         // The request starts before the observers below are attached. LiveData still hands them
         // its latest value once the activity starts, so no result is lost.
-        viewModel.getAppNewVersionInfo_2() //获取新版本接口
+        viewModel.getAppNewVersionInfo() //获取新版本接口
 
         viewModel.state.observe(this) {
             when (it) {

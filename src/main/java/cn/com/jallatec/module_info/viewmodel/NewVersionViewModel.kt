@@ -24,7 +24,7 @@ class NewVersionViewModel : BaseViewModel() {
 
     }
 
-    fun getAppNewVersionInfo_2() {
+    fun getAppNewVersionInfo() {
         state.value = LOADDING
         launch({
             (userModel.getResourceVersion("2,",AppUtils.getAppVersionName().toString())?.takeIf {

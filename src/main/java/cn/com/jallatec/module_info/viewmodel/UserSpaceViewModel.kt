@@ -74,9 +74,9 @@ class UserSpaceViewModel : BaseViewModel() {
         return async { CustomModel.getOtherUserInfo(userId) }.await()
     }
 
-    suspend fun uploadFile(file1: File?): UploadFile? {
-        file1 ?: return null
-        return userModel.uploadFile(file1)
+    suspend fun uploadFile(file: File?): UploadFile? {
+        file ?: return null
+        return userModel.uploadFile(file)
     }
 
     suspend fun album(userId: String, page: Int): List<AlbumEntity>? {
@@ -93,9 +93,9 @@ class UserSpaceViewModel : BaseViewModel() {
         return userModel.dynamic(userId, page)
     }
 
-    suspend fun updateBg(userId: String?, file1: File?): String? {
+    suspend fun updateBg(userId: String?, file: File?): String? {
         userId ?: return null
-        return uploadFile(file1)?.let { upload ->
+        return uploadFile(file)?.let { upload ->
             userModel.updateBg(userId, upload.url, upload.urlMd5!!)
             upload.url
         }.also {
