@@ -3,7 +3,7 @@ package cn.com.jallatec.module_base.util.watch;
 /**
  * 定义指令
  */
-public class Command2 {
+public class Command {
 
     /**
      * 设置所有调用响应子设置
