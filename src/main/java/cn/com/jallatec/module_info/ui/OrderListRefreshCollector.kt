@@ -1,7 +1,6 @@
 package cn.com.jallatec.module_info.ui
 
 import cn.com.jallatec.module_base.app.OneShotEvent
-import cn.com.jallatec.module_info.databinding.OrderListFragmentBinding
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +11,7 @@ class OrderListRefreshCollector(
         // Refresh only for non-null content; a null from getContentIfNotHandled leaves the list
         // untouched.
         if (value.getContentIfNotHandled() != null) {
-            (fragment.binding as OrderListFragmentBinding).refreshLayout.autoRefresh()
+            fragment.binding.refreshLayout.autoRefresh()
         }
     }
 }

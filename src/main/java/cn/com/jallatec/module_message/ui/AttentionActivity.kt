@@ -11,7 +11,6 @@ import cn.com.jallatec.lib_ui.BindingMultiAdapter
 import cn.com.jallatec.lib_util.ext.load
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.databinding.FollowedMessageItemBinding
-import cn.com.jallatec.module_base.databinding.InteractivActivityBinding
 import cn.com.jallatec.module_base.databinding.ReviewDynamicItemBinding
 import cn.com.jallatec.module_base.entity.InteractiveItem
 import cn.com.jallatec.module_base.route.RouterService
@@ -254,7 +253,7 @@ class AttentionActivity : InteractiveBaseActivity() {
         val view = LayoutInflater.from(this)
             .inflate(
                 cn.com.jallatec.lib_ui.R.layout.default_empty_view,
-                (binding as InteractivActivityBinding).rvContent,
+                binding.rvContent,
                 false
             )
         view.findViewById<View>(R.id.view).setBackgroundResource(R.mipmap.folder_empty)

@@ -16,7 +16,6 @@ import cn.com.jallatec.lib_util.ext.load
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.app.AppEventAction
 import cn.com.jallatec.module_base.app.FlowBus
-import cn.com.jallatec.module_base.databinding.MessageListFragmentBinding
 import cn.com.jallatec.module_base.databinding.TransactionMesaageItemBinding
 import cn.com.jallatec.module_base.entity.MsgTrandItem
 import cn.com.jallatec.module_base.fragment.currentUser
@@ -53,7 +52,7 @@ class TransactionMessageFragment: MsgListBaseFragment() {
                     // The event is sticky and replays on each restart; contentIfNotHandled stops a
                     // replay from refreshing twice.
                     it.getContentIfNotHandled()?.run {
-                        (binding as MessageListFragmentBinding).refresh.autoRefresh()
+                        binding.refresh.autoRefresh()
                     }
                 }
             }
@@ -119,7 +118,7 @@ class TransactionMessageFragment: MsgListBaseFragment() {
     private fun setEmptyView() {
         // The empty view is installed only once.
         if (adapter.hasEmptyView()) return
-        val emptyView = LayoutInflater.from(requireContext()).inflate(cn.com.jallatec.lib_ui.R.layout.default_empty_view, (binding as MessageListFragmentBinding).messageList as ViewGroup, false)
+        val emptyView = LayoutInflater.from(requireContext()).inflate(cn.com.jallatec.lib_ui.R.layout.default_empty_view, binding.messageList, false)
         emptyView.findViewById<View>(R.id.view).setBackgroundResource(R.mipmap.message_empty)
         emptyView.findViewById<TextView>(R.id.text).setTextColor(resources.getColor(R.color.white_60))
         emptyView.findViewById<TextView>(R.id.text).setText(getString(R.string.no_purchases))
@@ -170,7 +169,7 @@ class TransactionMessageFragment: MsgListBaseFragment() {
                 }
             }
             // A page with fewer than 10 items is treated as the last one.
-            if (it.size < 10) (binding as MessageListFragmentBinding).refresh.setEnableLoadMore(false)
+            if (it.size < 10) binding.refresh.setEnableLoadMore(false)
             setEmptyView()
         }
     }

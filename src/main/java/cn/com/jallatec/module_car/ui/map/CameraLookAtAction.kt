@@ -1,7 +1,6 @@
 package cn.com.jallatec.module_car.ui.map
 
 import cn.com.jallatec.lib_location.HereEngine
-import cn.com.jallatec.module_base.databinding.MapFragmentBinding
 
 /**
  * 将地图摄像机居中到当前HERE坐标的协程动作。
@@ -13,9 +12,7 @@ internal class CameraLookAtAction(private val fragment: MapFragment) {
      * 执行摄像机平移。
      */
     suspend operator fun invoke() {
-        // The cast assumes the fragment's binding is a MapFragmentBinding. Any other binding
-        // throws ClassCastException.
-        val camera = (fragment.binding as MapFragmentBinding).mapView.camera
+        val camera = fragment.binding.mapView.camera
         camera.lookAt(HereEngine.getCurrentGeoCoordinates())
     }
 }

@@ -1,7 +1,6 @@
 package cn.com.jallatec.module_car.ui.map
 
 import cn.com.jallatec.lib_location.HereEngine
-import cn.com.jallatec.module_base.databinding.MapFragmentBinding
 
 /**
  * 将地图摄像机居中到当前HERE坐标的协程动作。
@@ -13,6 +12,6 @@ internal class SceneCameraLookAt(private val fragment: MapFragment) {
      * 执行摄像机平移。
      */
     suspend operator fun invoke() {
-        (fragment.binding as MapFragmentBinding).mapView.camera.lookAt(HereEngine.getCurrentGeoCoordinates())
+        fragment.binding.mapView.camera.lookAt(HereEngine.getCurrentGeoCoordinates())
     }
 }
