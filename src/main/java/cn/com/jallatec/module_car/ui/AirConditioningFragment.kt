@@ -62,7 +62,7 @@ class AirConditioningFragment : BaseVMFragment<CarHomeStateFragmentBinding>() {
             launch {
                 try {
                     val intent = Router.withApi(RouterService::class.java)
-                        .toAirConditioner(requireContext(), if (openState) 0 else 1).justStartForResultOk() as Intent
+                        .toAirConditioner(requireContext(), if (openState) 0 else 1).justStartForResultOk()
                     // Indexes 0 and 1 are read below, so the result needs at least two entries.
                     // Any exception in this block is swallowed.
                     val airConditionerValue = intent.getStringArrayExtra("RESULT") ?: return@launch

@@ -26,9 +26,7 @@ class OrderModel {
         Log.i("混淆", "构造Client" + UserService::class.java.name)
         val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        // Unchecked cast: it throws ClassCastException if buildServices returns something that is
-        // not a UserService.
-        return service as UserService
+        return service
     }
 
     /**

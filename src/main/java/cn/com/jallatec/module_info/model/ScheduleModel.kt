@@ -27,11 +27,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        // The cast is unchecked until it runs. If buildServices returns something other than a
-        // UserService, it throws ClassCastException here, before any request goes out.
-        val service = created as UserService
 
         val result = service.getScheduleList(userId, date, isPage, currentPage, pageSize)
 
@@ -43,9 +40,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
         // userId goes in the request body, while scheduleId is a separate argument to the service
         // call.
         val params = mapOf("userId" to userId)
@@ -94,9 +90,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
 
         val result = service.createSchedule(Request.toRequestBody(params))
 
@@ -142,9 +137,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
 
         val result = service.updateSchedule(id, Request.toRequestBody(params))
 
@@ -157,9 +151,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
         // Both keys travel in the JSON body; the service call takes no separate id argument here.
         val params = mapOf("userId" to userId, "id" to scheduleId)
 
@@ -173,9 +166,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
 
         val result = service.getScheduleDate(userId, searchMonth)
 
@@ -187,9 +179,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
 
         // Only year and month go with the request, plus the fixed values "1000000" and "Malaysia",
         // which are the same on every call.
@@ -208,9 +199,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
 
         // Same fixed pair as in getHolidayDateList, with the day added to narrow the result.
         val result = service.getHoliday(searchYear, searchMonth, searchDay, "1000000", "Malaysia")
@@ -226,9 +216,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
 
         val result = service.getMyScheduleList(Request.toRequestBody(params))
 
@@ -243,9 +232,8 @@ class ScheduleModel {
         Log.i("混淆", "构造clazz之前" + UserService::class.java.name)
         val client = Http.buildClient(config)
         Log.i("混淆", "构造Client" + UserService::class.java.name)
-        val created = client.buildServices(UserService::class.java)
+        val service = client.buildServices(UserService::class.java)
         Log.i("混淆", "构造完毕" + UserService::class.java.name)
-        val service = created as UserService
 
         val result = service.syncToRemote(Request.toRequestBody(params))
 

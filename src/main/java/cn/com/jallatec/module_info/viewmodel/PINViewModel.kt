@@ -7,7 +7,6 @@ import cn.com.jallatec.module_base.entity.PINEntity
 import cn.com.jallatec.module_info.model.UserModel
 import com.blankj.utilcode.util.EncryptUtils
 import com.eltera.acosdk.core.AcoMobileSdk
-import com.eltera.acosdk.rvc.api.VehicleInfo
 import com.eltera.acosdk.rvc.service.IRemoteVehicleControlService
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -17,15 +16,15 @@ class PINViewModel : BaseViewModel() {
     val model by lazy { UserModel() }
 
     val remoteController
-            by lazy { AcoMobileSdk.load(IRemoteVehicleControlService::class.java) as IRemoteVehicleControlService }
+            by lazy { AcoMobileSdk.load(IRemoteVehicleControlService::class.java) }
 
 
     fun isSetPin(): Boolean? {
-        return (remoteController.defaultVehicle.value as VehicleInfo?)?.setPinStatus
+        return remoteController.defaultVehicle.value?.setPinStatus
     }
 
     fun getEnalbePin(): Boolean? {
-        return (remoteController.defaultVehicle.value as VehicleInfo?)?.enablePin
+        return remoteController.defaultVehicle.value?.enablePin
     }
 
     // The PIN is sent as the lowercase MD5 hash followed by the user id
