@@ -1,6 +1,5 @@
 package ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 
@@ -30,7 +29,7 @@ class LaunchActivity : BaseVMActivity<LaunchViewModel, LauchActivityBinding>() {
             delay(2000)
             // Gets the home destination from the RouterService router API, then passes it to
             // justStart.
-            val head = Router.withApi(RouterService::class.java).toHome(this@LaunchActivity as Context)
+            val head = Router.withApi(RouterService::class.java).toHome(this@LaunchActivity)
             head.justStart(true)
         })
     }

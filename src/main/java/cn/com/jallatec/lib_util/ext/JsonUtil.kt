@@ -20,7 +20,7 @@ object JsonUtil {
         }
     }
 
-    inline fun <reified T : Any> toJson(t: T): String = moshi.adapter(T::class.java).toJson(t) as String
+    inline fun <reified T : Any> toJson(t: T): String = moshi.adapter(T::class.java).toJson(t)
 
     /**
      * 通过匿名子类获取泛型参数的实际类型

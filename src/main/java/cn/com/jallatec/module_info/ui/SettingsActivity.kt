@@ -12,7 +12,6 @@ import cn.com.jallatec.module_base.BaseVMActivity
 import cn.com.jallatec.module_base.R
 import cn.com.jallatec.module_base.app.AtlasApplication
 import cn.com.jallatec.module_base.databinding.SettingsActivityBinding
-import cn.com.jallatec.module_base.entity.SettingsConfig
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import cn.com.jallatec.module_base.route.RouterService
 import cn.com.jallatec.module_base.util.DataCleanManager
@@ -158,13 +157,13 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel, SettingsActivityBindi
         }
         binding.autoPlaySettingLayout.setOnClickListener {
             // Only show the picker when the current auto-play setting is known
-            val autoPlay = (appViewStore.configData.value as SettingsConfig?)?.autoPlay?.toInt()
+            val autoPlay = appViewStore.configData.value?.autoPlay?.toInt()
                 ?: return@setOnClickListener
             val dialog = DefaultSelectItemDialog(this).apply {
                 show(
                     supportFragmentManager, this@SettingsActivity.resources.getStringArray(R.array.auto_play), autoPlay
                 ) {
-                    (appViewStore.configData.value!! as SettingsConfig).autoPlay = it.toString()
+                    appViewStore.configData.value!!.autoPlay = it.toString()
                     binding.currentAutoState.text = resources.getStringArray(R.array.auto_play)[it]
                     true
                 }
