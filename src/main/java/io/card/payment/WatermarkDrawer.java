@@ -42,8 +42,7 @@ class WatermarkDrawer {
     }
 
     public void drawLogo(Canvas canvas, float targetWidth, float targetHeight) {
-        Bitmap bitmap = this.logo;
-        if (bitmap == null) {
+        if (this.logo == null) {
             // Without an earlier choice, the PayPal logo is used.
             loadLogo(false);
         }
@@ -56,12 +55,11 @@ class WatermarkDrawer {
         } else {
             targetHeight = targetWidth * bitmapAspectRatio;
         }
-        Bitmap bitmap2 = this.logo;
         float halfWidth = Integer.parseInt("0") != 0 ? 1.0f : targetWidth / 2.0f;
         float halfHeight = Integer.parseInt("0") != 0 ? 1.0f : targetHeight / 2.0f;
         // The destination is centered on (0,0), so the caller translates the canvas to the logo's
         // center first.
-        canvas.drawBitmap(bitmap2, new Rect(0, 0, this.logo.getWidth(), this.logo.getHeight()), new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight), this.paint);
+        canvas.drawBitmap(this.logo, new Rect(0, 0, this.logo.getWidth(), this.logo.getHeight()), new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight), this.paint);
         canvas.restore();
     }
 }

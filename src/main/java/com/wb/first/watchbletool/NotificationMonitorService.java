@@ -71,14 +71,14 @@ public class NotificationMonitorService extends NotificationListenerService {
                         WatchBle.sendMessage(WatchBle.getInstance().serverMessenger, Constants.WHAT_CALL, new Message(Constants.WHAT_CALL, title, getString(R.string.laidian)).toJson());
 
                         WatchBle.getInstance().lastPhone = title;
-                        MessageEntity entity2 = new MessageEntity();
-                        entity2.setPkg("com.dialer");
-                        entity2.setTitle(title);
-                        entity2.setText(getString(R.string.laidian));
-                        entity2.setType(1);
-                        entity2.setPost(true);
+                        MessageEntity callEntity = new MessageEntity();
+                        callEntity.setPkg("com.dialer");
+                        callEntity.setTitle(title);
+                        callEntity.setText(getString(R.string.laidian));
+                        callEntity.setType(1);
+                        callEntity.setPost(true);
                         WatchBle.getInstance().currentPhoneState = -1;//避免在同一个通知里发几次广播的接收，在收到广播后就重置状态，直到下次通知进来
-                        WatchBle.sendMessage(WatchBle.getInstance().serverMessenger, Constants.WHAT_MESSAGE, new Message((byte) 2, entity2).toJson());
+                        WatchBle.sendMessage(WatchBle.getInstance().serverMessenger, Constants.WHAT_MESSAGE, new Message((byte) 2, callEntity).toJson());
                         return;
                     } else if (WatchBle.getInstance().currentPhoneState != TelephonyManager.CALL_STATE_IDLE) {//非空闲状态不发送
                         return;
@@ -114,8 +114,8 @@ public class NotificationMonitorService extends NotificationListenerService {
     /**
      * This is true for "com.mms" and for any package starting with "com" and ending with "mms".
      */
-    private boolean isSms(String pkg1) {
-        if (pkg1.startsWith("com") && pkg1.endsWith("mms")) {
+    private boolean isSms(String pkg) {
+        if (pkg.startsWith("com") && pkg.endsWith("mms")) {
             return true;
         }
         return false;

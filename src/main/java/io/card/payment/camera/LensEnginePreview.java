@@ -30,9 +30,8 @@ public class LensEnginePreview extends ViewGroup {
         this.context = context;
         this.started = false;
         this.surfaceReady = false;
-        SurfaceView surfaceView2 = new SurfaceView(context);
-        this.surfaceView = surfaceView2;
-        surfaceView2.getHolder().addCallback(new PreviewSurfaceCallback());
+        this.surfaceView = new SurfaceView(context);
+        this.surfaceView.getHolder().addCallback(new PreviewSurfaceCallback());
         addView(this.surfaceView);
     }
 
