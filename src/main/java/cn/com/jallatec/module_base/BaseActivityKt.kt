@@ -32,8 +32,8 @@ fun <T> FragmentActivity.launch(
 
 suspend fun FragmentActivity.toLogin():Boolean{
     // Opens the login view with request code 1 and suspends until it returns a result.
-    val obj =    Router.withApi(RouterService::class.java).toLoginView(this,1).justStartForResultCode()
-    val code = obj.toInt()
+    val resultCode =    Router.withApi(RouterService::class.java).toLoginView(this,1).justStartForResultCode()
+    val code = resultCode.toInt()
     return code== Activity.RESULT_OK
 
 }
