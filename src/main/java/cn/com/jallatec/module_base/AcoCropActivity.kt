@@ -57,8 +57,8 @@ class AcoCropActivity : BaseActivity<AcoCropActivityBinding>(),
             this.cropFragment?.cropAndSaveImage()
         }
         binding.actionCancel.setOnClickListener {
-            // 0 equals Activity.RESULT_CANCELED, so callers see a cancel.
-            setResult(0)
+            // Callers see a cancel.
+            setResult(Activity.RESULT_CANCELED)
             finish()
         }
     }
@@ -68,7 +68,7 @@ class AcoCropActivity : BaseActivity<AcoCropActivityBinding>(),
      *
      */
     override fun onBackPressed() {
-        setResult(0, Intent())
+        setResult(Activity.RESULT_CANCELED, Intent())
         super.onBackPressed()
     }
 

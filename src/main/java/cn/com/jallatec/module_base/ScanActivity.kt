@@ -51,11 +51,11 @@ class ScanActivity : Activity() {
     }
 
     /**
-     * Writes 0, which equals RESULT_CANCELED, so callers see a cancel whether back is pressed or
-     * the toolbar back action runs.
+     * Writes RESULT_CANCELED, so callers see a cancel whether back is pressed or the toolbar back
+     * action runs.
      */
     override fun onBackPressed() {
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
         finish()
     }
 

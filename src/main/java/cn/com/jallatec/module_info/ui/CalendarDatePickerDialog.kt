@@ -24,7 +24,7 @@ class CalendarDatePickerDialog(lifecycleOwner: LifecycleOwner) :
     var time = 0L
     override fun resizeDialog(dialog: Dialog?) {
         dialog?.window?.let { window ->
-            window.setFlags(32, 32)
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
             ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { v, insets ->
                 val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Bottom padding equal to the system bar inset keeps the pickers above the

@@ -79,7 +79,7 @@ object PhotoSelect {
     private fun isPhotoPickerAvailable(context: Context): Boolean {
         // API 33 and above uses the system photo picker. Lower levels fall back to the document
         // picker (SAF).
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     }
 
     /** 真正干活的 Fragment */
@@ -146,7 +146,7 @@ object PhotoSelect {
             )
 
             // 权限判断
-            val needCameraPerm = (Build.VERSION.SDK_INT < 33 || declaresCameraPermission()) &&
+            val needCameraPerm = (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || declaresCameraPermission()) &&
                     ContextCompat.checkSelfPermission(
                         requireContext(), Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
