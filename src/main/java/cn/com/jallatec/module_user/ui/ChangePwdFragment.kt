@@ -3,6 +3,7 @@ package cn.com.jallatec.module_user.ui
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -69,35 +70,34 @@ class ChangePwdFragment : BaseVMFragment<ChangePwdFragmentBinding>() {
 
         }.launchIn(lifecycleScope)
 
-        // 0x91: visible text password, 0x81: hidden text password
         pwdVisibility.observe(this) {
             // The same visible and hidden flags are also used for the confirm and old password
             // fields.
             if (it) {
                 binding.statePwd.setBackgroundResource(R.mipmap.icon_eyes_open)
-                binding.tvPwd.inputType = 0x00000091
+                binding.tvPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.statePwd.setBackgroundResource(R.mipmap.icon_eyes_close)
-                binding.tvPwd.inputType = 0x00000081
+                binding.tvPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
 
         confirmVisibility.observe(this) {
             if (it) {
                 binding.stateConfirmPwd.setBackgroundResource(R.mipmap.icon_eyes_open)
-                binding.tvConfirmPwd.inputType = 0x00000091
+                binding.tvConfirmPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.stateConfirmPwd.setBackgroundResource(R.mipmap.icon_eyes_close)
-                binding.tvConfirmPwd.inputType = 0x00000081
+                binding.tvConfirmPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
         oldPwdVisibility.observe(this) {
             if (it) {
                 binding.stateOldPwd.setBackgroundResource(R.mipmap.icon_eyes_open)
-                binding.tvOldPwd.inputType = 0x00000091
+                binding.tvOldPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.stateOldPwd.setBackgroundResource(R.mipmap.icon_eyes_close)
-                binding.tvOldPwd.inputType = 0x00000081
+                binding.tvOldPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
 
