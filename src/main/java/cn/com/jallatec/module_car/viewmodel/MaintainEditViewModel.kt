@@ -51,7 +51,7 @@ class MaintainEditViewModel(
     /**
      * The service is loaded on first access, not when the view model is built.
      */
-    val remoteVM by lazy { AcoMobileSdk.load(IRemoteVehicleControlService::class.java) }
+    val remoteController by lazy { AcoMobileSdk.load(IRemoteVehicleControlService::class.java) }
     val formatter = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)
     val dateTimeFormatter = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", Locale.ENGLISH)
     val formatter3 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ENGLISH)
