@@ -74,9 +74,9 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
             binding.commentUserIcon.load(lifecycle,observerInfo.observerIconUrl,placeholder = R.mipmap.default_user_icon, circleCrop = true)
             binding.commentUserName.text=observerInfo.observerName
             binding.commentContent.setContent(commentsEntity.content)
-            binding.commentContent.setLinkClickListener { i, s, s2 ->
-                if (i == LinkType.LINK_TYPE) {
-                    Router.withApi(RouterService::class.java).toWeb(this@CommentReplyListActivity, s ?: "", null, false)
+            binding.commentContent.setLinkClickListener { type, content, selfContent ->
+                if (type == LinkType.LINK_TYPE) {
+                    Router.withApi(RouterService::class.java).toWeb(this@CommentReplyListActivity, content ?: "", null, false)
                 }
             }
             binding.commentTime.text=commentsTime?.let { TimeUtils.discoverTime(it) }
@@ -213,9 +213,9 @@ class CommentReplyListActivity : BaseVMActivity<CommentReplyViewModel, CommentRe
                 bd.interactionIcon.load(lifecycle=lifecycle,uri = item.interactionIconUrl,placeholder = R.mipmap.default_user_icon, circleCrop = true)
                 bd.interactionName.text=item.interactionName
                 bd.interactionContent.setContent(item.interactionContent)
-                bd.interactionContent.setLinkClickListener { i, s, s2 ->
-                    if (i == LinkType.LINK_TYPE) {
-                        Router.withApi(RouterService::class.java).toWeb(context, s ?: "", null, false)
+                bd.interactionContent.setLinkClickListener { type, content, selfContent ->
+                    if (type == LinkType.LINK_TYPE) {
+                        Router.withApi(RouterService::class.java).toWeb(context, content ?: "", null, false)
                     }
                 }
                 // An empty interactedId means the reply targets the comment itself, so no "reply
