@@ -15,56 +15,56 @@ import com.blankj.utilcode.util.LogUtils
 open class RVCMessageReceiver : MessageReceiver() {
     override fun onNotificationReceivedInApp(
         context: Context?,
-        p1: String?,
-        p2: String?,
-        p3: MutableMap<String, String>?,
-        p4: Int,
-        p5: String?,
-        p6: String?
+        title: String?,
+        summary: String?,
+        extraMap: MutableMap<String, String>?,
+        openType: Int,
+        openActivity: String?,
+        openUrl: String?
     ) {
     }
 
-    override fun onNotificationRemoved(context: Context?, p1: String?) {
+    override fun onNotificationRemoved(context: Context?, messageId: String?) {
 
     }
 
-    override fun onReceive(context: Context?, p1: Intent?) {
-        super.onReceive(context, p1)
+    override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
 
     }
 
-    override fun onNotification(context: Context?, p1: String?, p2: String?, p3: MutableMap<String, String>?) {
-        Log.i("pushNoti", "content:$p2   title:$p1")
+    override fun onNotification(context: Context?, title: String?, summary: String?, extraMap: MutableMap<String, String>?) {
+        Log.i("pushNoti", "content:$summary   title:$title")
     }
 
     override fun onNotificationShow(
         context: Context?,
         title: String?,
         content: String?,
-        p3: MutableMap<String, String>?
+        extraMap: MutableMap<String, String>?
     ) {
         LogUtils.i("show")
-        super.onNotificationShow(context, title, content, p3)
+        super.onNotificationShow(context, title, content, extraMap)
 
     }
 
-    override fun customNotificationUI(context: Context?, p1: MutableMap<String, String>?): Notification {
+    override fun customNotificationUI(context: Context?, extraMap: MutableMap<String, String>?): Notification {
         LogUtils.i("custonNofificatin")
 
-        return super.customNotificationUI(context, p1)
+        return super.customNotificationUI(context, extraMap)
     }
 
     override fun onNotificationReceivedWithoutShow(
         context: Context?,
         title: String?,
         content: String?,
-        p3: MutableMap<String, String>?,
-        messageId: Int,
-        p5: String?,
-        p6: String?
+        extraMap: MutableMap<String, String>?,
+        openType: Int,
+        openActivity: String?,
+        openUrl: String?
     ) {
         LogUtils.i(" onNotificationReceivedWithoutShow")
-        super.onNotificationReceivedWithoutShow(context, title, content, p3, messageId, p5, p6)
+        super.onNotificationReceivedWithoutShow(context, title, content, extraMap, openType, openActivity, openUrl)
     }
 
     override fun onMessage(context: Context?, message: CPushMessage?) {
@@ -76,7 +76,7 @@ open class RVCMessageReceiver : MessageReceiver() {
         Push.postMessage(PushEvent(message?.content, message?.title))
     }
 
-    override fun onNotificationOpened(p0: Context?, p1: String?, p2: String?, p3: String?) {
+    override fun onNotificationOpened(context: Context?, title: String?, summary: String?, extraMap: String?) {
 
     }
 
