@@ -116,12 +116,12 @@ object Push {
         suspendCancellableCoroutine<String?> {
             val pushService = PushServiceFactory.getCloudPushService()
             pushService.turnOnPushChannel(object: CommonCallback{
-                override fun onSuccess(p0: String?) {
-                    it.resume(p0)
+                override fun onSuccess(response: String?) {
+                    it.resume(response)
                 }
 
-                override fun onFailed(p0: String?, p1: String?) {
-                    it.resumeWithException(PushException(p0, p1))
+                override fun onFailed(errorCode: String?, errorMessage: String?) {
+                    it.resumeWithException(PushException(errorCode, errorMessage))
                 }
 
             })
@@ -135,12 +135,12 @@ object Push {
         suspendCancellableCoroutine<String?> {
             val pushService = PushServiceFactory.getCloudPushService()
             pushService.turnOffPushChannel(object: CommonCallback{
-                override fun onSuccess(p0: String?) {
-                    it.resume(p0)
+                override fun onSuccess(response: String?) {
+                    it.resume(response)
                 }
 
-                override fun onFailed(p0: String?, p1: String?) {
-                    it.resumeWithException(PushException(p0, p1))
+                override fun onFailed(errorCode: String?, errorMessage: String?) {
+                    it.resumeWithException(PushException(errorCode, errorMessage))
                 }
 
             })
@@ -171,12 +171,12 @@ object Push {
     private suspend fun removeAllAlias(){
         suspendCancellableCoroutine<String?> {
             PushServiceFactory.getCloudPushService().removeAlias("",object: CommonCallback {
-                override fun onSuccess(p0: String?) {
-                    it.resume(p0)
+                override fun onSuccess(response: String?) {
+                    it.resume(response)
                 }
 
-                override fun onFailed(p0: String?, p1: String?) {
-                    it.resumeWithException(PushException(p0,p1))
+                override fun onFailed(errorCode: String?, errorMessage: String?) {
+                    it.resumeWithException(PushException(errorCode,errorMessage))
                 }
 
             })
@@ -186,15 +186,15 @@ object Push {
     private suspend fun addAlias(alias: String){
         suspendCancellableCoroutine<String?> {
             PushServiceFactory.getCloudPushService().addAlias(alias, object : CommonCallback{
-                override fun onSuccess(p0: String?) {
+                override fun onSuccess(response: String?) {
 
                     Log.i("PUSH ALIAS", "别名设置成功")
-                    it.resume(p0)
+                    it.resume(response)
                 }
 
-                override fun onFailed(p0: String?, p1: String?) {
-                    Log.e("PUSH ALIAS", p0.toString())
-                    it.resumeWithException(PushException(p0, p1))
+                override fun onFailed(errorCode: String?, errorMessage: String?) {
+                    Log.e("PUSH ALIAS", errorCode.toString())
+                    it.resumeWithException(PushException(errorCode, errorMessage))
                 }
 
             })
