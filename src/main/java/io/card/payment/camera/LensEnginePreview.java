@@ -1,6 +1,7 @@
 package io.card.payment.camera;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -117,9 +118,8 @@ public class LensEnginePreview extends ViewGroup {
     }
 
     public void release() {
-        LensEngine lensEngine = this.engine;
-        if (lensEngine != null) {
-            lensEngine.release();
+        if (this.engine != null) {
+            this.engine.release();
             this.engine = null;
         }
     }
@@ -141,14 +141,12 @@ public class LensEnginePreview extends ViewGroup {
      * is left as it is.
      */
     public void stop() {
-        LensEngine lensEngine = this.engine;
-        if (lensEngine != null) {
-            lensEngine.close();
+        if (this.engine != null) {
+            this.engine.close();
         }
     }
 
     private boolean isPortrait() {
-        // 1 is Configuration.ORIENTATION_PORTRAIT.
-        return this.context.getResources().getConfiguration().orientation == 1;
+        return this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 }
