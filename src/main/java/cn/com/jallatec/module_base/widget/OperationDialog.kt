@@ -25,16 +25,15 @@ class OperationDialog(lifecycleOwner: LifecycleOwner? = null) :
     private var type = 1
 
     /**
-     * messageResId 提示的文字
+     * message 提示的文字
      * type 类型，1 成功，-1 失败
      */
     fun show(
         fragmentManager: FragmentManager,
         type: Int,
-        messageResId: String
+        message: String
     ) {
-        // Despite its name, messageResId carries the message text itself.
-        this.message = messageResId
+        this.message = message
         this.type = type
         this.isCancelable = isCancelable
         // show() can throw, e.g. once the host's state is saved. The error is printed and the
