@@ -118,9 +118,9 @@ class InfoDetailFragment : BaseVMFragment<InfoDetailFragmentBinding>() {
                 )
                 bd.commentUserName.text = item.observerInfo.observerName
                 bd.commentContent.setContent(item.content)
-                bd.commentContent.setLinkClickListener { type, text, link ->
+                bd.commentContent.setLinkClickListener { type, content, selfContent ->
                     if (type == LinkType.LINK_TYPE) {
-                        Router.withApi(RouterService::class.java).toWeb(context, text ?: "", null, false)
+                        Router.withApi(RouterService::class.java).toWeb(context, content ?: "", null, false)
                     }
                 }
                 bd.commentTime.text = item.commentsTime?.let { TimeUtils.discoverTime(it) }

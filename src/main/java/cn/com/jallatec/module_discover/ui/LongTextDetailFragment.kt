@@ -104,7 +104,7 @@ class LongTextDetailFragment : BaseVMFragment<LongTextDetailFragmentBinding>() {
                 bd.commentUserIcon.load(lifecycle, item.observerInfo.observerIconUrl, 0, 0, R.mipmap.default_user_icon, true)
                 bd.commentUserName.text = item.observerInfo.observerName
                 bd.commentContent.setContent(item.content)
-                bd.commentContent.setLinkClickListener { linkType, url, phoneNumber ->
+                bd.commentContent.setLinkClickListener { linkType, url, selfContent ->
                     if (linkType == LinkType.LINK_TYPE) {
                         Router.withApi(RouterService::class.java).toWeb(context, url ?: "", null, false)
                     }

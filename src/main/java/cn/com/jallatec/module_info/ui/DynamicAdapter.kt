@@ -63,17 +63,17 @@ internal class DynamicAdapter(
                 )
             }
         )
-        bd.tvContent.setLinkClickListener { linkType, value1, _value2 ->
+        bd.tvContent.setLinkClickListener { linkType, content, selfContent ->
             when (linkType) {
                 LinkType.LINK_TYPE -> {
                     // A null link is passed on as an empty string.
-                    Router.withApi(RouterService::class.java).toWeb(context, value1 ?: "", null, false)
+                    Router.withApi(RouterService::class.java).toWeb(context, content ?: "", null, false)
                 }
                 LinkType.MENTION_TYPE -> {
                     // The first mention whose name appears in the tapped text wins. Overlapping
                     // names resolve in list order.
                     item.atList
-                        ?.firstOrNull { value1!!.contains(it.byAtPersonName) }
+                        ?.firstOrNull { content!!.contains(it.byAtPersonName) }
                         ?.let {
                             Router.withApi(RouterService::class.java)
                                 .toUserSpace(context, it.byAtPersonId)
