@@ -176,7 +176,7 @@ public class WatchBle implements Handler.Callback {
 
           currentPhoneState = -1;
           lastPhone = callMsg.getTitle();
-          sendMessage(getInstance().serverMessenger, 1,
+          sendMessage(getInstance().serverMessenger, Constants.WHAT_MESSAGE,
               new Message((byte) 2, callMsg).toJson());
         }
 
@@ -892,7 +892,7 @@ public class WatchBle implements Handler.Callback {
 
         currentPhoneState = -1;
         lastPhone = callMsg.getTitle();
-        sendMessage(getInstance().serverMessenger, 1,
+        sendMessage(getInstance().serverMessenger, Constants.WHAT_MESSAGE,
             new Message((byte) 2, callMsg).toJson());
       }
     }
@@ -916,7 +916,7 @@ public class WatchBle implements Handler.Callback {
       WatchBleLog.logW("state:" + state);
 
       //来电
-      if (state == 1) {
+      if (state == TelephonyManager.CALL_STATE_RINGING) {
 
         lastPhone = null;
         currentPhoneState = state;
@@ -934,10 +934,10 @@ public class WatchBle implements Handler.Callback {
 
           currentPhoneState = -1;
           lastPhone = callMsg.getTitle();
-          sendMessage(getInstance().serverMessenger, 1,
+          sendMessage(getInstance().serverMessenger, Constants.WHAT_MESSAGE,
               new Message((byte) 2, callMsg).toJson());
         }
-      } else if (state == 2) {
+      } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 
         //拨通电话
         lastPhoneState = state;
@@ -949,9 +949,9 @@ public class WatchBle implements Handler.Callback {
         messageEntity.setType(1);
         messageEntity.setPost(true);
         // Offhook and idle both send the same fixed entity to the watch.
-        sendMessage(serverMessenger, 1,
+        sendMessage(serverMessenger, Constants.WHAT_MESSAGE,
             new Message((byte) 2, messageEntity).toJson());
-      } else if (state == 0) {
+      } else if (state == TelephonyManager.CALL_STATE_IDLE) {
 
         //挂断电话
         currentPhoneState = state;
@@ -962,7 +962,7 @@ public class WatchBle implements Handler.Callback {
         messageEntity.setText("拒接来电");
         messageEntity.setType(1);
         messageEntity.setPost(true);
-        sendMessage(serverMessenger, 1,
+        sendMessage(serverMessenger, Constants.WHAT_MESSAGE,
             new Message((byte) 2, messageEntity).toJson());
       }
     }
