@@ -151,13 +151,13 @@ public class WatchBle implements Handler.Callback {
   @Override
   public boolean handleMessage(android.os.Message msg) {
     switch (msg.what) {
-      case 1:
+      case Constants.WHAT_MESSAGE:
         // what = 1 carries a JSON string to the watch. Handling it here keeps posting callers off
         // the BLE write path.
         sendMessage("" + msg.obj, null);
         break;
       //接收到来电消息
-      case 2:
+      case Constants.WHAT_CALL:
         // what = 2 is an incoming call as JSON. getPwd holds the number, and the entity is posted
         // back as what = 1 so it goes out through the case above.
         Message message = Message.fromJson("" + msg.obj);
