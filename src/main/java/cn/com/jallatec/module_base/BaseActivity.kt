@@ -81,7 +81,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
      * Binding a new job cancels the previous one if it is still active, so only one job is tied to
      * the loading UI and the back key.
      */
-    private fun set_bindJob(value: Job?) {
+    private fun setBindJob(value: Job?) {
         LogUtils.i("bindJob", value.toString())
         if (_bindJob != null) {
             hasCancelJob()
@@ -378,7 +378,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
         job: Job?,
         text: String = ""
     ) {
-        set_bindJob(job)
+        setBindJob(job)
         if (job?.isCompleted == true) {
             showDialog(false, text)
         } else
@@ -396,7 +396,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
     open val defaultCancel: (suspend (Exception) -> Unit) = { exception ->
         if (_bindJob == this@BaseActivity) {
             showDialog(false)
-            set_bindJob(null)
+            setBindJob(null)
             LogUtils.i("JOB被取消",
                 exception.toString())
         }
@@ -776,7 +776,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseViewCapa
      * of the dialog.
      */
     fun showLoading(showLoading: Boolean, job: Job?) {
-        set_bindJob(job)
+        setBindJob(job)
         if (job?.isCompleted == true) {
             showLoadingUI(false)
         } else

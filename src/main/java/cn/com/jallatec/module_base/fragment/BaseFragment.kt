@@ -139,7 +139,7 @@ abstract class BaseFragment<BD : ViewBinding> : Fragment(), BaseViewCapability {
      */
 
     private var _bindJob: Job? = null
-    internal fun set_bindJob(value: Job?) {
+    internal fun setBindJob(value: Job?) {
         LogUtils.i("bindJob", value.toString())
         // If the previously bound job is still active, it is cancelled and both dialogs are closed
         // before the new job is stored.
@@ -163,7 +163,7 @@ abstract class BaseFragment<BD : ViewBinding> : Fragment(), BaseViewCapability {
     }
 
     fun showDialog(isShow: Boolean, job: Job? = null, text: String = "") {
-        set_bindJob(job)
+        setBindJob(job)
         Log.d(this.TAG, "showDialog: 绑定job" + job?.key + "")
         // A job that has already completed closes the dialog instead of showing it.
         if (job != null && job!!.isCompleted) {
@@ -278,12 +278,12 @@ abstract class BaseFragment<BD : ViewBinding> : Fragment(), BaseViewCapability {
             }
         } finally {
 
-            // Here `this` is the launched coroutine. Only the job bound through set_bindJob closes
+            // Here `this` is the launched coroutine. Only the job bound through setBindJob closes
             // the dialogs and unbinds itself; other launches leave the bound job alone.
             if (_bindJob == this) {
                 showFragmentDialog(false)
                 showDialog(false)
-                set_bindJob(null)
+                setBindJob(null)
             }
         }
     }
