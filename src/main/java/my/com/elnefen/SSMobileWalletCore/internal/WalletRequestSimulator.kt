@@ -682,12 +682,12 @@ class WalletRequestSimulator {
 
         if (type > 1) {
             for (filterId in result.filterList!!.get(0).filterValues!!) {
-                val couponsList2 = notificationMap.get(filterId)!!
-                (result.notificationList as ArrayList<NotificationDAO>).addAll(couponsList2)
+                val couponsList = notificationMap.get(filterId)!!
+                (result.notificationList as ArrayList<NotificationDAO>).addAll(couponsList)
             }
         } else {
-            val couponsList2 = notificationMap.get(result.filterList!!.get(0).filterValues!!.get(0))!!
-            (result.notificationList as ArrayList<NotificationDAO>).addAll(couponsList2)
+            val couponsList = notificationMap.get(result.filterList!!.get(0).filterValues!!.get(0))!!
+            (result.notificationList as ArrayList<NotificationDAO>).addAll(couponsList)
         }
 
         // A pending delete-all clears the cache and returns no list
@@ -1057,7 +1057,7 @@ class WalletRequestSimulator {
 
         val res = MessageDAO()
 
-        val layer1 = WalletCardModelDAO()
+        val responseModel = WalletCardModelDAO()
 
         val walletCard = walletCards?.first { it.walletAccountNo == modelDAO.selectedWalletCard?.walletAccountNo }
         walletCard?.let {
@@ -1066,13 +1066,13 @@ class WalletRequestSimulator {
             walletCard.creditLimit = currentLimit
         }
 
-        val layer2 = WalletCardDAO()
-        layer2.walletAccountNo = modelDAO.selectedWalletCard?.walletAccountNo
+        val selectedCard = WalletCardDAO()
+        selectedCard.walletAccountNo = modelDAO.selectedWalletCard?.walletAccountNo
 
-        layer1.selectedWalletCard = layer2
-        layer1.accountSettingsList = modelDAO.accountSettingsList
+        responseModel.selectedWalletCard = selectedCard
+        responseModel.accountSettingsList = modelDAO.accountSettingsList
 
-        res.responseModel = layer1
+        res.responseModel = responseModel
 
         return res
 
@@ -1086,12 +1086,12 @@ class WalletRequestSimulator {
 
             val r = MessageDAO()
 
-            val r1 = RegisterModelDAO()
-            r1.gatewayBaseUrl = StringDecoder.copyValueOf("", 4)
-            r1.gatewayRequestUrl = withTimestamp(StringDecoder.copyValueOf("", 85))
-            r1.transactionRequestId = StringDecoder.copyValueOf("", 49)
+            val responseModel = RegisterModelDAO()
+            responseModel.gatewayBaseUrl = StringDecoder.copyValueOf("", 4)
+            responseModel.gatewayRequestUrl = withTimestamp(StringDecoder.copyValueOf("", 85))
+            responseModel.transactionRequestId = StringDecoder.copyValueOf("", 49)
 
-            r.responseModel = r1
+            r.responseModel = responseModel
 
             return r
         } catch (e: ProcessingFailure) {
@@ -1110,11 +1110,11 @@ class WalletRequestSimulator {
 
         val res = MessageDAO()
 
-        val res2 = WalletCardModelDAO()
+        val responseModel = WalletCardModelDAO()
 
-        res2.isRefreshAll = walletCardModelDAO.isRefreshAll
-        res2.isWebCdcvmBlocked = walletCardModelDAO.isWebCdcvmBlocked
-        res2.selectedWalletCardIdList = walletCardModelDAO.selectedWalletCardIdList
+        responseModel.isRefreshAll = walletCardModelDAO.isRefreshAll
+        responseModel.isWebCdcvmBlocked = walletCardModelDAO.isWebCdcvmBlocked
+        responseModel.selectedWalletCardIdList = walletCardModelDAO.selectedWalletCardIdList
 
         loadWalletCards()
 
@@ -1141,30 +1141,30 @@ class WalletRequestSimulator {
         walletProfileList.add(walletProfile)
         userPrimaryProfileDAO.walletProfileList = walletProfileList
 
-        res2.userProfile = userPrimaryProfileDAO
+        responseModel.userProfile = userPrimaryProfileDAO
 
-        res2.walletCardList = walletCards
+        responseModel.walletCardList = walletCards
 
-        res2.totalWalletCardCount = walletCards?.size ?: -1
-        res2.totalPrepaidCard = batchSize - (walletCards?.size ?: -1)
+        responseModel.totalWalletCardCount = walletCards?.size ?: -1
+        responseModel.totalPrepaidCard = batchSize - (walletCards?.size ?: -1)
 
-        res2.isWebCdcvmBlocked = isRefreshing
+        responseModel.isWebCdcvmBlocked = isRefreshing
 
-        res2.topUpFavouriteCardList = walletCards2?.toList()
+        responseModel.topUpFavouriteCardList = walletCards2?.toList()
 
-        res2.billPaymentFavouriteList = billPaymentDetails
+        responseModel.billPaymentFavouriteList = billPaymentDetails
 
-        res2.supplementaryProfileList = userProfileList
+        responseModel.supplementaryProfileList = userProfileList
 
         if (walletCardModelDAO.unblockWebCdcvm) {
-            res2.isWebCdcvmBlocked = false
+            responseModel.isWebCdcvmBlocked = false
         }
 
         if (SessionStore.getInstance().getWalletConfig()?.userPermissionFeatureConfig?.isAllowIssueCard ?: false) {
-            res2.totalPrepaidCard = 5
+            responseModel.totalPrepaidCard = 5
         }
 
-        res.responseModel = res2
+        res.responseModel = responseModel
 
         return res
     }
@@ -1181,7 +1181,7 @@ class WalletRequestSimulator {
         val walletCardModelDAO = messageObject.getRequestModel() as WalletCardModelDAO
 
         val baseMessageDAO = MessageDAO()
-        val walletCardModelDAO1 = WalletCardModelDAO()
+        val responseModel = WalletCardModelDAO()
         val cardDAO = WalletCardDAO()
 
         val cardId = walletCards?.last()?.cardId?.let { (it.toInt() + 1).toString() } ?: ""
@@ -1250,9 +1250,9 @@ class WalletRequestSimulator {
         val remainingBalance = cardBalance - (cardDAO.feeCardIssuance?.toInt() ?: 0)
         walletCards?.get(0)?.cardBalance = remainingBalance.toString()
 
-        walletCardModelDAO1.selectedWalletCard = cardDAO
+        responseModel.selectedWalletCard = cardDAO
 
-        baseMessageDAO.responseModel = walletCardModelDAO1
+        baseMessageDAO.responseModel = responseModel
 
         return baseMessageDAO
     }
@@ -2821,15 +2821,15 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 buildMobileTopupDetail(SSMobileWalletCoreEnumType.TransactionStatusType.TransactionStatusTypeApproved.id)
         }
 
-        val directSpendingModelDAO1 = DirectSpendingModelDAO()
-        directSpendingModelDAO1.transactionRequestId = StringDecoder.copyValueOf("", 86)
-        directSpendingModelDAO1.gatewayRequestUrl = withTimestamp(gatewayBaseUrl)
-        directSpendingModelDAO1.gatewayBaseUrl =
+        val responseModel = DirectSpendingModelDAO()
+        responseModel.transactionRequestId = StringDecoder.copyValueOf("", 86)
+        responseModel.gatewayRequestUrl = withTimestamp(gatewayBaseUrl)
+        responseModel.gatewayBaseUrl =
                 StringDecoder.copyValueOf("", 56)
-        directSpendingModelDAO1.gatewayRequestUrl = withTimestamp(gatewayBaseUrl)
-        directSpendingModelDAO1.gatewayBaseUrl =
+        responseModel.gatewayRequestUrl = withTimestamp(gatewayBaseUrl)
+        responseModel.gatewayBaseUrl =
                 StringDecoder.copyValueOf("", 21)
-        dao.responseModel = directSpendingModelDAO1
+        dao.responseModel = responseModel
         this.directSpendingModel = directSpendingModelDAO
 
         return dao
@@ -2840,12 +2840,12 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         endpoint: CoreServiceType,
         data: Any?
     ): Any? {
-        val requestModel1 =
+        val requestModel =
             ((data as BaseDAO).messageObject as MessageDAO).requestModel
-        var spendingModelDAO = requestModel1 as SpendingModelDAO
+        var spendingModelDAO = requestModel as SpendingModelDAO
 
         val dao = MessageDAO()
-        val spendingModelDAO1 = SpendingModelDAO()
+        val errorResponseModel = SpendingModelDAO()
 
         val method =spendingModelDAO.spendingDetail?.barcodeData
         val walletCard = findWalletCard(spendingModelDAO.selectedWalletCard?.cardId)
@@ -2882,7 +2882,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             }
         }
 
-        spendingModelDAO1.spendingDetail = spendingModelDAO.spendingDetail
+        errorResponseModel.spendingDetail = spendingModelDAO.spendingDetail
         val amount = spendingModelDAO.spendingDetail?.amount?.toLong() ?: 0L // default 0 if null
         val balance = walletCard?.cardBalance?.toLong() ?: 0L // default 0 if null
 
@@ -2890,7 +2890,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
             dao.error = BaseServiceErrorDAO()
             dao.error.code=StringDecoder.copyValueOf("", 25)
             dao.error.message=StringDecoder.copyValueOf("", 28)
-            spendingModelDAO = spendingModelDAO1
+            spendingModelDAO = errorResponseModel
 
         } else {
             val balance = walletCard?.cardBalance?.toLong() ?: 0L          // current balance
@@ -4087,12 +4087,12 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         initModelDAO.spkXML = (messageDAO.requestModel as InitModelDAO).cpkXML
         if (isRefresh) {
             val sessionStore = SessionStore.getInstance()
-            val userProfileDAO2 = sessionStore.getUserProfile()
+            val userProfile = sessionStore.getUserProfile()
             val userSessionCreatedDataDAO =
-                if (userProfileDAO2?.walletProfileList != null && userProfileDAO2.walletProfileList!![0] != null) {
+                if (userProfile?.walletProfileList != null && userProfile.walletProfileList!![0] != null) {
                     createUserSessionData(sessionStore.getMerchantId(),
                         null, null,
-                        getCurrentMobileNo(), userProfileDAO2.walletProfileList!![0].profileTypeId!!)
+                        getCurrentMobileNo(), userProfile.walletProfileList!![0].profileTypeId!!)
                 } else {
                     null
                 }
@@ -6336,11 +6336,11 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         }
                         transaction.topUpDetail = topUpDetailDAO
 
-                        val transaction1 = TransactionDAO()
-                        transaction1.transactionTypeId = TransactionType.TransactionTypeTopUpFee.id
-                        transaction1.transactionStatusId = transaction.transactionStatusId
-                        transaction1.transactionDateTime = transaction.transactionDateTime
-                        transaction1.transactionId = generateTransactionId(transactionType) + i + ""
+                        val feeTransaction = TransactionDAO()
+                        feeTransaction.transactionTypeId = TransactionType.TransactionTypeTopUpFee.id
+                        feeTransaction.transactionStatusId = transaction.transactionStatusId
+                        feeTransaction.transactionDateTime = transaction.transactionDateTime
+                        feeTransaction.transactionId = generateTransactionId(transactionType) + i + ""
 
                         val topUpDetail = TopUpDetailDAO()
                         topUpDetail.channelTypeId = topUpDetailDAO.channelTypeId
@@ -6350,8 +6350,8 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                         topUpDetail.cardTypeId = topUpDetailDAO.cardTypeId
                         topUpDetail.processingFee = topUpDetailDAO.processingFee
 
-                        transaction1.topUpDetail = topUpDetail
-                        transactions.add(transaction1)
+                        feeTransaction.topUpDetail = topUpDetail
+                        transactions.add(feeTransaction)
                     }
 
                     TransactionType.TransactionTypeWithdrawal -> {
@@ -9500,15 +9500,15 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                     }
                     responseModel.selectedWalletCard = cardCopy
 
-                    val t2 = TopUpDetailDAO().apply {
+                    val topUpDetail = TopUpDetailDAO().apply {
                         channelTypeId = topUpModel!!.topUpDetail!!.channelTypeId
                         amount = topUpModel!!.topUpDetail!!.amount
                         topUpMethod = topUpModel!!.topUpDetail!!.topUpMethod
                     }
-                    responseModel.topUpDetaill = t2
+                    responseModel.topUpDetaill = topUpDetail
                     requestDto.selectedWalletCard = cardCopy
                     TopUpDetailDAO()
-                    requestDto.topUpDetail = t2.apply {
+                    requestDto.topUpDetail = topUpDetail.apply {
                         currencyCode = this@WalletRequestSimulator.currencyCode
                         processingFee = topUpModel!!.topUpDetail!!.processingFee
                         isBindCardRequestFailed = false
