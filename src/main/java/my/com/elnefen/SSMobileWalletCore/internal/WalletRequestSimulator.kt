@@ -221,7 +221,7 @@ class WalletRequestSimulator {
     private var preAuthModel: PreAuthModelDAO? = null
     private var withdrawalModel: WithdrawalModelDAO? = null
     private var directSpendingModel: DirectSpendingModelDAO? = null
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     @Throws(SSError::class)
     private fun prepareTransfer(serviceRegistry: CoreServiceRegistry.ServiceEndpoint?, source: Any?): Any? {
@@ -310,7 +310,7 @@ class WalletRequestSimulator {
                     val tempCard = this.topUpModel!!.topUpDetail!!.creditDebitCard
 
                     val updatedCard: WalletCardDAO? = if (tempCard!!.cardId != null) {
-                        this.walletCards2!!.stream().filter {
+                        this.boundCards!!.stream().filter {
                             it.cardId.equals(this.topUpModel!!.topUpDetail!!.creditDebitCard!!.cardId)
                         }.collect(Collectors.toList()).get(0)
                     } else {
@@ -1150,7 +1150,7 @@ class WalletRequestSimulator {
 
         responseModel.isWebCdcvmBlocked = isRefreshing
 
-        responseModel.topUpFavouriteCardList = walletCards2?.toList()
+        responseModel.topUpFavouriteCardList = boundCards?.toList()
 
         responseModel.billPaymentFavouriteList = billPaymentDetails
 
@@ -1797,7 +1797,7 @@ class WalletRequestSimulator {
             }
                 else if(SSMobileWalletCoreEnumType.OtpType.Companion.findById(otp.otpTypeId) == SSMobileWalletCoreEnumType.OtpType.OtpTypeUnbindCard)
                 {
-                    walletCards2!!.removeIf { dao ->
+                    boundCards!!.removeIf { dao ->
                         matchSelectedCard(this, dao)
                     }
                     this.walletCard = null
@@ -2968,7 +2968,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 val requestedCard = directSpendingModel!!.spendingPassthroughDetail!!.creditDebitCard!!
 
                 val resolvedCard = if (requestedCard.cardId != null) {
-                    walletCards2!!.stream()
+                    boundCards!!.stream()
                         .filter { matchesSpendingCard(this, it) }
                         .collect(Collectors.toList())[0]
                 } else requestedCard
@@ -4267,7 +4267,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
     // Builds a sample merchant from the merchant at the given index; even indexes are open.
     private fun buildMerchantDetail(index: Int): MerchantDetailDAO {
-        val source = getMerchantDetail2(index)!!
+        val source = getMerchantDetailAt(index)!!
         val merchant = MerchantDetailDAO()
         merchant.merchantId = "" + index
         merchant.merchantName = source.merchantName
@@ -4748,9 +4748,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     {
         try
         {
-            if (null == this.walletCards2)
+            if (null == this.boundCards)
             {
-                this.walletCards2 = ArrayList<WalletCardDAO>()
+                this.boundCards = ArrayList<WalletCardDAO>()
 
                 // The sample card set depends on the country code
                 if(countryCode.equals(StringDecoder.copyValueOf("", 21), ignoreCase = true)){
@@ -4875,11 +4875,11 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                     walletCard5.linkedDateTime = Calendar.getInstance().timeInMillis.toString()
                     walletCard5.gatewayTypeId = SSMobileWalletCoreEnumType.GatewayType.GatewayTypeVietinBank.id
 
-                    walletCards2!!.add(walletCard)
-                    walletCards2!!.add(walletCard2)
-                    walletCards2!!.add(walletCard3)
-                    walletCards2!!.add(walletCard4)
-                    walletCards2!!.add(walletCard5)
+                    boundCards!!.add(walletCard)
+                    boundCards!!.add(walletCard2)
+                    boundCards!!.add(walletCard3)
+                    boundCards!!.add(walletCard4)
+                    boundCards!!.add(walletCard5)
 
                 }else{
 
@@ -4939,10 +4939,10 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                     walletCard4.linkedDateTime = Calendar.getInstance().timeInMillis.toString()
                     walletCard4.gatewayTypeId = SSMobileWalletCoreEnumType.GatewayType.GatewayTypeIPay88.id
 
-                    walletCards2!!.add(walletCard)
-                    walletCards2!!.add(walletCard3)
-                    walletCards2!!.add(walletCard2)
-                    walletCards2!!.add(walletCard4)
+                    boundCards!!.add(walletCard)
+                    boundCards!!.add(walletCard3)
+                    boundCards!!.add(walletCard2)
+                    boundCards!!.add(walletCard4)
 
                 }
             }
@@ -5319,9 +5319,9 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return transaction
     }
 
-    private fun findWalletCard2(cardId: String): WalletCardDAO? {
+    private fun findBoundCard(cardId: String): WalletCardDAO? {
         loadCards()
-        for (walletCard in walletCards2!!) {
+        for (walletCard in boundCards!!) {
             if (walletCard.cardId == cardId) {
                 return walletCard
             }
@@ -5717,7 +5717,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         return transaction
     }
 
-    private fun isSameTransferRequest2(
+    private fun isSameTransferRequest(
         walletActivityModel: WalletTransferModelDAO,
         transaction: TransactionDAO
     ): Boolean {
@@ -7235,7 +7235,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                     response.p2pList = p2pList
 
                     if (transactionList.stream().noneMatch { predicate:TransactionDAO ->
-                            isSameTransferRequest2(response, predicate)
+                            isSameTransferRequest(response, predicate)
                         }) {
 
                         val tmpTransferDetailDAO = WalletTransferDetailDAO()
@@ -8269,7 +8269,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
         }
 
         val responseModel = BindCardModelDAO()
-        responseModel.setBindCardList(walletCards2)
+        responseModel.setBindCardList(boundCards)
         responseMessage.walletId = getCurrentMobileNo()
         responseMessage.setResponseModel(responseModel)
 
@@ -9486,7 +9486,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
                 userSession!!.appFeatureConfig!!.walletConfig!!.userPermissionFeatureConfig = buildPermissionConfig(pf)
                 userSession!!.appFeatureConfig!!.walletConfig!!.emoneyMaxAmt = StringDecoder.copyValueOf("", 68)
             }
-            walletCards2!!.add(walletCard!!)
+            boundCards!!.add(walletCard!!)
             walletCard = null
         } else {
             if (topUpModel != null) {
@@ -9770,7 +9770,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
     }
 
     // Picks one of the fixed merchants, wrapping the index around the array.
-    private fun getMerchantDetail2(index: Int): MerchantDetailDAO? {
+    private fun getMerchantDetailAt(index: Int): MerchantDetailDAO? {
         var merchantArray: Array<MerchantDetailDAO>? = null
         try {
             merchantArray = arrayOf(
