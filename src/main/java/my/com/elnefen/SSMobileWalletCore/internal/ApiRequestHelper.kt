@@ -126,8 +126,8 @@ internal class ApiRequestHelper {
             WalletSdkHolder.getInstance().config = sdkConfigVO
 
             // reset receiver
-            getInstance().unregisterReceiver2()
-            getInstance().registerReceiver2()
+            getInstance().unregisterReceiver()
+            getInstance().registerReceiver()
             ErrorMessageFormatter.ParameterLoader.runSecurityCheck(SdkInitCallback(sdkListener))
             initialized = true
 
@@ -1683,7 +1683,7 @@ internal class ApiRequestHelper {
         SessionStore.reset()
     }
 
-    private fun registerReceiver2() {
+    private fun registerReceiver() {
         try {
             if (ContextProvider.getAppContext() != null) {
                 LocalBroadcastManager
@@ -1698,7 +1698,7 @@ internal class ApiRequestHelper {
         }
     }
 
-    private fun unregisterReceiver2() {
+    private fun unregisterReceiver() {
         if (ContextProvider.getAppContext() != null) {
             LocalBroadcastManager
                 .getInstance(ContextProvider.getAppContext()!!)

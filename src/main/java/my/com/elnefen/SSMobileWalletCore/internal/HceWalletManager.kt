@@ -163,7 +163,7 @@ class HceWalletManager {
                     return@Runnable
                 }
                 SdkSessionState.getInstance().design = arguments
-                if (isGooglePlayServicesAvailable2(context)) {
+                if (isGooglePlayServicesAvailable(context)) {
                     val random = UserProfileHolder.getInstance().getAuthToken()
                     if (random != null) {
                         val controller = CdcvmController.getInstance()
@@ -333,7 +333,7 @@ class HceWalletManager {
         }
     }
 
-    private fun isGooglePlayServicesAvailable2(context: Context): Boolean {
+    private fun isGooglePlayServicesAvailable(context: Context): Boolean {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         val status = googleApiAvailability.isGooglePlayServicesAvailable(context)
         return status == ConnectionResult.SUCCESS
