@@ -19,9 +19,9 @@ abstract class SectionedAdapter<T>(sections: MutableList<SSSectionModelVO?>?) : 
         setSections(sections)
     }
 
-    abstract fun onItemSelected2(item: T)
+    abstract fun handleItemSelected(item: T)
 
-    abstract fun onItemRemoved2(item: T)
+    abstract fun handleItemRemoved(item: T)
 
     abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*>
 
@@ -74,7 +74,7 @@ abstract class SectionedAdapter<T>(sections: MutableList<SSSectionModelVO?>?) : 
 
     override fun onItemRemoved(item: T) {
         try {
-            onItemRemoved2(item)
+            handleItemRemoved(item)
         } catch (error: SdkRuntimeError14) {
         }
     }
@@ -176,7 +176,7 @@ abstract class SectionedAdapter<T>(sections: MutableList<SSSectionModelVO?>?) : 
 
     override fun onItemSelected(item: T) {
         try {
-            onItemSelected2(item)
+            handleItemSelected(item)
         } catch (error: SdkRuntimeError14) {
         }
     }

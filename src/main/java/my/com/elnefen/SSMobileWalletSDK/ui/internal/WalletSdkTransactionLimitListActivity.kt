@@ -54,11 +54,11 @@ class WalletSdkTransactionLimitListActivity : SSCustomUIAppBaseActivity() {
                 setRowSelected(item, selected)
             }
 
-            override fun onItemSelected2(item: SSSingleRowModelVO) {
+            override fun handleItemSelected(item: SSSingleRowModelVO) {
                 onRowClicked(item)
             }
 
-            override fun onItemRemoved2(item: SSSingleRowModelVO) {
+            override fun handleItemRemoved(item: SSSingleRowModelVO) {
                 validateRow(item)
             }
         }
