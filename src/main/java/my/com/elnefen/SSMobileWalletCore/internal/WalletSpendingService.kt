@@ -46,7 +46,7 @@ class WalletSpendingService {
             get() {
                 try {
                     return holder?.getInstance()
-                } catch (e1: WalletIoException) {
+                } catch (e: WalletIoException) {
                 }
                 return null
             }
@@ -57,41 +57,41 @@ class WalletSpendingService {
         init {
             try {
                 holder = InstanceHolder()
-            } catch (e7: WalletIoException) {
+            } catch (e: WalletIoException) {
             }
 
         }
 
         fun notifyError(service: WalletSpendingService, error: SSError?, listener: SSWalletSdkListener): Unit { try { service.reportError(error, listener)
-        } catch (e1: WalletIoException) {
+        } catch (e: WalletIoException) {
         }}
         fun notifyResponse(service: WalletSpendingService, vo: SSResponseVO?, listener: SSWalletSdkListener) { try { service.reportResponse(vo, listener)
-        } catch (e1: WalletIoException) { } }
+        } catch (e: WalletIoException) { } }
         private fun validateSpending(vo: SSSpendingModelVO, activity: android.app.Activity, listener: SSWalletSdkListener, service: WalletSpendingService) {
             run {
-                val sdkLogger0 = SdkRuntime.getLogger()
-                if (sdkLogger0 != null && sdkLogger0.isInfoEnabled) {
-                    val logger0 = SdkRuntime.getLogger()
-                    logger0?.info(StringDecoder.copyValueOf("", 105))
+                val sdkLogger = SdkRuntime.getLogger()
+                if (sdkLogger != null && sdkLogger.isInfoEnabled) {
+                    val logger = SdkRuntime.getLogger()
+                    logger?.info(StringDecoder.copyValueOf("", 105))
                 }
             }
-            var errors00 = emptyText
+            var errors = emptyText
 
             // walletId check
             if (StringFormatUtil.isEmptyString(vo.walletId)) {
-                errors00 += StringDecoder.copyValueOf("", 38)
+                errors += StringDecoder.copyValueOf("", 38)
             }
 
             // transactionRequestId check
             if (StringFormatUtil.isEmptyString(vo.transactionRequestId)) {
-                errors00 += StringDecoder.copyValueOf("", 96)
+                errors += StringDecoder.copyValueOf("", 96)
             }
 
             // if errors found -> SDK error
-            if (!StringFormatUtil.isEmptyString(errors00)) {
+            if (!StringFormatUtil.isEmptyString(errors)) {
                 // drop the trailing separator
-                errors00 = errors00.substring(0, errors00.length - 2)
-                errors00 = emptyString + errors00
+                errors = errors.substring(0, errors.length - 2)
+                errors = emptyString + errors
                 WalletSdkController.actions.handler()
                     .handleError(
                         SSError(
@@ -101,7 +101,7 @@ class WalletSpendingService {
                             null,
                             null,
                             null,
-                            errors00
+                            errors
                         ),
                         null
                     )
@@ -113,17 +113,17 @@ class WalletSpendingService {
                 WalletSpendingService.BillCallback(listener,service)) }
         private fun submitBillPaymentTask(vo: SSSpendingModelVO, service: WalletSpendingService, listener: SSWalletSdkListener, activity: android.app.Activity) {
             run {
-                val sdkLogger0 = SdkRuntime.getLogger()
-                if (sdkLogger0 != null && sdkLogger0.isInfoEnabled) {
-                    val logger0 = SdkRuntime.getLogger()
-                    logger0?.info(StringDecoder.copyValueOf("", 73))
+                val sdkLogger = SdkRuntime.getLogger()
+                if (sdkLogger != null && sdkLogger.isInfoEnabled) {
+                    val logger = SdkRuntime.getLogger()
+                    logger?.info(StringDecoder.copyValueOf("", 73))
                 }
             }
-            var errors00 = emptyText
+            var errors = emptyText
 
             // productCode check
             if (StringFormatUtil.isEmptyString(vo.spendingDetail?.billPaymentDetail?.productCode)) {
-                errors00 += StringDecoder.copyValueOf("", 22)
+                errors += StringDecoder.copyValueOf("", 22)
             }
 
             if (vo.spendingDetail?.billPaymentDetail?.billPaymentInputFieldList != null && vo.spendingDetail?.billPaymentDetail?.billPaymentInputFieldList!!.isNotEmpty()) {
@@ -134,16 +134,16 @@ class WalletSpendingService {
                     }
 
                 if (invalid.isNotEmpty()) {
-                    errors00 += emptyText
+                    errors += emptyText
                 }
             } else {
                 // list empty/null
-                errors00 += emptyText }
+                errors += emptyText }
             // if errors found -> SDK error
-            if (!StringFormatUtil.isEmptyString(errors00)) {
+            if (!StringFormatUtil.isEmptyString(errors)) {
                 // drop the trailing separator
-                errors00 = errors00.substring(0, errors00.length - 2)
-                errors00 = emptyString + errors00
+                errors = errors.substring(0, errors.length - 2)
+                errors = emptyString + errors
                 WalletSdkController.actions.handler()
                     .handleError(
                         SSError(
@@ -153,7 +153,7 @@ class WalletSpendingService {
                             null,
                             null,
                             null,
-                            errors00
+                            errors
                         ),
                         listener
                     )
@@ -164,40 +164,40 @@ class WalletSpendingService {
             BillPaymentManager.getSharedInstance().unfavouriteBiller(activity, vo,
                 WalletSpendingService.StatusCallback(listener, service)) }
         private fun deliverError(listener: SSWalletSdkListener, error: SSError?): Unit { try { listener.onError(error)
-        } catch (e1: WalletIoException) {
+        } catch (e: WalletIoException) {
         }}
         private fun validateWalletRequest(vo: SSSpendingModelVO, activity: android.app.Activity, listener: SSWalletSdkListener, service: WalletSpendingService) {
             try {      run {
-                val sdkLogger0 = SdkRuntime.getLogger()
-                if (sdkLogger0 != null && sdkLogger0.isInfoEnabled) {
-                    val logger0 = SdkRuntime.getLogger()
-                    logger0?.info(StringDecoder.copyValueOf("", 121))
+                val sdkLogger = SdkRuntime.getLogger()
+                if (sdkLogger != null && sdkLogger.isInfoEnabled) {
+                    val logger = SdkRuntime.getLogger()
+                    logger?.info(StringDecoder.copyValueOf("", 121))
                 }
             }
-                var errors00 = emptyText; if (StringFormatUtil.isEmptyString(vo.walletId)) { errors00 += StringDecoder.copyValueOf("", 74) }
-                if (!StringFormatUtil.isEmptyString(errors00)) { errors00 = errors00.substring(0, errors00.length - 2); errors00 = emptyString + errors00; WalletSdkController.actions.handler().handleError(SSError(StringDecoder.copyValueOf("", 14), SSErrorType.SSErrorTypeInputValidationAlert, StringDecoder.copyValueOf("", 45), null, null, null, errors00), null); return }
+                var errors = emptyText; if (StringFormatUtil.isEmptyString(vo.walletId)) { errors += StringDecoder.copyValueOf("", 74) }
+                if (!StringFormatUtil.isEmptyString(errors)) { errors = errors.substring(0, errors.length - 2); errors = emptyString + errors; WalletSdkController.actions.handler().handleError(SSError(StringDecoder.copyValueOf("", 14), SSErrorType.SSErrorTypeInputValidationAlert, StringDecoder.copyValueOf("", 45), null, null, null, errors), null); return }
                 BillPaymentManager.getSharedInstance().initPayBill(activity,vo, WalletSpendingService.WalletCallback(listener,service))
-            } catch (e0: WalletIoException) { } }
-        private fun deliverResponse(listener: SSWalletSdkListener, vo: SSResponseVO?) { try { listener.onResponseCompleted(vo) } catch (e1: WalletIoException) { } }
+            } catch (e: WalletIoException) { } }
+        private fun deliverResponse(listener: SSWalletSdkListener, vo: SSResponseVO?) { try { listener.onResponseCompleted(vo) } catch (e: WalletIoException) { } }
         private const val emptyString = ""
         private const val emptyText = emptyString
     }
 
     constructor() { Assert.assertTrue(StringDecoder.copyValueOf("", 113), instance == null) }
     fun fetchBillPaymentList(listener: SSWalletSdkListener) {
-        run { val sdkLogger1 = SdkRuntime.getLogger(); if (sdkLogger1 != null && sdkLogger1.isInfoEnabled) { val logger1 = SdkRuntime.getLogger(); logger1?.info(StringDecoder.copyValueOf("", 29)) } }
+        run { val sdkLogger = SdkRuntime.getLogger(); if (sdkLogger != null && sdkLogger.isInfoEnabled) { val logger = SdkRuntime.getLogger(); logger?.info(StringDecoder.copyValueOf("", 29)) } }
         val listResult: SSWalletCardModelVO = SSWalletCardModelVO()
         listResult.setBillPaymentList(WalletSdkHolder.getInstance().billPaymentList)
         reportResponse(listResult, listener)
     }
     fun fetchBillPaymentFavourites(listener: SSWalletSdkListener) {
-        run { val sdkLogger1 = SdkRuntime.getLogger(); if (sdkLogger1 != null && sdkLogger1.isInfoEnabled) { val logger1 = SdkRuntime.getLogger(); logger1?.info(StringDecoder.copyValueOf("", 111)) } }
+        run { val sdkLogger = SdkRuntime.getLogger(); if (sdkLogger != null && sdkLogger.isInfoEnabled) { val logger = SdkRuntime.getLogger(); logger?.info(StringDecoder.copyValueOf("", 111)) } }
         val listResult: SSWalletCardModelVO = SSWalletCardModelVO()
         listResult.setBillPaymentFavouriteList(WalletSdkHolder.getInstance().billPaymentDetailList)
         reportResponse(listResult, listener)
     }
-    private fun reportError(error: SSError?, listener: SSWalletSdkListener): Unit { run { val sdkLogger0 = SdkRuntime.getLogger(); if (sdkLogger0 != null && sdkLogger0.isErrorEnabled) { val logger0 = SdkRuntime.getLogger(); logger0?.error(ErrorMessageFormatter.format(error!!.code, error.message)) } }; SharedHandler.runOnUiThread { deliverError(listener, error) } }
-    private fun reportResponse(vo: SSResponseVO?, listener: SSWalletSdkListener) { try { SharedHandler.runOnUiThread { deliverResponse(listener, vo) } } catch (e1: WalletIoException) { } }
+    private fun reportError(error: SSError?, listener: SSWalletSdkListener): Unit { run { val sdkLogger = SdkRuntime.getLogger(); if (sdkLogger != null && sdkLogger.isErrorEnabled) { val logger = SdkRuntime.getLogger(); logger?.error(ErrorMessageFormatter.format(error!!.code, error.message)) } }; SharedHandler.runOnUiThread { deliverError(listener, error) } }
+    private fun reportResponse(vo: SSResponseVO?, listener: SSWalletSdkListener) { try { SharedHandler.runOnUiThread { deliverResponse(listener, vo) } } catch (e: WalletIoException) { } }
     class StatusCallback(
         private val listener: SSWalletSdkListener,
         private val spendingService: WalletSpendingService
@@ -293,7 +293,7 @@ class WalletSpendingService {
 
     protected fun isStarted(): Boolean = started
     private fun release() {}
-    fun cancel() { run { val sdkLogger0 = SdkRuntime.getLogger(); if (sdkLogger0 != null) { sdkLogger0.verbose(StringDecoder.copyValueOf("", 99)) } }; pending?.cancel(true); release() }
+    fun cancel() { run { val sdkLogger = SdkRuntime.getLogger(); if (sdkLogger != null) { sdkLogger.verbose(StringDecoder.copyValueOf("", 99)) } }; pending?.cancel(true); release() }
     fun submitWalletRequest(activity: android.app.Activity, vo: SSSpendingModelVO, listener: SSWalletSdkListener): Unit { try { pending = executor.submit(Runnable { run { validateWalletRequest(vo, activity, listener, this@WalletSpendingService) } }) } catch (e: WalletIoException) { } }
     fun submitBillPayment(activity: android.app.Activity, vo: SSSpendingModelVO, listener: SSWalletSdkListener): Unit { try { pending = executor.submit(Runnable { run { submitBillPaymentTask(vo, this@WalletSpendingService, listener, activity) } }) } catch (e: WalletIoException) { } }
     fun submitSpending(activity: android.app.Activity, vo: SSSpendingModelVO, listener: SSWalletSdkListener): Unit { try { pending = executor.submit(Runnable { run { validateSpending(vo, activity, listener, this@WalletSpendingService) } }) } catch (e: WalletIoException) { } }
