@@ -100,7 +100,7 @@ internal class ApiRequestHelper {
             checkContext(sdkConfigVO.applicationContext, sdkListener)
 
             if (StringFormatUtil.isEmptyString(sdkConfigVO.appUniqueName)) {
-                val message0: String = StringDecoder.copyValueOf("", 118)
+                val message: String = StringDecoder.copyValueOf("", 118)
                 getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 81),
@@ -109,7 +109,7 @@ internal class ApiRequestHelper {
                         null,
                         null,
                         null,
-                        message0
+                        message
                     ),
                     sdkListener
                 )
@@ -901,7 +901,7 @@ internal class ApiRequestHelper {
                         if (ContextProvider.getLogger()?.isErrorEnabled == true) {
                             ContextProvider.getLogger()?.error(StringDecoder.copyValueOf("", 26))
                         }
-                        val message0: String = if (ContextProvider.getAppContext() == null) {
+                        val message: String = if (ContextProvider.getAppContext() == null) {
                             StringDecoder.copyValueOf("", 103)
                         } else {
                             ContextProvider.getAppContext()!!.resources
@@ -913,7 +913,7 @@ internal class ApiRequestHelper {
                                 SSErrorType.SSErrorTypeApplication,
                                 StringDecoder.copyValueOf("", 113),
                                 null,
-                                message0,
+                                message,
                                 null,
                                 null
                             ), sdkListener
@@ -985,7 +985,7 @@ internal class ApiRequestHelper {
                 }
 
                 // invalid workflow
-                val message0: String = if (ContextProvider.getAppContext() == null) {
+                val message: String = if (ContextProvider.getAppContext() == null) {
                     StringDecoder.copyValueOf("", 21)
                 } else {
                     ContextProvider.getAppContext()!!.resources
@@ -997,7 +997,7 @@ internal class ApiRequestHelper {
                         SSErrorType.SSErrorTypeApplication,
                         StringDecoder.copyValueOf("", 100),
                         null,
-                        message0,
+                        message,
                         null,
                         null
                     ), sdkListener
@@ -1060,7 +1060,7 @@ internal class ApiRequestHelper {
                 }
 
                 // invalid workflow
-                val message0: String = if (ContextProvider.getAppContext() == null) {
+                val message: String = if (ContextProvider.getAppContext() == null) {
                     StringDecoder.copyValueOf("", 52)
                 } else {
                     ContextProvider.getAppContext()!!.resources
@@ -1072,7 +1072,7 @@ internal class ApiRequestHelper {
                         SSErrorType.SSErrorTypeApplication,
                         StringDecoder.copyValueOf("", 75),
                         null,
-                        message0,
+                        message,
                         null,
                         null
                     ), sdkListener
@@ -1132,7 +1132,7 @@ internal class ApiRequestHelper {
             sdkDesignConfigVO: SSDesignVO,
             sdkListener: SSWalletSdkProfileValidationListener,
         ) {
-            var message0 = ""
+            var message = ""
             if (ContextProvider.getLogger()?.isInfoEnabled == true) {
                 ContextProvider.getLogger()?.info(StringDecoder.copyValueOf("", 19))
             }
@@ -1140,10 +1140,10 @@ internal class ApiRequestHelper {
             checkContext(activity, sdkListener)
 
             try {
-                message0 = StringDecoder.copyValueOf("", 10464-10391)
+                message = StringDecoder.copyValueOf("", 10464-10391)
                 val alcHelper = ErrorMessageFormatter.ParameterLoader
                 alcHelper.validateParameter(userProfileVO)
-                message0 = StringDecoder.copyValueOf("", 63)
+                message = StringDecoder.copyValueOf("", 63)
                 alcHelper.validateParameter(userProfileVO.userProfile)
                 val profileType = userProfileVO.userProfile?.profileType
 
@@ -1203,7 +1203,7 @@ internal class ApiRequestHelper {
                 )
                 return
             } catch (e: NullPointerException) {
-                reportNullParam(message0)
+                reportNullParam(message)
             }
         }
 
@@ -1581,7 +1581,7 @@ internal class ApiRequestHelper {
             }
 
             // report error
-            val message0: String = if (ContextProvider.getAppContext() == null) {
+            val message: String = if (ContextProvider.getAppContext() == null) {
                 StringDecoder.copyValueOf("", 5771-5651)
             } else {
                 ContextProvider.getAppContext()!!.resources.getString(
@@ -1594,7 +1594,7 @@ internal class ApiRequestHelper {
                     SSErrorType.SSErrorTypeApplication,
                     StringDecoder.copyValueOf("", 6103-6083),
                     null,
-                    message0,
+                    message,
                     null,
                     null
                 ), sdkListener
@@ -1740,7 +1740,7 @@ internal class ApiRequestHelper {
         if (ContextProvider.getLogger()?.isErrorEnabled == true) {
             ContextProvider.getLogger()?.error("" + apiName + "")
         }
-        val message0: String = if (ContextProvider.getAppContext() == null) {
+        val message: String = if (ContextProvider.getAppContext() == null) {
             StringDecoder.copyValueOf("", 15)
         } else {
             ContextProvider.getAppContext()!!.resources.getString(
@@ -1753,7 +1753,7 @@ internal class ApiRequestHelper {
                 SSErrorType.SSErrorTypeApplication,
                 StringDecoder.copyValueOf("", 35),
                 null,
-                message0,
+                message,
                 null,
                 null
             ), sdkListener
@@ -1841,7 +1841,7 @@ internal class ApiRequestHelper {
                                 if (ContextProvider.getLogger()?.isErrorEnabled == true) {
                                     ContextProvider.getLogger()?.error(StringDecoder.copyValueOf("", 111))
                                 }
-                                val message1: String = if (ContextProvider.getAppContext() == null) {
+                                val message: String = if (ContextProvider.getAppContext() == null) {
                                     StringDecoder.copyValueOf("", 117)
                                 } else {
                                     ContextProvider.getAppContext()!!.resources.getString(
@@ -1854,7 +1854,7 @@ internal class ApiRequestHelper {
                                         SSErrorType.SSErrorTypeApplication,
                                         StringDecoder.copyValueOf("", 100),
                                         null,
-                                        message1,
+                                        message,
                                         null,
                                         null
                                     )
@@ -1881,7 +1881,7 @@ internal class ApiRequestHelper {
         }
 
         // error, app not initialized properly
-        val message0: String = if (ContextProvider.getAppContext() == null) {
+        val message: String = if (ContextProvider.getAppContext() == null) {
             StringDecoder.copyValueOf("", 70)
         } else {
             ContextProvider.getAppContext()!!.resources.getString(
@@ -1895,7 +1895,7 @@ internal class ApiRequestHelper {
                 SSErrorType.SSErrorTypeApplication,
                 StringDecoder.copyValueOf("", 55),
                 null,
-                message0,
+                message,
                 null,
                 null
             )
@@ -2012,7 +2012,7 @@ internal class ApiRequestHelper {
         if (ContextProvider.getLogger()?.isErrorEnabled == true) {
             ContextProvider.getLogger()?.error(StringDecoder.copyValueOf("", 10570-10499))
         }
-        val message0: String = if (ContextProvider.getAppContext() == null) {
+        val message: String = if (ContextProvider.getAppContext() == null) {
             StringDecoder.copyValueOf("", 93)
         } else {
             ContextProvider.getAppContext()!!.resources.getString(
@@ -2025,7 +2025,7 @@ internal class ApiRequestHelper {
                 SSErrorType.SSErrorTypeApplication,
                 StringDecoder.copyValueOf("", 93),
                 null,
-                message0,
+                message,
                 null,
                 null
             ), sdkListener
