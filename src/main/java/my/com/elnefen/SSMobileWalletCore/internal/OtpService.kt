@@ -71,10 +71,10 @@ class OtpService : BaseServiceHandler() {
         request.selectedWalletCard = walletCardDao
 
         val type: ServiceType = ServiceType.ServiceTypeOtpValidate
-        val type2: OtpType? = vo.getOtp()?.getOtpType()
+        val otpType: OtpType? = vo.getOtp()?.getOtpType()
 
         ServiceDispatcher.dispatchWithListener(context!!,
-            type, request, ValidateSuffixResolver(type2, this, callback),
+            type, request, ValidateSuffixResolver(otpType, this, callback),
             object : ResponseCallback {
                 override fun onResult(type: ServiceType?, o: Any?) {
                     this@OtpService.dispatchResult(type, o)
@@ -85,10 +85,10 @@ class OtpService : BaseServiceHandler() {
                     otpVo.setWalletId(result?.walletId)
                     otpVo.setLoginMode(if (result != null) LoginMode.Companion.fromId(result.loginMode) else null)
                     if (result != null && result.otp != null) {
-                        val vo2 = SSOtpVO()
+                        val resultOtpVo = SSOtpVO()
                         val resultOtp = result.otp
-                        vo2.setOtpType(if (resultOtp != null) OtpType.Companion.fromId(resultOtp.otpTypeId) else null)
-                        otpVo.setOtp(vo2)
+                        resultOtpVo.setOtpType(if (resultOtp != null) OtpType.Companion.fromId(resultOtp.otpTypeId) else null)
+                        otpVo.setOtp(resultOtpVo)
                     }
                     when (otpVo.getOtp()?.getOtpType()) {
                         OtpType.OtpTypeLogin,
@@ -121,9 +121,9 @@ class OtpService : BaseServiceHandler() {
                                         SessionStore.Companion.getInstance().clearSession()
                                         SessionStore.Companion.getInstance().setCounter(0)
                                         otpVo.setCDCVMSetupRequired(SessionStore.Companion.getInstance().getWalletConfig() != null)
-                                    } catch (e2: SSError) {
+                                    } catch (e: SSError) {
                                         val logger: Logger? = SdkRuntime.getLogger()
-                                        logger?.error("" + e2.getCode())
+                                        logger?.error("" + e.getCode())
                                     }
                                 }
                             }
@@ -149,9 +149,9 @@ class OtpService : BaseServiceHandler() {
 
                         OtpType.OtpTypeRegistration -> try {
                             SessionStore.Companion.getInstance().setCounter(0)
-                        } catch (e3: SSError) {
-                            val logger2: Logger? = SdkRuntime.getLogger()
-                            logger2?.error("" + e3.getCode())
+                        } catch (e: SSError) {
+                            val logger: Logger? = SdkRuntime.getLogger()
+                            logger?.error("" + e.getCode())
                         }
 
                         OtpType.OtpTypeUnbindCard -> {
@@ -179,7 +179,7 @@ class OtpService : BaseServiceHandler() {
                             if (!str.isNullOrEmpty()) {
                                 try {
                                     WalletSessionManager.getInstance().updateWalletCore("")
-                                } catch (e4: SSError) {
+                                } catch (e: SSError) {
                                 }
                             }
                             SessionStore.Companion.reset()
@@ -284,31 +284,31 @@ class OtpService : BaseServiceHandler() {
         otpDAO.otpTypeId = ((otpVo.getOtp()?.getOtpType() ?: OtpType.OtpTypeUnknown).id)
         otpModelDAO.otp = (otpDAO)
         val type: ServiceType = ServiceType.ServiceTypeOtpResend
-        val type2: OtpType? = otpVo.getOtp()?.getOtpType()
+        val otpType: OtpType? = otpVo.getOtp()?.getOtpType()
 
         ServiceDispatcher.dispatchWithListener(context!!,
-            type, otpModelDAO, ResendSuffixResolver(type2, this, serviceCallback),
+            type, otpModelDAO, ResendSuffixResolver(otpType, this, serviceCallback),
             object : ResponseCallback {
                 override fun onResult(type: ServiceType?, o: Any?) {
                     dispatchResult(type, o)
 
                     val result = o as OtpModelDAO?
                     val resultVo = SSOtpModelVO()
-                    var otpVo2: SSOtpVO? = null
+                    var resultOtpVo: SSOtpVO? = null
                     resultVo.setLoginId(result?.loginId)
                     resultVo.setLoginType(if (result != null) LoginType.Companion.fromId(result.loginTypeId) else null)
                     if (result != null) {
                         val resultOtp = result.otp
                         if (resultOtp != null) {
-                            otpVo2 = SSOtpVO()
-                            otpVo2.setOtpPacNo(resultOtp.otpPacNo)
-                            otpVo2.setOtpType(OtpType.Companion.fromId(resultOtp.otpTypeId))
-                            otpVo2.setOtpMobileNo(resultOtp.otpMobileNo)
-                            otpVo2.setOtpMobileNoCountryCode(resultOtp.otpMobileNoCountryCode)
-                            otpVo2.setAllowResendTimerMilliseconds(10000)
+                            resultOtpVo = SSOtpVO()
+                            resultOtpVo.setOtpPacNo(resultOtp.otpPacNo)
+                            resultOtpVo.setOtpType(OtpType.Companion.fromId(resultOtp.otpTypeId))
+                            resultOtpVo.setOtpMobileNo(resultOtp.otpMobileNo)
+                            resultOtpVo.setOtpMobileNoCountryCode(resultOtp.otpMobileNoCountryCode)
+                            resultOtpVo.setAllowResendTimerMilliseconds(10000)
                         }
                     }
-                    resultVo.setOtp(otpVo2)
+                    resultVo.setOtp(resultOtpVo)
                     dispatchCallback(type, resultVo, serviceCallback)
                 }
 
@@ -330,9 +330,9 @@ class OtpService : BaseServiceHandler() {
             val otpModelDAO = OtpModelDAO()
             val otp = vo.getOtp()
             val otpVo = if (otp != null) {
-                val otpDao2 = OtpDAO()
-                otpDao2.otpTypeId = (otp.getOtpType() ?: OtpType.OtpTypeUnknown).id
-                otpDao2
+                val otpDao = OtpDAO()
+                otpDao.otpTypeId = (otp.getOtpType() ?: OtpType.OtpTypeUnknown).id
+                otpDao
             } else {
                 null
             }
@@ -363,18 +363,18 @@ class OtpService : BaseServiceHandler() {
                         val result = o as OtpModelDAO
                         val resultVo = SSOtpModelVO()
                         val otpDAO: OtpDAO? = result.otp
-                        var vo2: SSOtpVO?
+                        var resultOtpVo: SSOtpVO?
                         if (otpDAO != null) {
-                            vo2 = SSOtpVO()
-                            vo2.setOtpPacNo(otpDAO.otpPacNo)
-                            vo2.setOtpType(OtpType.fromId(otpDAO.otpTypeId))
-                            vo2.setOtpMobileNo(otpDAO.otpMobileNo)
-                            vo2.setOtpMobileNoCountryCode(otpDAO.otpMobileNoCountryCode)
-                            vo2.setAllowResendTimerMilliseconds(10000)
+                            resultOtpVo = SSOtpVO()
+                            resultOtpVo.setOtpPacNo(otpDAO.otpPacNo)
+                            resultOtpVo.setOtpType(OtpType.fromId(otpDAO.otpTypeId))
+                            resultOtpVo.setOtpMobileNo(otpDAO.otpMobileNo)
+                            resultOtpVo.setOtpMobileNoCountryCode(otpDAO.otpMobileNoCountryCode)
+                            resultOtpVo.setAllowResendTimerMilliseconds(10000)
                         } else {
-                            vo2 = null
+                            resultOtpVo = null
                         }
-                        resultVo.setOtp(vo2)
+                        resultVo.setOtp(resultOtpVo)
                         dispatchCallback(type, resultVo, serviceCallback)
                     } catch (k: ServiceResultException) {
                     }
