@@ -620,8 +620,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     this@DuitNowService.onResult(serviceType, responseObject)
 
                     // Copy the response to the response VO
-                    val duitNowTransferModelVO1 = SSDuitNowTransferModelVO()
-                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO1, listener)
+                    val responseVo = SSDuitNowTransferModelVO()
+                    this@DuitNowService.notifySuccess(serviceType, responseVo, listener)
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
@@ -668,8 +668,8 @@ internal class DuitNowService : BaseServiceHandler() {
                     this@DuitNowService.onResult(serviceType, responseObject)
 
                     // Copy the response to the response VO
-                    val duitNowTransferModelVO1 = SSDuitNowTransferModelVO()
-                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO1, listener)
+                    val responseVo = SSDuitNowTransferModelVO()
+                    this@DuitNowService.notifySuccess(serviceType, responseVo, listener)
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
@@ -709,9 +709,9 @@ internal class DuitNowService : BaseServiceHandler() {
                     this@DuitNowService.onResult(serviceType, responseObject)
 
                     // Copy the response to the response VO
-                    val duitNowModelDAO1 = responseObject as DuitNowTransferModelDAO
-                    val duitNowTransferModelVO1 = SSDuitNowTransferModelVO()
-                    val favouriteDetailDAOList: List<FavouriteDetailDAO>? = duitNowModelDAO1.favouriteList
+                    val responseDAO = responseObject as DuitNowTransferModelDAO
+                    val responseVo = SSDuitNowTransferModelVO()
+                    val favouriteDetailDAOList: List<FavouriteDetailDAO>? = responseDAO.favouriteList
                     val favouriteDetailVOList: MutableList<SSFavouriteDetailVO>? =
                         favouriteDetailDAOList?.map { favouriteDetailDAO ->
                             val favouriteDetailVO = SSFavouriteDetailVO()
@@ -731,9 +731,9 @@ internal class DuitNowService : BaseServiceHandler() {
                             favouriteDetailVO.passportIssuingCountryCode = favouriteDetailDAO.passportIssuingCountryCode
                             favouriteDetailVO
                         }?.toMutableList()
-                    duitNowTransferModelVO1.favouriteList = favouriteDetailVOList
+                    responseVo.favouriteList = favouriteDetailVOList
 
-                    val transferDetailDAOList: List<TransferDetailDAO>? = duitNowModelDAO1.recentList
+                    val transferDetailDAOList: List<TransferDetailDAO>? = responseDAO.recentList
                     val transferDetailVOList: MutableList<SSTransferDetailVO>? =
                         transferDetailDAOList?.map { transferDetailDAO ->
                             val transferDetailVO = SSTransferDetailVO()
@@ -752,10 +752,10 @@ internal class DuitNowService : BaseServiceHandler() {
                             transferDetailVO.passportIssuingCountryCode = transferDetailDAO.passportIssuingCountryCode
                             transferDetailVO
                         }?.toMutableList()
-                    duitNowTransferModelVO1.recentList = transferDetailVOList
+                    responseVo.recentList = transferDetailVOList
 
                     // Notify the result
-                    this@DuitNowService.notifySuccess(serviceType, duitNowTransferModelVO1, listener)
+                    this@DuitNowService.notifySuccess(serviceType, responseVo, listener)
                 }
 
                 override fun onError(serviceType: SSMobileWalletCoreEnumType.ServiceType, error: SSError) {
