@@ -92,16 +92,16 @@ internal class ActivityNavigator : CardScanCallback {
     }
 
     fun startFaceValidationPreGuideForCallback(callback: FaceValidationCallback?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.faceValidationCallback = callback
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkFaceValidationPreGuideActivity::class.java)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        val holder = WalletSdkHolder.getInstance()
+        holder.faceValidationCallback = callback
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkFaceValidationPreGuideActivity::class.java)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startImageConfirmation(callback: FaceValidationCallback?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.faceValidationCallback = callback
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        holder.faceValidationCallback = callback
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 14), true)
         faceValidationActivity?.startActivityForResult(intent, 1)
     }
@@ -116,7 +116,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -132,7 +132,7 @@ internal class ActivityNavigator : CardScanCallback {
                 WalletSdkHolder.getInstance().context = null
                 cardScannerActivity = null
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -159,7 +159,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -174,7 +174,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 confirmationPageActivity = null
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -190,7 +190,7 @@ internal class ActivityNavigator : CardScanCallback {
                 WalletSdkHolder.getInstance().context = null
                 ekycIntroActivity = null
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -205,7 +205,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -220,7 +220,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 faceValidationPreGuideActivity = null
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -234,7 +234,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -249,7 +249,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -265,7 +265,7 @@ internal class ActivityNavigator : CardScanCallback {
                 WalletSdkHolder.getInstance().context = null
                 imageConfirmActivity = null
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -287,7 +287,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
             }
             clearActivityRefs()
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -302,7 +302,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -317,7 +317,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -332,7 +332,7 @@ internal class ActivityNavigator : CardScanCallback {
                 it.finish()
                 clearActivityRefs()
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -350,9 +350,9 @@ internal class ActivityNavigator : CardScanCallback {
     }
 
     fun startFaceValidation() {
-        val a1 = WalletSdkHolder.getInstance()
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkFaceValidationActivity::class.java)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        val holder = WalletSdkHolder.getInstance()
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkFaceValidationActivity::class.java)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     /** Face validation reporting to [callback], as the eKYC validator starts it without the pre-guide. */
@@ -388,7 +388,7 @@ internal class ActivityNavigator : CardScanCallback {
                 WalletSdkHolder.getInstance().context = null
                 bindCardActivity = null
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -417,7 +417,7 @@ internal class ActivityNavigator : CardScanCallback {
             }
             SessionStore.getInstance().setLanguageCode(localeParameter)
 
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -433,7 +433,7 @@ internal class ActivityNavigator : CardScanCallback {
                 WalletSdkHolder.getInstance().context = null
                 setCardDetailActivity(null)
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
 
     }
@@ -459,16 +459,16 @@ internal class ActivityNavigator : CardScanCallback {
     }
 
     fun startBindCardDetailWithType(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.sdkListener = w
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardSettingsActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        holder.sdkListener = w
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkCardSettingsActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 92), vo)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
-    fun setCardDetailActivity(e1: WalletSdkCardDetailActivity?) {
+    fun setCardDetailActivity(activity: WalletSdkCardDetailActivity?) {
         try {
-            cardDetailActivity = e1
+            cardDetailActivity = activity
         } catch (dm: WalletCoreException) {
         }
 
@@ -476,22 +476,22 @@ internal class ActivityNavigator : CardScanCallback {
 
     fun startCdcvm(type: WalletSdkEnum.CDCVMViewType?, callback: CdcvmCallback?) {
         try {
-            val a1 = WalletSdkHolder.getInstance()
-            a1.cdcvmCallback = callback
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkCdcvmActivity::class.java)
+            val holder = WalletSdkHolder.getInstance()
+            holder.cdcvmCallback = callback
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkCdcvmActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 30), type)
-            a1.design?.getParentActivity()?.startActivity(intent)
+            holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
     fun startCardPin(type: WalletSdkEnum.CardPinEntryType?, callback: CardPinEntryListener?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.cardPinEntryListener = callback
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardPinActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        holder.cardPinEntryListener = callback
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkCardPinActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 37), type)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startTopUpWebView(url: String?, webViewTitle: String?, c: RegisterResultCallback?) {
@@ -502,23 +502,23 @@ internal class ActivityNavigator : CardScanCallback {
             webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeMyInfo
         }
 
-        val a1 = WalletSdkHolder.getInstance()
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 1), url)
         intent.putExtra(StringDecoder.copyValueOf("", 45), webViewTitle)
         intent.putExtra(StringDecoder.copyValueOf("", 108), webViewMode)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
-    fun startWebView(url: String?, featureName: String?, type: String?, b: TopUpCallback?, e1: SpendingPassthroughCallback?, d: BindCardCallback?, g: PreAuthListener?) {
+    fun startWebView(url: String?, featureName: String?, type: String?, b: TopUpCallback?, spendingCallback: SpendingPassthroughCallback?, d: BindCardCallback?, g: PreAuthListener?) {
         try {
             var webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
 
             if (b != null) {
                 WalletSdkHolder.getInstance().topUpCallback = b
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
-            } else if (e1 != null) {
-                WalletSdkHolder.getInstance().spendingPassthroughCallback = e1
+            } else if (spendingCallback != null) {
+                WalletSdkHolder.getInstance().spendingPassthroughCallback = spendingCallback
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeDirectSpending
             } else if (d != null) {
                 WalletSdkHolder.getInstance().bindCardCallback = d
@@ -530,15 +530,15 @@ internal class ActivityNavigator : CardScanCallback {
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewTermsAndConditions
             }
 
-            val a1 = WalletSdkHolder.getInstance()
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
+            val holder = WalletSdkHolder.getInstance()
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkTopUpWebViewActivity::class.java)
 
             intent.putExtra(StringDecoder.copyValueOf("", 108), featureName)
             intent.putExtra(StringDecoder.copyValueOf("", 35), type)
             intent.putExtra(StringDecoder.copyValueOf("", 126), url)
             intent.putExtra(StringDecoder.copyValueOf("", 17), webViewMode)
 
-            a1.design?.getParentActivity()?.startActivity(intent)
+            holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
@@ -546,27 +546,27 @@ internal class ActivityNavigator : CardScanCallback {
 
     fun startHrcWebView(url: String?, transactionId: String?, o: ResultListener?) {
         try {
-            val a1 = WalletSdkHolder.getInstance()
-            a1.resultListener = o
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkHrcWebViewActivity::class.java)
+            val holder = WalletSdkHolder.getInstance()
+            holder.resultListener = o
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkHrcWebViewActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 42), url)
             intent.putExtra(StringDecoder.copyValueOf("", 53), transactionId)
-            a1.design?.getParentActivity()?.startActivity(intent)
+            holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
     fun startBindCard(s: WalletSdkEnum.BindCardViewType, v: Boolean, t: SSBindCardDetailVO?, d: BindCardCallback?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.bindCardCallback = d
+        val holder = WalletSdkHolder.getInstance()
+        holder.bindCardCallback = d
         var isManualCardEntryAsDefault = false
         bindCardViewType = s
         cardEntryFlag = v
         try {
             val ecomConfigDAO: EcomConfigDAO? = SessionStore.getInstance().getEcomConfig()
             isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
             isManualCardEntryAsDefault = false
         }
         val anyOf: SSMobileWalletCoreEnumType.TopUpMethodType = SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking
@@ -596,7 +596,7 @@ internal class ActivityNavigator : CardScanCallback {
         try {
             val ecomConfigDAO: EcomConfigDAO? = SessionStore.getInstance().getEcomConfig()
             isManualCardEntryAsDefault = ecomConfigDAO != null && ecomConfigDAO.isManualCardEntryAsDefault
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
             isManualCardEntryAsDefault = false
         }
 
@@ -615,26 +615,26 @@ internal class ActivityNavigator : CardScanCallback {
     }
 
     fun startCardScanner(f: CardScanCallback?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.cardScanCallback = f
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardScannerActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        holder.cardScanCallback = f
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkCardScannerActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 110), bindCardViewType == WalletSdkEnum.BindCardViewType.VisaCardEntry)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startEkycIntro(i: Int, list: ArrayList<WalletSdkEnum.EkycStepType>, h: SSWalletSdkEkycIntroListener?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.ekycIntroListener = h
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkEkycIntroActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        holder.ekycIntroListener = h
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkEkycIntroActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 98), i)
         intent.putExtra(StringDecoder.copyValueOf("", 115), list)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startTextScanner(message: String?, typeOfKYC: String?, s: SSMobileWalletCoreEnumType.IdentificationType?, j: EkycCallback?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.ekycCallback = j
-        var updateProfileModel: SSUpdateProfileModelVO? = a1.updateProfileModel
+        val holder = WalletSdkHolder.getInstance()
+        holder.ekycCallback = j
+        var updateProfileModel: SSUpdateProfileModelVO? = holder.updateProfileModel
         if (updateProfileModel == null) {
             updateProfileModel = SSUpdateProfileModelVO()
             updateProfileModel.setUserProfile(SSUserProfileVO())
@@ -643,24 +643,24 @@ internal class ActivityNavigator : CardScanCallback {
         updateProfileModel.userProfile?.identificationNo = message
         updateProfileModel.userProfile?.identificationType = s
         updateProfileModel.userProfile?.fullName = typeOfKYC
-        a1.updateProfileModel = updateProfileModel
+        holder.updateProfileModel = updateProfileModel
 
         val textScannerUtils = TextScannerUtils()
         val intentActivity = textScannerUtils.getIntentActivity(
-            a1.context,
+            holder.context,
             SessionStore.getInstance().getUamConfig()?.ekycConfig?.ekycValidatorTypeId
         )
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 62), message)
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 125), s)
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 72), typeOfKYC)
-        a1.context?.startActivity(intentActivity)
+        holder.context?.startActivity(intentActivity)
     }
 
     fun startImageConfirmationForResult(j: EkycCallback?, z: Boolean) {
         try {
-            val a1 = WalletSdkHolder.getInstance()
-            a1.ekycCallback = j
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+            val holder = WalletSdkHolder.getInstance()
+            holder.ekycCallback = j
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 82), z)
             imageConfirmActivity?.startActivityForResult(intent, 1)
         } catch (dm: WalletCoreException) {
@@ -670,9 +670,9 @@ internal class ActivityNavigator : CardScanCallback {
 
     fun startImageConfirmationForProfile(vo: SSUserProfileVO, j: EkycCallback?) {
         try {
-            val a1 = WalletSdkHolder.getInstance()
-            a1.ekycCallback = j
-            var updateProfileModel: SSUpdateProfileModelVO? = a1.updateProfileModel
+            val holder = WalletSdkHolder.getInstance()
+            holder.ekycCallback = j
+            var updateProfileModel: SSUpdateProfileModelVO? = holder.updateProfileModel
             if (updateProfileModel == null) {
                 updateProfileModel = SSUpdateProfileModelVO()
                 if (vo.biometricIdentification == null) {
@@ -681,10 +681,10 @@ internal class ActivityNavigator : CardScanCallback {
             }
 
             updateProfileModel.setUserProfile(vo)
-            a1.updateProfileModel = updateProfileModel
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
+            holder.updateProfileModel = updateProfileModel
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 88), true)
-            a1.design?.getParentActivity()?.startActivity(intent)
+            holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
@@ -692,22 +692,22 @@ internal class ActivityNavigator : CardScanCallback {
 
     private fun startBindCardDetail(bindCardViewType: WalletSdkEnum.BindCardViewType?, t: SSBindCardDetailVO?) {
         try {
-            val a1 = WalletSdkHolder.getInstance()
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkBindCardActivity::class.java)
+            val holder = WalletSdkHolder.getInstance()
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkBindCardActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 77), bindCardViewType)
             intent.putExtra(StringDecoder.copyValueOf("", 20), t)
-            a1.design?.getParentActivity()?.startActivity(intent)
+            holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
     private fun startCardDetailFromBind(t: SSBindCardDetailVO?) {
-        val a1 = WalletSdkHolder.getInstance()
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkCardDetailActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkCardDetailActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 55), cardEntryFlag)
         intent.putExtra(StringDecoder.copyValueOf("", 7), t)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startFaceValidationPreGuideFromCallback(callback: FaceValidationCallback?) {
@@ -716,24 +716,24 @@ internal class ActivityNavigator : CardScanCallback {
 
     fun startProcessingFeeConfirm(vo: SSWalletActionModelVO?, dd: CardEntryListener?) {
         try {
-            val a1 = WalletSdkHolder.getInstance()
-            a1.statusHandler = dd
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkProcessingFeeConfirmActivity::class.java)
+            val holder = WalletSdkHolder.getInstance()
+            holder.statusHandler = dd
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkProcessingFeeConfirmActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 98), vo)
-            a1.design?.getParentActivity()?.startActivity(intent)
+            holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
-    fun startConfirmationPage(z: Boolean, type: SSMobileWalletCoreEnumType.ProfileType?, vo: SSOccupationVO?, m1: ProfileUpdateCallback?) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.profileUpdateCallback = m1
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkConfirmationPageActivity::class.java)
+    fun startConfirmationPage(z: Boolean, type: SSMobileWalletCoreEnumType.ProfileType?, vo: SSOccupationVO?, callback: ProfileUpdateCallback?) {
+        val holder = WalletSdkHolder.getInstance()
+        holder.profileUpdateCallback = callback
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkConfirmationPageActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 11), z)
         intent.putExtra(StringDecoder.copyValueOf("", 74), type)
         intent.putExtra(StringDecoder.copyValueOf("", 99), vo)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun finishOcrConfirmationWithResult(resultData: Intent?) {
@@ -759,33 +759,33 @@ internal class ActivityNavigator : CardScanCallback {
 
     fun startViewCard(vo: SSWalletCardModelVO?) {
         try {
-            val a1 = WalletSdkHolder.getInstance()
-            val intent = Intent(a1.design?.getParentActivity(), WalletSdkViewCardActivity::class.java)
+            val holder = WalletSdkHolder.getInstance()
+            val intent = Intent(holder.design?.getParentActivity(), WalletSdkViewCardActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 120), vo?.getSelectedWalletCard()?.cardNumber)
             intent.putExtra(StringDecoder.copyValueOf("", 70), vo?.getSelectedWalletCard()?.expiryDate)
             intent.putExtra(StringDecoder.copyValueOf("", 79), vo?.getSelectedWalletCard()?.cvv)
             intent.putExtra(StringDecoder.copyValueOf("", 121), vo?.getSelectedWalletCard()?.cardId)
             intent.putExtra(StringDecoder.copyValueOf("", 125), vo?.getSupplementWalletId())
-            a1.design?.getParentActivity()?.startActivity(intent)
+            holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
     fun startOtp(vo: SSOtpModelVO, w: SSWalletSdkListener) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.sdkListener = w
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkOTPActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        holder.sdkListener = w
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkOTPActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 70), vo)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     fun startApplyCard(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
-        val a1 = WalletSdkHolder.getInstance()
-        a1.sdkListener = w
-        val intent = Intent(a1.design?.getParentActivity(), WalletSdkApplyCardActivity::class.java)
+        val holder = WalletSdkHolder.getInstance()
+        holder.sdkListener = w
+        val intent = Intent(holder.design?.getParentActivity(), WalletSdkApplyCardActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 24), vo)
-        a1.design?.getParentActivity()?.startActivity(intent)
+        holder.design?.getParentActivity()?.startActivity(intent)
     }
 
     override fun onCardScanned(card: CreditCard?) {
