@@ -109,7 +109,7 @@ class WalletSdkController {
     fun resetCurrentApiType() {
         try {
             currentApiType = WalletSdkApiType.WalletSdkApiTypeUnknown
-        } catch (e1: WalletFaultDowel) {
+        } catch (e: WalletFaultDowel) {
             // prevent throw WalletFaultDowel
         }
     }
@@ -185,7 +185,7 @@ class WalletSdkController {
             // Otherwise directly notify listener
             val runnable = Runnable { notifyListener(listener, error) }
             SharedHandler.runOnUiThread(runnable)
-        } catch (e1: WalletFaultDowel) {
+        } catch (e: WalletFaultDowel) {
             // prevent throw WalletFaultDowel
         }
     }
@@ -233,7 +233,7 @@ class WalletSdkController {
             val error = SSError(StringDecoder.copyValueOf("", 124), SSErrorType.SSErrorTypeApplication,
                     StringDecoder.copyValueOf("", 21), null, msg, null, null)
             getInstance().handleError(error, listener)
-        } catch (e1: WalletFaultDowel) {
+        } catch (e: WalletFaultDowel) {
             // prevent throw WalletFaultDowel
         }
     }
@@ -2167,12 +2167,12 @@ class WalletSdkController {
          * Validates the input, checks the workflow and CDCVM verification, then dispatches the card activation.
          *
          * @param vo [SSWalletCardModelVO] holds card info
-         * @param vo1 [SSDesignVO] holds the design
+         * @param design [SSDesignVO] holds the design
          *
          * @param listener [SSWalletActivateVisaCardListener] receives the result
          */
         @Throws(NullArgumentException::class)
-        fun activateCard(activity: Activity, vo: SSWalletCardModelVO, vo1: SSDesignVO, listener: SSWalletActivateVisaCardListener) {
+        fun activateCard(activity: Activity, vo: SSWalletCardModelVO, design: SSDesignVO, listener: SSWalletActivateVisaCardListener) {
             if (ContextProvider.getLogger()?.isInfoEnabled() == true) {
                 ContextProvider.getLogger()?.info(StringDecoder.copyValueOf("", 49))
             }
@@ -2185,7 +2185,7 @@ class WalletSdkController {
                 trace = StringDecoder.copyValueOf("", 78)
                 ErrorMessageFormatter.ParameterLoader.validate(vo)
                 trace = StringDecoder.copyValueOf("", 20)
-                ErrorMessageFormatter.ParameterLoader.validate(vo1)
+                ErrorMessageFormatter.ParameterLoader.validate(design)
             } catch (e: NullPointerException) {
                 logAndThrow(trace)
             }
@@ -2202,7 +2202,7 @@ class WalletSdkController {
             }
 
             setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformActivateCard)
-            getInstance().validateAndRun(vo.getWalletId(), false, ActivateCardAltTask(listener, activity, vo, vo1))
+            getInstance().validateAndRun(vo.getWalletId(), false, ActivateCardAltTask(listener, activity, vo, design))
         }
 
         /**
@@ -2296,12 +2296,12 @@ class WalletSdkController {
          * Validates the input, checks that a top-up check or fee retrieval workflow applies, then dispatches the top-up.
          *
          * @param vo [SSTopUpModelVO] holds the top-up data and selected card
-         * @param vo1 [SSDesignVO] holds the design
+         * @param design [SSDesignVO] holds the design
          *
          * @param listener [SSWalletSdkTopUpListener] receives the result
          */
         @Throws(NullArgumentException::class)
-        fun topUp(activity: Activity, vo: SSTopUpModelVO, vo1: SSDesignVO, listener: SSWalletSdkTopUpListener) {
+        fun topUp(activity: Activity, vo: SSTopUpModelVO, design: SSDesignVO, listener: SSWalletSdkTopUpListener) {
             if (ContextProvider.getLogger()?.isInfoEnabled() == true) {
                 ContextProvider.getLogger()?.info(StringDecoder.copyValueOf("", 101))
             }
@@ -2318,7 +2318,7 @@ class WalletSdkController {
                 trace = StringDecoder.copyValueOf("", 20)
                 ErrorMessageFormatter.ParameterLoader.validate(vo.getTopUpDetail())
                 trace = StringDecoder.copyValueOf("", 114)
-                ErrorMessageFormatter.ParameterLoader.validate(vo1)
+                ErrorMessageFormatter.ParameterLoader.validate(design)
             } catch (e: NullPointerException) {
                 logAndThrow(trace)
             }
@@ -2331,7 +2331,7 @@ class WalletSdkController {
             }
 
             setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformTopUp)
-            getInstance().validateAndRun(vo.getWalletId(), false, TopUpWithDesignCallback(listener, activity, vo, vo1))
+            getInstance().validateAndRun(vo.getWalletId(), false, TopUpWithDesignCallback(listener, activity, vo, design))
         }
 
         /**
@@ -2994,8 +2994,8 @@ class WalletSdkController {
             transactionType: SSMobileWalletSdkEnum.CdcvmTransactionType?,
             listener: SSWalletSdkListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 5)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 5)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
@@ -3028,8 +3028,8 @@ class WalletSdkController {
             data: SSPreAuthModelVO,
             listener: SSWalletSdkPreAuthListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 114)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 114)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
@@ -3054,8 +3054,8 @@ class WalletSdkController {
             design: SSDesignVO,
             listener: SSWalletSdkPreAuthListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 73)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 73)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
@@ -3083,8 +3083,8 @@ class WalletSdkController {
             data: SSSpendingModelVO,
             listener: SSWalletSdkPreAuthListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 43)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 43)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
@@ -3111,8 +3111,8 @@ class WalletSdkController {
 
         fun closeValidateProfile(secure: Boolean) {
             try {
-                val rt = SdkRuntime.getLogger()
-                if (rt?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 28)) }
+                val logger = SdkRuntime.getLogger()
+                if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 28)) }
                 EkycProfileValidator.getInstance().closeProfilePhase(null)
             } catch (e: WalletFaultDowel) {
                 // exception hidden
@@ -3125,8 +3125,8 @@ class WalletSdkController {
             listener: SSWalletSdkListener
         ) {
             try {
-                val rt2 = SdkRuntime.getLogger()
-                if (rt2?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 77)) }
+                val logger = SdkRuntime.getLogger()
+                if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 77)) }
                 WalletSdkController.initContext(activity, listener)
                 WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformGetWalletSizeLimitList)
                 EkycProfileValidator.getInstance().startRegistrationFlow(activity, listener)
@@ -3142,8 +3142,8 @@ class WalletSdkController {
             design: SSDesignVO,
             listener: SSWalletActivateVisaCardListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 76)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 76)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
@@ -3178,8 +3178,8 @@ class WalletSdkController {
             design: SSDesignVO,
             listener: SSWalletSdkCardPinListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 101)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 101)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
@@ -3215,8 +3215,8 @@ class WalletSdkController {
             card: SSWalletCardModelVO,
             listener: SSWalletSdkCardPinListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 1)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 1)) }
             WalletSdkController.initContext(activity, listener)
 
             if (!WalletSdkController.checkWorkflowSafe(
@@ -3242,8 +3242,8 @@ class WalletSdkController {
             design: SSDesignVO,
             listener: SSWalletSdkListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 16)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 16)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
@@ -3279,8 +3279,8 @@ class WalletSdkController {
             card: SSWalletCardModelVO,
             listener: SSWalletSdkListener
         ) {
-            val rt0 = SdkRuntime.getLogger()
-            if (rt0?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 34)) }
+            val logger = SdkRuntime.getLogger()
+            if (logger?.isInfoEnabled == true) { SdkRuntime.getLogger()?.info(StringDecoder.copyValueOf("", 34)) }
             WalletSdkController.initContext(activity, listener)
             var location = ""
             try {
