@@ -662,7 +662,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
             }
             if (listener == null) {
                 animationView?.addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation1: Animator) {
+                    override fun onAnimationStart(animator: Animator) {
                         animationView?.visibility = View.VISIBLE
                         statusText?.visibility = View.VISIBLE
                         if (animation.equals(
@@ -685,7 +685,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
 
                     }
 
-                    override fun onAnimationEnd(animation1: Animator) {
+                    override fun onAnimationEnd(animator: Animator) {
                         try {
                             if (animation.equals(
                                     failureAnimation,
@@ -701,12 +701,12 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
 
                     }
 
-                    override fun onAnimationCancel(animation1: Animator) {
+                    override fun onAnimationCancel(animator: Animator) {
                         animationView?.visibility = View.INVISIBLE
                         statusText?.visibility = View.GONE
                     }
 
-                    override fun onAnimationRepeat(animation1: Animator) {
+                    override fun onAnimationRepeat(animator: Animator) {
                         try {
                         } catch (expB: CoreFault262) {
 
@@ -774,7 +774,7 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
                         statusText?.visibility = View.GONE
                     }
 
-                    override fun onAnimationRepeat(animation1: Animator) {
+                    override fun onAnimationRepeat(animator: Animator) {
                         try {
                         } catch (expB: WalletFaultNovember) {
 
@@ -792,8 +792,8 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
         try {
             val dialog = EkycTipsDialog.Companion.newInstance(WalletSdkEnum.EkycTipsDialogType.EkycTipsDialogTypeSelfie)
             designVo?.faceValidation?.let { vo ->
-                vo.lightTitleFont?.let { vo2 ->
-                    dialog?.setIndex(vo2.color)
+                vo.lightTitleFont?.let { font ->
+                    dialog?.setIndex(font.color)
                 }
             }
             dialog?.show(supportFragmentManager, StringDecoder.copyValueOf("", 53))
@@ -807,8 +807,8 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
 
     private fun updateBiometricProfile(bitmap: Bitmap) {
         try {
-            val vo2 = WalletSdkHolder.Companion.getInstance().updateProfileModel
-            if (vo2 != null && vo2.userProfile != null) {
+            val profileModel = WalletSdkHolder.Companion.getInstance().updateProfileModel
+            if (profileModel != null && profileModel.userProfile != null) {
                 WalletSdkHolder.Companion.getInstance().updateProfileModel?.userProfile?.let {
                     it.biometricIdentification = SSBiometricIdentificationVO().apply {
                         biometricType = SSMobileWalletCoreEnumType.BiometricType.BioMetricTypeFace
@@ -894,58 +894,58 @@ class WalletSdkFaceValidationActivity() : SSCustomUIAppBaseActivity() {
                             cameraFunc?.pause()
                             cameraFunc?.start(this@WalletSdkFaceValidationActivity)
                         } else {
-                            val vo2 = WalletSdkHolder.Companion.getInstance().updateProfileModel?.ekycOcrVO
-                            if (vo2 != null) {
-                                val vo4 = vo2.ekycThresholdInfo
-                                if (vo4 != null) {
+                            val ekycOcr = WalletSdkHolder.Companion.getInstance().updateProfileModel?.ekycOcrVO
+                            if (ekycOcr != null) {
+                                val thresholdInfo = ekycOcr.ekycThresholdInfo
+                                if (thresholdInfo != null) {
                                     result.leftEyeOpenProb.let {
-                                        val str = String.format(
+                                        val eyeOpenProb = String.format(
                                             Locale.getDefault(),
                                             StringDecoder.copyValueOf("", 14),
                                             it,
                                             result.leftEyeOpenProb
                                         )
-                                        val format = String.format(
+                                        val brightness = String.format(
                                             Locale.getDefault(),
                                             StringDecoder.copyValueOf("", 106),
                                             result.brightness
                                         )
-                                        vo4.selfieBrightness = format
-                                        val format2 = String.format(
+                                        thresholdInfo.selfieBrightness = brightness
+                                        val smileProb = String.format(
                                             Locale.getDefault(),
                                             StringDecoder.copyValueOf("", 107),
                                             result.smileProb
                                         )
-                                        vo4.selfieSmileProb = format2
-                                        vo4.selfieEyeOpenProb = str
-                                        val format3 = String.format(
+                                        thresholdInfo.selfieSmileProb = smileProb
+                                        thresholdInfo.selfieEyeOpenProb = eyeOpenProb
+                                        val faceWidthRatio = String.format(
                                             Locale.getDefault(),
                                             StringDecoder.copyValueOf("", 84),
                                             result.faceWidthRatio
                                         )
-                                        vo4.selfieFaceWidthRatio = format3
-                                        val format4 = String.format(
+                                        thresholdInfo.selfieFaceWidthRatio = faceWidthRatio
+                                        val angleXOffset = String.format(
                                             Locale.getDefault(),
                                             StringDecoder.copyValueOf("", 22),
                                             result.eulerAngleX
                                         )
-                                        vo4.selfieAngleXOffset = format4
-                                        val format5 = String.format(
+                                        thresholdInfo.selfieAngleXOffset = angleXOffset
+                                        val angleYOffset = String.format(
                                             Locale.getDefault(),
                                             StringDecoder.copyValueOf("", 93),
                                             result.eulerAngleY
                                         )
-                                        vo4.selfieAngleYOffset = format5
-                                        val format6 = String.format(
+                                        thresholdInfo.selfieAngleYOffset = angleYOffset
+                                        val angleZOffset = String.format(
                                             Locale.getDefault(),
                                             StringDecoder.copyValueOf("", 35),
                                             result.eulerAngleZ
                                         )
-                                        vo4.selfieAngleZOffset = format6
+                                        thresholdInfo.selfieAngleZOffset = angleZOffset
                                     }
 
                                     // Save VO back to holder
-                                    WalletSdkHolder.Companion.getInstance().updateProfileModel?.ekycOcrVO = vo2
+                                    WalletSdkHolder.Companion.getInstance().updateProfileModel?.ekycOcrVO = ekycOcr
                                 }
                             }
                             onCaptureComplete(photo)
