@@ -105,12 +105,12 @@ internal class SubmittingDialog : Dialog {
 
             // Title label centered horizontally and vertically.
             run {
-                val layoutParams1 = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                layoutParams1.addRule(CENTER_HORIZONTAL)
-                layoutParams1.addRule(CENTER_VERTICAL)
+                val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+                layoutParams.addRule(CENTER_HORIZONTAL)
+                layoutParams.addRule(CENTER_VERTICAL)
                 titleView = TextView(context)
                 titleView.setId(submittingViewId)
-                titleView.setLayoutParams(layoutParams1)
+                titleView.setLayoutParams(layoutParams)
                 titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                 titleView.text = SdkRuntime.getAppContext()!!.getResources().getString(R.string.SSMOBILEWALLETSDK_COMPLETE_APPLICATION_SUBMITTING_TITLE)
                 titleView.setTextAppearance(R.style.SSCustomTextStyle_H3_Dark_High)

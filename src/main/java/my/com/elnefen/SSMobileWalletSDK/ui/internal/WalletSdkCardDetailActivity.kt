@@ -541,18 +541,18 @@ class WalletSdkCardDetailActivity : SSCustomUIAppBaseActivity() {
                             SSMobileWalletCoreEnumType.ComponentAlignmentType.ComponentAlignmentTypeLeft -> {
                             }
                             SSMobileWalletCoreEnumType.ComponentAlignmentType.ComponentAlignmentTypeMiddle -> {
-                                val constraintSet1 = ConstraintSet()
-                                constraintSet1.clone(mainLayout)
-                                constraintSet1.connect(R.id.btn_card_detail_submit, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                                constraintSet1.connect(R.id.btn_card_detail_submit, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                                constraintSet1.applyTo(mainLayout)
+                                val constraintSet = ConstraintSet()
+                                constraintSet.clone(mainLayout)
+                                constraintSet.connect(R.id.btn_card_detail_submit, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                                constraintSet.connect(R.id.btn_card_detail_submit, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                                constraintSet.applyTo(mainLayout)
                             }
                             SSMobileWalletCoreEnumType.ComponentAlignmentType.ComponentAlignmentTypeRight -> {
-                                val constraintSet2 = ConstraintSet()
-                                constraintSet2.clone(mainLayout)
-                                constraintSet2.clear(R.id.btn_card_detail_submit, ConstraintSet.START)
-                                constraintSet2.connect(R.id.btn_card_detail_submit, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                                constraintSet2.applyTo(mainLayout)
+                                val constraintSet = ConstraintSet()
+                                constraintSet.clone(mainLayout)
+                                constraintSet.clear(R.id.btn_card_detail_submit, ConstraintSet.START)
+                                constraintSet.connect(R.id.btn_card_detail_submit, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                                constraintSet.applyTo(mainLayout)
                             }
                         }
                     }
