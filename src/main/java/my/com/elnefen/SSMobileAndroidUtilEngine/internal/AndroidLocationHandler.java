@@ -20,7 +20,7 @@ public class AndroidLocationHandler extends LocationServiceHandler {
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            boolean isMock = Build.VERSION.SDK_INT >= 31 ? location.isMock() : location.isFromMockProvider();
+            boolean isMock = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? location.isMock() : location.isFromMockProvider();
             locationServiceDidLocationChanged(location, isMock);
         }
     };

@@ -54,7 +54,7 @@ internal class SubmittingDialog : Dialog {
         dialogWindow.attributes = windowParams
         layout = SubmittingView(context)
         setContentView(layout)
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val window1: Window? = this.window
             if (window1 != null) {
                 window1.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)

@@ -149,7 +149,7 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
                     val extras = data.extras
                     if (extras != null) {
                         val key = StringDecoder.copyValueOf("", 25)
-                        cardData = if (Build.VERSION.SDK_INT >= 33) {
+                        cardData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             extras.getSerializable(key, SSWalletCardVO::class.java)
                         } else {
                             val obj = extras.getSerializable(key)
