@@ -42,14 +42,14 @@ class CheckedDuitNowTransferTask internal constructor(
 
             // The config is read again for the proxy check, and a null on this read still starts
             // transfer details rather than reporting not supported.
-            val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
-            if (wallet2 == null) {
+            val walletForProxy: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
+            if (walletForProxy == null) {
                 DuitNowTransferManager.instance.startDuitNowTransfer(activity, transferModel, listener)
                 return
             }
 
-            val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
-            if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
+            val featureConfigForProxy: PartnerTrxFeatureConfigDAO? = walletForProxy.partnerTrxFeatureConfig
+            if (featureConfigForProxy == null || featureConfigForProxy.isDuitnowProxyTransferEnabled) {
                 DuitNowTransferManager.instance.startDuitNowTransfer(activity, transferModel, listener)
                 return
             }

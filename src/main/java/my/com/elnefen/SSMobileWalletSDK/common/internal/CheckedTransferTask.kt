@@ -41,14 +41,14 @@ class CheckedTransferTask internal constructor(
                 return
             }
 
-            val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
-            if (wallet2 == null) {
+            val walletForProxy: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
+            if (walletForProxy == null) {
                 DuitNowTransferManager.instance.startProxyQuery(activity, proxy, listener)
                 return
             }
 
-            val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
-            if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
+            val featureConfigForProxy: PartnerTrxFeatureConfigDAO? = walletForProxy.partnerTrxFeatureConfig
+            if (featureConfigForProxy == null || featureConfigForProxy.isDuitnowProxyTransferEnabled) {
                 DuitNowTransferManager.instance.startProxyQuery(activity, proxy, listener)
                 return
             }
