@@ -158,8 +158,8 @@ open class NRICInfoVO {
                 if (centerY != -1) for (key in 0 until text.size()) {
                     val blockText = text.valueAt(key)
                     val block = blockText.components
-                    for (key2 in 0 until block.size) {
-                        val line = block[key2] as Line
+                    for (lineIndex in 0 until block.size) {
+                        val line = block[lineIndex] as Line
                         if (tempAddress.contains(line.value) && line.boundingBox.centerY() < centerY) {
                             tempAddress.remove(line.value)
                         }
@@ -201,14 +201,14 @@ open class NRICInfoVO {
 
     fun setOcrDebugFromHMS(text: MLText) {
         val logExploded: String = if (text.blocks.size > 1) {
-            val logExploded2 = ArrayList<String>()
+            val pieces = ArrayList<String>()
             for (block in text.blocks) {
-                logExploded2.add(block.stringValue)
+                pieces.add(block.stringValue)
             }
-            TextUtils.join("", logExploded2)
+            TextUtils.join("", pieces)
         } else {
-            val logExploded2 = text.stringValue.split(StringDecoder.copyValueOf("", 78).toRegex()).dropLastWhile { it.isEmpty() }
-            TextUtils.join("", logExploded2.toTypedArray())
+            val pieces = text.stringValue.split(StringDecoder.copyValueOf("", 78).toRegex()).dropLastWhile { it.isEmpty() }
+            TextUtils.join("", pieces.toTypedArray())
         }
         ocrDebugValue = logExploded
     }

@@ -271,13 +271,13 @@ class PassportInfoVO(fullName: String?, passportNumber: String?, accuracy: Doubl
                     } else {
                         val passportCode = scanResultsValue.substring(0, 9)
                         if (passportCode.equals(REFERENCE_PASSPORT_NUMBER, ignoreCase = true)) {
-                            val extractedCountryCode2 = scanResultsValue.substring(2, 5)
+                            val extractedCountryCode = scanResultsValue.substring(2, 5)
 
                             if (isUpperCaseOnly(
-                                    extractedCountryCode2
+                                    extractedCountryCode
                                 )
                             ) {
-                                passportCountryCode = extractedCountryCode2
+                                passportCountryCode = extractedCountryCode
                                 break
                             }
                         }
