@@ -54,8 +54,7 @@ public class ViewBitmapUtils {
         if (Integer.parseInt("") == 0) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bStream);
         }
-        ByteArrayOutputStream bStream2 = bStream;
-        byte[] byteArray = bStream2.toByteArray();
+        byte[] byteArray = bStream.toByteArray();
         try {
             System.gc();
             return Base64.encodeToString(byteArray, 2);
@@ -64,8 +63,7 @@ public class ViewBitmapUtils {
             if (Integer.parseInt("") == 0) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 1, bStream3);
             }
-            ByteArrayOutputStream bStream4 = bStream3;
-            return Base64.encodeToString(bStream4.toByteArray(), 2);
+            return Base64.encodeToString(bStream3.toByteArray(), 2);
         }
     }
 
