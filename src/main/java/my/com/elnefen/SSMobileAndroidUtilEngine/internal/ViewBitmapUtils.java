@@ -57,13 +57,13 @@ public class ViewBitmapUtils {
         byte[] byteArray = bStream.toByteArray();
         try {
             System.gc();
-            return Base64.encodeToString(byteArray, 2);
+            return Base64.encodeToString(byteArray, Base64.NO_WRAP);
         } catch (OutOfMemoryError e) {
             ByteArrayOutputStream bStream3 = new ByteArrayOutputStream();
             if (Integer.parseInt("") == 0) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 1, bStream3);
             }
-            return Base64.encodeToString(bStream3.toByteArray(), 2);
+            return Base64.encodeToString(bStream3.toByteArray(), Base64.NO_WRAP);
         }
     }
 
@@ -206,7 +206,7 @@ public class ViewBitmapUtils {
 
     public static final Bitmap decodeBase64ToBitmap(String pBase64Image) {
         if (pBase64Image != null) {
-            byte[] bytImage = Base64.decode(pBase64Image, 2);
+            byte[] bytImage = Base64.decode(pBase64Image, Base64.NO_WRAP);
             return BitmapFactory.decodeByteArray(bytImage, 0, bytImage.length);
         }
         return null;
