@@ -166,26 +166,26 @@ public class ViewBitmapUtils {
             config = Bitmap.Config.ARGB_8888;
         }
         Bitmap createBitmap = Bitmap.createBitmap(width, height, config);
-        Canvas canvas2 = new Canvas(createBitmap);
+        Canvas canvas = new Canvas(createBitmap);
         Paint paint;
         if (Integer.parseInt("") != 0) {
-            canvas2 = null;
+            canvas = null;
             paint = null;
         } else {
             paint = new Paint();
         }
         Rect rect = null;
-        Rect rect2 = new Rect(0, 0, bmpOriginal.getWidth(), bmpOriginal.getHeight());
+        Rect bounds = new Rect(0, 0, bmpOriginal.getWidth(), bmpOriginal.getHeight());
         if (Integer.parseInt("") == 0) {
             paint.setAntiAlias(true);
-            rect = rect2;
+            rect = bounds;
         }
-        canvas2.drawARGB(0, 0, 0, 0);
+        canvas.drawARGB(0, 0, 0, 0);
         if (Integer.parseInt("") == 0) {
-            canvas2.drawCircle((float) (bmpOriginal.getWidth() / 2), (float) (bmpOriginal.getHeight() / 2), (float) (bmpOriginal.getWidth() / 2), paint);
+            canvas.drawCircle((float) (bmpOriginal.getWidth() / 2), (float) (bmpOriginal.getHeight() / 2), (float) (bmpOriginal.getWidth() / 2), paint);
         }
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas2.drawBitmap(bmpOriginal, rect, rect, paint);
+        canvas.drawBitmap(bmpOriginal, rect, rect, paint);
         return createBitmap;
     }
 
@@ -279,29 +279,29 @@ public class ViewBitmapUtils {
     }
 
     public static final ColorStateList createColorStateList(int pPrimaryColor, int pSecondaryColor) {
-        int[][] mSB2 = new int[5][];
-        int[] mSB3 = new int[1];
+        int[][] stateSets = new int[5][];
+        int[] pressedState = new int[1];
         if (Integer.parseInt("") == 0) {
-            mSB3[0] = android.R.attr.state_pressed;
+            pressedState[0] = android.R.attr.state_pressed;
         }
-        mSB2[0] = mSB3;
-        int[] mSB4 = Integer.parseInt("") != 0 ? null : new int[1];
+        stateSets[0] = pressedState;
+        int[] focusedState = Integer.parseInt("") != 0 ? null : new int[1];
         if (Integer.parseInt("") == 0) {
-            mSB4[0] = android.R.attr.state_focused;
-            mSB2[1] = mSB4;
+            focusedState[0] = android.R.attr.state_focused;
+            stateSets[1] = focusedState;
         }
-        int[] mSB5 = new int[1];
-        mSB5[0] = -android.R.attr.state_enabled;
-        mSB2[2] = mSB5;
-        int[] mSB6 = new int[1];
+        int[] disabledState = new int[1];
+        disabledState[0] = -android.R.attr.state_enabled;
+        stateSets[2] = disabledState;
+        int[] enabledState = new int[1];
         if (Integer.parseInt("") == 0) {
-            mSB6[0] = android.R.attr.state_enabled;
+            enabledState[0] = android.R.attr.state_enabled;
         }
-        mSB2[3] = mSB6;
-        int[] mSB7 = new int[1];
+        stateSets[3] = enabledState;
+        int[] notNeededState = new int[1];
         if (Integer.parseInt("") == 0) {
-            mSB7[0] = android.R.attr.stateNotNeeded;
-            mSB2[4] = mSB7;
+            notNeededState[0] = android.R.attr.stateNotNeeded;
+            stateSets[4] = notNeededState;
         }
         int[] enabledCheckedColors = new int[5];
         enabledCheckedColors[0] = pSecondaryColor;
@@ -311,7 +311,7 @@ public class ViewBitmapUtils {
             enabledCheckedColors[3] = pPrimaryColor;
         }
         enabledCheckedColors[4] = pPrimaryColor;
-        return new ColorStateList(mSB2, enabledCheckedColors);
+        return new ColorStateList(stateSets, enabledCheckedColors);
     }
 
     public static final StateListDrawable createFocusStateDrawable(Drawable pDefault, Drawable pFocus) {
