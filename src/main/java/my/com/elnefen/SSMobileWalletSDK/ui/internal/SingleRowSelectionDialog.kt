@@ -161,8 +161,7 @@ internal class SingleRowSelectionDialog : DialogFragment() {
             recyclerView!!.adapter = object : ImmutableList<CardRowModel?>(items) {
                 override fun newHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*>? {
                     return try {
-                        val holder = SingleRowEntryViewHolder(this, parent, true)
-                        holder
+                        SingleRowEntryViewHolder(this, parent, true)
                     } catch (e: SdkWalletException) {
                         null
                     }
@@ -170,8 +169,7 @@ internal class SingleRowSelectionDialog : DialogFragment() {
                 
                 override fun updateItem(item: CardRowModel?, checked: Boolean) {
                     try {
-                        val cardRowModel = item
-                        onItemChecked(cardRowModel, checked)
+                        onItemChecked(item, checked)
                     } catch (e: SdkWalletException) {
                         // Exception handled
                     }
