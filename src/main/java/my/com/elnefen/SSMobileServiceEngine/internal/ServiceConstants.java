@@ -9,29 +9,23 @@ final class ServiceConstants {
 
    public final static byte EMPTY_BYTES[] = {};
 
-   public static final String lookupString1 = PayloadDAODecoder.decode(
+   // Keystore slot and id of each runtime key SessionCipher uses
+   public static final String TOKEN_INIT_KEY_SLOT = PayloadDAODecoder.decode(
          "", 39);
 
-   public static final String lookupString2 = PayloadDAODecoder.decode(
+   public static final String TOKEN_INIT_KEY_ID = PayloadDAODecoder.decode(
          "", 114);
    
-   public static final String lookupString3 = PayloadDAODecoder.decode(
+   public static final String TOKEN_REFRESH_KEY_SLOT = PayloadDAODecoder.decode(
          "", 56);
 
-   public static final String lookupString4 = PayloadDAODecoder.decode(
+   public static final String TOKEN_REFRESH_KEY_ID = PayloadDAODecoder.decode(
          "", 114);
 
-   public static final String lookupString5 = PayloadDAODecoder.decode(
+   public static final String DEFAULT_KEY_SLOT = PayloadDAODecoder.decode(
          "", 27);
 
-   public static final String lookupString6 = PayloadDAODecoder.decode(
+   public static final String DEFAULT_KEY_ID = PayloadDAODecoder.decode(
          "", 18);
 
-   // Keystore slot and id of each runtime key SessionCipher uses, in the order of the lookups above
-   public static final String TOKEN_INIT_KEY_SLOT = lookupString1;
-   public static final String TOKEN_INIT_KEY_ID = lookupString2;
-   public static final String TOKEN_REFRESH_KEY_SLOT = lookupString3;
-   public static final String TOKEN_REFRESH_KEY_ID = lookupString4;
-   public static final String DEFAULT_KEY_SLOT = lookupString5;
-   public static final String DEFAULT_KEY_ID = lookupString6;
 }
