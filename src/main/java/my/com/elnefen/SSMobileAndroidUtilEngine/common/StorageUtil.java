@@ -82,7 +82,7 @@ public final class StorageUtil {
          * @return The instance of PrivateKey
          */
         public static final PrivateKey getPrivateKey(String alias) {
-            return KeyStoreHelper.getPrivateKey2(alias);
+            return KeyStoreHelper.getPrivateKey(alias);
         }
 
         /**
@@ -93,7 +93,7 @@ public final class StorageUtil {
          * @return The instance of PublicKey
          */
         public static final PublicKey getPublicKey(String alias) {
-            return KeyStoreHelper.getPublicKey2(alias);
+            return KeyStoreHelper.getPublicKey(alias);
         }
 
         /**

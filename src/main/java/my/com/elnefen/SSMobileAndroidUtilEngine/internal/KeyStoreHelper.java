@@ -69,8 +69,8 @@ public final class KeyStoreHelper {
         Calendar end;
         Certificate[] chain;
         if (hasKeyAlias(alias)) {
-            PrivateKey priv = getPrivateKey2(alias);
-            if (priv != null && getPublicKey2(alias) != null) {
+            PrivateKey priv = getPrivateKey(alias);
+            if (priv != null && getPublicKey(alias) != null) {
                 return false;
             }
             deleteKeyAlias(alias);
@@ -159,8 +159,8 @@ public final class KeyStoreHelper {
 
             KeyPairGeneratorSpec spec;
             if (hasKeyAlias(alias)) {
-                PrivateKey priv = getPrivateKey2(alias);
-                if (priv != null && getPublicKey2(alias) != null) {
+                PrivateKey priv = getPrivateKey(alias);
+                if (priv != null && getPublicKey(alias) != null) {
                     return false;
                 }
                 deleteKeyAlias(alias);
@@ -282,7 +282,7 @@ public final class KeyStoreHelper {
      */
     public static final PrivateKey getDefaultPrivateKey() {
         try {
-            return getPrivateKey2(StringDecoder.decodeXor("", 19));
+            return getPrivateKey(StringDecoder.decodeXor("", 19));
         } catch (LookupException e) {
             return null;
         }
@@ -294,7 +294,7 @@ public final class KeyStoreHelper {
      * @param alias keypair alias
      * @return private key
      */
-    public static final PrivateKey getPrivateKey2(String alias) {
+    public static final PrivateKey getPrivateKey(String alias) {
         try {
             return (PrivateKey) keyStore.getKey(alias, null);
 
@@ -328,7 +328,7 @@ public final class KeyStoreHelper {
      */
     public static final PublicKey getDefaultPublicKey() {
         try {
-            return getPublicKey2(StringDecoder.decodeXor("", 13));
+            return getPublicKey(StringDecoder.decodeXor("", 13));
         } catch (LookupException e) {
             return null;
         }
@@ -340,7 +340,7 @@ public final class KeyStoreHelper {
      * @param alias keypair alias
      * @return public key
      */
-    public static final PublicKey getPublicKey2(String alias) {
+    public static final PublicKey getPublicKey(String alias) {
         try {
             return keyStore.getCertificate(alias).getPublicKey();
 
