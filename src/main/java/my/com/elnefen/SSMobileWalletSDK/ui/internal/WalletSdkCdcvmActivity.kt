@@ -256,8 +256,8 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
                     SessionStore.getInstance().setHceActive(true)
                 }
             }
-        } catch (e1: SSError) {
-            SdkRuntime.getLogger()?.info("" + e1.code)
+        } catch (e: SSError) {
+            SdkRuntime.getLogger()?.info("" + e.code)
         }
         walletListener?.showCdcvmView(viewType)
         finishCdcvm(false)

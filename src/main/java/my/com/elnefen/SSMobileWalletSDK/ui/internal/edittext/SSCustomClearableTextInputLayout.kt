@@ -40,7 +40,7 @@ class SSCustomClearableTextInputLayout : TextInputLayout {
             this.hintRefreshMethod!!.invoke(this.hintHolder)
         } catch (e: InvocationTargetException) {
         } catch (e: IllegalAccessException) {
-        } catch (e2: IllegalArgumentException) {
+        } catch (e: IllegalArgumentException) {
         }
     }
 
@@ -62,11 +62,11 @@ class SSCustomClearableTextInputLayout : TextInputLayout {
             this.hintHolder = null
             this.hintBounds = null
             this.hintRefreshMethod = null
-        } catch (e2: IllegalAccessException) {
+        } catch (e: IllegalAccessException) {
             this.hintHolder = null
             this.hintBounds = null
             this.hintRefreshMethod = null
-        } catch (e3: NoSuchMethodException) {
+        } catch (e: NoSuchMethodException) {
             this.hintHolder = null
             this.hintBounds = null
             this.hintRefreshMethod = null
