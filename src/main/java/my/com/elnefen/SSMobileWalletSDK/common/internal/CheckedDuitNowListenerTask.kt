@@ -41,14 +41,14 @@ class CheckedDuitNowListenerTask internal constructor(
 
             // A repeat lookup of the same config; if it returns null here, the DuitNow entry still
             // opens instead of reporting not supported.
-            val wallet2: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
-            if (wallet2 == null) {
+            val walletForProxy: WalletConfigDAO? = WalletSdkController.findWalletConfig(listener)
+            if (walletForProxy == null) {
                 DuitNowTransferManager.instance.startDuitNowEntry(activity, transferModel, listener)
                 return
             }
 
-            val featureConfig2: PartnerTrxFeatureConfigDAO? = wallet2.partnerTrxFeatureConfig
-            if (featureConfig2 == null || featureConfig2.isDuitnowProxyTransferEnabled) {
+            val featureConfigForProxy: PartnerTrxFeatureConfigDAO? = walletForProxy.partnerTrxFeatureConfig
+            if (featureConfigForProxy == null || featureConfigForProxy.isDuitnowProxyTransferEnabled) {
                 DuitNowTransferManager.instance.startDuitNowEntry(activity, transferModel, listener)
                 return
             }
