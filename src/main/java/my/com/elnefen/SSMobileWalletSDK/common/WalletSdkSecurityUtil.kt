@@ -74,15 +74,15 @@ object WalletSdkSecurityUtil {
     }
 
     fun getCardDetails(input: String): Any {
-        val decoded1 = HexUtil.decode(input)
+        val decoded = HexUtil.decode(input)
 
         //get the session key.
         val walletConfig: WalletConfigDAO? = SessionStore.getInstance().getWalletConfig()
         val usercertificate = walletConfig?.userCertificate
         val key = WalletSessionManager.getInstance().getKey()
 
-        Assert.assertNotNull(decoded1)
-        Assert.assertTrue(decoded1.size > 64)
+        Assert.assertNotNull(decoded)
+        Assert.assertTrue(decoded.size > 64)
 
         //prepare encrypted card pan info
         val data = HexUtil.decode(input)

@@ -326,8 +326,8 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
         try {
             for (layout in inputLayouts) {
                 if (layout.getVisibility() == View.VISIBLE) {
-                    val i1 = layout.getText()?.trim { it <= ' ' }
-                    if (StringFormatUtil.isEmptyString(i1 as String?)) {
+                    val enteredText = layout.getText()?.trim { it <= ' ' }
+                    if (StringFormatUtil.isEmptyString(enteredText as String?)) {
                         layout.clearError()
                         return false
                     }

@@ -147,12 +147,12 @@ class WalletSdkTransactionLimitActivity : SSCustomUIAppBaseActivity() {
         when (activityCode) {
             // Completed credit limit change: show the success screen
             2037 -> {
-                val intent1 = Intent(this, WalletSdkSuccessfulScreenActivity::class.java)
-                intent1.putExtra(StringDecoder.copyValueOf("",
+                val successIntent = Intent(this, WalletSdkSuccessfulScreenActivity::class.java)
+                successIntent.putExtra(StringDecoder.copyValueOf("",
                                      73),
                                  WalletSdkSuccessfulScreenActivity.CardActionType.ChangeCreditLimit.ordinal)
                 this@WalletSdkTransactionLimitActivity.callForActivityResultLauncher(
-                    intent1, activityCode)
+                    successIntent, activityCode)
             }
         }
     }

@@ -59,8 +59,8 @@ internal class WebViewLoader {
     private var fetchTask: PageFetchTask? = null
 
     fun loadContent(content: String, webView: WebView) {
-        val content1 = content.lowercase(Locale.getDefault())
-        if (content1.contains(StringDecoder.copyValueOf("", 54))) {
+        val lowerContent = content.lowercase(Locale.getDefault())
+        if (lowerContent.contains(StringDecoder.copyValueOf("", 54))) {
             loadMode = LoadMode.loadByLocalHTML
         }
         startLoading(content, webView)
