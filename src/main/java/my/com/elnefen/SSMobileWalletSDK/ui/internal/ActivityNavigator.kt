@@ -458,9 +458,9 @@ internal class ActivityNavigator : CardScanCallback {
 
     }
 
-    fun startBindCardDetailWithType(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
+    fun startBindCardDetailWithType(vo: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         val holder = WalletSdkHolder.getInstance()
-        holder.sdkListener = w
+        holder.sdkListener = listener
         val intent = Intent(holder.design?.getParentActivity(), WalletSdkCardSettingsActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 92), vo)
         holder.design?.getParentActivity()?.startActivity(intent)
@@ -494,11 +494,11 @@ internal class ActivityNavigator : CardScanCallback {
         holder.design?.getParentActivity()?.startActivity(intent)
     }
 
-    fun startTopUpWebView(url: String?, webViewTitle: String?, c: RegisterResultCallback?) {
+    fun startTopUpWebView(url: String?, webViewTitle: String?, callback: RegisterResultCallback?) {
         var webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
 
-        if (c != null) {
-            WalletSdkHolder.getInstance().registerResultCallback = c
+        if (callback != null) {
+            WalletSdkHolder.getInstance().registerResultCallback = callback
             webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeMyInfo
         }
 
@@ -510,21 +510,21 @@ internal class ActivityNavigator : CardScanCallback {
         holder.design?.getParentActivity()?.startActivity(intent)
     }
 
-    fun startWebView(url: String?, featureName: String?, type: String?, b: TopUpCallback?, spendingCallback: SpendingPassthroughCallback?, d: BindCardCallback?, g: PreAuthListener?) {
+    fun startWebView(url: String?, featureName: String?, type: String?, topUpCallback: TopUpCallback?, spendingCallback: SpendingPassthroughCallback?, bindCardCallback: BindCardCallback?, preAuthListener: PreAuthListener?) {
         try {
             var webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
 
-            if (b != null) {
-                WalletSdkHolder.getInstance().topUpCallback = b
+            if (topUpCallback != null) {
+                WalletSdkHolder.getInstance().topUpCallback = topUpCallback
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeTopUp
             } else if (spendingCallback != null) {
                 WalletSdkHolder.getInstance().spendingPassthroughCallback = spendingCallback
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeDirectSpending
-            } else if (d != null) {
-                WalletSdkHolder.getInstance().bindCardCallback = d
+            } else if (bindCardCallback != null) {
+                WalletSdkHolder.getInstance().bindCardCallback = bindCardCallback
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModeBindCard
-            } else if (g != null) {
-                WalletSdkHolder.getInstance().preAuthListener = g
+            } else if (preAuthListener != null) {
+                WalletSdkHolder.getInstance().preAuthListener = preAuthListener
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewModePreAuth
             } else {
                 webViewMode = SSMobileWalletCoreEnumType.WebViewMode.WebViewTermsAndConditions
@@ -544,10 +544,10 @@ internal class ActivityNavigator : CardScanCallback {
 
     }
 
-    fun startHrcWebView(url: String?, transactionId: String?, o: ResultListener?) {
+    fun startHrcWebView(url: String?, transactionId: String?, listener: ResultListener?) {
         try {
             val holder = WalletSdkHolder.getInstance()
-            holder.resultListener = o
+            holder.resultListener = listener
             val intent = Intent(holder.design?.getParentActivity(), WalletSdkHrcWebViewActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 42), url)
             intent.putExtra(StringDecoder.copyValueOf("", 53), transactionId)
@@ -557,11 +557,11 @@ internal class ActivityNavigator : CardScanCallback {
 
     }
 
-    fun startBindCard(s: WalletSdkEnum.BindCardViewType, v: Boolean, t: SSBindCardDetailVO?, d: BindCardCallback?) {
+    fun startBindCard(viewType: WalletSdkEnum.BindCardViewType, v: Boolean, detail: SSBindCardDetailVO?, callback: BindCardCallback?) {
         val holder = WalletSdkHolder.getInstance()
-        holder.bindCardCallback = d
+        holder.bindCardCallback = callback
         var isManualCardEntryAsDefault = false
-        bindCardViewType = s
+        bindCardViewType = viewType
         cardEntryFlag = v
         try {
             val ecomConfigDAO: EcomConfigDAO? = SessionStore.getInstance().getEcomConfig()
@@ -571,25 +571,25 @@ internal class ActivityNavigator : CardScanCallback {
         }
         val anyOf: SSMobileWalletCoreEnumType.TopUpMethodType = SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeOnlineBanking
         // Online banking and ATM cards skip the scanner and go to the card detail page
-        atmCardEntry = t?.ecomMethod == anyOf || t?.ecomMethod == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeATMCards
+        atmCardEntry = detail?.ecomMethod == anyOf || detail?.ecomMethod == SSMobileWalletCoreEnumType.TopUpMethodType.TopUpMethodTypeATMCards
 
         val activity = WalletSdkHolder.getInstance().design?.getParentActivity()
         var permissionGranted: PermissionUtil.PermissionState? = null
         if (activity != null) {
             permissionGranted = PermissionUtil.check(activity, StringDecoder.copyValueOf("", 51))
         }
-        if (!isManualCardEntryAsDefault && permissionGranted == PermissionUtil.PermissionState.GRANT && !s.isSubsequentCharge && t?.ecomMethod != anyOf) {
-            bindCardDetail = t
+        if (!isManualCardEntryAsDefault && permissionGranted == PermissionUtil.PermissionState.GRANT && !viewType.isSubsequentCharge && detail?.ecomMethod != anyOf) {
+            bindCardDetail = detail
             startCardScanner(this)
         } else if (atmCardEntry) {
-            startCardDetailFromBind(t)
+            startCardDetailFromBind(detail)
         } else {
-            startBindCardDetail(s, t)
+            startBindCardDetail(viewType, detail)
         }
     }
 
-    fun startCardDetail(chargingUrl: String?, chargingDetailVO: SSBindCardDetailVO?, t: Boolean, cardDetailType: SSMobileWalletCoreEnumType.CardDetailType?, d: BindCardCallback?) {
-        WalletSdkHolder.getInstance().bindCardCallback = d
+    fun startCardDetail(chargingUrl: String?, chargingDetailVO: SSBindCardDetailVO?, t: Boolean, cardDetailType: SSMobileWalletCoreEnumType.CardDetailType?, callback: BindCardCallback?) {
+        WalletSdkHolder.getInstance().bindCardCallback = callback
         atmCardEntry = true
         cardEntryFlag = t
         var isManualCardEntryAsDefault = false
@@ -614,26 +614,26 @@ internal class ActivityNavigator : CardScanCallback {
         }
     }
 
-    fun startCardScanner(f: CardScanCallback?) {
+    fun startCardScanner(callback: CardScanCallback?) {
         val holder = WalletSdkHolder.getInstance()
-        holder.cardScanCallback = f
+        holder.cardScanCallback = callback
         val intent = Intent(holder.design?.getParentActivity(), WalletSdkCardScannerActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 110), bindCardViewType == WalletSdkEnum.BindCardViewType.VisaCardEntry)
         holder.design?.getParentActivity()?.startActivity(intent)
     }
 
-    fun startEkycIntro(i: Int, list: ArrayList<WalletSdkEnum.EkycStepType>, h: SSWalletSdkEkycIntroListener?) {
+    fun startEkycIntro(i: Int, list: ArrayList<WalletSdkEnum.EkycStepType>, listener: SSWalletSdkEkycIntroListener?) {
         val holder = WalletSdkHolder.getInstance()
-        holder.ekycIntroListener = h
+        holder.ekycIntroListener = listener
         val intent = Intent(holder.design?.getParentActivity(), WalletSdkEkycIntroActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 98), i)
         intent.putExtra(StringDecoder.copyValueOf("", 115), list)
         holder.design?.getParentActivity()?.startActivity(intent)
     }
 
-    fun startTextScanner(message: String?, typeOfKYC: String?, s: SSMobileWalletCoreEnumType.IdentificationType?, j: EkycCallback?) {
+    fun startTextScanner(message: String?, typeOfKYC: String?, identificationType: SSMobileWalletCoreEnumType.IdentificationType?, callback: EkycCallback?) {
         val holder = WalletSdkHolder.getInstance()
-        holder.ekycCallback = j
+        holder.ekycCallback = callback
         var updateProfileModel: SSUpdateProfileModelVO? = holder.updateProfileModel
         if (updateProfileModel == null) {
             updateProfileModel = SSUpdateProfileModelVO()
@@ -641,7 +641,7 @@ internal class ActivityNavigator : CardScanCallback {
         }
 
         updateProfileModel.userProfile?.identificationNo = message
-        updateProfileModel.userProfile?.identificationType = s
+        updateProfileModel.userProfile?.identificationType = identificationType
         updateProfileModel.userProfile?.fullName = typeOfKYC
         holder.updateProfileModel = updateProfileModel
 
@@ -651,15 +651,15 @@ internal class ActivityNavigator : CardScanCallback {
             SessionStore.getInstance().getUamConfig()?.ekycConfig?.ekycValidatorTypeId
         )
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 62), message)
-        intentActivity?.putExtra(StringDecoder.copyValueOf("", 125), s)
+        intentActivity?.putExtra(StringDecoder.copyValueOf("", 125), identificationType)
         intentActivity?.putExtra(StringDecoder.copyValueOf("", 72), typeOfKYC)
         holder.context?.startActivity(intentActivity)
     }
 
-    fun startImageConfirmationForResult(j: EkycCallback?, z: Boolean) {
+    fun startImageConfirmationForResult(callback: EkycCallback?, z: Boolean) {
         try {
             val holder = WalletSdkHolder.getInstance()
-            holder.ekycCallback = j
+            holder.ekycCallback = callback
             val intent = Intent(holder.design?.getParentActivity(), WalletSdkImageConfirmationActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 82), z)
             imageConfirmActivity?.startActivityForResult(intent, 1)
@@ -668,10 +668,10 @@ internal class ActivityNavigator : CardScanCallback {
 
     }
 
-    fun startImageConfirmationForProfile(vo: SSUserProfileVO, j: EkycCallback?) {
+    fun startImageConfirmationForProfile(vo: SSUserProfileVO, callback: EkycCallback?) {
         try {
             val holder = WalletSdkHolder.getInstance()
-            holder.ekycCallback = j
+            holder.ekycCallback = callback
             var updateProfileModel: SSUpdateProfileModelVO? = holder.updateProfileModel
             if (updateProfileModel == null) {
                 updateProfileModel = SSUpdateProfileModelVO()
@@ -690,23 +690,23 @@ internal class ActivityNavigator : CardScanCallback {
 
     }
 
-    private fun startBindCardDetail(bindCardViewType: WalletSdkEnum.BindCardViewType?, t: SSBindCardDetailVO?) {
+    private fun startBindCardDetail(bindCardViewType: WalletSdkEnum.BindCardViewType?, detail: SSBindCardDetailVO?) {
         try {
             val holder = WalletSdkHolder.getInstance()
             val intent = Intent(holder.design?.getParentActivity(), WalletSdkBindCardActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 77), bindCardViewType)
-            intent.putExtra(StringDecoder.copyValueOf("", 20), t)
+            intent.putExtra(StringDecoder.copyValueOf("", 20), detail)
             holder.design?.getParentActivity()?.startActivity(intent)
         } catch (dm: WalletCoreException) {
         }
 
     }
 
-    private fun startCardDetailFromBind(t: SSBindCardDetailVO?) {
+    private fun startCardDetailFromBind(detail: SSBindCardDetailVO?) {
         val holder = WalletSdkHolder.getInstance()
         val intent = Intent(holder.design?.getParentActivity(), WalletSdkCardDetailActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 55), cardEntryFlag)
-        intent.putExtra(StringDecoder.copyValueOf("", 7), t)
+        intent.putExtra(StringDecoder.copyValueOf("", 7), detail)
         holder.design?.getParentActivity()?.startActivity(intent)
     }
 
@@ -714,10 +714,10 @@ internal class ActivityNavigator : CardScanCallback {
         startFaceValidationPreGuideForCallback(callback)
     }
 
-    fun startProcessingFeeConfirm(vo: SSWalletActionModelVO?, dd: CardEntryListener?) {
+    fun startProcessingFeeConfirm(vo: SSWalletActionModelVO?, listener: CardEntryListener?) {
         try {
             val holder = WalletSdkHolder.getInstance()
-            holder.statusHandler = dd
+            holder.statusHandler = listener
             val intent = Intent(holder.design?.getParentActivity(), WalletSdkProcessingFeeConfirmActivity::class.java)
             intent.putExtra(StringDecoder.copyValueOf("", 98), vo)
             holder.design?.getParentActivity()?.startActivity(intent)
@@ -772,17 +772,17 @@ internal class ActivityNavigator : CardScanCallback {
 
     }
 
-    fun startOtp(vo: SSOtpModelVO, w: SSWalletSdkListener) {
+    fun startOtp(vo: SSOtpModelVO, listener: SSWalletSdkListener) {
         val holder = WalletSdkHolder.getInstance()
-        holder.sdkListener = w
+        holder.sdkListener = listener
         val intent = Intent(holder.design?.getParentActivity(), WalletSdkOTPActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 70), vo)
         holder.design?.getParentActivity()?.startActivity(intent)
     }
 
-    fun startApplyCard(vo: SSWalletCardModelVO, w: SSWalletSdkListener) {
+    fun startApplyCard(vo: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         val holder = WalletSdkHolder.getInstance()
-        holder.sdkListener = w
+        holder.sdkListener = listener
         val intent = Intent(holder.design?.getParentActivity(), WalletSdkApplyCardActivity::class.java)
         intent.putExtra(StringDecoder.copyValueOf("", 24), vo)
         holder.design?.getParentActivity()?.startActivity(intent)
