@@ -1804,7 +1804,7 @@ class WalletSdkController {
 
             WalletSdkController.setCurrentApiType(WalletSdkApiType.WalletSdkApiTypePerformRegisterOnlinePayment)
 
-            getInstance().validateAndRun(bindCardModelVO.walletId, false, BindCardTask2(activity, bindCardModelVO, walletSdkListener))
+            getInstance().validateAndRun(bindCardModelVO.walletId, false, SubmitBindCardTask(activity, bindCardModelVO, walletSdkListener))
         }
 
         /*----------------------------------------------------------------------------------------------------------------------------*/

@@ -14,7 +14,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSBindCardModelVO
  * @param activity Activity in current view.
  * @param vo Data object
  */
-internal class BindCardTask2(private val activity: Activity, private val vo: SSBindCardModelVO, private val listener: SSWalletSdkListener
+internal class SubmitBindCardTask(private val activity: Activity, private val vo: SSBindCardModelVO, private val listener: SSWalletSdkListener
 ) : LocationJobCallback {
 
     /**
