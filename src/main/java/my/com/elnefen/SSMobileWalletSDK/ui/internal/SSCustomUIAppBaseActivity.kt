@@ -287,14 +287,14 @@ open class SSCustomUIAppBaseActivity : AppCompatActivity() {
         }
     }
 
-    fun setEdgeToEdgeInsets(childView: View?, b: Boolean? = null) {
+    fun setEdgeToEdgeInsets(childView: View?, lightStatusBars: Boolean? = null) {
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (childView != null) {
                 val paddingTop = childView.paddingTop
                 val defaultColor = ErrorMessageFormatter.colorOf(childView)
-                val a = ErrorMessageFormatter.isLightColor(defaultColor)
+                val isLightBackground = ErrorMessageFormatter.isLightColor(defaultColor)
                 val insetsController = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
-                insetsController.isAppearanceLightStatusBars = b ?: a
+                insetsController.isAppearanceLightStatusBars = lightStatusBars ?: isLightBackground
 
                 // handle insets
                 childView.let { v ->
@@ -311,7 +311,7 @@ open class SSCustomUIAppBaseActivity : AppCompatActivity() {
                 }
             } else {
                 val insetsController = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
-                insetsController.isAppearanceLightStatusBars = b ?: true
+                insetsController.isAppearanceLightStatusBars = lightStatusBars ?: true
             }
         }
     }

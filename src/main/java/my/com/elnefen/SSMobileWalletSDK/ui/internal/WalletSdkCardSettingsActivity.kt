@@ -177,8 +177,8 @@ class WalletSdkCardSettingsActivity : SSCustomUIAppBaseActivity() {
         }
     }
 
-    private fun showLoading(b: Boolean?) {
-        if (b == true) {
+    private fun showLoading(show: Boolean?) {
+        if (show == true) {
             LoadingDialog.showLoading(this@WalletSdkCardSettingsActivity, R.style.SSFadeInOutAnim)
         } else {
             LoadingDialog.dismissDialog()
