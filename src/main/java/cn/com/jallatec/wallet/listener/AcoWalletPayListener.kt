@@ -21,15 +21,15 @@ class AcoWalletPayListener(
     private val serviceBlock: (suspend (String?, String?) -> @JvmSuppressWildcards String)?
 ) : SSWalletSdkListener, SSWalletSdkBindCardListener {
 
-    override fun onSubmitRequest(p0: String?, p1: String?): String? {
-        LogUtils.i("payload", p0)
-        p0?.let {
+    override fun onSubmitRequest(request: String?, path: String?): String? {
+        LogUtils.i("payload", request)
+        request?.let {
             // Blocks the SDK's calling thread until the service call returns, running it in the
             // waiting caller's coroutine context.
             return runBlocking(continuation.context) {
                 try {
                     serviceBlock?.let {
-                        return@runBlocking it(p0, p1)
+                        return@runBlocking it(request, path)
                     }
                 } catch (error: Exception) {
                     LogUtils.i("捕获到错误")
@@ -41,11 +41,11 @@ class AcoWalletPayListener(
         return null
     }
 
-    override fun onResponseCompleted(p0: SSResponseVO?) {
-        p0?.let {
+    override fun onResponseCompleted(responseVO: SSResponseVO?) {
+        responseVO?.let {
             LogUtils.d("WALLET", it)
         }
-        val response = p0 as SSSpendingModelVO
+        val response = responseVO as SSSpendingModelVO
         // A missing transaction id is reported as an empty string.
         val acoSSSpendingModelVO =
             PayResult(
@@ -55,21 +55,21 @@ class AcoWalletPayListener(
         continuation.resume(acoSSSpendingModelVO)
     }
 
-    override fun onError(p0: SSError?) {
-        LogUtils.i("WalletError", p0?.message)
+    override fun onError(error: SSError?) {
+        LogUtils.i("WalletError", error?.message)
         // A null error is only logged and leaves the caller suspended.
-        p0?.let {
+        error?.let {
             if (!continuation.isCompleted) {
-                continuation.cancel(p0)
+                continuation.cancel(error)
             }
         }
     }
 
-    override fun shouldPerformOTPValidation(p0: SSResponseVO?) {
+    override fun shouldPerformOTPValidation(response: SSResponseVO?) {
 
     }
 
-    override fun onSubmitBindCardCheckStatusRequest(p0: String?, p1: String?): String? {
+    override fun onSubmitBindCardCheckStatusRequest(request: String?, path: String?): String? {
         return null
     }
 

@@ -24,15 +24,15 @@ class AcoWalletRegisterListener(
         private val serviceBlock: (suspend (String?, String?) -> @JvmSuppressWildcards String)?,
         private val otpBlock: ((SSOtpModelVO?) -> Unit)?
 ) : SSWalletSdkRegistrationListener {
-    override fun onSubmitRequest(p0: String?, p1: String?): String? {
+    override fun onSubmitRequest(request: String?, path: String?): String? {
         var response: String? = null
         // The service call blocks this thread; a null request, a missing block or any exception
         // all give the SDK null.
-        p0?.let { req ->
+        request?.let { req ->
             response = runBlocking(emitter.context) {
                 try {
                     serviceBlock?.let {
-                        return@runBlocking it(req, p1)
+                        return@runBlocking it(req, path)
                     }
                 } catch (error: Exception) {
                     Log.d("AAA", "onSubmitRequest: " + error.message)
@@ -44,46 +44,46 @@ class AcoWalletRegisterListener(
         return response
     }
 
-    override fun onResponseCompleted(p0: SSResponseVO?) {
+    override fun onResponseCompleted(response: SSResponseVO?) {
         LogUtils.i("AcoWalletRegisterListener", "register", this)
-        emitter.resume(p0 as SSRegisterModelVO?)
+        emitter.resume(response as SSRegisterModelVO?)
     }
 
-    override fun onError(p0: SSError?) {
-        LogUtils.i("AcoWalletRegisterListener", "onError", p0)
+    override fun onError(error: SSError?) {
+        LogUtils.i("AcoWalletRegisterListener", "onError", error)
         if (!emitter.isCompleted) {
-            if (p0 != null) {
+            if (error != null) {
                 // Error code 80007 surfaces as a plain exception with an email message; every
                 // other non-null error cancels with the SDK error as cause.
-                if (p0.code == "80007") {
+                if (error.code == "80007") {
                     emitter.resumeWithException(Exception("Invalid Email Address"))
                 } else {
-                    emitter.cancel(p0)
+                    emitter.cancel(error)
                 }
             }
         }
     }
 
-    override fun shouldPerformOTPValidation(p0: SSOtpModelVO?) {
-        LogUtils.i("AcoWalletRegisterListener", "shouldPerformOTPValidation", p0)
+    override fun shouldPerformOTPValidation(otpModel: SSOtpModelVO?) {
+        LogUtils.i("AcoWalletRegisterListener", "shouldPerformOTPValidation", otpModel)
         // Without an otpBlock the OTP request is only logged.
         otpBlock?.let {
-            it(p0)
+            it(otpModel)
         }
     }
 
-    override fun onCancelledProfileValidation(p0: Boolean) {
-        LogUtils.i("AcoWalletRegisterListener", "onCancelledProfileValidation", p0)
+    override fun onCancelledProfileValidation(cancelled: Boolean) {
+        LogUtils.i("AcoWalletRegisterListener", "onCancelledProfileValidation", cancelled)
         if (!emitter.isCompleted) {
             // The caller is cancelled before the SDK is told, passing on the same flag it
             // reported.
             emitter.cancel()
-            SSMobileWalletSdk.performCancelValidateProfile(p0)
+            SSMobileWalletSdk.performCancelValidateProfile(cancelled)
         }
     }
 
-    override fun onEkycFailure(p0: SSUpdateProfileModelVO?, p1: Activity?) {
-        LogUtils.i("AcoWalletRegisterListener", "onEkycFailure", p0)
+    override fun onEkycFailure(updateProfileModel: SSUpdateProfileModelVO?, activity: Activity?) {
+        LogUtils.i("AcoWalletRegisterListener", "onEkycFailure", updateProfileModel)
         // Ekyc failure cancels the caller with a fixed message; the profile is only logged.
         if (!emitter.isCompleted) {
             emitter.cancel(Exception("EkycFailure"))

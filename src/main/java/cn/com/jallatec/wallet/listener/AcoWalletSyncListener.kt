@@ -16,12 +16,12 @@ class AcoWalletSyncListener(
     private val serviceBlock: (suspend (String?, String?) -> @JvmSuppressWildcards String)?
 ) : SSWalletSdkSyncDataListener {
 
-    override fun onSubmitRequest(p0: String?, p1: String?): String? {
-        p0?.let {
+    override fun onSubmitRequest(request: String?, path: String?): String? {
+        request?.let {
             return runBlocking(continuation.context) {
                 try {
                     serviceBlock?.let {
-                        return@runBlocking it(p0, p1)
+                        return@runBlocking it(request, path)
                     }
                 } catch (e: Exception) {
                     // Failures are swallowed; the SDK receives null
@@ -32,15 +32,15 @@ class AcoWalletSyncListener(
         return null
     }
 
-    override fun onResponseCompleted(p0: SSResponseVO?) {
+    override fun onResponseCompleted(response: SSResponseVO?) {
         Log.d("WalletManager", "onResponseCompleted: ")
         // A null response is resumed as is, so the caller must handle null.
-        continuation.resume(p0)
+        continuation.resume(response)
     }
 
-    override fun onError(p0: SSError?) {
-        Log.d("WalletManager", "onError: $p0")
-        if (p0 != null) {
+    override fun onError(error: SSError?) {
+        Log.d("WalletManager", "onError: $error")
+        if (error != null) {
             if (!continuation.isCompleted) {
                 // Cancels without a cause, so the caller sees a plain CancellationException and
                 // the SDK error appears only in the log.
@@ -49,14 +49,14 @@ class AcoWalletSyncListener(
         }
     }
 
-    override fun onSubmitCheckStatusRequest(p0: String?, p1: String?): String? {
-        Log.d("WalletManager", "onSubmitCheckStatusRequest: $p0,$p1")
-        p0?.let {
+    override fun onSubmitCheckStatusRequest(request: String?, path: String?): String? {
+        Log.d("WalletManager", "onSubmitCheckStatusRequest: $request,$path")
+        request?.let {
             // Unlike onSubmitRequest, exceptions from the service block are not caught here and
             // propagate out of runBlocking to the SDK.
             return runBlocking(continuation.context) {
                 serviceBlock?.let {
-                    return@runBlocking it(p0, p1)
+                    return@runBlocking it(request, path)
                 }
                 null
             }
@@ -64,15 +64,15 @@ class AcoWalletSyncListener(
         return null
     }
 
-    override fun onSubmitUpdateCdcvmRequest(p0: String?, p1: String?): String? {
-        Log.d("WalletManager", "onSubmitUpdateCdcvmRequest: $p0,$p1")
+    override fun onSubmitUpdateCdcvmRequest(request: String?, path: String?): String? {
+        Log.d("WalletManager", "onSubmitUpdateCdcvmRequest: $request,$path")
         var string: String? = null
-        p0?.let {
+        request?.let {
             // Service errors are caught as in onSubmitRequest; the SDK receives null.
             string = runBlocking(continuation.context) {
                 try {
                     serviceBlock?.let {
-                        return@runBlocking it(p0, p1)
+                        return@runBlocking it(request, path)
                     }
                 } catch (e: Exception) {
                 }
