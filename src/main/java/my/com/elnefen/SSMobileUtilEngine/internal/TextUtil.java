@@ -245,13 +245,13 @@ public final class TextUtil {
         if (str.length() > 0) {
             String result = str;
             if (isRemove) {
-                String sub0 = str.substring(0, 1);
-                if (sub0.equalsIgnoreCase("")) {
+                String firstChar = str.substring(0, 1);
+                if (firstChar.equalsIgnoreCase("")) {
                     result = str.substring(1);
                 }
             } else if (isAdd) {
-                String sub0 = str.substring(0, 1);
-                if (!(sub0.equalsIgnoreCase(""))) {
+                String firstChar = str.substring(0, 1);
+                if (!(firstChar.equalsIgnoreCase(""))) {
                     result = String.format(DiscardLogger$1.subSequence("", 111), str);
                 }
             }
@@ -352,9 +352,9 @@ public final class TextUtil {
             NumberFormat formatter = new DecimalFormat(DiscardLogger$1.subSequence("", 84), new DecimalFormatSymbols(Locale.US));
             String amountString = formatter.format(amount);
 
-            double d1 = Double.parseDouble(amountString);
+            double roundedAmount = Double.parseDouble(amountString);
 
-            return formatWithSeparators(d1, groupChar, decimalChar, decimalFlag);
+            return formatWithSeparators(roundedAmount, groupChar, decimalChar, decimalFlag);
         }
         catch (UtilException e) {
             return null;
