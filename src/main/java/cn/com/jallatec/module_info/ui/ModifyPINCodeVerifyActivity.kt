@@ -45,8 +45,8 @@ class ModifyPINCodeVerifyActivity :
         viewModel.operateState.observe(this) {
             when (it) {
                 ModifyPINCodeViewModel.CHECK_CODE_SUCCESS -> {
-                    // State 3 opens the PIN modify screen and passes on the code typed in tvCode;
-                    // state 4 only shows a toast.
+                    // CHECK_CODE_SUCCESS opens the PIN modify screen and passes on the code typed in tvCode;
+                    // ACCOUNT_EXIST only shows a toast.
                     Router.withApi(RouterService::class.java)
                         .toPinModify(
                             this@ModifyPINCodeVerifyActivity,

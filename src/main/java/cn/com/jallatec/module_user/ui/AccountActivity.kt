@@ -111,7 +111,7 @@ class AccountActivity : BaseVMActivity<AccountViewModel, AccountBinding>() {
             nav.graph = navGraph
         }
         viewModel.operateState.asLiveData().observe(this) {
-            // 1 equals LoginResult.SUCCESS; other states are ignored here.
+            // Other states are ignored here.
             if (it == AccountViewModel.LOGIN_SUCCESS) {
                 launch {
                     showOperationState(1, "Login Successful")

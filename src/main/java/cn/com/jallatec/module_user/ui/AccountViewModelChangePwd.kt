@@ -23,7 +23,6 @@ internal suspend fun AccountViewModel.changePwdTask(
             EncryptUtils.encryptMD5ToString(pwd).lowercase(Locale.ROOT),
             EncryptUtils.encryptMD5ToString(oldPwd).lowercase(Locale.ROOT)
         )
-        // 6: password changed
         async { _operateState.emit(AccountViewModel.RESET_PWD_SUCCESS) }
     } else {
         delay(500)

@@ -10,6 +10,5 @@ internal suspend fun AccountViewModel.checkCodeAndNotify(
     purpose: String
 ): Deferred<Unit> {
     CustomModel.checkCode(code, mobilePhone, purpose)
-    // 3: code checked
     return async { _operateState.emit(AccountViewModel.CHECK_CODE_SUCCESS) }
 }

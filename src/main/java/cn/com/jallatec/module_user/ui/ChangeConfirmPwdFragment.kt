@@ -104,7 +104,7 @@ class ChangeConfirmPwdFragment: BaseVMFragment<ChangePwdConfirmFragmentBinding>(
 
         // 监听页面操作结果状态
         viewModel.operateState.asLiveData().observe(this) {
-            // Only state 6 is acted on; every other state is ignored.
+            // Only RESET_PWD_SUCCESS is acted on; every other state is ignored.
             when (it) {
                 AccountViewModel.RESET_PWD_SUCCESS -> {
                     showDialog(false)

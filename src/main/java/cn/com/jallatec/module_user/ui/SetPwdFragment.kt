@@ -133,7 +133,7 @@ class SetPwdFragment : BaseVMFragment<SetPasswordFragmentBinding>() {
             }))
         }
 
-        // State 2 is handled as a successful registration; other values are ignored here.
+        // REGISTER_SUCCESS is handled as a successful registration; other values are ignored here.
         viewModel.operateState.asLiveData().observe(this) {
             if (it == AccountViewModel.REGISTER_SUCCESS) {
                 showDialog(false)

@@ -77,8 +77,8 @@
     // otp: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var otp: OtpDAO? = null"
     private var otp: OtpDAO? = null
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     // merchantDetails: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var merchantDetails: ArrayList<MerchantDetailDAO>? = null"
     private var merchantDetails: ArrayList<MerchantDetailDAO>? = null
@@ -149,8 +149,8 @@
     // userSession: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var userSession: UserSessionCreatedDataDAO? = null"
     private var userSession: UserSessionCreatedDataDAO? = null
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     // billPaymentDetails: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null"
     private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
@@ -305,8 +305,8 @@
     // directSpendingModel: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var directSpendingModel: DirectSpendingModelDAO? = null"
     private var directSpendingModel: DirectSpendingModelDAO? = null
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     // favourites: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var favourites = mutableListOf("
     private var favourites: MutableList<FavouriteDetailDAO>? = null
@@ -494,8 +494,8 @@
     // appVersion2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private val appVersion2 = StringDecoder.copyValueOf("", 2)"
     private val appVersion2: String
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null //This will hold the cached wallet cards
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null //This will hold the cached wallet cards
 
     // transactionsByCard: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private val transactionsByCard = HashMap<String?, MutableList<TransactionDAO>>()"
     private val transactionsByCard = HashMap<String, List<TransactionDAO>>() //This will hold the cached transaction lists
@@ -545,8 +545,8 @@
     // merchantGroups: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var merchantGroups: ArrayList<MerchantGroupDAO>? = null"
     private var merchantGroups: ArrayList<MerchantGroupDAO>? = null
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     // transactionsByCard: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private val transactionsByCard = HashMap<String?, MutableList<TransactionDAO>>()"
     private val transactionsByCard = HashMap<String, MutableList<TransactionDAO>>()
@@ -836,8 +836,8 @@
     // otp: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var otp: OtpDAO? = null"
     private var otp: OtpDAO? = null
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     // billPaymentDetails: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null"
     private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
@@ -981,8 +981,8 @@
     // topUpModel: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var topUpModel: TopUpModelDAO? = null"
     private var topUpModel: TopUpModelDAO? = null
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     // walletCard: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCard: WalletCardDAO? = null"
     private var walletCard: WalletCardDAO? = null
@@ -1053,8 +1053,8 @@
     // walletTransferModel: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletTransferModel: WalletTransferModelDAO? = null"
     private var walletTransferModel: WalletTransferModelDAO? = null
 
-    // walletCards2: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var walletCards2: ArrayList<WalletCardDAO>? = null"
-    private var walletCards2: ArrayList<WalletCardDAO>? = null
+    // boundCards: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var boundCards: ArrayList<WalletCardDAO>? = null"
+    private var boundCards: ArrayList<WalletCardDAO>? = null
 
     // billPaymentDetails: a repeat; the copy that builds is the declaration at WalletRequestSimulator.kt "private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null"
     private var billPaymentDetails: ArrayList<BillPaymentDetailDAO>? = null
