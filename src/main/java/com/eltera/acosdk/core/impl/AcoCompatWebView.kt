@@ -119,7 +119,7 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
 
     override fun addWebViewCallBack(webViewCallBack: WebViewCallBack) {
         webViewClient = CommonWebViewClient(webViewCallBack)
-        webChromeClient = CommonWebChromeClient(webViewCallBack)
+        webChromeClient = CommonWebChromeClient(webViewCallBack, context)
     }
 
     override fun removeWebViewCallBack() {

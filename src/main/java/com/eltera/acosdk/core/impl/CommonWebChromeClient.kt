@@ -1,5 +1,7 @@
 package com.eltera.acosdk.core.impl
 
+import android.app.AlertDialog
+import android.content.Context
 import android.net.Uri
 import android.os.Message
 import android.util.Log
@@ -13,7 +15,7 @@ import android.webkit.WebViewClient
 import com.eltera.acosdk.core.web.WebViewCallBack
 import com.eltera.acosdk.core.web.WebViewCallBackExt2
 
-class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack) : WebChromeClient() {
+class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack, private val context: Context) : WebChromeClient() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         webViewCallBack.onProgress(newProgress)
@@ -32,7 +34,13 @@ class CommonWebChromeClient(private val webViewCallBack: WebViewCallBack) : WebC
         callback: GeolocationPermissions.Callback?
     ) {
         super.onGeolocationPermissionsShowPrompt(origin, callback)
-        callback?.invoke(origin, true, false)
+        // 由用户决定该来源能否定位
+        AlertDialog.Builder(context)
+            .setMessage("$origin wants to use your location")
+            .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+            .setOnCancelListener { callback?.invoke(origin, false, false) }
+            .show()
     }
 
     override fun onShowFileChooser(

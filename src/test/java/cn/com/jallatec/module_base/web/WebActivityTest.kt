@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import ui.CommunityTestSupport
 
 /**
@@ -101,5 +102,21 @@ class WebActivityTest {
         activity.pageCalls("""{"apiName":"showNavigationBar","param":{"simpleParameter":false}}""")
 
         assertEquals(View.GONE, activity.binding.actionBar.visibility)
+    }
+
+    @Test
+    fun pageAskingForTheLocationIsRefusedWhenTheUserSaysNo() {
+        val activity = openPage()
+        val webView = activity.window.decorView.findWebView()!!
+
+        // The page calls navigator.geolocation.getCurrentPosition: the web engine asks the app.
+        val answers = mutableListOf<Boolean>()
+        shadowOf(webView).webChromeClient
+            .onGeolocationPermissionsShowPrompt("http://127.0.0.1:9") { _, allow, _ -> answers += allow }
+        assertTrue("granted before the user answered: $answers", answers.isEmpty())
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false), answers)
     }
 }

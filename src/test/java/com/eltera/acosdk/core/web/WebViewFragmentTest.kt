@@ -8,6 +8,7 @@ import cn.com.jallatec.core.R
 import com.eltera.acosdk.common.EnvInternalConfig
 import com.eltera.acosdk.core.AcoMobileSdk
 import com.eltera.acosdk.core.impl.AcoCompatWebView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import ui.LocalServer
 
 /**
@@ -72,5 +74,26 @@ class WebViewFragmentTest {
 
         val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
         assertTrue(js, js.startsWith("javascript:bridge.callback('cb_2','{\"code\":200,"))
+    }
+
+    @Test
+    fun aPageAskingForTheLocationGetsItOnlyWhenTheUserAllows() {
+        LocalServer.start()
+        AcoMobileSdk.prepareWeb(RuntimeEnvironment.getApplication(), enableWebkit = false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WebViewFragment.newInstance(EnvInternalConfig.localServer() + "atlas-page/termsOfService.html")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
+            .getChildAt(0) as AcoCompatWebView
+
+        // The page calls navigator.geolocation.getCurrentPosition: the web engine asks the app.
+        val answers = mutableListOf<Boolean>()
+        shadowOf(webView).webChromeClient
+            .onGeolocationPermissionsShowPrompt("https://maps.example") { _, allow, _ -> answers += allow }
+        assertTrue("granted before the user answered: $answers", answers.isEmpty())
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), answers)
     }
 }

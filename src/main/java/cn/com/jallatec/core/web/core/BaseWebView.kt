@@ -72,7 +72,7 @@ class BaseWebView : WebView, LifecycleEventObserver, CoroutineScope {
      */
     fun addWebViewCallBack(webViewCallBack: WebViewCallBack) {
         webViewClient = CommonWebViewClient(webViewCallBack)
-        webChromeClient = CommonWebChromeClient(webViewCallBack)
+        webChromeClient = CommonWebChromeClient(webViewCallBack, context)
     }
 
     /**

@@ -1,5 +1,7 @@
 package cn.com.jallatec.core.web.core
 
+import android.app.AlertDialog
+import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.webkit.ConsoleMessage
@@ -10,6 +12,7 @@ import android.webkit.WebView
 
 class CommonWebChromeClient(
     private val webViewCallBack: WebViewCallBack,
+    private val context: Context,
 ) : WebChromeClient() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -28,7 +31,7 @@ class CommonWebChromeClient(
     }
 
     /**
-     * 定位
+     * 定位：由用户决定该来源能否定位
      */
     override fun onGeolocationPermissionsShowPrompt(
         origin: String?,
@@ -36,7 +39,12 @@ class CommonWebChromeClient(
     ) {
         super.onGeolocationPermissionsShowPrompt(origin, callback)
         if (callback != null) {
-            callback.invoke(origin, true, false)
+            AlertDialog.Builder(context)
+                .setMessage("$origin wants to use your location")
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
         }
     }
 
