@@ -218,6 +218,7 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
     ) {
         Log.d("AcoCompatWebView", "Received message from WebView: ${message.data}")
         if (!WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) return
+        if (!isAllowedOrigin(sourceOrigin.toString())) return
         launch {
             runCatching {
                 message.data?.run {
@@ -290,6 +291,7 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
     @JavascriptInterface
     fun callNativeAction(jsParams:String?){
         launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+            if (!isAllowedOrigin(url)) return@launch
             jsParams?.let{ json ->
                 val request = Moshi.Builder().add(AnyAdapter()).build().adapter<JsRequest>().fromJson(json)
                 request?.run {
@@ -366,6 +368,12 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
     private var mAllowedOriginRules: Set<String> = setOf()
     override fun setAllowedOriginRules(allowedOriginRules: Set<String>) {
         mAllowedOriginRules = allowedOriginRules
+    }
+
+    // 调用方页面的来源是否在允许的来源规则内（未设置规则时同WebMessageListener，允许所有来源）
+    private fun isAllowedOrigin(pageUrl: String?): Boolean {
+        val origin = pageUrl?.let { Uri.parse(it).run { "$scheme://$authority" } }
+        return mAllowedOriginRules.ifEmpty { setOf("*") }.any { it == "*" || it == origin }
     }
 
 

@@ -2,6 +2,7 @@ package com.eltera.acosdk.core.web
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,8 @@ open class WebViewFragment : Fragment(), WebViewCallBackExt2 {
     private val webContainer: AcoCompatWebContainer by lazy {
         WebContainerManager.obtain(requireContext(), true, this)
             .apply {
-                setAllowedOriginRules(setOf("*"))
+                // 只有所加载页面的来源能调用native api（html数据没有来源，不限）
+                setAllowedOriginRules(this@WebViewFragment.url?.let { setOf(Uri.parse(it).run { "$scheme://$authority" }) } ?: setOf("*"))
                 enableCache()
                 addWebViewCallBack(this@WebViewFragment)
             }

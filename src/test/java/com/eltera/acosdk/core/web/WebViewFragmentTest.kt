@@ -96,4 +96,27 @@ class WebViewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true), answers)
     }
+
+    @Test
+    fun aPageOfAnotherSiteGetsNoAnswerFromTheNativeMethods() {
+        LocalServer.start()
+        AcoMobileSdk.prepareWeb(RuntimeEnvironment.getApplication(), enableWebkit = false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WebViewFragment.newInstance(EnvInternalConfig.localServer() + "atlas-page/termsOfService.html")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
+            .getChildAt(0) as AcoCompatWebView
+
+        // The user follows a link of the page to another site, whose script calls the bridge.
+        webView.loadUrl("https://other.example/page.html")
+        (shadowOf(webView).getJavascriptInterface("NativeBridge") as AcoCompatWebView)
+            .callNativeAction("""{"apiName":"getPlatform","params":{"callBackName":"cb_3"}}""")
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
+        assertTrue(js, !js.contains("cb_3"))
+    }
 }
