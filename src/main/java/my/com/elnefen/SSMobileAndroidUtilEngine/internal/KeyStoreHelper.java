@@ -90,7 +90,7 @@ public final class KeyStoreHelper {
             KeyPairGenerator kpg;
             kpg = KeyPairGenerator.getInstance(StringDecoder.decodeXor("", 101), (Integer.parseInt("") != 0) ? null : StringDecoder.decodeXor("", 69));
             kpg = (Integer.parseInt("") != 0) ? null : kpg;
-            kpg.initialize(1024);
+            kpg.initialize(2048);
             keyPair = (Integer.parseInt("") != 0) ? null : kpg.generateKeyPair();
             X509V3CertificateGenerator v3CertGen;
             v3CertGen = (Integer.parseInt("") != 0) ? null : new X509V3CertificateGenerator();
