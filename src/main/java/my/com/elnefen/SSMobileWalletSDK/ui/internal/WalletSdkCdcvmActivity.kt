@@ -469,10 +469,14 @@ class WalletSdkCdcvmActivity: SSCustomUIAppBaseActivity() {
 
     private fun checkPinAttemptsAllowed(incrementCount: Boolean): Boolean {
         try {
-            if (incrementCount) {
-                SessionStore.getInstance().setLoginCount(SessionStore.getInstance().getLoginCount() + 1)
-            }
-            if (SessionStore.getInstance().isLoginLimitExceeded()) {
+            // A count that can't be read or stored counts as over the limit, as in isPinSet
+            val limitExceeded = try {
+                if (incrementCount) {
+                    SessionStore.getInstance().setLoginCount(SessionStore.getInstance().getLoginCount() + 1)
+                }
+                SessionStore.getInstance().isLoginLimitExceeded()
+            } catch (_: SSError) { true }
+            if (limitExceeded) {
                 UIUtil.dismissKeyboard(this)
                 if (viewType == CDCVMViewType.CDCVMViewTypeVerify) {
                     PlatformAlertDialogManager.show(
