@@ -96,11 +96,11 @@ class ClimateStatus : Parcelable {
     val isWinDriverNormal: Boolean
         get() = isWinClose(winStatusDriver)
     val isWinDriverRearNormal: Boolean
-        get() = isWinClose(winStatusPassengerRear)
+        get() = isWinClose(winStatusDriverRear)
     val isWinPassengerNormal: Boolean
         get() = isWinClose(winStatusPassenger)
     val isWinPassengerRearNormal: Boolean
-        get() = isWinClose(winStatusDriverRear)
+        get() = isWinClose(winStatusPassengerRear)
     val isAllWinNormal: Boolean
         get() = isWinDriverNormal && isWinDriverRearNormal && isWinPassengerNormal && isWinPassengerRearNormal
 
