@@ -75,7 +75,7 @@ class DrivingSafetyStatus : Parcelable {
      * 主驾后车门是否关
      */
     val isDoorDriverRearCloseNormal: Boolean
-        get() = doorOpenStatusPassengerRear == null || doorOpenStatusPassengerRear == DOOR_CLOSED
+        get() = doorOpenStatusDriverRear == null || doorOpenStatusDriverRear == DOOR_CLOSED
 
     /**
      * 副驾车门是否关
@@ -87,7 +87,7 @@ class DrivingSafetyStatus : Parcelable {
      * 副驾后车门是否关
      */
     val isDoorPassengerRearCloseNormal: Boolean
-        get() = doorOpenStatusDriverRear == null || doorOpenStatusDriverRear == DOOR_CLOSED
+        get() = doorOpenStatusPassengerRear == null || doorOpenStatusPassengerRear == DOOR_CLOSED
 
     /**
      * 是否所有车门都关好了
