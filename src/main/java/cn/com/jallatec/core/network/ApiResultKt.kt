@@ -14,10 +14,11 @@ fun <T> ApiResult<T>.success(block: (T) -> Unit): ApiResult<T> {
 }
 
 /**
- * block is called for every code. For 9300, a parse error calls it first with code "9999" and then
- * again with the usual code.
+ * block is called for every code but 200. For 9300, a parse error calls it first with code "9999"
+ * and then again with the usual code.
  */
 fun <T> ApiResult<T>.failure(block: (ApiException) -> Unit): ApiResult<T> {
+  if (code == 200) return this
   if (code == 9300) try {
     msg = JsonUtils.getString(GsonUtils.toJson(originData), "msg", msg)
   } catch (throwable: Exception) {
