@@ -30,10 +30,10 @@ object Request {
     }
 
     /**
-     * Gson encodes the string as a JSON string literal, so {"a":1} is sent as "{\"a\":1}".
+     * The string already holds the JSON, so it is sent as it is.
      */
     fun String.Json2RequestBody(): RequestBody {
-        val json = GsonUtils.toJson(this)
+        val json = this
         return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
     }
 

@@ -32,13 +32,10 @@ object Request {
     }
 
     /**
-     * The string is encoded as a JSON string literal, so it is sent quoted and escaped, not as raw
-     * JSON.
+     * The string already holds the JSON, so it is sent as it is.
      */
     fun String.Json2RequestBody(): RequestBody {
-        val requestBody = JsonUtil.moshi.adapter<String?>(
-            String::class.java
-        ).toJson(this)
+        val requestBody = this
         return requestBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
