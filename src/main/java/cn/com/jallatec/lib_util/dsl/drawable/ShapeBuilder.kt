@@ -68,16 +68,16 @@ class ShapeBuilder(shape: Shape) {
         shapeDr.shape = shape.ordinal
         mCornerRadius?.let {
             // Each corner's value is passed twice, as its x and y radius, so every corner is
-            // circular.
+            // circular. GradientDrawable takes them clockwise from the top left.
             shapeDr.cornerRadii = floatArrayOf(
                 it.topLeft,
                 it.topLeft,
                 it.topRight,
                 it.topRight,
-                it.bottomLeft,
-                it.bottomLeft,
                 it.bottomRight,
                 it.bottomRight,
+                it.bottomLeft,
+                it.bottomLeft,
             )
         }
         // If a gradient is also configured, setting colors below replaces this solid fill.
