@@ -28,7 +28,8 @@ class AgreementUpdateDialog(lifecycleOwner: LifecycleOwner?) :
 
     /**
      * Both are read in onViewCreated, so they must be assigned before the view is created, as show
-     * with the list and callback does.
+     * with the list and callback does. A dialog the fragment manager recreates has neither and
+     * closes; whoever showed it shows it again from its own state.
      */
     lateinit var updateAgreementList: List<ResourceVersion>
     lateinit var acceptClick: (List<Agreement>) -> Unit
@@ -55,6 +56,7 @@ class AgreementUpdateDialog(lifecycleOwner: LifecycleOwner?) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::updateAgreementList.isInitialized) return dismiss()
         // Neither back nor a touch outside closes the dialog, so closing goes through the accept
         // button.
         dialog?.setCancelable(false)

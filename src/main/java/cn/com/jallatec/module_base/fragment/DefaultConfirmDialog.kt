@@ -27,7 +27,7 @@ class DefaultConfirmDialog constructor(lifecycleOwner: LifecycleOwner? = null) :
 
     /**
      * Read in onViewCreated, so it must be set (by a show overload or directly) before
-     * show(manager), or that call throws.
+     * show(manager), or the dialog closes at once, as one the fragment manager recreates does.
      */
     lateinit var title: String
     var leftText: String? = null
@@ -46,6 +46,7 @@ class DefaultConfirmDialog constructor(lifecycleOwner: LifecycleOwner? = null) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::title.isInitialized) return dismiss()
         bd.tvTitle.text = title
         // An empty or null leftText hides the left button below.
         bd.leftTv.text = leftText

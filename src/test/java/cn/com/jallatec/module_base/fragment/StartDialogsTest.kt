@@ -3,10 +3,13 @@ package cn.com.jallatec.module_base.fragment
 import android.os.Looper
 import cn.com.jallatec.module_base.AcoCropActivity
 import cn.com.jallatec.module_base.MainViewModel
+import cn.com.jallatec.module_base.entity.ResourceVersion
+import cn.com.jallatec.module_base.entity.Version
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,28 @@ class StartDialogsTest {
         assertEquals(listOf(false, false, false),
             server.resources().versions(userId, "0,1,3", "0,0,0").map { it["isUpdated"] })
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun startDialogsCloseWhenTheScreenIsRebuilt() {
+        val screen = Robolectric.buildActivity(AcoCropActivity::class.java).setup()
+        val terms = listOf(ResourceVersion("c0", "0", true, "2.0", "", listOf(Version(contentId = "c0"))))
+        AgreementUpdateDialog(screen.get()).show(screen.get().supportFragmentManager, terms)
+        // The forced upgrade's prompt, as MainActivity shows it.
+        DefaultConfirmDialog(screen.get()).apply {
+            setTitle("A new version must be installed")
+            setRightText("Upgrade now")
+        }.show(screen.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // As after a rotation: the fragment manager brings the dialogs back without what show was
+        // given, so they close (the home screen shows them again: the terms from its view model,
+        // the upgrade from its next version check).
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = screen.get().supportFragmentManager
+        assertNull(manager.findFragmentByTag("update"))
+        assertNull(manager.findFragmentByTag("CONFIRM"))
     }
 
     @Test
