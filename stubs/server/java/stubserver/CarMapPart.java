@@ -15,8 +15,8 @@ import java.util.WeakHashMap;
  * isCollected by place uid), destinations sent to the car (app/v1/vehicle/sendToCar), invitation
  * codes for "send to friend" (app/v1/guests/obtainInvitationCode), the vehicle's geo fences
  * (bigdata/geoFence/...: list, add, modify, status, delete; the centre kept as the app sends it, in
- * 1/3,600,000 degree), and the trip log with each trip's track (bigdata/vehicle/trip/...) and its
- * delete (app/v1/vehicle/trip/delete/app/v1).
+ * 1/3,600,000 degree), and the trip log with each trip's track and its delete
+ * (bigdata/vehicle/trip/...).
  * Every call needs a signed-in user; places and sends belong to that user, trips to a vehicle of
  * that user. State: {@link #of(StubServer)}; trips are what a vehicle reported, so tests add them
  * with {@link #addTrip}.
@@ -306,7 +306,7 @@ public final class CarMapPart implements Part {
         });
 
         // The trip log's delete: the trips of the vehicle that started at the given times.
-        routes.delete("app/v1/vehicle/trip/delete/app/v1", call -> {
+        routes.delete("bigdata/vehicle/trip/delete/app/v1", call -> {
             String vin = call.required("vin");
             vehicles.owned(accounts.requireUser(call).userId, vin);
             JsonElement times = call.json().get("startTime");

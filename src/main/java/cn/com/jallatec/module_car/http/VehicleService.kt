@@ -15,9 +15,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
- * Endpoints under the bigdata prefix. menuCapability and deleteTripLog are not built from
- * APP_PREFIX. deleteTripLog's literal path starts with app/v1, so changing APP_PREFIX leaves both
- * unchanged.
+ * Endpoints under the bigdata prefix. menuCapability is not built from APP_PREFIX, so changing
+ * APP_PREFIX leaves it unchanged.
  */
 interface VehicleService {
 
@@ -44,7 +43,7 @@ interface VehicleService {
     /**
      * 删除行程记录
      */
-    @HTTP(method = "DELETE", path = "app/v1/vehicle/trip/delete/app/v1", hasBody = true)
+    @HTTP(method = "DELETE", path = "${APP_PREFIX}/vehicle/trip/delete/app/v1", hasBody = true)
     suspend fun deleteTripLog(@Body requestBody: RequestBody): ApiResult<Any>
 
     /**
