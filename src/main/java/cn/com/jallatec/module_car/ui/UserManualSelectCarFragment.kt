@@ -83,12 +83,15 @@ class UserManualSelectCarFragment :
         binding.rvContent.adapter = mAdapter
         binding.refresh.setOnRefreshListener {
             launch({
-                // The list and the refresh indicator are updated only when getManual returns a
-                // non-null list.
+                // The list is updated only when getManual returns a non-null list; the refresh
+                // indicator stops either way, and when the request fails.
                 viewModel.getManual()?.run {
                     mAdapter.setList(this)
-                    binding.refresh.finishRefresh()
                 }
+                binding.refresh.finishRefresh()
+            }, {
+                binding.refresh.finishRefresh()
+                false
             })
         }
         mAdapter.setOnItemClickListener { _, _, position ->

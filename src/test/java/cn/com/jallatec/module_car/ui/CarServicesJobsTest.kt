@@ -87,6 +87,24 @@ class CarServicesJobsTest {
         search(CarJobs.idle("the keyword search again") { screen.get().supportFragmentManager.find<ManualSearchMainFragment>() })
     }
 
+    @Test
+    fun manualListRefreshEndsWhenTheListCannotBeHad() {
+        val me = CarJobs.signedInWithVehicle("60157000006", "VINMANUAL00000006", "D001X001Y009")
+        me.part.addManual("Atlas SUV", "Owner's manual 2024", "")
+        val activity = Robolectric.buildActivity(UserManualActivity::class.java, CarJobs.tapMenu(CapabilityEnum.USER_MANUAL))
+            .setup().visible().get()
+        val cars = CarJobs.idle { activity.supportFragmentManager.find<UserManualSelectCarFragment>() }
+        CarJobs.idleUntil("the manuals, refresh ended") {
+            items<ManualEntity>(cars.binding.rvContent).isNotEmpty() && cars.binding.refresh.state == RefreshState.None
+        }
+
+        // The account signs in on another phone, so the server refuses the next pull-down refresh.
+        me.server.accounts().login("60157000006", CarJobs.md5("abc12345"), "another-phone", "phone")
+        cars.binding.refresh.autoRefresh()
+        CarJobs.idleUntil("the refresh started") { cars.binding.refresh.state != RefreshState.None }
+        CarJobs.idleUntil("the refresh ended") { cars.binding.refresh.state == RefreshState.None }
+    }
+
     private fun search(page: ManualSearchMainFragment) {
         page.binding.keyWord.setText("Head")
         CarJobs.idleUntil("search enabled") { page.binding.actionSearch.isEnabled }
