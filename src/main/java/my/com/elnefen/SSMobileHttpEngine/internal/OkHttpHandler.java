@@ -180,7 +180,11 @@ final public class OkHttpHandler extends HttpHandler
                 throw new RuntimeException(e);
             }
         } else {
-            clientBuilder.connectTimeout(http_api.getHttpTimeoutInterval(), TimeUnit.MILLISECONDS)
+            // The builder is shared: put back the default certificate and host checks a bypass handler left on it
+            final OkHttpClient defaultClient = new OkHttpClient();
+            clientBuilder.sslSocketFactory(defaultClient.sslSocketFactory(), defaultClient.x509TrustManager())
+                    .hostnameVerifier(defaultClient.hostnameVerifier())
+                    .connectTimeout(http_api.getHttpTimeoutInterval(), TimeUnit.MILLISECONDS)
                     .writeTimeout(http_api.getHttpTimeoutInterval(), TimeUnit.MILLISECONDS)
                     .readTimeout(http_api.getHttpTimeoutInterval(), TimeUnit.MILLISECONDS)
                     .retryOnConnectionFailure(false);
