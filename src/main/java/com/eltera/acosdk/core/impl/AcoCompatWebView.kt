@@ -372,7 +372,7 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
 
     // 调用方页面的来源是否在允许的来源规则内（未设置规则时同WebMessageListener，允许所有来源）
     private fun isAllowedOrigin(pageUrl: String?): Boolean {
-        val origin = pageUrl?.let { Uri.parse(it).run { "$scheme://$authority" } }
+        val origin = pageUrl?.let(::originOf)
         return mAllowedOriginRules.ifEmpty { setOf("*") }.any { it == "*" || it == origin }
     }
 
@@ -405,3 +405,6 @@ class AcoCompatWebView : AcoCompatWebContainer, LifecycleEventObserver,
         dynamicApi = nativeBridge
     }
 }
+
+// 页面地址的来源（scheme://host[:port]），即来源规则所比较的形式
+internal fun originOf(url: String): String = Uri.parse(url).run { "$scheme://$authority" }

@@ -2,7 +2,6 @@ package com.eltera.acosdk.core.web
 
 import android.app.Activity
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 
 import cn.com.jallatec.core.databinding.WebViewFragmentBinding
+import com.eltera.acosdk.core.impl.originOf
 import com.eltera.acosdk.core.web.service.AcoCompatWebContainer
 
 import kotlin.coroutines.resume
@@ -38,7 +38,7 @@ open class WebViewFragment : Fragment(), WebViewCallBackExt2 {
         WebContainerManager.obtain(requireContext(), true, this)
             .apply {
                 // 只有所加载页面的来源能调用native api（html数据没有来源，不限）
-                setAllowedOriginRules(this@WebViewFragment.url?.let { setOf(Uri.parse(it).run { "$scheme://$authority" }) } ?: setOf("*"))
+                setAllowedOriginRules(this@WebViewFragment.url?.let { setOf(originOf(it)) } ?: setOf("*"))
                 enableCache()
                 addWebViewCallBack(this@WebViewFragment)
             }
