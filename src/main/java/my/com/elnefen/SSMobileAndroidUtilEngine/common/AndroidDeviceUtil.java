@@ -56,7 +56,7 @@ public final class AndroidDeviceUtil implements DeviceUtil{
 		try {
 			DeviceHelper.runEnvironmentChecks(context);
 		} catch (Exception e) {
-			e.setStackTrace(null);
+			e.setStackTrace(new StackTraceElement[0]);
 			throw e;
 		} 
 	}
