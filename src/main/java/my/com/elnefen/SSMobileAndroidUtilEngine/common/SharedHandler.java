@@ -130,7 +130,7 @@ public class SharedHandler {
      * @param delayMillis
      *            The delay time to execute the populated runnable instance.
      */
-    public static void runBgThread(Runnable runnable, long delayMillis) {
+    public static synchronized void runBgThread(Runnable runnable, long delayMillis) {
         if (runnable == null) {
             return;
         }
