@@ -18,6 +18,6 @@ abstract public class Crc16 {
         }
 
         crc &= 0xffff;
-        return Integer.toHexString(crc).toUpperCase();
+        return String.format("%04X", crc);
     }
   }
