@@ -101,7 +101,11 @@ class FileLogger implements LogSink {
     private static class LogFileWriter implements Consumer<List<String>> {
         @Override
         public void accept(List<String> logList) throws Exception {
-            onBatch(logList);
+            try {
+                onBatch(logList);
+            } catch (Exception e) {
+                // the failed batch is dropped; the writer stays subscribed for the next ones
+            }
         }
 
         public void onBatch(List<String> logList) throws Exception {
