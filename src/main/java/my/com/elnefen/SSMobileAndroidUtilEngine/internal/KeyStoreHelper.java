@@ -246,13 +246,15 @@ public final class KeyStoreHelper {
     public static final boolean hasKeyAlias(String alias) {
         boolean result = false;
         try {
-            result = keyStore != null && keyStore.containsAlias(alias);
+            if (keyStore == null) {
+                // a fresh process has not loaded the store yet: load it as createKeyPair does
+                KeyStore store = KeyStore.getInstance(StringDecoder.decodeXor("", 122));
+                store.load(null);
+                keyStore = store;
+            }
+            result = keyStore.containsAlias(alias);
         } catch (Exception e) {
             result = false;
-        }
-
-        if (!result) {
-            keyStore = null;
         }
 
         return result;
