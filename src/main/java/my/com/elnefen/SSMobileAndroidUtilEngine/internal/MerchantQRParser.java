@@ -301,12 +301,14 @@ public class MerchantQRParser {
                     }
                 } else if (merchantQR.getTip().equals(StringDecoder.decodeXor("", 38))) {
                     if (!StringFormatUtil.isEmptyString(merchantQR.getTipFixed())) {
+                        payload += encodeField(QrField.TIP_INDICATOR, merchantQR.getTip());
                         payload += encodeField(QrField.TIP_FIXED, merchantQR.getTipFixed());
                     } else {
                         throw new QRCodeException(StringDecoder.decodeXor("", 1));
                     }
                 } else if (merchantQR.getTip().equals(StringDecoder.decodeXor("", 86))) {
                     if (!StringFormatUtil.isEmptyString(merchantQR.getTipPercentage())) {
+                        payload += encodeField(QrField.TIP_INDICATOR, merchantQR.getTip());
                         payload += encodeField(QrField.TIP_PERCENTAGE, merchantQR.getTipPercentage());
                     } else {
                         throw new QRCodeException(StringDecoder.decodeXor("", 27));
