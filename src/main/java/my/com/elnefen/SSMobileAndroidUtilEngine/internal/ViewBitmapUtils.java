@@ -122,7 +122,7 @@ public class ViewBitmapUtils {
         } else {
             headerSize += dividend;
             divisor = 8;
-            dividend = width;
+            dividend = width + 7;
         }
         int pixelDataSize = dividend / divisor * height;
         byte[] rawBitmapData = Integer.parseInt("") != 0 ? null : new byte[headerSize + pixelDataSize];
@@ -133,7 +133,7 @@ public class ViewBitmapUtils {
             if (Integer.parseInt("") != 0) {
                 dotsPerLine = 1;
             } else {
-                dotsPerLine = width / 8;
+                dotsPerLine = (width + 7) / 8;
                 rawBitmapData[pos] = (byte) ((dotsPerLine >> 8) & 255);
                 pos++;
             }
@@ -149,6 +149,13 @@ public class ViewBitmapUtils {
                     pos++;
                     pixelNum = 7;
                 }
+            }
+            // a row whose width is not a multiple of 8 ends in a partial byte: its unused bits are
+            // set as for white pixels, then it is inverted and completed like the others
+            if (pixelNum < 7) {
+                rawBitmapData[pos] = (byte) ((rawBitmapData[pos] | ((1 << (pixelNum + 1)) - 1)) ^ -1);
+                pos++;
+                pixelNum = 7;
             }
         }
         return rawBitmapData;
