@@ -20,7 +20,7 @@ object Crc16 {
 
   /**
    * Computes CRC-16/CCITT-FALSE for the given [value] and returns it as an uppercase HEX string
-   * without leading zeros.
+   * of four digits (zero-padded).
    * Returns null if an internal failure occurs.
    *
    * Parameters:
@@ -30,7 +30,7 @@ object Crc16 {
    * - xorOut: 0x0000
    *
    * @param value   Input string (encoded to UTF-8 bytes internally).
-   * @return        Uppercase HEX string (no "0x" prefix), or null on failure.
+   * @return        Four-digit uppercase HEX string (no "0x" prefix), or null on failure.
    */
   @JvmStatic
   fun crc16CcittHex(value: String): String? = try {
@@ -50,8 +50,7 @@ object Crc16 {
     }
     // Ensure 16-bit unsigned value
     crc = crc and 0xFFFF
-    val hex = Integer.toHexString(crc)
-    hex.uppercase(Locale.getDefault())
+    String.format(Locale.ROOT, "%04X", crc)
   } catch (exp: Crc16Exception) {
     null
   }

@@ -289,8 +289,14 @@ class MerchantQRParser {
 
                     payload.append(
                         buildTlvField(
-                            QrField.TIP_FIXED,
+                            QrField.TIP_INDICATOR,
                             qrdto.getTip()
+                        )
+                    )
+                    payload.append(
+                        buildTlvField(
+                            QrField.TIP_FIXED,
+                            qrdto.getTipFixed()
                         )
                     )
                 } else if (qrdto.getTip() == StringDecoder.copyValueOf("", 36)) {
@@ -302,8 +308,14 @@ class MerchantQRParser {
 
                     payload.append(
                         buildTlvField(
-                            QrField.TIP_PERCENTAGE,
+                            QrField.TIP_INDICATOR,
                             qrdto.getTip()
+                        )
+                    )
+                    payload.append(
+                        buildTlvField(
+                            QrField.TIP_PERCENTAGE,
+                            qrdto.getTipPercentage()
                         )
                     )
                 }
