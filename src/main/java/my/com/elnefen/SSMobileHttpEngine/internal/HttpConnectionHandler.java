@@ -359,7 +359,8 @@ public final class HttpConnectionHandler
         if (retry)
         {
             retryCount++;
-            performHttpRequest(url, request, bIsDataToBePosted);
+            stringBuffer = performHttpRequest(url, request, bIsDataToBePosted);
+            error = null;
         }
 
         if (requestHeaders != null && requestHeaders.size() > 0)
