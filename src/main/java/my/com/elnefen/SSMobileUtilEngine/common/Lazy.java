@@ -7,7 +7,7 @@ public abstract class Lazy<T> {
 
     private static final Object UNINITIALIZED = new Object();
 
-    private Object value = UNINITIALIZED;
+    private volatile Object value = UNINITIALIZED;
 
     /**
      * Subclasses define how the value is provided.
