@@ -176,7 +176,7 @@ public final class HexCodec {
 
         if (length % 2 != 0) {
             StringBuilder sb = new StringBuilder();
-            sb.append(Constants.emptyValue).append(hexStr);
+            sb.append("0").append(hexStr);
 
             hexStr = sb.toString();
             length = hexStr.length();

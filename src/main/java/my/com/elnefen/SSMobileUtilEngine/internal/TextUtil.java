@@ -179,7 +179,7 @@ public final class TextUtil {
             }
         }
 
-        if (emailStr.charAt(emailStr.length() - 1) == '.') {
+        if (emailStr.length() > 0 && emailStr.charAt(emailStr.length() - 1) == '.') {
             wrongEnd = true;
         }
 

@@ -1,6 +1,9 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil
+import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSAddressVO
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Rules the SDK's screens rest on: how a card number and an address are shown, which names may be
- * printed on a card, and how the ID scanners match a scanned line with the name they look for.
+ * printed on a card, that a profile's blank e-mail is refused, how a hex field of odd length is
+ * read, and how the ID scanners match a scanned line with the name they look for.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletSdkScreenRulesTest {
@@ -39,6 +43,16 @@ class WalletSdkScreenRulesTest {
         assertTrue(ErrorMessageFormatter.isOCCFormatentedAlphanumericSpecialchar("Tan & Sons (M) Sdn Bhd"))
         assertFalse(ErrorMessageFormatter.isOCCFormatentedAlphanumericSpecialchar("Ali <script>"))
         assertFalse(ErrorMessageFormatter.isOCCFormatentedAlphanumericSpecialchar("Ali; Abu"))
+    }
+
+    @Test
+    fun aBlankEmailIsRefused() {
+        assertFalse(StringFormatUtil.checkEmailFormat(""))
+    }
+
+    @Test
+    fun anOddLengthHexFieldIsReadWithALeadingZero() {
+        assertArrayEquals(byteArrayOf(0x0a, 0xbc.toByte()), HexUtil.decode("abc"))
     }
 
     @Test
