@@ -1626,6 +1626,7 @@ open class SessionStore {
             card.tokenReferenceId = null
             card.walletAgentCardId = null
         }
+        cardList?.let { setCardList(it) }
     }
 
     @Throws(SSError::class)
