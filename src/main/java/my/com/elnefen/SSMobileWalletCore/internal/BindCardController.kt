@@ -287,7 +287,7 @@ class BindCardController {
             LoadingDialog.dismissDialog()
             WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
             controller.inProgress = false
-            controller.setBusy(true)
+            controller.setBusy(false)
 
             val bindCardModelVO = result as SSBindCardModelVO?
             val bindCardDetailVO = bindCardModelVO?.getBindCardDetail()
@@ -333,7 +333,7 @@ class BindCardController {
         override fun onError(serviceType: ServiceType?, error: SSError?) {
             LoadingDialog.dismissDialog()
             controller.inProgress = false
-            controller.setBusy(true)
+            controller.setBusy(false)
             ActivityNavigator.getInstance().finishTopUpWebViewActivity()
             controller.notifyError(error, listener)
         }
