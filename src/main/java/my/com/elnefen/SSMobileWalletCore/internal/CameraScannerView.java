@@ -93,8 +93,12 @@ public class CameraScannerView extends FrameLayout {
             });
         }
 
-        cameraSource.release();
-        textRecognizer.release();
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        if (textRecognizer != null) {
+            textRecognizer.release();
+        }
     }
 
     /**
