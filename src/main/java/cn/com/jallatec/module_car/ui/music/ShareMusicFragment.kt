@@ -58,7 +58,7 @@ class ShareMusicFragment : BaseVMFragment<CollectionMusicFragmentBinding>() {
             item: SongEntity
         ) {
             bd.tvTitle.text=item.name
-            bd.tvSinger.text=item.name
+            bd.tvSinger.text=item.songListOwnerName
         }
 
         override fun convertPayloads(

@@ -3,6 +3,7 @@ package cn.com.jallatec.module_car.ui.music
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.jallatec.module_base.entity.CapabilityEnum
 import cn.com.jallatec.module_base.entity.SongEntity
@@ -46,6 +47,8 @@ class MusicJobsTest {
         val shared = CarJobs.idle { music.supportFragmentManager.find<ShareMusicFragment>() }
         CarJobs.idleUntil("the shared playlists") { items<SongEntity>(shared.binding.rvContent).isNotEmpty() }
         assertEquals("Jazz night", items<SongEntity>(shared.binding.rvContent).single().name)
+        // The row's second line names who shared the playlist.
+        assertEquals("Friend", shared.binding.rvContent.row(0).findViewById<TextView>(R.id.tv_singer).text.toString())
 
         click(shared.binding.rvContent, 0)
         val detail = Robolectric.buildActivity(MusicDetailActivity::class.java, CarJobs.started(music, "the playlist"))
