@@ -110,8 +110,14 @@ class DiscoverInfoAndActivitiesTest {
         assertEquals("Not started", row.findViewById<android.widget.TextView>(R.id.activities_state).text.toString())
         row.findViewById<View>(R.id.join_icon).performClick()
         idleUntil("the want-to on the server") { discover.activityFans(id).contains(me) }
+        // Bound again (scrolled off and back), the row keeps the want-to and its count.
+        events.binding.rv.adapter!!.notifyItemChanged(position)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val again = events.binding.rv.row(position)
+        assertTrue(again.findViewById<View>(R.id.join_icon).isSelected)
+        assertEquals("1", again.findViewById<android.widget.TextView>(R.id.join_count).text.toString())
 
-        row.performClick()
+        again.performClick()
         val detail = next(home.requireActivity(), ActivitiesDetailActivity::class.java)
         idleUntil("the event") { detail.binding.tvTitle.text.toString() == "Night ride to Genting" }
         assertEquals(detail.getString(R.string.activity_want_join), detail.binding.tvJoin.text.toString())

@@ -138,7 +138,8 @@ class ActivitiesListFragment : BaseVMFragment<ActivitiesListFragmentBinding>() {
                         })
                     }
                     // The change is optimistic. The request sends "0" to withdraw or "1" to join,
-                    // and the icon and count update at once without waiting for the result.
+                    // and the icon and count update at once without waiting for the result; the
+                    // item keeps them, so the row shows them when it is bound again.
                     if (bd.joinIcon.isSelected) {
                         viewModel.wantToActivities(
                             currentUser()?.userId ?: return@setOnClickListener,
@@ -149,6 +150,8 @@ class ActivitiesListFragment : BaseVMFragment<ActivitiesListFragmentBinding>() {
                         // The count is read back from the displayed text, for example "12" becomes
                         // "11". Text that is not an integer makes toInt() throw.
                         bd.joinCount.text = "${(bd.joinCount.text.toString().toInt() - 1)}"
+                        item.wantToStatus = "0"
+                        item.wantToNum = bd.joinCount.text.toString()
                     } else {
                         viewModel.wantToActivities(
                             currentUser()?.userId ?: return@setOnClickListener,
@@ -157,6 +160,8 @@ class ActivitiesListFragment : BaseVMFragment<ActivitiesListFragmentBinding>() {
                         )
                         bd.joinIcon.isSelected = true
                         bd.joinCount.text = "${(bd.joinCount.text.toString().toInt() + 1)}"
+                        item.wantToStatus = "1"
+                        item.wantToNum = bd.joinCount.text.toString()
                     }
                 }
             }
