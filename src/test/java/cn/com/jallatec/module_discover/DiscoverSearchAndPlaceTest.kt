@@ -56,21 +56,28 @@ class DiscoverSearchAndPlaceTest {
         home.binding.actionSearch.performClick()
         lateinit var intent: android.content.Intent
         idleUntil("the search page") { shadowOf(home.requireActivity()).nextStartedActivity?.also { intent = it } != null }
-        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(GlobalSearchActivity::class.java, intent).setup()
+        val search = screen.get()
         val field = search.findViewById<EditText>(R.id.action_search)
         tap(field)
         field.setText("Penang")
         tap(search.findViewById<TextView>(cn.com.jallatec.lib_ui.R.id.right_text))
 
-        val host = search.supportFragmentManager.findFragmentById(R.id.nav_global_search) as NavHostFragment
+        var host = search.supportFragmentManager.findFragmentById(R.id.nav_global_search) as NavHostFragment
         lateinit var community: GlobalSearchListFragment
-        idleUntil("the community results") {
+        val found = {
             val result = host.childFragmentManager.primaryNavigationFragment as? GlobalSearchResultFragment
             result?.childFragmentManager?.fragments?.filterIsInstance<GlobalSearchListFragment>()
                 ?.firstOrNull { it.type == 1 }?.also { community = it }?.mCommunityAdapter?.data?.any { it.id == id } == true
         }
+        idleUntil("the community results", found)
         assertEquals(R.id.nav_global_result, host.navController.currentDestination!!.id)
         assertEquals("sunrise over Penang hill", community.mCommunityAdapter.data.first { it.id == id }.content)
+
+        // The screen made again (a configuration change) restores the result pages and their search.
+        screen.recreate()
+        host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_global_search) as NavHostFragment
+        idleUntil("the community results again", found)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import cn.com.jallatec.lib_ui.BaseBindingAdapter
@@ -30,8 +31,19 @@ import cn.com.jallatec.module_discover.viewmodel.SearchViewModel
 import com.xiaojinzi.component.impl.Router
 import util.justStart
 
-class GlobalSearchListFragment(val type: Int, val keyword: String) :
+class GlobalSearchListFragment() :
     BaseVMFragment<GlobalSearchListFragmentBinding>() {
+
+    /**
+     * The type and keyword travel in the arguments, so the fragment the system makes again with
+     * the no-argument constructor (after a configuration change or process death) has them too.
+     */
+    constructor(type: Int, keyword: String) : this() {
+        arguments = bundleOf("type" to type, "keyword" to keyword)
+    }
+
+    val type: Int by lazy { requireArguments().getInt("type") }
+    val keyword: String by lazy { requireArguments().getString("keyword") ?: "" }
 
     /**
      * The store is this fragment's own, so each fragment instance gets a separate SearchViewModel
@@ -44,14 +56,14 @@ class GlobalSearchListFragment(val type: Int, val keyword: String) :
 
     /**
      * These adapters take the fragment's lifecycle, not the view's, and image loads in their rows
-     * are tied to it. The keyword is fixed at construction, so highlighting always uses the
+     * are tied to it. Each takes the keyword when first used, so highlighting always uses the
      * keyword the fragment was created with.
      */
-    val mCommunityAdapter = CommunityAdapter(lifecycle, keyword)
+    val mCommunityAdapter by lazy { CommunityAdapter(lifecycle, keyword) }
 
-    val mInformationAdapter = InformationAdapter(lifecycle, keyword)
+    val mInformationAdapter by lazy { InformationAdapter(lifecycle, keyword) }
 
-    val mActivitiesAdapter = ActivitiesAdapter(lifecycle, keyword)
+    val mActivitiesAdapter by lazy { ActivitiesAdapter(lifecycle, keyword) }
 
     private val mUserAdapter = object : BaseBindingAdapter<GlobalSearchUser, SearchListUserItemBinding>() {
         override fun createBinding(parent: ViewGroup, viewType: Int): SearchListUserItemBinding {
