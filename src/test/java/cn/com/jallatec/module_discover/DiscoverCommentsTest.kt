@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.CommunityPart
 import stubserver.DiscoverPart
 import stubserver.QuestionPart
@@ -79,8 +80,10 @@ class DiscoverCommentsTest {
 
         val home = showTab<HomeFragment>(R.navigation.navigation_discover)
         Router.withApi(RouterService::class.java).toInfoDetail(home.requireContext(), id).forward()
-        val detail = next(home.requireActivity(), InfoDetailActivity::class.java)
-        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        lateinit var intent: Intent
+        idleUntil("the detail to start") { shadowOf(home.requireActivity()).nextStartedActivity?.also { intent = it } != null }
+        val screen = Robolectric.buildActivity(InfoDetailActivity::class.java, intent).setup()
+        var host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         lateinit var page: InfoDetailFragment
         idleUntil("the article") {
             (host.childFragmentManager.primaryNavigationFragment as? InfoDetailFragment)?.also { page = it }
@@ -91,6 +94,16 @@ class DiscoverCommentsTest {
 
         idleUntil("the comment listed") { page.binding.commentList.text(0, R.id.comment_content) == "Useful, thanks" }
         assertEquals("1", page.binding.allCommentCount.text.toString())
+
+        // The screen made again (a configuration change) does not tell of the post a second time.
+        ShadowToast.reset()
+        screen.recreate()
+        host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil("the comment listed again") {
+            (host.childFragmentManager.primaryNavigationFragment as? InfoDetailFragment)
+                ?.takeIf { it.view != null }?.binding?.commentList?.text(0, R.id.comment_content) == "Useful, thanks"
+        }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -10,6 +10,7 @@ import cn.com.jallatec.module_base.entity.CommentsEntity
 import cn.com.jallatec.module_base.entity.InfoDetailEntity
 import cn.com.jallatec.module_discover.model.DiscoverModel
 import cn.com.jallatec.module_discover.ui.InfoMultiData
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import kotlinx.coroutines.Job
 
 class InfoViewModel : BaseViewModel() {
@@ -27,8 +28,10 @@ class InfoViewModel : BaseViewModel() {
     val loadState: MutableLiveData<Int> by lazy { MutableLiveData() }
     val infoDetailEntity: MutableLiveData<InfoDetailEntity> by lazy { MutableLiveData() }
     val listTypeInfo: MutableLiveData<List<InfoMultiData>> by lazy { MutableLiveData() }
-    val commentStatus: MutableLiveData<Int> by lazy { MutableLiveData() }
-    val commentReplyStatus: MutableLiveData<Int> by lazy { MutableLiveData() }
+    // A post's result reaches only the observers there when it is set, so the detail made again
+    // (a configuration change keeps this view model) does not take the same post again.
+    val commentStatus: UnPeekLiveData<Int> by lazy { UnPeekLiveData() }
+    val commentReplyStatus: UnPeekLiveData<Int> by lazy { UnPeekLiveData() }
     val commentList: MutableLiveData<List<CommentsEntity>> by lazy { MutableLiveData() }
     val hasFocus: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val commentCount: MutableLiveData<Int> by lazy { MutableLiveData() }
