@@ -114,8 +114,8 @@ class DiscoverCommentsTest {
         val post = CommunityPart.of(server).posts().last()
 
         val intent = Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity::class.java).putExtra("dynamicId", post.id)
-        val detail = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
-        val host = detail.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup()
+        var host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         lateinit var page: MomentDetailFragment
         idleUntil("the moment") {
             (host.childFragmentManager.primaryNavigationFragment as? MomentDetailFragment)?.also { page = it }
@@ -127,6 +127,16 @@ class DiscoverCommentsTest {
         idleUntil("the comment listed") { page.binding.commentList.text(0, R.id.comment_content) == "Shiny" }
         assertEquals("1", page.binding.allCommentCount.text.toString())
         assertEquals(listOf("Shiny"), post.comments.map { it.content })
+
+        // The screen made again (a configuration change) does not tell of the post a second time.
+        ShadowToast.reset()
+        screen.recreate()
+        host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil("the comment listed again") {
+            (host.childFragmentManager.primaryNavigationFragment as? MomentDetailFragment)
+                ?.takeIf { it.view != null }?.binding?.commentList?.text(0, R.id.comment_content) == "Shiny"
+        }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

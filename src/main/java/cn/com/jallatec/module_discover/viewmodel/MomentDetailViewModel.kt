@@ -8,6 +8,7 @@ import cn.com.jallatec.module_base.entity.CommentsEntity
 import cn.com.jallatec.module_base.entity.MomentDetail
 import cn.com.jallatec.module_base.entity.ReplyEntity
 import cn.com.jallatec.module_discover.model.DiscoverModel
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import kotlinx.coroutines.Job
 
 class MomentDetailViewModel : BaseViewModel(){
@@ -19,10 +20,11 @@ class MomentDetailViewModel : BaseViewModel(){
 
     //详情
     val momentDetail: MutableLiveData<MomentDetail?> by lazy { MutableLiveData<MomentDetail?>() }
-    //发表评论状态
-    val commentStatus: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    //发表评论状态 (reaches only the observers there when it is set, so the detail made again
+    // after a configuration change does not take the same post again)
+    val commentStatus: UnPeekLiveData<Int> by lazy { UnPeekLiveData<Int>() }
     // 回复评论 评论
-    val commentReplyStatus: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val commentReplyStatus: UnPeekLiveData<Int> by lazy { UnPeekLiveData<Int>() }
     //点赞状态
     val commentLikeStatus: MutableLiveData<Pair<Int, Boolean>> by lazy { MutableLiveData<Pair<Int, Boolean>>() }
     // 回复点赞状态
