@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import cn.com.jallatec.module_base.fragment.DefaultConfirmDialog
 import cn.com.jallatec.module_base.model.CustomModel
@@ -20,6 +21,7 @@ import cn.com.jallatec.module_info.adapter.BindableVehicleAdapter
 import cn.com.jallatec.module_info.adapter.MultiWatchAdapter
 import cn.com.jallatec.module_info.model.WatchModel
 import cn.com.jallatec.module_info.ui.watch.MyWatchActivity
+import cn.com.jallatec.module_info.ui.watch.MyWatchBindingCompleteFragment
 import cn.com.jallatec.module_info.ui.watch.MyWatchListFragment
 import cn.com.jallatec.module_info.ui.watch.MyWatchVehiclePickFragment
 import cn.com.jallatec.module_info.utils.CalendarSyncManager
@@ -46,6 +48,7 @@ import stubserver.InfoPart
 import ui.CommunityTestSupport.idleUntil
 import ui.CommunityTestSupport.signOut
 import ui.CommunityTestSupport.signedIn
+import java.time.Duration
 
 /** The me tab's watch jobs (log out, remove, binding with Bluetooth off, code login, vehicle pick) and the calendar sync at login. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +173,65 @@ class WatchAndCalendarJobsTest {
         idleUntil("the watch bound to it") {
             runBlocking { WatchModel().getWatchList() }?.map { it.eid to it.vin } == listOf("E-6" to "VINW0000000000006")
         }
+    }
+
+    /**
+     * "Scan again" on the result page of a watch already bound: the scanned watch is searched for
+     * from that page, and with none in reach the search ends on the connection-failed page.
+     */
+    @Test
+    fun scanningAgainFromTheBoundResultEndsOnTheConnectionFailedPageWhenNoWatchAnswers() {
+        signedIn(server, "60250000008")
+        bluetooth(true)
+        val list = watchList()
+        shows(list)
+        val screen = list.requireActivity()
+        val nav = list.findNavController()
+        nav.navigate(R.id.myWatchBindingCompleteFragment, bundleOf("type" to 7))
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = list.parentFragmentManager.primaryNavigationFragment as MyWatchBindingCompleteFragment
+
+        result.binding.actionTv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(ScanActivity.SCAN_RESULT, """{"eid":"E-8","imei":"I-8","name":"XWatch 8"}"""))
+        // The search gives up after 15 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+
+        assertEquals(R.id.myWatchConnectionFailedFragment, nav.currentDestination?.id)
+    }
+
+    /**
+     * A watch another account holds: the server refuses the binding, and "scan again" on the result
+     * page tries it again from the vehicle pick, whose answer opens one result page over it.
+     */
+    @Test
+    fun retryingARefusedBindingOpensOneResultPageOverTheVehiclePick() {
+        val other = signedIn(server, "60250000009")
+        Vehicles.of(server).add(other, "VINW0000000000009", "W 9")
+        runBlocking { WatchModel().updateWatchState("VINW0000000000009", "E-9", "1", "1", "XWatch 9") }
+        val me = signedIn(server, "60250000010")
+        Vehicles.of(server).add(me, "VINW0000000000010", "W 10")
+        val list = watchList()
+        list.viewModel.currentScanWatch = WatchInfo(eid = "E-9", imei = "I-9", watchName = "XWatch 9")
+        val nav = list.findNavController()
+        nav.navigate(R.id.myWatchVehiclePickFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = list.parentFragmentManager
+        val pick = pages.primaryNavigationFragment as MyWatchVehiclePickFragment
+        val vehicles = pick.binding.rvVehicle.adapter as BindableVehicleAdapter
+        idleUntil("the account's vehicle") { vehicles.data.map { it.vin } == listOf("VINW0000000000010") }
+        vehicles.footerLayout!!.getChildAt(0).performClick()
+        idleUntil("the refusal's result page") { pages.primaryNavigationFragment is MyWatchBindingCompleteFragment }
+        val refused = pages.primaryNavigationFragment
+
+        (refused as MyWatchBindingCompleteFragment).binding.actionTv.performClick()
+
+        idleUntil("the retry's result page") {
+            pages.primaryNavigationFragment.let { it is MyWatchBindingCompleteFragment && it !== refused }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.myWatchVehiclePickFragment, nav.previousBackStackEntry?.destination?.id)
     }
 
     /** The phone's calendar: one event of another account, no reminders. */

@@ -185,26 +185,27 @@ class MyWatchBindingCompleteFragment :
     }
 
     private fun initObserver() {
-        // -11, -1 and 0 all lead to the connection-failed screen. 11 only closes the connection
-        // dialog and stays here.
+        // -11, -1 and 0 all lead to the connection-failed screen, by its destination id (the list's
+        // action to it is not found from here). 11 only closes the connection dialog and stays
+        // here.
         viewModel.scanWatchState.onEach {
             when (it) {
                 -11 -> {
-                    findNavController().navigate(InfoR.id.action_myWatchListFragment_to_myWatchConnectionFailedFragment)
+                    findNavController().navigate(InfoR.id.myWatchConnectionFailedFragment)
                     if (connectionDialog.dialog?.isShowing == true) {
                         connectionDialog.dismiss()
                     }
                 }
 
                 -1 -> {
-                    findNavController().navigate(InfoR.id.action_myWatchListFragment_to_myWatchConnectionFailedFragment)
+                    findNavController().navigate(InfoR.id.myWatchConnectionFailedFragment)
                     if (connectionDialog.dialog?.isShowing == true) {
                         connectionDialog.dismiss()
                     }
                 }
 
                 0 -> {
-                    findNavController().navigate(InfoR.id.action_myWatchListFragment_to_myWatchConnectionFailedFragment)
+                    findNavController().navigate(InfoR.id.myWatchConnectionFailedFragment)
                     if (connectionDialog.dialog?.isShowing == true) {
                         connectionDialog.dismiss()
                     }
@@ -241,13 +242,14 @@ class MyWatchBindingCompleteFragment :
                         if (watchQRCodeInfo!!.name != null && watchQRCodeInfo.eid != null && watchQRCodeInfo.imei != null) {
                             connectionDialog.show(childFragmentManager)
                             viewModel.scanWatch()
+                            return@launch
                         }
                     } catch (e: Exception) {
                         showToast(getString(InfoR.string.qr_code_error))
                     }
 
-                    // This pops back whether parsing succeeded or failed. It is skipped only when
-                    // startScan returned null.
+                    // This pops back after incomplete data and parse errors. It is skipped when
+                    // startScan returned null or the scan started, whose outcome this screen handles.
                     findNavController().popBackStack()
                 }
             }, { true })

@@ -187,7 +187,7 @@ class MyWatchVehiclePickFragment : BaseBindingFragment<MyWatchVehiclePickFragmen
                     bundleOf("type" to 2)
                 )
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun getVehicleList() {
