@@ -28,24 +28,9 @@ class WebViewFragmentTest {
 
     @Test
     fun pageCallReachesANativeMethodAndItsAnswerComesBack() {
-        LocalServer.start()
-        // Robolectric's WebView has no web message listener: the container takes bridge_v1.
-        AcoMobileSdk.prepareWeb(RuntimeEnvironment.getApplication(), enableWebkit = false)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = WebViewFragment.newInstance(EnvInternalConfig.localServer() + "atlas-page/termsOfService.html")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
-            .getChildAt(0) as AcoCompatWebView
+        val webView = openPage()
 
-        // What bridge_v1 sends for bridge.call('getPlatform', callback).
-        (shadowOf(webView).getJavascriptInterface("NativeBridge") as AcoCompatWebView)
-            .callNativeAction("""{"apiName":"getPlatform","params":{"callBackName":"cb_1"}}""")
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
+        val js = callGetPlatform(webView, "cb_1")
         assertTrue(js, js.startsWith("javascript:bridge.callback('cb_1','{\"code\":200,"))
         assertTrue(js, js.contains("\"platform\":\"Android\""))
     }
@@ -65,26 +50,13 @@ class WebViewFragmentTest {
         val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
             .getChildAt(0) as AcoCompatWebView
 
-        (shadowOf(webView).getJavascriptInterface("NativeBridge") as AcoCompatWebView)
-            .callNativeAction("""{"apiName":"getPlatform","params":{"callBackName":"cb_2"}}""")
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
+        val js = callGetPlatform(webView, "cb_2")
         assertTrue(js, js.startsWith("javascript:bridge.callback('cb_2','{\"code\":200,"))
     }
 
     @Test
     fun aPageAskingForTheLocationGetsItOnlyWhenTheUserAllows() {
-        LocalServer.start()
-        AcoMobileSdk.prepareWeb(RuntimeEnvironment.getApplication(), enableWebkit = false)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = WebViewFragment.newInstance(EnvInternalConfig.localServer() + "atlas-page/termsOfService.html")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
-            .getChildAt(0) as AcoCompatWebView
+        val webView = openPage()
 
         // The page calls navigator.geolocation.getCurrentPosition: the web engine asks the app.
         val answers = mutableListOf<Boolean>()
@@ -99,24 +71,33 @@ class WebViewFragmentTest {
 
     @Test
     fun aPageOfAnotherSiteGetsNoAnswerFromTheNativeMethods() {
+        val webView = openPage()
+
+        // The user follows a link of the page to another site, whose script calls the bridge.
+        webView.loadUrl("https://other.example/page.html")
+        val js = callGetPlatform(webView, "cb_3")
+        assertTrue(js, !js.contains("cb_3"))
+    }
+
+    /** The SDK's web fragment on a page of the local server, as an app shows it; its web view. */
+    private fun openPage(): AcoCompatWebView {
         LocalServer.start()
+        // Robolectric's WebView has no web message listener: the container takes bridge_v1.
         AcoMobileSdk.prepareWeb(RuntimeEnvironment.getApplication(), enableWebkit = false)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WebViewFragment.newInstance(EnvInternalConfig.localServer() + "atlas-page/termsOfService.html")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val webView = fragment.requireView().findViewById<ViewGroup>(R.id.web_content)
-            .getChildAt(0) as AcoCompatWebView
+        return fragment.requireView().findViewById<ViewGroup>(R.id.web_content).getChildAt(0) as AcoCompatWebView
+    }
 
-        // The user follows a link of the page to another site, whose script calls the bridge.
-        webView.loadUrl("https://other.example/page.html")
+    /** What bridge_v1 sends for bridge.call('getPlatform', callback); the last script evaluated after it. */
+    private fun callGetPlatform(webView: AcoCompatWebView, callBackName: String): String {
         (shadowOf(webView).getJavascriptInterface("NativeBridge") as AcoCompatWebView)
-            .callNativeAction("""{"apiName":"getPlatform","params":{"callBackName":"cb_3"}}""")
+            .callNativeAction("""{"apiName":"getPlatform","params":{"callBackName":"$callBackName"}}""")
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-
-        val js = shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
-        assertTrue(js, !js.contains("cb_3"))
+        return shadowOf(webView).lastEvaluatedJavascript ?: "nothing evaluated"
     }
 }
