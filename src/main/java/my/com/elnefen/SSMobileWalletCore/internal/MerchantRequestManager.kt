@@ -271,7 +271,7 @@ class MerchantRequestManager {
                 return
             }
             if (vo.itemsPerPage <= 0) {
-                listener.onError(
+                ApiRequestHelper.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 79),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -282,12 +282,13 @@ class MerchantRequestManager {
                         ),
                         null,
                         null
-                    )
+                    ),
+                    listener
                 )
                 return
             }
             if (vo.pagingNo <= 0) {
-                listener.onError(
+                ApiRequestHelper.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 18),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -298,7 +299,8 @@ class MerchantRequestManager {
                         ),
                         null,
                         null
-                    )
+                    ),
+                    listener
                 )
                 return
             }
@@ -341,7 +343,7 @@ class MerchantRequestManager {
                 return
             }
             if (vo.itemsPerPage <= 0) {
-                listener.onError(
+                ApiRequestHelper.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 53),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -352,12 +354,13 @@ class MerchantRequestManager {
                         ),
                         null,
                         null
-                    )
+                    ),
+                    listener
                 )
                 return
             }
             if (vo.pagingNo <= 0) {
-                listener.onError(
+                ApiRequestHelper.getInstance().handleError(
                     SSError(
                         StringDecoder.copyValueOf("", 17),
                         SSErrorType.SSErrorTypeInputValidationAlert,
@@ -368,7 +371,8 @@ class MerchantRequestManager {
                         ),
                         null,
                         null
-                    )
+                    ),
+                    listener
                 )
                 return
             }

@@ -1,6 +1,8 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import android.app.Activity
 import android.os.Looper
+import java.util.concurrent.CopyOnWriteArrayList
 import my.com.elnefen.SSMobileServiceEngine.dao.BaseModelDAO
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
@@ -31,12 +33,16 @@ import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.ReferralModelD
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.RegisterModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.SyncDataModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.UpdateProfileModelDAO
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSMerchantModelVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +52,8 @@ import org.robolectric.Shadows.shadowOf
  * runs the handler of its service's case off the main thread, and the answer reaches the listener
  * on the main thread. A real request goes no further than its message header (README), so the
  * delivery is shown with the one answer the sender gives by itself: the failure of a service no
- * case handles.
+ * case handles. A merchant request the SDK refuses before sending it is answered on the main
+ * thread too.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletRequestLayerTest {
@@ -163,5 +170,25 @@ class WalletRequestLayerTest {
             }.exceptionOrNull()
             assertFalse("$type: $failure", failure is ClassCastException)
         }
+    }
+
+    @Test
+    fun aMerchantPageWithoutItemsPerPageIsRefusedOnTheMainThread() {
+        val refusedOn = CopyOnWriteArrayList<Thread>()
+        val merchantListener = object : SSWalletSdkListener {
+            override fun onSubmitRequest(request: String?, path: String?): String? = null
+            override fun onResponseCompleted(response: SSResponseVO?) {}
+            override fun onError(error: SSError?) {
+                refusedOn += Thread.currentThread()
+            }
+        }
+        MerchantRequestManager.getInstance()
+            .requestItems(Robolectric.buildActivity(Activity::class.java).get(), SSMerchantModelVO(), merchantListener)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (refusedOn.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(Looper.getMainLooper().thread), refusedOn)
     }
 }
