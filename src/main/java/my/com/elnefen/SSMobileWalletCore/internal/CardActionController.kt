@@ -710,10 +710,10 @@ class CardActionController {
             }
 
             val selectedWalletCard = vo.selectedWalletCard
-            if (selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeUnknown &&
-                selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeInactive &&
-                selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingActivation &&
-                selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingIssue &&
+            if (selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeUnknown ||
+                selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeInactive ||
+                selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingActivation ||
+                selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingIssue ||
                 selectedWalletCard?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeFrozen
             ) {
                 WalletSdkController.getInstance().handleError(
@@ -754,10 +754,10 @@ class CardActionController {
                 )
                 return
             }
-            if (savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeUnknown &&
-                savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeInactive &&
-                savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingActivation &&
-                savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingIssue &&
+            if (savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeUnknown ||
+                savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeInactive ||
+                savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingActivation ||
+                savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypePendingIssue ||
                 savedCardVo.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeFrozen
             ) {
                 WalletSdkController.getInstance().handleError(

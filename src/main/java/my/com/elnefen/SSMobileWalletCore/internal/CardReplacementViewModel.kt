@@ -27,7 +27,7 @@ internal class CardReplacementViewModel: ViewModel() {
     internal class CardReplacementFactory(val intent: Intent) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return try {
-                OtpViewModelHolder.OtpViewModel(intent) as T
+                CardReplacementViewModel() as T
             } catch (e: CardReplacementException) {
                 null as T
             }

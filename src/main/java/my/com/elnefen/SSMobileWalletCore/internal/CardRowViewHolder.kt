@@ -29,11 +29,13 @@ internal class CardRowViewHolder(
 		if (c != null) {
 			if (c.primaryText != null && c.primaryText!!.isNotEmpty()) {
 				b.lblTitle.text = c.primaryText
+				b.lblTitle.visibility = View.VISIBLE
 			} else {
 				b.lblTitle.visibility = View.GONE
 			}
 			if (c.secondaryText != null && c.secondaryText!!.isNotEmpty()) {
 				b.lblSubtitle.text = c.secondaryText
+				b.lblSubtitle.visibility = View.VISIBLE
 			} else {
 				b.lblSubtitle.visibility = View.GONE
 			}

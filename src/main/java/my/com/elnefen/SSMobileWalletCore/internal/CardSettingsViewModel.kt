@@ -98,6 +98,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
      */
     fun getCardSettingsRows(): MutableList<SSSingleRowModelVO>? {
         try {
+                cardSettingRows.clear()
                 val card = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
                 val isInactive =
                     card?.walletAccountStatusType == SSMobileWalletCoreEnumType.CardStatusType.CardStatusTypeSuspended
@@ -144,6 +145,7 @@ class CardSettingsViewModel(val intent: Intent): ViewModel() {
      * @return <SSSingleRowModelVO>
      */
     fun getCardFeatureRows(): MutableList<SSSingleRowModelVO> {
+        cardSettingRows.clear()
         val selectedCard = WalletSdkHolder.getInstance().walletCards?.find { it.cardId == cardId }
         if (selectedCard?.cardFormType == SSMobileWalletCoreEnumType.CardFormType.CardFormTypePhysical) {
             cardSettingRows.add(

@@ -3,6 +3,7 @@ package my.com.elnefen.SSMobileWalletCore.internal
 import android.os.Looper
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
+import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardStatusType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
@@ -16,12 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Rules the card jobs rest on: which profiles may use the card calls, when a card's settings rows
- * are inactive, and how a card service's answer or failure reaches the caller through
- * CardActionController.
+ * are inactive, how a card service's answer or failure reaches the caller through
+ * CardActionController, and which wallet account statuses a change may ask for.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardActionControllerTest {
@@ -66,5 +68,37 @@ class CardActionControllerTest {
 
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>(limits, failure), received)
+    }
+
+    @Test
+    fun aWalletAccountStatusChangeToFrozenIsRefused() {
+        val errors = mutableListOf<SSError?>()
+        val listener = object : SSWalletSdkListener {
+            override fun onSubmitRequest(request: String?, path: String?): String? = null
+            override fun onResponseCompleted(response: SSResponseVO?) {}
+            override fun onError(error: SSError?) {
+                errors += error
+            }
+        }
+        val request = SSWalletCardModelVO()
+        request.selectedWalletCard = SSWalletCardVO().apply {
+            cardId = "C1"
+            walletAccountNo = "A1"
+            walletAccountStatusType = CardStatusType.CardStatusTypeFrozen
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val previous = SdkRuntime.appContext
+        SdkRuntime.appContext = app
+        try {
+            CardActionController.getInstance().changeWalletAccountStatus(app, request, listener)
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (errors.isNotEmpty()) break
+                Thread.sleep(10)
+            }
+        } finally {
+            SdkRuntime.appContext = previous
+        }
+        assertEquals(app.getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_INNER_SDK_ERROR), errors.single()?.message)
     }
 }

@@ -1,8 +1,14 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSAddressVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,11 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Rules the SDK's screens rest on: how a card number and an address are shown, which names may be
  * printed on a card, that a profile's blank e-mail is refused, how a hex field of odd length is
- * read, and how the ID scanners match a scanned line with the name they look for.
+ * read, how the ID scanners match a scanned line with the name they look for, and how the card
+ * screens make their model, their rows and their settings lists.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletSdkScreenRulesTest {
@@ -64,5 +72,36 @@ class WalletSdkScreenRulesTest {
         assertTrue("$slipped > 0.9", slipped > 0.9)
         assertTrue("$other < 0.7", other < 0.7)
         assertEquals("MUHAMMAD ALI 880101", StringSimilarity.cleanText(" MUHAMMAD, ALI* 880101 "))
+    }
+
+    @Test
+    fun theCardReplacementScreenGetsItsOwnModelFromItsFactory() {
+        val factory = CardReplacementViewModel.CardReplacementFactory(Intent())
+        val model: CardReplacementViewModel = ViewModelProvider(ViewModelStore(), factory)[CardReplacementViewModel::class.java]
+        assertEquals(CardReplacementViewModel::class.java, model.javaClass)
+    }
+
+    @Test
+    fun aCardRowReusedForAnItemWithTextShowsThatText() {
+        val binding = ViewHolderSimpleTwoTextBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
+        val holder = CardRowViewHolder(null, null, false, binding)
+        holder.bindItem(CardRowModel(), 0, 2)
+        holder.bindItem(CardRowModel().apply { primaryText = "Card holder"; secondaryText = "Siti" }, 1, 2)
+        assertEquals(View.VISIBLE, binding.lblTitle.visibility)
+        assertEquals(View.VISIBLE, binding.lblSubtitle.visibility)
+    }
+
+    @Test
+    fun theCardSettingsRowsMadeAgainAreNotDoubled() {
+        // The holder's card list as it stands once the wallet's cards are loaded: here none
+        val cards = WalletSdkHolder::class.java.getDeclaredField("walletCardList").apply { isAccessible = true }
+        cards.set(WalletSdkHolder.getInstance(), mutableListOf<SSWalletCardVO>())
+        try {
+            val model = CardSettingsViewModel(Intent())
+            val rows = model.getCardSettingsRows()!!.size
+            assertEquals(rows, model.getCardSettingsRows()!!.size)
+        } finally {
+            cards.set(WalletSdkHolder.getInstance(), null)
+        }
     }
 }
