@@ -53,6 +53,7 @@ class HceEnrollmentManager : BaseServiceHandler() {
                         val vo = SSWalletCardModelVO()
                         val vo1 = SSWalletCardVO()
                         vo1.cardId = dao.selectedWalletCard!!.cardId
+                        vo.selectedWalletCard = vo1
                         notifySuccess(type, vo, b)
                     } catch (b: WalletFaultUniform) {
                     }

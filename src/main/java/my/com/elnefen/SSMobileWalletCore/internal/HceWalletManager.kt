@@ -94,6 +94,7 @@ class HceWalletManager {
     fun deleteToken(context: Context, card: SSWalletCardModelVO, listener: SSWalletSdkListener) {
         try {
             val cardVO = WalletCardVO()
+            cardVO.cardId = card.selectedWalletCard?.cardId
             val dao = SessionStore.getInstance().findCardById(card.selectedWalletCard?.cardId)
             if (dao != null) {
                 cardVO.hceCardId = dao.walletAgentCardId
@@ -396,6 +397,7 @@ class HceWalletManager {
         selected.walletDigitizedCardPan = cardVO.digitalCardPan
         selected.isDefaultCard = cardVO.autoPayDefaultToken
         selected.walletAgentCardId = cardVO.hceCardId
+        selected.tokenReferenceId = cardVO.tokenReferenceId
         model.selectedWalletCard = selected
 
         val cachedCardList = SessionStore.getInstance().getCardList()

@@ -6,8 +6,8 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.StringDecoder
 
 class LocationJobListener internal constructor(private val callback: LocationJobCallback) : LocationServiceHandlerListener {
     override fun locationServiceHandlerDidReceiveError(error: SSError, b: Boolean) {
-        if (SdkRuntime.getLogger()!!.isErrorEnabled) {
-            SdkRuntime.getLogger()!!.error("${error.code}")
+        if (SdkRuntime.getLogger()?.isErrorEnabled == true) {
+            SdkRuntime.getLogger()?.error("${error.code}")
         }
 
         if(!ErrorMessageFormatter.isHandlingLocation()){
@@ -18,8 +18,8 @@ class LocationJobListener internal constructor(private val callback: LocationJob
     }
 
     override fun locationServiceHandlerDidReceiveLocation(lat: String, lng: String, province: String) {
-        if (SdkRuntime.getLogger()!!.isDebugEnabled) {
-            SdkRuntime.getLogger()!!.debug("${lat}${lng}")
+        if (SdkRuntime.getLogger()?.isDebugEnabled == true) {
+            SdkRuntime.getLogger()?.debug("${lat}${lng}")
         }
     }
 

@@ -1079,8 +1079,8 @@ class LoginFlowService : BaseServiceHandler() {
     fun resetDailyCounterIfNewDay() {
         try {
             val lastAddress = SessionStore.getInstance().getLastAddress()
+            SessionStore.getInstance().setLastAddress(System.currentTimeMillis().toString())
             if (!StringFormatUtil.isEmptyString(lastAddress)) {
-                SessionStore.getInstance().setLastAddress(System.currentTimeMillis().toString())
                 val formatter: DateFormat = SimpleDateFormat(`SSTransactionCardVO$1`.copyValueOf("", 55))
                 val currentCalendar = Calendar.getInstance()
                 currentCalendar.timeInMillis = System.currentTimeMillis()

@@ -1,6 +1,7 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType
 import my.com.elnefen.SSMobileWalletSDK.common.SSMobileWalletSdkConstant
 import org.junit.Assert.assertEquals
@@ -11,8 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rules the SDK calls and the eKYC upgrade rest on: the location-permission stop and the
- * profile types that rule out an upgrade.
+ * The rules the SDK calls and the eKYC upgrade rest on: the location-permission stop, a failed
+ * location look-up reaching the job that waits for it, and the profile types that rule out an
+ * upgrade.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletCoreServiceTest {
@@ -55,5 +57,23 @@ class WalletCoreServiceTest {
         )
         assertFalse(ProfileType.ProfileTypePersonalVerified in ProfileType.getUpgradeBlockedTypes(ProfileType.ProfileTypePersonalPremium))
         assertTrue(ProfileType.getUpgradeBlockedTypes(ProfileType.ProfileTypeBusiness).isEmpty())
+    }
+
+    @Test
+    fun aLocationErrorReachesTheWaitingJobWithNoLoggerSetUp() {
+        val errors = mutableListOf<SSError>()
+        val job = object : LocationJobCallback {
+            override fun onSuccess() {}
+            override fun onError(error: SSError) {
+                errors += error
+            }
+        }
+        val failure = SSError("test", SSErrorType.SSErrorTypeApplication, "001", null, "No location", null, null)
+        try {
+            LocationJobListener(job).locationServiceHandlerDidReceiveError(failure, false)
+            assertEquals(listOf(failure), errors)
+        } finally {
+            ErrorMessageFormatter.setHandlingLocation(false)
+        }
     }
 }
