@@ -63,6 +63,7 @@ class CdcvmController {
             }
         } catch (error: SSError) {
             reportError(error, listener)
+            return
         }
         WalletSdkHolder.Companion.getInstance().design = designVO
         this.listener = listener

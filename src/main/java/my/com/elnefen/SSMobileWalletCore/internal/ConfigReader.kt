@@ -19,7 +19,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun isFirstFlagEnabled(): Boolean {
         return try {
-            configuration!!.getBoolean(StringDecoder.copyValueOf("", 115))
+            configuration?.getBoolean(StringDecoder.copyValueOf("", 115)) ?: false
         } catch (ignored: WalletUpdateException) {
             false
         }
@@ -27,7 +27,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun isSecondFlagEnabled(): Boolean {
         return try {
-            configuration!!.getBoolean(StringDecoder.copyValueOf("", 92))
+            configuration?.getBoolean(StringDecoder.copyValueOf("", 92)) ?: false
         } catch (ignored: WalletUpdateException) {
             false
         }
@@ -35,7 +35,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun isThirdFlagEnabled(): Boolean {
         return try {
-            configuration!!.getBoolean(StringDecoder.copyValueOf("", 3))
+            configuration?.getBoolean(StringDecoder.copyValueOf("", 3)) ?: false
         } catch (ignored: WalletUpdateException) {
             false
         }
@@ -43,7 +43,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun isFourthFlagEnabled(): Boolean {
         return try {
-            configuration!!.getBoolean(StringDecoder.copyValueOf("", 33))
+            configuration?.getBoolean(StringDecoder.copyValueOf("", 33)) ?: false
         } catch (ignored: WalletUpdateException) {
             false
         }
@@ -51,7 +51,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun isFifthFlagEnabled(): Boolean {
         return try {
-            configuration!!.getBoolean(StringDecoder.copyValueOf("", 25))
+            configuration?.getBoolean(StringDecoder.copyValueOf("", 25)) ?: false
         } catch (ignored: WalletUpdateException) {
             false
         }
@@ -59,7 +59,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun isSixthFlagEnabled(): Boolean {
         return try {
-            configuration!!.getBoolean(StringDecoder.copyValueOf("", 15))
+            configuration?.getBoolean(StringDecoder.copyValueOf("", 15)) ?: false
         } catch (ignored: WalletUpdateException) {
             false
         }
@@ -67,7 +67,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun isSeventhFlagEnabled(): Boolean {
         return try {
-            configuration!!.getBoolean(StringDecoder.copyValueOf("", 107))
+            configuration?.getBoolean(StringDecoder.copyValueOf("", 107)) ?: false
         } catch (ignored: WalletUpdateException) {
             false
         }
@@ -75,7 +75,7 @@ class ConfigReader(configuration: Configuration?) {
 
     fun readStringSetting(): String? {
         return try {
-            val value: String = configuration!!.getString(StringDecoder.copyValueOf("", 71))
+            val value: String? = configuration?.getString(StringDecoder.copyValueOf("", 71))
             value
         } catch (ignored: WalletUpdateException) {
             null

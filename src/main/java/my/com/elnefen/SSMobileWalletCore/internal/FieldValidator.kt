@@ -83,7 +83,7 @@ internal object FieldValidator {
                 throw QRParseException(StringDecoder.copyValueOf("", 13))
             }
 
-            if (typeCode == StringDecoder.copyValueOf("", 114) && typeCode.indexOf(EMPTY_VALUE) > 0) {
+            if (typeCode == StringDecoder.copyValueOf("", 114) && value.indexOf(EMPTY_VALUE) > 0) {
                 throw QRParseException(StringDecoder.copyValueOf("", 8))
             }
         } catch (e: NumberFormatException) {

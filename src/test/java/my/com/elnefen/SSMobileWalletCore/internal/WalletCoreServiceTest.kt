@@ -6,6 +6,7 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.Profi
 import my.com.elnefen.SSMobileWalletSDK.common.SSMobileWalletSdkConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The rules the SDK calls and the eKYC upgrade rest on: the location-permission stop, a failed
- * location look-up reaching the job that waits for it, and the profile types that rule out an
- * upgrade.
+ * location look-up reaching the job that waits for it, the profile types that rule out an
+ * upgrade, and the SDK's settings read without a configuration.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletCoreServiceTest {
@@ -75,5 +76,12 @@ class WalletCoreServiceTest {
         } finally {
             ErrorMessageFormatter.setHandlingLocation(false)
         }
+    }
+
+    @Test
+    fun withoutAConfigurationEachSettingReadsAsNotSet() {
+        val reader = ConfigReader(null)
+        assertFalse(reader.isFirstFlagEnabled())
+        assertNull(reader.readStringSetting())
     }
 }
