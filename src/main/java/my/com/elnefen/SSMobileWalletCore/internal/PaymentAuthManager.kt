@@ -403,7 +403,8 @@ class PaymentAuthManager {
         }
 
     private fun onReset() {
-        return
+        processing = false
+        active = false
     }
 
     fun hideLoading() {
@@ -652,6 +653,8 @@ class PaymentAuthManager {
         override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, result: Any?) {
             try {
                 val preAuthResponseModel = result as SSPreAuthModelVO?
+                // a new gateway page opens: the last page's check state no longer holds
+                v.onReset()
                 SharedHandler.runOnUiThread {
                     run {
                         val instance = ActivityNavigator.instance

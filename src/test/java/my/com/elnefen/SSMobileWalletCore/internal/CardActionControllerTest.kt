@@ -1,5 +1,6 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import android.app.Activity
 import android.os.Looper
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
@@ -8,7 +9,10 @@ import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.CardS
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkPreAuthListener
+import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSPreAuthModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 import org.junit.Assert.assertEquals
@@ -16,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Rules the card jobs rest on: which profiles may use the card calls, when a card's settings rows
  * are inactive, how a card service's answer or failure reaches the caller through
- * CardActionController, and which wallet account statuses a change may ask for.
+ * CardActionController, which wallet account statuses a change may ask for, and that each pre-auth
+ * on a card has its gateway page's outcome checked.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardActionControllerTest {
@@ -100,5 +106,38 @@ class CardActionControllerTest {
             SdkRuntime.appContext = previous
         }
         assertEquals(app.getString(R.string.SSMOBILEWALLETSDK_ALERT_ERROR_MSG_INNER_SDK_ERROR), errors.single()?.message)
+    }
+
+    @Test
+    fun aSecondPreAuthHasItsGatewayPagesOutcomeChecked() {
+        val listener = object : SSWalletSdkPreAuthListener {
+            override fun onSubmitCheckStatusRequest(request: String?, path: String?): String? = null
+            override fun onSubmitRequest(request: String?, path: String?): String? = null
+            override fun onResponseCompleted(response: SSResponseVO?) {}
+            override fun onError(error: SSError?) {}
+        }
+        val manager = PaymentAuthManager.getInstance()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val preAuth = SSPreAuthModelVO().apply { selectedWalletCard = SSWalletCardVO().apply { cardId = "C1" } }
+        val failure = SSError("test", SSErrorType.SSErrorTypeApplication, "503", null, "No wallet server", null, null)
+        val holder = WalletSdkHolder.getInstance()
+        val context = holder.context
+        holder.design = SSDesignVO().apply { parentActivity = activity }
+        holder.context = null // no loading overlay: its colour is a hidden string
+        try {
+            // the first pre-auth's status check has ended; a second one opens its gateway page
+            PaymentAuthManager.PreAuthStatusCallback(listener, manager, false).onError(ServiceType.ServiceTypePreAuthCheckStatus, failure)
+            PaymentAuthManager.PreAuthRequestCallback(listener, preAuth, manager, activity).onResult(ServiceType.ServiceTypePreAuth, SSPreAuthModelVO())
+            shadowOf(Looper.getMainLooper()).idle()
+            holder.preAuthListener!!.onPreAuthResult(preAuth, false)
+
+            val deadline = System.currentTimeMillis() + 5_000
+            while (!manager.processing && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            assertTrue("the page's outcome goes to a status check", manager.processing)
+        } finally {
+            manager.cancel()
+            holder.design = null
+            holder.context = context
+        }
     }
 }
