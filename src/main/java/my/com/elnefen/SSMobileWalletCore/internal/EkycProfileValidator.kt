@@ -1826,6 +1826,7 @@ internal class EkycProfileValidator {
             }
         } catch (ex: SSError) {
             fh.forwardError(ex, listener)
+            return
         }
         WalletSdkHolder.getInstance().design = s1
         WalletProfileService.getInstance().validateProfile(

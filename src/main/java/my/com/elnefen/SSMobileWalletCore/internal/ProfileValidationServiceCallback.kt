@@ -27,6 +27,7 @@ internal class ProfileValidationServiceCallback(private val listener: SSWalletSd
                     p.dateOfBirth = SessionStore.getInstance().getUserProfile()?.dateOfBirth
                 } catch (e: SSError) {
                     validator.forwardError(e, listener)
+                    return
                 }
                 ActivityNavigator.getInstance().startImageConfirmationForProfile(p, ProfileValidationCallback(profile, validator, activity, listener, p))
             }
