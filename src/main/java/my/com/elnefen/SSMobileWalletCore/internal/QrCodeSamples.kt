@@ -443,7 +443,7 @@ object QrCodeSamples {
                 run {
                     val templateItem = TemplateItem()
                     templateItem.setId(StringDecoder.copyValueOf("", 12))
-                    templateItem.setContent(HexUtil.encodeToString(StringCodecUtil.encodeUTF8(StringDecoder.copyValueOf("", 12))))
+                    templateItem.setContent(HexUtil.encodeToString(StringCodecUtil.encodeUTF8(idVpValidity)))
                     itemlist!!.add(templateItem)
                 }
 
