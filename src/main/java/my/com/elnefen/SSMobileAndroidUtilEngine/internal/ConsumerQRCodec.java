@@ -304,9 +304,8 @@ public class ConsumerQRCodec {
             String id = item.getKey();
             List<TemplateItem> nestedValues = item.getValue();
 
+            nestedPayload = "";
             if (nestedValues != null && !nestedValues.isEmpty()) {
-                nestedPayload = "";
-
                 for (TemplateItem value : nestedValues) {
                     nestedPayload = new StringBuilder().append(nestedPayload).
                             append(encodeTagValue(value.getId(), value.getContent())).toString();

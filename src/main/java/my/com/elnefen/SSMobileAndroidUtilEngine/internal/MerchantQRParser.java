@@ -375,8 +375,8 @@ public class MerchantQRParser {
             QrInputValidator.checkInRange(qrField.getCode(), qrField.getLabel(), id);
 
             List<TemplateItem> items = entry.getValue();
+            idsPayloads = "";
             if (items != null && (!items.isEmpty())) {
-                idsPayloads = "";
                 for (TemplateItem item : items) {
                     String tid = item.getId();
                     String content = item.getContent();

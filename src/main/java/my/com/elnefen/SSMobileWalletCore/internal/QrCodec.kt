@@ -187,8 +187,8 @@ class QrCodec {
             var innerDataHex: String = ""
 
             for ((tag, dynamicList) in templateMap) {
+                innerDataHex = ""
                 if(dynamicList != null && !dynamicList.isEmpty()) {
-                    innerDataHex = ""
                     for (item in dynamicList) {
                         innerDataHex += encodeTagWithLength(item.id, item.content)
                     }
