@@ -76,17 +76,22 @@ class WalletRequestLayerTest {
         while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < deadline) Thread.sleep(10)
     }
 
+    /** Runs the main looper until [done] holds, while the sender's thread posts to it. */
+    private fun idleMainLooperUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun theAnswerReachesTheListenerOnTheMainThreadUnlessReleasedFirst() {
         ServiceDispatcher.dispatch(RuntimeEnvironment.getApplication(), ServiceType.ServiceTypeUnknown, Any(), listener)
         // The sender's one thread may still be answering requests of earlier tests, whose answers
         // also come through the main looper: it runs until this answer came. Delivered on the main
         // thread, not on the sender's.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (answeredOn.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainLooperUntil { answeredOn.isNotEmpty() }
         assertEquals(listOf(Looper.getMainLooper().thread), answeredOn)
 
         answeredOn.clear()
@@ -184,11 +189,7 @@ class WalletRequestLayerTest {
         }
         MerchantRequestManager.getInstance()
             .requestItems(Robolectric.buildActivity(Activity::class.java).get(), SSMerchantModelVO(), merchantListener)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (refusedOn.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainLooperUntil { refusedOn.isNotEmpty() }
         assertEquals(listOf(Looper.getMainLooper().thread), refusedOn)
     }
 }
