@@ -126,6 +126,8 @@ class CardSettingsRowViewHolder(
             // reser previous binding
             this.binding.titleText.text = null
             this.binding.titleText.visibility = View.GONE
+            this.binding.descriptionText.text = null
+            this.binding.descriptionText.visibility = View.GONE
 
             this.binding.arrowRightIcon.visibility = View.GONE
             this.binding.arrowRightSmallIcon.visibility = View.GONE
@@ -133,6 +135,13 @@ class CardSettingsRowViewHolder(
             this.binding.rightRadioButton.visibility = View.GONE
             this.binding.toggleSwitch.visibility = View.GONE
             this.binding.arrowRightIcon.visibility = View.GONE
+            this.binding.rightCustomIcon.visibility = View.GONE
+            this.binding.roundText.visibility = View.GONE
+
+            this.binding.rightText.visibility = View.GONE
+            this.binding.rightText.paintFlags = this.binding.rightText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            this.binding.rightText.setOnClickListener(null)
+            this.binding.rightText.isClickable = false
 
             this.binding.rowRightText.text = null
             this.binding.rowRightText.visibility = View.INVISIBLE

@@ -40,10 +40,12 @@ class RowViewHolder(
         if (rowModel.rowTitle.isNullOrEmpty() && rowModel.rowDescription.isNullOrEmpty()) {
             binding.sectionContentView.visibility = View.GONE
         } else {
+            binding.sectionContentView.visibility = View.VISIBLE
             if (rowModel.rowTitle.isNullOrEmpty()) {
                 binding.sectionTitle.visibility = View.GONE
             } else {
                 binding.sectionTitle.text = rowModel.rowTitle
+                binding.sectionTitle.visibility = View.VISIBLE
             }
             if (rowModel.rowDescription.isNullOrEmpty()) {
                 binding.sectionSubtitle.visibility = View.GONE
@@ -53,6 +55,8 @@ class RowViewHolder(
                     binding.container.setPadding(0, 0, 0, 0)
                 }
                 binding.sectionSubtitle.text = rowModel.rowDescription
+                binding.sectionSubtitle.visibility = View.VISIBLE
+                binding.separator.visibility = View.VISIBLE
             }
         }
     }

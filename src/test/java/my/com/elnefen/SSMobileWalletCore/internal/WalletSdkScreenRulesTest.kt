@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
+import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum.RecyclerViewSingleRowShowButton
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSAddressVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -103,5 +105,27 @@ class WalletSdkScreenRulesTest {
         } finally {
             cards.set(WalletSdkHolder.getInstance(), null)
         }
+    }
+
+    @Test
+    fun aSectionRowReusedForARowWithTextShowsThatText() {
+        val binding = SectionHeaderBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
+        val holder = RowViewHolder(RuntimeEnvironment.getApplication(), null, null, false, binding)
+        holder.bindItem(SSSingleRowModelVO(), 0, 2)
+        holder.bindItem(SSSingleRowModelVO().apply { rowTitle = "Per transaction"; rowDescription = "RM 500" }, 1, 2)
+        assertEquals(View.VISIBLE, binding.sectionContentView.visibility)
+        assertEquals(View.VISIBLE, binding.sectionTitle.visibility)
+        assertEquals(View.VISIBLE, binding.sectionSubtitle.visibility)
+    }
+
+    @Test
+    fun aCardSettingsRowReusedForAnArrowRowHidesTheUnderlinedLabelAndShowsItsOwn() {
+        val context = RuntimeEnvironment.getApplication()
+        val binding = CardSettingsItemBinding.inflate(LayoutInflater.from(context), null, false)
+        val holder = CardSettingsRowViewHolder(context, null, null, false, binding)
+        holder.bindItem(SSSingleRowModelVO().apply { rightButton = RecyclerViewSingleRowShowButton.RightUnderlineLabel; rightLabel = "Change" }, 0, 2)
+        holder.bindItem(SSSingleRowModelVO().apply { rightButton = RecyclerViewSingleRowShowButton.RightArrowButton; rightLabel = "RM 500" }, 1, 2)
+        assertEquals(View.GONE, binding.rightText.visibility)
+        assertEquals("RM 500", binding.rowRightText.text.toString())
     }
 }
