@@ -19,7 +19,7 @@ object StringSimilarity {
 
     private var googleDetectionEnabled = false
 
-    /** Share of the differing positions whose characters are look-alikes (0/O, 8/B, 1/I/L, 9/0). */
+    /** Share of the differing positions whose characters are look-alikes (0/O, 8/B, 1/I/L, 9/0); 1 when none differ. */
     @JvmStatic
     fun confusableRatio(a: String, b: String): Double {
         if (a.length != b.length) return 0.0
@@ -42,7 +42,7 @@ object StringSimilarity {
             }
         }
         if (diffCount > 2) return 0.0
-        return confusableCount.toDouble() / diffCount
+        return if (diffCount == 0) 1.0 else confusableCount.toDouble() / diffCount
     }
 
     fun setGoogleDetectionEnabled(enabled: Boolean) { googleDetectionEnabled = enabled }

@@ -128,4 +128,9 @@ class WalletSdkScreenRulesTest {
         assertEquals(View.GONE, binding.rightText.visibility)
         assertEquals("RM 500", binding.rowRightText.text.toString())
     }
+
+    @Test
+    fun twoEqualTextsDifferOnlyInLookAlikes() {
+        assertEquals(1.0, StringSimilarity.confusableRatio("880101", "880101"), 0.0)
+    }
 }
