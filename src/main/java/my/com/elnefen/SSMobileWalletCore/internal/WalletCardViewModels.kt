@@ -383,6 +383,7 @@ class WalletCardViewModels {
                     designVO,
                     object : SSWalletActivateVisaCardListener {
                         override fun onCancelledCardDetailEntry() {
+                            loadingLiveData.value = false
                         }
 
                         override fun onCancelledCardPin() {
@@ -407,6 +408,7 @@ class WalletCardViewModels {
                         }
 
                         override fun onResponseCompleted(response: SSResponseVO?) {
+                            loadingLiveData.value = false
                             val responseModel = response as SSWalletCardModelVO
                             val selectedWalletCard: SSWalletCardVO? =
                                 responseModel.selectedWalletCard
