@@ -1,14 +1,21 @@
 package my.com.elnefen.SSMobileWalletCore.internal
 
+import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import io.card.payment.CreditCard
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum.RecyclerViewSingleRowShowButton
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.SSCustomUIAppBaseActivity
+import my.com.elnefen.SSMobileWalletSDK.vo.SSConfigVO
+import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSAddressVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSBindCardDetailVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
 import org.junit.Assert.assertArrayEquals
@@ -17,14 +24,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Rules the SDK's screens rest on: how a card number and an address are shown, which names may be
  * printed on a card, that a profile's blank e-mail is refused, how a hex field of odd length is
- * read, how the ID scanners match a scanned line with the name they look for, and how the card
- * screens make their model, their rows and their settings lists.
+ * read, how the ID scanners match a scanned line with the name they look for, how the card
+ * screens make their model, their rows and their settings lists, how a reused row shows its own
+ * text, how two texts that differ only in look-alikes are scored, how a scanned card's expiry is
+ * written and which language a wallet screen takes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletSdkScreenRulesTest {
@@ -132,5 +142,39 @@ class WalletSdkScreenRulesTest {
     @Test
     fun twoEqualTextsDifferOnlyInLookAlikes() {
         assertEquals(1.0, StringSimilarity.confusableRatio("880101", "880101"), 0.0)
+    }
+
+    @Test
+    fun aScannedCardExpiringInAOneDigitMonthKeepsTheMonthsLeadingZero() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holder = WalletSdkHolder.getInstance()
+        val navigator = ActivityNavigator.getInstance()
+        val scanning = ActivityNavigator::class.java.getDeclaredField("bindCardDetail").apply { isAccessible = true }
+        val detail = SSBindCardDetailVO().apply { creditDebitCard = SSWalletCardVO() }
+        holder.design = SSDesignVO().apply { parentActivity = activity }
+        scanning.set(navigator, detail)
+        try {
+            navigator.onCardScanned(CreditCard().apply { cardNumber = "4111111111111111"; expiryMonth = 3; expiryYear = 2027 })
+            val expiry = detail.creditDebitCard!!.expiryDate!!
+            assertTrue(expiry, expiry.startsWith("03"))
+        } finally {
+            scanning.set(navigator, null)
+            holder.design = null
+        }
+    }
+
+    @Test
+    fun aWalletScreenTakesTheConfiguredLanguageAndLeavesTheAppsOwn() {
+        val holder = WalletSdkHolder.getInstance()
+        val config = holder.config
+        val appLanguage = RuntimeEnvironment.getApplication().resources.configuration.locales[0].language
+        holder.config = SSConfigVO().apply { applicationLocale = "ms" }
+        try {
+            val screen = Robolectric.buildActivity(SSCustomUIAppBaseActivity::class.java).get()
+            assertEquals("ms", screen.resources.configuration.locales[0].language)
+            assertEquals(appLanguage, RuntimeEnvironment.getApplication().resources.configuration.locales[0].language)
+        } finally {
+            holder.config = config
+        }
     }
 }

@@ -792,7 +792,7 @@ internal class ActivityNavigator : CardScanCallback {
         try {
             var expiry: String
             if ((card?.expiryMonth ?: 0) < 10) {
-                expiry = "" + (card?.expiryMonth?.toString() ?: "null") + "" + (card?.expiryYear?.toString() ?: "null")
+                expiry = "0" + (card?.expiryMonth?.toString() ?: "null") + "" + (card?.expiryYear?.toString() ?: "null")
             } else {
                 expiry = (card?.expiryMonth?.toString() ?: "null") + "" + (card?.expiryYear?.toString() ?: "null")
             }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
@@ -198,12 +199,12 @@ open class SSCustomUIAppBaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         try {
             var context = newBase
-            val configuration = context.resources.configuration
+            val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(Locale(WalletSdkHolder.getInstance().config?.applicationLocale ?: StringDecoder.copyValueOf("", 104)))
             if (configuration.fontScale != 1.0f) {
                 configuration.fontScale = 1.0f
-                context = context.createConfigurationContext(configuration)
             }
+            context = context.createConfigurationContext(configuration)
             super.attachBaseContext(context)
         } catch (e: WalletStorageException4) {
         }

@@ -692,7 +692,7 @@ class WalletSdkBindCardActivity : SSCustomUIAppBaseActivity() {
             cardNumber = creditCard?.cardNumber
             val month: Int = creditCard?.expiryMonth ?: 0
             val monthText = if (month < 10) {
-              "" + creditCard?.expiryMonth
+              "0" + creditCard?.expiryMonth
             } else "${creditCard?.expiryMonth}"
             expiryDate = monthText + "" + creditCard?.expiryYear
             cardNumberLayout?.editText?.setText(cardNumber)
