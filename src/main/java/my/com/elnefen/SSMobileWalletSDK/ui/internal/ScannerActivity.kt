@@ -146,8 +146,8 @@ open class ScannerActivity : SSCustomUIAppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Only registered when no scanner activity is set yet
-        if (null == ActivityNavigator.getInstance().imageConfirmActivity) {
+        // The resumed scanner replaces any earlier one as the scanner the navigator reaches
+        if (this !== ActivityNavigator.getInstance().imageConfirmActivity) {
             ActivityNavigator.getInstance().imageConfirmActivity = this
         }
         WalletSdkHolder.getInstance().context = this

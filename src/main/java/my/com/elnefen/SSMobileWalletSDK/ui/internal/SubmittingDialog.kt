@@ -294,7 +294,8 @@ internal class SubmittingDialog : Dialog {
         /** Show the dialog with custom title/description texts and animation. */
         fun showWithTexts(context: Context, animationStyle: Int, title: String, description: String) {
             setVisible(false)
-            val dialog: SubmittingDialog? = getDialog(context)
+            // Only a live Activity gets the dialog; one made for another context would be kept unshown
+            val dialog: SubmittingDialog? = if (context is Activity && !context.isFinishing) getDialog(context) else null
             if (dialog != null) {
                 showDialogWithTexts(dialog, context, animationStyle, title, description)
             }
