@@ -129,7 +129,11 @@ class WalletProfileService : BaseServiceHandler() {
             if (StringFormatUtil.isEmptyString(userProfile.passportExpiryDate).not()) {
                 val formatter = DateTimeFormatter.ofPattern(DatePatterns.parsePattern())
                 val resultFormatter = DateTimeFormatter.ofPattern(DatePatterns.formatPattern())
-                profileDao.passportExpiryDate = LocalDate.parse(userProfile.passportExpiryDate, formatter).format(resultFormatter)
+                profileDao.passportExpiryDate = try {
+                    LocalDate.parse(userProfile.passportExpiryDate, formatter).format(resultFormatter)
+                } catch (e: DateTimeParseException) {
+                    userProfile.passportExpiryDate
+                }
             }
             userProfile.residentialAddressObj?.let { address ->
                 profileDao.residentialAddressObj = AddressDAO().apply {
@@ -352,7 +356,11 @@ class WalletProfileService : BaseServiceHandler() {
             if (StringFormatUtil.isEmptyString(src.passportExpiryDate).not()) {
                 val formatter = DateTimeFormatter.ofPattern(DatePatterns.parsePattern())
                 val resultFormatter = DateTimeFormatter.ofPattern(DatePatterns.formatPattern())
-                profileDao.passportExpiryDate = LocalDate.parse(src.passportExpiryDate, formatter).format(resultFormatter)
+                profileDao.passportExpiryDate = try {
+                    LocalDate.parse(src.passportExpiryDate, formatter).format(resultFormatter)
+                } catch (e: DateTimeParseException) {
+                    src.passportExpiryDate
+                }
             }
             src.residentialAddressObj?.let { vo ->
                 profileDao.residentialAddressObj = AddressDAO().apply {

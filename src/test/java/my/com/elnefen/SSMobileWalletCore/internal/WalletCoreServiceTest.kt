@@ -3,7 +3,10 @@ package my.com.elnefen.SSMobileWalletCore.internal
 import my.com.elnefen.SSMobileUtilEngine.exception.SSError
 import my.com.elnefen.SSMobileUtilEngine.exception.SSErrorType
 import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ProfileType
+import my.com.elnefen.SSMobileWalletCore.common.SSMobileWalletCoreEnumType.ServiceType
 import my.com.elnefen.SSMobileWalletSDK.common.SSMobileWalletSdkConstant
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSUserProfileVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSUpdateProfileModelVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,11 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The rules the SDK calls and the eKYC upgrade rest on: the location-permission stop, a failed
  * location look-up reaching the job that waits for it, the profile types that rule out an
- * upgrade, and the SDK's settings read without a configuration.
+ * upgrade, the SDK's settings read without a configuration, and a profile validation that a
+ * passport expiry date out of pattern does not stop.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletCoreServiceTest {
@@ -83,5 +88,18 @@ class WalletCoreServiceTest {
         val reader = ConfigReader(null)
         assertFalse(reader.isFirstFlagEnabled())
         assertNull(reader.readStringSetting())
+    }
+
+    @Test
+    fun aPassportExpiryDateOutOfPatternDoesNotStopProfileValidation() {
+        val request = SSUpdateProfileModelVO().apply {
+            userProfile = SSUserProfileVO().apply { passportExpiryDate = "next year" }
+        }
+        val listener = object : BaseServiceHandler.ResultListener {
+            override fun resolveText(serviceType: ServiceType?, textCode: String?, defaultText: String?): String? = defaultText
+            override fun onResult(serviceType: ServiceType?, responseObj: Any?) {}
+            override fun onError(serviceType: ServiceType?, error: SSError?) {}
+        }
+        WalletProfileService().validateProfile(RuntimeEnvironment.getApplication(), request, listener)
     }
 }
