@@ -10115,7 +10115,7 @@ private fun buildRefreshMessage(a1: CoreServiceType, o: Any?
 
 
 
-    private lateinit var mWithdrawalMinAmount: String
+    private var mWithdrawalMinAmount: String? = null
 
 
 
