@@ -1927,7 +1927,7 @@ class WalletTransferManager : BaseServiceHandler() {
 
     private fun isNumeric(value: String?): Boolean {
         return try {
-            value!!.toLong()
+            value.orEmpty().toLong()
             true
         } catch (e: NumberFormatException) {
             false

@@ -34,8 +34,11 @@ import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.RegisterModelD
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.SyncDataModelDAO
 import my.com.elnefen.SSMobileWalletCore.uam.service.dao.modelDao.UpdateProfileModelDAO
 import my.com.elnefen.SSMobileWalletSDK.sdkListener.SSWalletSdkListener
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
+import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletTransferDetailVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSMerchantModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSResponseVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletTransferModelVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -53,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
  * on the main thread. A real request goes no further than its message header (README), so the
  * delivery is shown with the one answer the sender gives by itself: the failure of a service no
  * case handles. A merchant request the SDK refuses before sending it is answered on the main
- * thread too.
+ * thread too, and a transfer request with an entry of no amount is refused, not dropped.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletRequestLayerTest {
@@ -191,5 +194,25 @@ class WalletRequestLayerTest {
             .requestItems(Robolectric.buildActivity(Activity::class.java).get(), SSMerchantModelVO(), merchantListener)
         idleMainLooperUntil { refusedOn.isNotEmpty() }
         assertEquals(listOf(Looper.getMainLooper().thread), refusedOn)
+    }
+
+    @Test
+    fun aTransferRequestWithoutAnAmountIsRefused() {
+        val refused = CopyOnWriteArrayList<SSError?>()
+        val transferListener = object : SSWalletSdkListener {
+            override fun onSubmitRequest(request: String?, path: String?): String? = null
+            override fun onResponseCompleted(response: SSResponseVO?) {}
+            override fun onError(error: SSError?) {
+                refused += error
+            }
+        }
+        val request = SSWalletTransferModelVO().apply {
+            selectedWalletCard = SSWalletCardVO().apply { cardId = "1" }
+            p2pList = listOf(SSWalletTransferDetailVO())
+        }
+        WalletTransferManager.getInstance()
+            .startWalletRequest(Robolectric.buildActivity(Activity::class.java).get(), request, transferListener)
+        idleMainLooperUntil { refused.isNotEmpty() }
+        assertEquals(1, refused.size)
     }
 }
