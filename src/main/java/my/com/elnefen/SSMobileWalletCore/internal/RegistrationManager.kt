@@ -86,7 +86,7 @@ public class RegistrationManager {
             private val activity: Activity,
             private val listener: SSWalletSdkMyInfoListener
         ) : RegisterResultCallback {
-            override fun onRegisterResult(vo: SSRegisterModelVO?, cancelled: Boolean) { if (vo != null) register(parent, activity, vo, cancelled, listener) }
+            override fun onRegisterResult(vo: SSRegisterModelVO?, isSuccess: Boolean) { if (vo != null) register(parent, activity, vo, !isSuccess, listener) }
         }
 
         companion object {
