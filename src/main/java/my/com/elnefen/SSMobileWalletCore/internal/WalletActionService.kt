@@ -65,7 +65,7 @@ public class WalletActionService : BaseServiceHandler() {
                 object : ResponseCallback {
                     override fun onResult(serviceType: SSMobileWalletCoreEnumType.ServiceType?, response: Any?) {
                         LoadingDialog.dismissDialog()
-                        onResult(serviceType, response)
+                        this@WalletActionService.onResult(serviceType, response)
 
                         val dao = response as WalletActionModelDAO
                         val walletActionModelVO = SSWalletActionModelVO()
