@@ -79,7 +79,7 @@ internal class SyncDataManager : BaseServiceHandler() {
 
                     val userProfileVo = SSUserProfileVO()
                     userProfileVo.ekycStatus = responseObj.userProfile?.ekycStatusId?.let { SSMobileWalletCoreEnumType.EKYCStatus.fromId(it.toInt()) }
-                    userProfileVo.ekycRetryCounter = responseObj.userProfile?.ekycRetryCounter!!
+                    userProfileVo.ekycRetryCounter = responseObj.userProfile?.ekycRetryCounter ?: 0
                     userProfileVo.ekycValidityStatus = responseObj.userProfile?.ekycValidityStatusId?.let { SSMobileWalletCoreEnumType.EKYCValidityStatus.fromId(it) }
                     userProfileVo.riskProfileAssessmentStatusType = responseObj.userProfile?.riskProfileAssessmentStatusId?.let { SSMobileWalletCoreEnumType.RiskProfileAssessmentStatusType.fromId(it.toInt()) }
                     userProfileVo.riskProfileAssessmentRejectionReason = responseObj.userProfile?.riskProfileAssessmentRejectionReason
