@@ -863,7 +863,7 @@ class SpendingManager {
                     model.spendingDetail = de1.spendingModel?.spendingDetail?.copy()
                     WalletSdkHolder.getInstance().apiType = WalletSdkController.getCurrentApiType()
                     de1.retriggered = true
-                    de1.validateSpending(model, callback)
+                    if (de1.validateSpending(model, callback)) de1.notifyResponse(model, callback)
                     return
                 }
             }

@@ -68,21 +68,19 @@ internal class TopUpStatusCallback(
         if (transactionStatus == TransactionStatusType.TransactionStatusTypeApproved) {
             topUpHandler.runCheckTopUpLimits(topUpVO, listener)
         } else {
-            if (transactionStatus == TransactionStatusType.TransactionStatusTypeProcessing) {
-                if (WalletSdkHolder.getInstance().context != null
-                    && WalletSdkHolder.getInstance().context is Activity
-                ) {
-                    val titleMessage = SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_TOPUP_PENDING_TOPUP_REQUEST_TITLE)
-                    val message = SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_PENDING_TOPUP_TRANSACTION_MESSAGE)
-                    AlertDialogManager.show(
-                        WalletSdkHolder.getInstance().context!!,
-                        PendingTopUpDialogListener(listener, topUpHandler, topUpVO),
-                        AlertDialogType.AlertDialogTypeTwoButtonsTwoActions,
-                        1000, titleMessage, message,
-                        SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_PROCEED),
-                        SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_CANCEL)
-                    )
-                }
+            if (transactionStatus == TransactionStatusType.TransactionStatusTypeProcessing
+                && WalletSdkHolder.getInstance().context is Activity
+            ) {
+                val titleMessage = SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_TOPUP_PENDING_TOPUP_REQUEST_TITLE)
+                val message = SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_ALERT_PENDING_TOPUP_TRANSACTION_MESSAGE)
+                AlertDialogManager.show(
+                    WalletSdkHolder.getInstance().context!!,
+                    PendingTopUpDialogListener(listener, topUpHandler, topUpVO),
+                    AlertDialogType.AlertDialogTypeTwoButtonsTwoActions,
+                    1000, titleMessage, message,
+                    SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_PROCEED),
+                    SdkRuntime.getAppContext()?.resources?.getString(R.string.SSMOBILEWALLETSDK_GENERAL_BTN_TITLE_CANCEL)
+                )
             } else {
                 topUpHandler.reportError(
                     SSError(
