@@ -67,6 +67,7 @@ class AddressEditFragment : Fragment(), SSCustomClearableEditText.FocusChangeLis
         }
 
         fun newInstance(entryMode: Int): AddressEditFragment? = try {
+            setPendingAddress(null)
             AddressEditFragment().apply {
                 arguments = Bundle().apply {
                     putInt(StringDecoder.copyValueOf("", 29), entryMode)
