@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import io.card.payment.CreditCard
 import my.com.elnefen.SSMobileUtilEngine.codec.HexUtil
 import my.com.elnefen.SSMobileUtilEngine.common.StringFormatUtil
+import my.com.elnefen.SSMobileWalletCore.R
 import my.com.elnefen.SSMobileWalletSDK.common.internal.WalletSdkEnum.RecyclerViewSingleRowShowButton
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.ActivityNavigator
+import my.com.elnefen.SSMobileWalletSDK.ui.internal.CardReplaceIntroFragment
 import my.com.elnefen.SSMobileWalletSDK.ui.internal.SSCustomUIAppBaseActivity
 import my.com.elnefen.SSMobileWalletSDK.vo.SSConfigVO
 import my.com.elnefen.SSMobileWalletSDK.vo.designVo.SSDesignVO
@@ -18,6 +21,7 @@ import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSAddressVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSBindCardDetailVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSSingleRowModelVO
 import my.com.elnefen.SSMobileWalletSDK.vo.innerVo.SSWalletCardVO
+import my.com.elnefen.SSMobileWalletSDK.vo.modelVo.SSWalletCardModelVO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +38,8 @@ import org.robolectric.RuntimeEnvironment
  * read, how the ID scanners match a scanned line with the name they look for, how the card
  * screens make their model, their rows and their settings lists, how a reused row shows its own
  * text, how two texts that differ only in look-alikes are scored, how a scanned card's expiry is
- * written and which language a wallet screen takes.
+ * written, which language a wallet screen takes and that the card replacement's intro keeps its
+ * card over a rotation.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletSdkScreenRulesTest {
@@ -175,6 +180,33 @@ class WalletSdkScreenRulesTest {
             assertEquals(appLanguage, RuntimeEnvironment.getApplication().resources.configuration.locales[0].language)
         } finally {
             holder.config = config
+        }
+    }
+
+    /** A screen that hosts the card replacement's intro, as the SDK's card replacement activity does. */
+    class IntroHost : FragmentActivity(), CardReplaceIntroFragment.CardReplaceIntroFragmentListener {
+        override fun cardReplaceIntroFragmentOnViewCreated() {}
+        override fun cardReplaceIntroFragmentOnClickContinue() {}
+    }
+
+    @Test
+    fun theCardReplacementIntroStillShowsItsCardAndChargeAfterARotation() {
+        val model = SSWalletCardModelVO().apply { cardReplacementCharges = "0" }
+        val card = SSWalletCardVO().apply { cardNumber = "4111111122223456" }
+        val screen = Robolectric.buildActivity(IntroHost::class.java).setup()
+        // With no context in the SDK holder no card image is loaded (the card art is not in the checkout).
+        val holder = WalletSdkHolder.getInstance()
+        val context = holder.context
+        holder.context = null
+        try {
+            screen.get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, CardReplaceIntroFragment.newInstance(model, card)!!, "intro").commitNow()
+            screen.recreate()
+            val intro = CardReplaceIntroBinding.bind(screen.get().supportFragmentManager.findFragmentByTag("intro")!!.requireView())
+            assertEquals("**** **** **** 3456", intro.lblCardNumber.text.toString())
+            assertEquals(intro.root.context.getString(R.string.SSMOBILEWALLETSDK_WALLET_CARD_REPLACE_NO_CHARGE), intro.lblReplaceCharge.text.toString())
+        } finally {
+            holder.context = context
         }
     }
 }

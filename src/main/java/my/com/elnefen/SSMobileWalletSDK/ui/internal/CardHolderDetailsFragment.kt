@@ -65,6 +65,7 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
             arguments
             val bar = requireArguments()
             cardIssueId = bar.getInt(StringDecoder.copyValueOf("", 103))
+            cards = bar.getSerializable("cardList") as ArrayList<SSWalletCardVO>?
         } catch (e: WalletRefundException2) {
         }
     }
@@ -383,7 +384,7 @@ class CardHolderDetailsFragment : Fragment(), SSCustomClearableEditText.FocusCha
             val bar = Bundle()
             bar.putInt(StringDecoder.copyValueOf("", 41), cardIssueId)
             if (cardList != null) {
-                fragment.cards = cardList
+                bar.putSerializable("cardList", ArrayList(cardList))
             }
             fragment.arguments = bar
             return fragment

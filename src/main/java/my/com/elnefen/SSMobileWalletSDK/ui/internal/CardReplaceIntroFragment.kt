@@ -38,8 +38,8 @@ class CardReplaceIntroFragment : Fragment() {
     private var card: SSWalletCardVO? = null
     
     /**
-     * The returned fragment gets an empty arguments Bundle; cardModel and card are held only in
-     * fields.
+     * cardModel and card go into the fragment's arguments, so a fragment the system recreates
+     * shows them again.
      */
     companion object Factory {
         fun newInstance(
@@ -48,9 +48,10 @@ class CardReplaceIntroFragment : Fragment() {
         ): CardReplaceIntroFragment? {
             return try {
                 CardReplaceIntroFragment().apply {
-                    this.cardModel = cardModel
-                    this.card = card
-                    arguments = Bundle()
+                    arguments = Bundle().apply {
+                        putSerializable("cardModel", cardModel)
+                        putSerializable("card", card)
+                    }
                 }
             } catch (e: WalletRuntimeError33) {
                 null
@@ -77,6 +78,12 @@ class CardReplaceIntroFragment : Fragment() {
         }
     }
     
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cardModel = arguments?.getSerializable("cardModel") as SSWalletCardModelVO?
+        card = arguments?.getSerializable("card") as SSWalletCardVO?
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

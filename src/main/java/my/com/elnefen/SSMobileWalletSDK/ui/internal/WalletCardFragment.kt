@@ -50,14 +50,20 @@ class WalletCardFragment : Fragment() {
             try {
                 val fragment = WalletCardFragment()
                 val args = Bundle()
+                args.putSerializable("walletCard", walletCard)
+                args.putSerializable("items", ArrayList(items.orEmpty()))
                 fragment.arguments = args
-                fragment.walletCard = walletCard
-                fragment.items = items.orEmpty()
                 return fragment
             } catch (e: SdkRuntimeError01) {
                 return null
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        walletCard = arguments?.getSerializable("walletCard") as SSWalletCardVO?
+        items = (arguments?.getSerializable("items") as ArrayList<CardRowModel?>?).orEmpty()
     }
 
     override fun onCreateView(
