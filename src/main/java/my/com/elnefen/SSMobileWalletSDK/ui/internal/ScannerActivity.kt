@@ -147,9 +147,7 @@ open class ScannerActivity : SSCustomUIAppBaseActivity() {
     override fun onResume() {
         super.onResume()
         // The resumed scanner replaces any earlier one as the scanner the navigator reaches
-        if (this !== ActivityNavigator.getInstance().imageConfirmActivity) {
-            ActivityNavigator.getInstance().imageConfirmActivity = this
-        }
+        ActivityNavigator.getInstance().imageConfirmActivity = this
         WalletSdkHolder.getInstance().context = this
     }
 }
